@@ -1,0 +1,130 @@
+package animatedlist;
+
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+
+import c8.J_2;
+
+import u.S_2;
+
+/**
+ * Draws one entry inside AnimatedVisibility with a remembered visibility state that starts
+ * opposite to its target when it must animate in.
+ */
+final class AnimatedItemContent extends r8.t_2 implements q8.q_2 {
+    final AnimatedItem item;
+    final int index;
+    final EnterTransition initialEnter;
+    final EnterTransition enter;
+    final ExitTransition finalExit;
+    final ExitTransition exit;
+    final boolean vertical;
+    final float spacing;
+
+    AnimatedItemContent(AnimatedItem item, int index, EnterTransition initialEnter, EnterTransition enter,
+            ExitTransition finalExit, ExitTransition exit, boolean vertical, float spacing) {
+        super(3);
+        this.item = item;
+        this.index = index;
+        this.initialEnter = initialEnter;
+        this.enter = enter;
+        this.finalExit = finalExit;
+        this.exit = exit;
+        this.vertical = vertical;
+        this.spacing = spacing;
+    }
+
+    public final void invoke(z.b_2 itemScope, P.l_2 composer, int changed) {
+        r8.s_2.f(itemScope, "$this$item");
+        if ((changed & 0x51) == 16 && composer.s()) {
+            composer.y();
+        } else {
+            if (P.o_2.G()) {
+                P.o_2.S(-167024060, changed, -1,
+                        "com.calralia.drive.ui.composables.animatedLazyListScope.<anonymous>.<anonymous>.<anonymous> (Animations.kt:99)");
+            }
+            // Index is part of the key, so an item that moves position gets a fresh visibility
+            // state.
+            String entryKey = item.getValue().getKey() + "-" + index;
+            composer.e(83464211);
+            boolean keyChanged = composer.P(entryKey);
+            AnimatedItem current = item;
+            Object cached = composer.f();
+            boolean visible = false;
+            // Recreated when the key changes or nothing is cached yet; otherwise the existing
+            // state keeps its running animation.
+            if (keyChanged || cached == P.l_2.a.a()) {
+                // New and inserted items start hidden so that they animate in
+                boolean initiallyVisible;
+                switch (current.getState()) {
+                    case INITIAL:
+                    case INSERTED:
+                        initiallyVisible = false;
+                        break;
+                    case REMOVED:
+                    case IDLE:
+                    case ALL_REMOVED:
+                        initiallyVisible = true;
+                        break;
+                    default:
+                        throw new c8.q_2();
+                }
+                Boolean initialValue = initiallyVisible;
+                cached = new S_2(initialValue);
+                composer.H(cached);
+            }
+            S_2 visibleState = (S_2) cached;
+            composer.M();
+            // Target visibility: shown for INITIAL, INSERTED and IDLE, hidden for REMOVED and
+            // ALL_REMOVED, which starts the exit.
+            switch (item.getState()) {
+                case INITIAL:
+                case INSERTED:
+                case IDLE:
+                    visible = true;
+                    break;
+                case REMOVED:
+                case ALL_REMOVED:
+                    break;
+                default:
+                    throw new c8.q_2();
+            }
+            // Setting the target after an initial false is what makes a new item play its enter
+            // animation.
+            visibleState.f(visible);
+            EnterTransition enterTransition;
+            switch (item.getState()) {
+                // Only items present at the start use the initial enter; all later insertions use
+                // the normal one.
+                case INITIAL:
+                    enterTransition = initialEnter;
+                    break;
+                default:
+                    enterTransition = enter;
+                    break;
+            }
+            ExitTransition exitTransition;
+            switch (item.getState()) {
+                // Only the last-removal state uses the final exit.
+                case ALL_REMOVED:
+                    exitTransition = finalExit;
+                    break;
+                default:
+                    exitTransition = exit;
+                    break;
+            }
+            t.c_2.d(visibleState, null, enterTransition, exitTransition, null,
+                    X.c_2.b(composer, -397685652, true, new AnimatedItemBox(vertical, spacing, item)), composer,
+                    S_2.d | 0x30000, 18);
+            if (P.o_2.G()) {
+                P.o_2.R();
+            }
+        }
+    }
+
+    @Override
+    public Object j(Object o, Object o1, Object o2) {
+        invoke((z.b_2) o, (P.l_2) o1, ((Number) o2).intValue());
+        return J_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package animatedlist;
+
+import c8.Unit;
+import q8.Function0;
+import r8.Lambda;
+
+/**
+ * Shared stateless no-op callback, used as the alert dialog's outside dismiss request.
+ */
+final class EmptyAction extends Lambda implements Function0 {
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    EmptyAction() {
+        super(0);
+    }
+
+    public final void run() {
+        // No operation
+    }
+
+    @Override
+    public Object invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+}

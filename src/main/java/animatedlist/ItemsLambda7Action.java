@@ -1,0 +1,25 @@
+package animatedlist;
+
+import c8.Unit;
+import q8.Function0;
+import r8.Lambda;
+
+/**
+ * Empty callback. Invoking it has no effect and returns Unit.
+ */
+final class ItemsLambda7Action extends Lambda implements Function0 {
+   public static final ItemsLambda7Action INSTANCE = new ItemsLambda7Action();
+
+   ItemsLambda7Action() {
+      super(0);
+   }
+
+   public final void perform() {
+   }
+
+   @Override
+   public Object invoke() {
+      perform();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,26 @@
+package animatedlist;
+
+import c8.Unit;
+import q8.Function0;
+import r8.Lambda;
+
+/**
+ * Shared stateless no-op callback, used as the list dialog's dismiss request.
+ */
+final class NoOpAction extends Lambda implements Function0 {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    NoOpAction() {
+        super(0);
+    }
+
+    public final void run() {
+        // No operation
+    }
+
+    @Override
+    public Object invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+}

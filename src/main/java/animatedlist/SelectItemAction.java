@@ -1,0 +1,36 @@
+package animatedlist;
+
+import c8.Unit;
+import q8.Function0;
+import q8.Function1;
+import r8.Lambda;
+
+import java.util.Map;
+
+/**
+ * Click handler for one list row; passes the row's value, not its key, to onSelected.
+ */
+final class SelectItemAction extends Lambda implements Function0 {
+    final DialogConfig dialogConfig;
+    final Map.Entry entry;
+
+    SelectItemAction(DialogConfig dialogConfig, Map.Entry entry) {
+        super(0);
+        this.dialogConfig = dialogConfig;
+        this.entry = entry;
+    }
+
+    public final void run() {
+        Function1 onSelected = dialogConfig.getOnSelected();
+        // When onSelected is null, the click has no effect.
+        if (onSelected != null) {
+            onSelected.invoke(entry.getValue());
+        }
+    }
+
+    @Override
+    public Object invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,163 @@
+package app.api;
+
+import P8.F_2;
+import P8.O_2;
+import P8.f_2;
+import P8.z0_2;
+
+import app.drive.DisplayPaths;
+import app.drive.JsonProvider;
+import drive.settings.DriveSettings;
+
+import g9.v_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CookieStore implements g9.n_2 {
+	private final Map cookies = new LinkedHashMap<>();
+
+	public CookieStore() {
+		// Cookies are stored as JSON mapping each host to a list of cookie strings.
+		String stored = DriveSettings.getString$default(DriveSettings.INSTANCE, "com.calralia.drive.net.cookies", null, 2, null);
+
+		Map storedCookies;
+		try {
+			Q8.b_2 codec = JsonProvider.getCodec();
+			codec.a();
+			z0_2 stringSerializer;
+			storedCookies = (HashMap) codec.b(new F_2(stringSerializer = z0_2.a, new f_2(stringSerializer)), stored);
+		} catch (Exception e) {
+			storedCookies = new HashMap<>();
+		}
+
+		for (Map.Entry entry : (Set<Map.Entry>) storedCookies.entrySet()) {
+			String host = (String) entry.getKey();
+			Iterable cookieStrings = (Iterable) entry.getValue();
+			Collection parsed = new ArrayList<>();
+
+			for (String cookieString : (Iterable<String>) cookieStrings) {
+				g9.m_2 cookie = g9.m_2.j.c(v_2.k.d(DisplayPaths.toUrl(host)), cookieString);
+				// Strings that no longer parse into a cookie are skipped, and hosts with none left
+				// are not kept.
+				if (cookie != null) {
+					parsed.add(cookie);
+				}
+			}
+
+			if (!parsed.isEmpty()) {
+				cookies.put(host, parsed);
+			}
+		}
+	}
+
+	private final List cookiesFor(v_2 url) {
+		// Lookup is by host only, so cookies are shared across every path and scheme on that host.
+		List list = (List) this.cookies.get(url.i());
+		return list == null ? CollectionsKt.emptyList() : list;
+	}
+
+	private final List removeExpired(List cookies) {
+		if (cookies != null && !cookies.isEmpty()) {
+			long now = System.currentTimeMillis();
+			ArrayList unexpired = new ArrayList<>();
+			Iterator iterator = cookies.iterator();
+
+			while (iterator.hasNext()) {
+				Object element = iterator.next();
+				// A cookie whose expiry equals the current time counts as expired.
+				if (((g9.m_2) element).e() > now) {
+					unexpired.add(element);
+				}
+			}
+
+			return unexpired;
+		}
+		return CollectionsKt.emptyList();
+	}
+
+	private final void persist() {
+		Map map = new LinkedHashMap<>();
+		for (Map.Entry entry : (Set<Map.Entry>) this.cookies.entrySet()) {
+			Object host = entry.getKey();
+			Iterable hostCookies = (Iterable) entry.getValue();
+			Collection cookieStrings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hostCookies, 10));
+			for (g9.m_2 cookie : (Iterable<g9.m_2>) hostCookies) {
+				cookieStrings.add(cookie.toString());
+			}
+			map.put(host, cookieStrings);
+		}
+
+		Q8.b_2 codec = JsonProvider.getCodec();
+		codec.a();
+		z0_2 stringSerializer;
+		// The whole map is rewritten on each persist, so every change costs a full serialization.
+		String value = codec.c(new O_2(stringSerializer = z0_2.a, new f_2(stringSerializer)), map);
+		DriveSettings.setString$default(DriveSettings.INSTANCE, "com.calralia.drive.net.cookies", value, null, 4, null);
+	}
+
+	private final void storeCookies(v_2 url, List cache) {
+		this.cookies.put(url.i(), cache);
+		F9.a_2.a.n("Set " + cache.size() + " cookies for " + url.i() + " via load / save of " + url);
+	}
+
+	// Keeps the stored cookies that no new cookie of the same name replaces, then adds the new ones.
+	private final void mergeCookies(v_2 url, List newCookies) {
+		Iterable existing = this.cookiesFor(url);
+		Collection kept = new ArrayList<>();
+
+		for (Object element : existing) {
+			g9.m_2 cookie = (g9.m_2) element;
+			boolean replaced = false;
+			for (Object candidate : newCookies) {
+				// Matching is by cookie name only; domain and path are not compared.
+				if (Intrinsics.areEqual(cookie.f(), ((g9.m_2) candidate).f())) {
+					replaced = true;
+					break;
+				}
+			}
+			if (!replaced) {
+				kept.add(element);
+			}
+		}
+
+		this.storeCookies(url, CollectionsKt.plus(kept, newCookies));
+	}
+
+	@Override
+	public void a(v_2 url, List cookies) {
+		Intrinsics.checkNotNullParameter(url, "url");
+		Intrinsics.checkNotNullParameter(cookies, "cookies");
+		this.mergeCookies(url, cookies);
+		// Each response with cookies is saved to settings immediately.
+		this.persist();
+	}
+
+	@Override
+	public List b(v_2 url) {
+		Intrinsics.checkNotNullParameter(url, "url");
+		List cached = this.cookiesFor(url);
+		List cleaned = this.removeExpired(cached);
+		// Settings are written only when expired cookies were actually removed.
+		if (!Intrinsics.areEqual(cached, cleaned)) {
+			this.storeCookies(url, cleaned);
+			this.persist();
+		}
+
+		return cleaned;
+	}
+
+	public final void clear() {
+		this.cookies.clear();
+		this.persist();
+	}
+}

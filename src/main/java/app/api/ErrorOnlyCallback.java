@@ -1,0 +1,10 @@
+package app.api;
+
+/**
+ * Ignores results, so subclasses only need to handle errors.
+ */
+public abstract class ErrorOnlyCallback implements ResultCallback {
+	@Override
+	public void onSuccess(Object result) {
+	}
+}

@@ -1,0 +1,13 @@
+package app.api;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Ignores errors, so subclasses only need to handle success.
+ */
+public abstract class SilentErrorCallback implements ResultCallback {
+	@Override
+	public void onError(ResponseWrapper.Error error) {
+		Intrinsics.checkNotNullParameter(error, "error");
+	}
+}

@@ -1,0 +1,20 @@
+package app.devices;
+
+import java.util.Map;
+
+/** Device codenames starting with "d", mapped to their display names. */
+public final class DeviceNamesD {
+    public static final DeviceNamesD INSTANCE = new DeviceNamesD();
+    private static final c8.l_2 devices = c8.m_2.b(DeviceNamesDLoader.INSTANCE);
+
+    private DeviceNamesD() {
+    }
+
+    /**
+     * Keys are stored exactly as written, so a lookup only matches the same case, spacing and
+     * punctuation.
+     */
+    public final Map getDevices() {
+        return (Map) devices.getValue();
+    }
+}

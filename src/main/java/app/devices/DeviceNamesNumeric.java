@@ -1,0 +1,27 @@
+package app.devices;
+
+import c8.l_2;
+import c8.m_2;
+import java.util.Map;
+
+/**
+ * Device names that start with numbers.
+ */
+public final class DeviceNamesNumeric {
+    /**
+     * Single shared holder; no other instance can be made.
+     */
+    public static final DeviceNamesNumeric instance = new DeviceNamesNumeric();
+    
+    private static final l_2 modelNames = m_2.b(DeviceNamesNumericBuilder.instance);
+    
+    private DeviceNamesNumeric() {
+    }
+    
+    /**
+     * The builder runs only on first call, and every call gets the same map.
+     */
+    public final Map getModelNames() {
+        return (Map)modelNames.getValue();
+    }
+}

@@ -1,0 +1,26 @@
+package app.devices;
+
+import c8.l_2;
+import c8.m_2;
+import java.util.Map;
+
+/**
+ * Singleton holding the model-code lookup table; the table itself is built by ModelNameMapInit on
+ * the first call to getModelNames.
+ */
+public final class ModelNameMap {
+
+   public static final ModelNameMap INSTANCE = new ModelNameMap();
+   // Device model code to display name(s), built on first access
+   private static final l_2 modelNames$delegate = m_2.b(ModelNameMapInit.INSTANCE);
+
+   private ModelNameMap() {
+   }
+
+   /**
+    * Values may join several names with " / ".
+    */
+   public final Map getModelNames() {
+      return (Map)modelNames$delegate.getValue();
+   }
+}

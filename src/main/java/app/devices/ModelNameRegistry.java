@@ -1,0 +1,23 @@
+package app.devices;
+
+import c8.l_2;
+import c8.m_2;
+
+import java.util.Map;
+
+public final class ModelNameRegistry {
+    public static final ModelNameRegistry INSTANCE = new ModelNameRegistry();
+
+    // Model-code to display-name table, built on first access.
+    private static final l_2 models = m_2.b(ModelNameTable.INSTANCE);
+
+    private ModelNameRegistry() {}
+
+    /**
+     * Unchecked cast. Callers get whatever map the lazy holder returns, typed as String to String;
+     * the table is built once and shared.
+     */
+    public final Map<String, String> getModels() {
+        return (Map<String, String>) models.getValue();
+    }
+}

@@ -1,0 +1,22 @@
+package app.devices;
+
+import c8.Lazy;
+import c8.LazyKt;
+import java.util.Map;
+
+public final class TableHolder {
+    public static final TableHolder INSTANCE = new TableHolder();
+    /**
+     * The table is built from TableHolderLoader when first read, not when the class loads.
+     */
+    private static final Lazy lazyTable = LazyKt.b(TableHolderLoader.INSTANCE);
+
+    private TableHolder() {}
+
+    /**
+     * The unchecked cast assumes the loader produces a String-to-String map.
+     */
+    public final Map<String, String> getLazyTable() {
+        return (Map<String, String>) lazyTable.getValue();
+    }
+}

@@ -1,0 +1,12 @@
+package app.drawable.handler;
+
+import request.RequestManager;
+
+/** Factory to create a single DrawableHandler instance */
+public interface HandlerFactory {
+	/**
+	 * Implementations receive whether the view is attached; the no-op factory ignores both
+	 * arguments.
+	 */
+	DrawableHandler create(RequestManager requestManager, boolean viewAttached);
+}

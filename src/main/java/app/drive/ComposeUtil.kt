@@ -1,0 +1,98 @@
+package app.drive
+
+import D.f_2
+import N.e_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogWindowProvider
+import theme.AppTheme
+
+/**
+ * Dashes are 8 px drawn, 16 px gap, with a 2 px line.
+ */
+private val defaultDashedStroke = Stroke(
+    width = 2F,
+    pathEffect = PathEffect.dashPathEffect(floatArrayOf(8F, 16F), 0F)
+)
+
+/**
+ * Without navigation bar insets, a fixed 48 dp bottom padding stands in for the bar height.
+ */
+@Composable
+fun Modifier.oxNavigationBarsPadding(): Modifier {
+    return if (useNavigationBarInsets()) navigationBarsPadding()
+    else padding(bottom = 48.dp)
+}
+
+@Composable
+fun Modifier.roundedBackground(color: Color, shape: f_2): Modifier {
+    return this
+        .background(color, shape)
+        .clip(shape)
+}
+
+@Composable
+fun Modifier.dashedBorder(
+    color: Color = AppTheme.current.greyBorderOpaque,
+    borderStroke: Stroke = defaultDashedStroke,
+    backgroundColor: CornerRadius = CornerRadius.Zero
+): Modifier {
+    // The border is drawn after the content, so it stays on top of it.
+    return this.drawWithContent {
+        drawContent()
+        drawRoundRect(
+            color = color,
+            cornerRadius = backgroundColor,
+            style = borderStroke
+        )
+    }
+}
+
+@Composable
+fun e_2.OnRefresh(action: () -> Unit) {
+    if (f()) {
+        // Key true means the effect starts once for each time the branch is entered, not on every
+        // recomposition.
+        LaunchedEffect(true) {
+            action()
+            // e runs 500 ms after action, on the main thread.
+            postDelayedMain(500) {
+                e()
+            }
+        }
+    }
+}
+
+// Animates to finalDelay and back to initialDelay, twice.
+suspend fun Animatable<Color, AnimationVector4D>.runWithDelays(
+    initialDelay: Color,
+    finalDelay: Color,
+    duration: Long = 500
+) {
+    // Each step takes duration ms, so the default run lasts 4 × 500 = 2000 ms.
+    animateTo(finalDelay, tween(duration.toInt()))
+    animateTo(initialDelay, tween(duration.toInt()))
+    animateTo(finalDelay, tween(duration.toInt()))
+    animateTo(initialDelay, tween(duration.toInt()))
+}
+
+// Sets the dim amount of the dialog window hosting this composition.
+@Composable
+fun ApplyDefaultDim() {
+    (LocalView.current.parent as DialogWindowProvider).window.setDimAmount(0.32F)
+}

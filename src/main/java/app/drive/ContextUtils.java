@@ -1,0 +1,215 @@
+package app.drive;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import app.ui.binding.ComposeToolbarBinding;
+import logging.AppLogger;
+import drive.settings.DriveSettings;
+
+public abstract class ContextUtils {
+    /**
+     * Replaces whatever sits in containerId with the given fragment. The entry is only put on the
+     * back stack when addToBackStack is set.
+     */
+    public static final void replaceFragment(FragmentActivity activity, Fragment fragment, int containerId, boolean addToBackStack) {
+        r8.s_2.f(activity, "<this>");
+        r8.s_2.f(fragment, "fragment");
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        r8.s_2.e(transaction, "beginTransaction()");
+        // TRANSIT_FRAGMENT_OPEN
+        transaction.u(4097);
+        if (addToBackStack) {
+            transaction.t(true);
+            transaction.g((String) null);
+        }
+        transaction.c(containerId, fragment, r8.J_2.b(fragment.getClass()).a());
+        transaction.h();
+    }
+
+    /**
+     * Each set bit in mask means the caller left a parameter out. Bit 4 (the third parameter)
+     * defaults addToBackStack to true.
+     */
+    public static void replaceFragment$default(FragmentActivity activity, Fragment fragment, int containerId, boolean addToBackStack, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            addToBackStack = true;
+        }
+        replaceFragment(activity, fragment, containerId, addToBackStack);
+    }
+
+    /**
+     * The value list runs start, target, start, target, so the color reaches the target twice. The
+     * whole run lasts four times the given duration, so 150 gives 600 ms.
+     */
+    public static final void animateColorProperty(View view, String propertyName, int targetColor, int startColor, long duration) {
+        r8.s_2.f(view, "<this>");
+        r8.s_2.f(propertyName, "propertyName");
+        ObjectAnimator ofObject = ObjectAnimator.ofObject(view, propertyName, new ArgbEvaluator(), Integer.valueOf(startColor), Integer.valueOf(targetColor), Integer.valueOf(startColor), Integer.valueOf(targetColor));
+        ofObject.setDuration(duration * 4);
+        ofObject.start();
+    }
+
+    /**
+     * A null mode falls back to the stored setting, or "-1" when nothing is stored.
+     * Integer.parseInt throws NumberFormatException for a stored value that is not a number.
+     */
+    public static final void applyDarkModeSetting(String mode) {
+        if (mode == null) {
+            mode = DriveSettings.INSTANCE.getStringOrDefault("com.calralia.drive.model.Settings.mDarkMode", "-1");
+        }
+        AppCompatDelegate.setDefaultNightMode(Integer.parseInt(mode));
+    }
+
+    /**
+     * Bit 1 set means no mode was passed, so the stored setting is used.
+     */
+    public static void applyDarkModeSetting$default(String mode, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            mode = null;
+        }
+        applyDarkModeSetting(mode);
+    }
+
+    /**
+     * Uses the system display metrics, not any context's. The cast truncates, so at density 2.625,
+     * 10 dp gives 26.25, which becomes 26.
+     */
+    public static final int dpToPx(float dp) {
+        return (int) (((float) Resources.getSystem().getDisplayMetrics().density) * dp);
+    }
+
+    /**
+     * The block runs only when binding is non-null, and binding is not handed to it.
+     */
+    public static final void runIfNotNull(Q2.a_2 binding, q8.a_2 block) {
+        r8.s_2.f(block, "block");
+        if (binding != null) {
+            block.e();
+        }
+    }
+
+    public static final int getAttrColor(Context context, int attr) {
+        r8.s_2.f(context, "<this>");
+        return x4.a_2.c(context, attr, "Context.getAttrColor()");
+    }
+
+    /**
+     * getResourceName throws Resources.NotFoundException for a view with no id or an unknown one.
+     */
+    public static final String getViewResourceName(View view) {
+        r8.s_2.f(view, "<this>");
+        String resourceName = view.getContext().getResources().getResourceName(view.getId());
+        r8.s_2.e(resourceName, "getResourceName(...)");
+        return resourceName;
+    }
+
+    /**
+     * Returns null when the toolbar menu has no item with that id.
+     */
+    public static final MenuItem findMenuItem(ComposeToolbarBinding binding, int itemId) {
+        r8.s_2.f(binding, "<this>");
+        return binding.includedToolbar.toolbar.getMenu().findItem(itemId);
+    }
+
+    public static final boolean isNightMode(Context context) {
+        r8.s_2.f(context, "context");
+        // night-mode bits of uiMode set to "night"
+        return (context.getResources().getConfiguration().uiMode & 48) == 32;
+    }
+
+    /**
+     * True only when the theme resolves the attribute and its value is non-zero.
+     */
+    public static final boolean isWindowTranslucent(Context context) {
+        r8.s_2.f(context, "<this>");
+        TypedValue typedValue = new TypedValue();
+        if (context.getTheme().resolveAttribute(android.R.attr.windowIsTranslucent, typedValue, true) && typedValue.data != 0) {
+            return true;
+        }
+        return false;
+    }
+
+    public static final float pxToDp(int px) {
+        return ((float) px) / Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /**
+     * Returns null when the window, decor view or root view is missing, and the unit value once
+     * protection is applied.
+     */
+    public static final coroutines.internal.J_2 protectFromTapjacking(Window window) {
+        coroutines.internal.J_2 unit;
+        View decorView;
+        View rootView;
+        if (window == null || (decorView = window.getDecorView()) == null || (rootView = decorView.getRootView()) == null) {
+            unit = null;
+        } else {
+            // Touches that arrive while another visible window covers this one are dropped.
+            rootView.setFilterTouchesWhenObscured(true);
+            AppLogger.INSTANCE.log("" + rootView + " was secured against tap-jacking");
+            unit = coroutines.internal.J_2.a;
+        }
+        return unit;
+    }
+
+    /**
+     * Without onNavigationClick, the navigation button falls back to the activity's back handling.
+     */
+    public static final void setupToolbarNavigation(MaterialToolbar toolbar, Activity activity, int tintAttr, q8.a_2 onNavigationClick) {
+        r8.s_2.f(toolbar, "<this>");
+        r8.s_2.f(activity, "activity");
+        // navigation icon drawable
+        Drawable icon = ContextCompat.getDrawable(toolbar.getContext(), 2131231187);
+        // mutate() gives this toolbar its own drawable state, so the tint below does not reach
+        // other users of the same resource. A missing drawable leaves no icon.
+        Drawable mutableIcon = icon != null ? icon.mutate() : null;
+        toolbar.setNavigationIcon(mutableIcon);
+        toolbar.setNavigationIconTint(getAttrColor(activity, tintAttr));
+        toolbar.setNavigationOnClickListener(view -> handleNavigationClick(onNavigationClick, activity, view));
+    }
+
+    /**
+     * Bit 2 defaults the tint attribute; bit 4 leaves no callback, so the button goes back.
+     */
+    public static void setupToolbarNavigation$default(MaterialToolbar toolbar, Activity activity, int tintAttr, q8.a_2 onNavigationClick, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            tintAttr = 2130968930;
+        }
+        if ((mask & 4) != 0) {
+            onNavigationClick = null;
+        }
+        setupToolbarNavigation(toolbar, activity, tintAttr, onNavigationClick);
+    }
+
+    private static final void handleNavigationClick(q8.a_2 onNavigationClick, Activity activity, View view) {
+        r8.s_2.f(activity, "$activity");
+        // A supplied callback replaces the back press; it does not run in addition to it.
+        if (onNavigationClick != null) {
+            onNavigationClick.e();
+        } else {
+            activity.onBackPressed();
+        }
+    }
+
+    public static final int visibilityFromBoolean(boolean visible) {
+        // 0 is View.VISIBLE and 8 is View.GONE, so false removes the view from layout.
+        return visible ? 0 : 8;
+    }
+}

@@ -1,0 +1,4 @@
+package app.drive;
+
+public abstract class Placeholder {
+}

@@ -1,0 +1,7 @@
+package app.drive;
+
+/**
+ * Holds no members, and nothing in this class can be called.
+ */
+public abstract class ReservedKt {
+}

@@ -1,0 +1,21 @@
+package app.drive.metadata;
+
+import java.util.List;
+
+public abstract class CapabilityUtils {
+
+    /**
+     * A null metadata object or a null capability list both count as lacking the capability.
+     */
+    public static final boolean hasCapability(BaseMetaData baseMetaData, String capability) {
+        if (baseMetaData != null) {
+            List list = baseMetaData.getCapabilities();
+            if (list!= null) {
+                return list.contains(capability);
+            }
+        }
+
+        return false;
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.drive.migration
+
+import app.files.db.ServiceLocator
+import app.review.UpgradeRunner
+
+object PendingItemsFlusher : UpgradeRunner.AuthStep() {
+    override fun onLoggedIn() {
+        // Any Throwable from the flush falls back to FallbackStep, which runs with isLoggedIn
+        // always true.
+        ServiceLocator.launch {
+            try {
+                ServiceLocator.getDatabase().stateDao().run {
+                    // Each deleted state is flushed from the list that deleteAllStates returns.
+                    deleteAllStates().forEach { it.flush() }
+                }
+            } catch (e: Throwable) {
+                // Flushing failed: run the fallback step as if logged in.
+                FallbackStep.run { true }
+            }
+        }
+    }
+
+    override fun onLoggedOut() = Unit
+}

@@ -1,0 +1,20 @@
+package app.drive.work;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class SqlBuilder {
+    public static final String joinAnd(List list) {
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        // The result is wrapped in parentheses so it can be nested safely inside other AND or OR
+        // clauses.
+        return CollectionsKt.joinToString$default(CollectionsKt.d0(list), " AND ", "(", ")", 0, null, null, 56, null);
+    }
+
+    public static final String joinOr(List list) {
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        return CollectionsKt.joinToString$default(CollectionsKt.d0(list), " OR ", "(", ")", 0, null, null, 56, null);
+    }
+}

@@ -1,0 +1,262 @@
+package app.files.db;
+
+import d8.s_2;
+import entity.FileInfo;
+import drive.settings.DriveSettings;
+
+import java.util.List;
+
+/**
+ * File metadata queries. Each method delivers its result through the continuation instead of its
+ * return value.
+ */
+public interface FileInfoDao {
+
+    Object loadById(int id, g8.d_2 continuation);
+
+    Object searchExistingInFolderPreliminary(String query, String rootId, String directory, int limit, List syncTypes, List filters, g8.d_2 continuation);
+
+    Object loadByRootIdAndSyncType(String rootId, int syncType, g8.d_2 continuation);
+
+    Object deleteById(int id, g8.d_2 continuation);
+
+    Object loadByRootId(String rootId, g8.d_2 continuation);
+
+    Object loadAll(g8.d_2 continuation);
+
+    Object insert(FileInfo[] fileInfos, g8.d_2 continuation);
+
+    Object loadByPath(String rootId, String directory, String fileName, g8.d_2 continuation);
+
+    Object deleteByRootId(String rootId, g8.d_2 continuation);
+
+    Object loadByDirectory(String rootId, String directory, g8.d_2 continuation);
+
+    Object searchInFolder(String query, String rootId, String directory, g8.d_2 continuation);
+
+    Object loadChildrenByDirectory(String rootId, String directory, g8.d_2 continuation);
+
+    Object loadByParentId(int parentId, g8.d_2 continuation);
+
+    Object deleteAll(g8.d_2 continuation);
+
+    Object countByParentId(int parentId, g8.d_2 continuation);
+
+    Object loadByHashcode(String hashcode, g8.d_2 continuation);
+
+    Object loadFavorite(int id, g8.d_2 continuation);
+
+    Object loadRootIds(g8.d_2 continuation);
+
+    Object searchByName(String query, String rootId, g8.d_2 continuation);
+
+    Object loadByAssetUri(String assetUri, g8.d_2 continuation);
+
+    Object loadByIds(List ids, g8.d_2 continuation);
+
+    Object searchFavoritesPreliminary(String query, int limit, List syncTypes, List filters, g8.d_2 continuation);
+
+    Object loadRecentlyOpenedOrModifiedMedia(int limit, long since, g8.d_2 continuation);
+
+    Object loadImported(String rootId, int syncType, int otherSyncType, g8.d_2 continuation);
+
+    Object searchOfflinePreliminary(String query, int limit, List syncTypes, List filters, g8.d_2 continuation);
+
+    Object deleteByDirectory(String rootId, String directory, g8.d_2 continuation);
+
+    Object searchRecentlyOpenedOrModified(String query, int limit, List filters, long since, g8.d_2 continuation);
+
+    Object searchFavoriteMedia(String query, int limit, List filters, g8.d_2 continuation);
+
+    Object loadByParentIdAndFileName(Integer parentId, String fileName, g8.d_2 continuation);
+
+    Object update(FileInfo[] fileInfos, g8.d_2 continuation);
+
+    Object countBySyncType(int syncType, g8.d_2 continuation);
+
+    Object delete(FileInfo[] fileInfos, g8.d_2 continuation);
+
+    Object loadFavorites(g8.d_2 continuation);
+
+    Object loadParentId(int id, g8.d_2 continuation);
+
+    Object updateFileName(int id, String fileName, g8.d_2 continuation);
+
+    Object loadSelectionChildren(int parentId, g8.d_2 continuation);
+
+    Object searchRecentlyOpenedOrModifiedMedia(String query, int limit, List filters, long since, g8.d_2 continuation);
+
+    Object updateDirectory(String rootId, String oldDirectory, String newDirectory, g8.d_2 continuation);
+
+    Object searchExistingPreliminary(String query, int limit, List syncTypes, List filters, g8.d_2 continuation);
+
+    Object loadChildren(int parentId, g8.d_2 continuation);
+
+    Object countByRootId(String rootId, g8.d_2 continuation);
+
+    Object markDeleted(int id, g8.d_2 continuation);
+
+    Object searchImages(String query, int limit, List filters, g8.d_2 continuation);
+
+    Object loadSiblings(Integer parentId, g8.d_2 continuation);
+
+    Object loadByFileName(String fileName, g8.d_2 continuation);
+
+    Object loadRecentlyOpenedOrModified(int limit, long since, g8.d_2 continuation);
+
+    Object hasErrorInDescendant(String rootId, String directory, List syncTypes, g8.d_2 continuation);
+
+    Object searchOfflineMedia(String query, int limit, List filters, g8.d_2 continuation);
+
+    Object loadByMissingRootId(String rootId, g8.d_2 continuation);
+
+    Object loadOffline(g8.d_2 continuation);
+
+    Object loadRoot(String rootId, g8.d_2 continuation);
+
+    Object loadQuotaExceeded(String rootId, int syncType, g8.d_2 continuation);
+
+    Object deleteByIds(List ids, g8.d_2 continuation);
+
+    Object loadUnsynced(g8.d_2 continuation);
+
+    Object loadBySyncType(int syncType, g8.d_2 continuation);
+
+    Object countAll(g8.d_2 continuation);
+
+    Object loadMissingHashcode(g8.d_2 continuation);
+
+    Object loadDownloads(int offset, g8.d_2 continuation);
+
+    abstract class DefaultImpls {
+        /**
+         * The mask bit for each parameter selects its default. Here bit 4 is the third parameter:
+         * when set, syncTypes becomes the list [9, 8].
+         */
+        public static Object hasErrorInDescendant$default(FileInfoDao $this, String rootId, String directory, List syncTypes, g8.d_2 continuation, int mask, Object handler) {
+            if (handler != null) {
+                // A non-null handler means a super call with defaults, which this form cannot
+                // serve, so it always throws.
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: hasErrorInDescendant");
+            }
+            return $this.hasErrorInDescendant(rootId, directory, (mask & 4) != 0 ? s_2.n(new Integer[]{Integer.valueOf(9), Integer.valueOf(8)}) : syncTypes, continuation);
+        }
+
+        public static Object loadByMissingRootId$default(FileInfoDao $this, String rootId, g8.d_2 continuation, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadByMissingRootId");
+            }
+            // With bit 1 set, rootId defaults to the empty string.
+            return $this.loadByMissingRootId((mask & 1) != 0 ? "" : rootId, continuation);
+        }
+
+        public static Object loadDownloads$default(FileInfoDao $this, int offset, g8.d_2 continuation, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadDownloads");
+            }
+            // With bit 1 set, offset defaults to 0.
+            return $this.loadDownloads((mask & 1) != 0 ? 0 : offset, continuation);
+        }
+
+        public static Object loadImported$default(FileInfoDao $this, String rootId, int syncType, int otherSyncType, g8.d_2 continuation, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadImported");
+            }
+            // Bits 2 and 4 default syncType to 7 and otherSyncType to 5, each independently.
+            return $this.loadImported(rootId, (mask & 2) != 0 ? 7 : syncType, (mask & 4) != 0 ? 5 : otherSyncType, continuation);
+        }
+
+        public static Object loadQuotaExceeded$default(FileInfoDao $this, String rootId, int syncType, g8.d_2 continuation, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadQuotaExceeded");
+            }
+            // With bit 2 set, syncType defaults to 8.
+            return $this.loadQuotaExceeded(rootId, (mask & 2) != 0 ? 8 : syncType, continuation);
+        }
+
+        public static Object loadRecentlyOpenedOrModified$default(FileInfoDao $this, int limit, long since, g8.d_2 continuation, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadRecentlyOpenedOrModified");
+            }
+            // Bit 1 defaults limit to 100. Bit 2 reads the recent-since value from the settings at
+            // call time, so the default follows later changes to that setting.
+            return $this.loadRecentlyOpenedOrModified((mask & 1) != 0 ? 100 : limit, (mask & 2) != 0 ? DriveSettings.INSTANCE.getRecentSince() : since, continuation);
+        }
+
+        public static Object loadRecentlyOpenedOrModifiedMedia$default(FileInfoDao $this, int limit, long since, g8.d_2 continuation, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadRecentlyOpenedOrModifiedMedia");
+            }
+            return $this.loadRecentlyOpenedOrModifiedMedia((mask & 1) != 0 ? 100 : limit, (mask & 2) != 0 ? DriveSettings.INSTANCE.getRecentSince() : since, continuation);
+        }
+
+        public static Object searchExistingInFolderPreliminary$default(FileInfoDao $this, String query, String rootId, String directory, int limit, List syncTypes, List filters, g8.d_2 continuation, int mask,
+                Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchExistingInFolderPreliminary");
+            }
+            // query, rootId, directory and limit have no defaults. Only bits 0x10 and 0x20, for
+            // syncTypes and filters, are honoured.
+            return $this.searchExistingInFolderPreliminary(query, rootId, directory, limit, (mask & 0x10) != 0 ? DriveSettings.INSTANCE.getSyncTypes() : syncTypes, (mask & 0x20) != 0 ? FileInfoDefaults.filters() : filters, continuation);
+        }
+
+        public static Object searchExistingPreliminary$default(FileInfoDao $this, String query, int limit, List syncTypes, List filters, g8.d_2 continuation, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchExistingPreliminary");
+            }
+            // Bit 4 covers syncTypes and bit 8 covers filters, taken from the settings and the
+            // shared defaults at call time.
+            return $this.searchExistingPreliminary(query, limit, (mask & 4) != 0 ? DriveSettings.INSTANCE.getSyncTypes() : syncTypes, (mask & 8) != 0 ? FileInfoDefaults.filters() : filters, continuation);
+        }
+
+        public static Object searchFavoriteMedia$default(FileInfoDao $this, String query, int limit, List filters, g8.d_2 continuation, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchFavoriteMedia");
+            }
+            return $this.searchFavoriteMedia(query, limit, (mask & 4) != 0 ? FileInfoDefaults.filters() : filters, continuation);
+        }
+
+        public static Object searchFavoritesPreliminary$default(FileInfoDao $this, String query, int limit, List syncTypes, List filters, g8.d_2 continuation, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchFavoritesPreliminary");
+            }
+            return $this.searchFavoritesPreliminary(query, limit, (mask & 4) != 0 ? DriveSettings.INSTANCE.getSyncTypes() : syncTypes, (mask & 8) != 0 ? FileInfoDefaults.filters() : filters, continuation);
+        }
+
+        public static Object searchImages$default(FileInfoDao $this, String query, int limit, List filters, g8.d_2 continuation, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchImages");
+            }
+            return $this.searchImages(query, limit, (mask & 4) != 0 ? FileInfoDefaults.filters() : filters, continuation);
+        }
+
+        public static Object searchOfflineMedia$default(FileInfoDao $this, String query, int limit, List filters, g8.d_2 continuation, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchOfflineMedia");
+            }
+            return $this.searchOfflineMedia(query, limit, (mask & 4) != 0 ? FileInfoDefaults.filters() : filters, continuation);
+        }
+
+        public static Object searchOfflinePreliminary$default(FileInfoDao $this, String query, int limit, List syncTypes, List filters, g8.d_2 continuation, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchOfflinePreliminary");
+            }
+            return $this.searchOfflinePreliminary(query, limit, (mask & 4) != 0 ? DriveSettings.INSTANCE.getSyncTypes() : syncTypes, (mask & 8) != 0 ? FileInfoDefaults.filters() : filters, continuation);
+        }
+
+        public static Object searchRecentlyOpenedOrModified$default(FileInfoDao $this, String query, int limit, List filters, long since, g8.d_2 continuation, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchRecentlyOpenedOrModified");
+            }
+            // Filters are at bit 4 and since at bit 8. Example: a mask of 12 defaults both.
+            return $this.searchRecentlyOpenedOrModified(query, limit, (mask & 4) != 0 ? FileInfoDefaults.filters() : filters, (mask & 8) != 0 ? DriveSettings.INSTANCE.getRecentSince() : since, continuation);
+        }
+
+        public static Object searchRecentlyOpenedOrModifiedMedia$default(FileInfoDao $this, String query, int limit, List filters, long since, g8.d_2 continuation, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchRecentlyOpenedOrModifiedMedia");
+            }
+            return $this.searchRecentlyOpenedOrModifiedMedia(query, limit, (mask & 4) != 0 ? FileInfoDefaults.filters() : filters, (mask & 8) != 0 ? DriveSettings.INSTANCE.getRecentSince() : since, continuation);
+        }
+    }
+}

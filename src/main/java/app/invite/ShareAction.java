@@ -1,0 +1,16 @@
+package app.invite;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+/**
+ * Pending action on a share entry; None means no action is in progress.
+ */
+public enum ShareAction {
+    None,
+    UpdatePermission,
+    ResendInvitation,
+    RemovePermission;
+
+    private final static EnumEntries lookup = EnumEntriesKt.a(ShareAction.values());
+}

@@ -1,0 +1,527 @@
+package app.invite
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewModelScope
+import app.account.AccountUtils
+import app.api.ResponseCallback
+import app.api.ResponseWrapper
+import app.api.ResultCallback
+import app.api.fetchBatch
+import app.api.putRoot
+import app.api.searchFiles
+import app.api.updateFile
+import app.api.updateFileFlag
+import app.contacts.Contact
+import app.drive.HandlerUtils
+import app.drive.Strings
+import app.drive.metadata.ExtendedItemPermission
+import app.drive.metadata.FileMetaData
+import app.drive.metadata.FolderMetaData
+import app.drive.permissions.PermissionRole
+import app.drive.permissions.PermissionUtils
+import app.files.db.ServiceLocator
+import com.calralia.drive.R
+import com.calralia.drive.sync.SyncScheduler
+import core.AppContext
+import drive.net.responses.AutocompleteContacts
+import drive.net.responses.FolderResponse
+import drive.net.responses.MultipleResponse
+import drive.net.responses.OxResponse
+import drive.requests.FilePermissionRequest
+import drive.requests.FolderPermissionRequest
+import drive.requests.InviteNotificationBody
+import drive.requests.NotifyingPermissionRequest
+import drive.requests.createFolderRequests
+import events.FileInfoEvent
+import events.SyncEvent
+import kotlinx.coroutines.flow.MutableStateFlow
+import logging.AppLogger
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.navigation.NavigationAction
+import app.navigation.NavigationRoutes
+import animatedlist.DialogConfig
+import animatedlist.SnackbarData
+import util.LogFormat
+import viewmodel.SyncStatus
+
+class ShareInviteViewModel : BaseShareViewModel() {
+
+    var state by mutableStateOf(ShareInvitesData())
+
+    var message by mutableStateOf("")
+
+    var result by mutableStateOf(InviteResult.None)
+
+    var contacts by mutableStateOf<List<ExtendedItemPermission>>(emptyList())
+
+    var dialogState by mutableStateOf(ShareItemData.DEFAULT)
+
+    private val queryInput = MutableStateFlow("")
+    var targetId: Int? = null
+        private set
+    private var syncPending = false
+
+    /**
+     * Typed queries are collected latest-first after a delay, so only the most recent input
+     * reaches a lookup and rapid typing does not fire one request per keystroke.
+     */
+    init {
+        HandlerUtils.collectLatestDelayed(queryInput, viewModelScope) { query ->
+            if (query.length > 2) {
+                requestContactLookup(query)
+            } else {
+                clearContacts()
+            }
+        }
+    }
+
+    private fun currentEntries(): List<ExtendedItemPermission> =
+        listOfNotNull(metadata.primaryPermission)
+
+    private fun isEditable(): Boolean {
+        // Full control here means the folder's primary permission has the 268435456 bit set. Files
+        // never qualify through this check, only through ownership.
+        val hasFullControl = fileInfo.isFolder && (metadata.primaryPermission
+            ?.let { PermissionUtils.hasBits(it, 268435456) }
+            ?: false)
+        val isOwner = if (fileInfo.isFile) {
+            // A null or non-numeric user id never equals createdBy, so such a user is not treated
+            // as owner.
+            AccountUtils.getUserId()?.toInt() == (metadata as FileMetaData).createdBy
+        } else {
+            false
+        }
+        // The result is true when the user neither has full control nor owns the file, and it is
+        // stored as readOnly in refreshUi.
+        return !hasFullControl && !isOwner
+    }
+
+    private suspend fun resolveTargetId(id: Int) {
+        // Both lookups are asserted non-null, so a missing row or metadata throws inside the
+        // launched task and refreshUi is not reached through the success path.
+        fileInfo = ServiceLocator.get().fileInfoDao().loadFileInfo(id)!!
+        metadata = FolderMetaData.load(fileInfo)!!
+        targetId = fetchFolderId()
+    }
+
+    private suspend fun fetchFolderId(): Int? {
+        if (!fileInfo.isFolder) {
+            // For files the creator id is returned directly, with no network call.
+            return (metadata as FileMetaData).createdBy
+        }
+        // Any failure while building or sending the batch yields null rather than propagating, so
+        // targetId stays unset instead of crashing load.
+        val response = try {
+            val folderId = (metadata as FolderMetaData).folderId!!
+            fetchBatch(createFolderRequests(listOf(folderId)))
+        } catch (e: Exception) {
+            return null
+        }
+        return try {
+            val responses = (response.getOrThrow().data as MultipleResponse)
+                .multipleData
+            // Only one folder id is requested, so only the first entry of the batch is read. An
+            // empty list, a different response type or a non-numeric identifier all end in null.
+            val first = responses.first() as FolderResponse
+            first.data
+                ?.createdFrom
+                ?.identifier
+                ?.toInt()
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    private fun showStatusMessage() {
+        val messageRes = when (dialogState.state) {
+            ShareAction.UpdatePermission -> R.string.share_invite_update
+            ShareAction.ResendInvitation -> R.string.share_invite_resending
+            ShareAction.RemovePermission -> R.string.share_invite_remove_tip
+            ShareAction.None -> null
+        } ?: return
+        val text = if (dialogState.state == ShareAction.UpdatePermission) {
+            val permission = dialogState.permission
+            val permissionName = permission?.let {
+                PermissionUtils.nameFor(it, dialogState.isFile)
+            } ?: R.string.ox_drive_permission_none
+            AppContext.context.getString(messageRes, AppContext.context.getString(permissionName))
+        } else {
+            AppContext.context.getString(messageRes)
+        }
+        showSnackbar(SnackbarData(0, text))
+    }
+
+    fun showConfirmDialog(title: String, text: String, actionText: String) {
+        val dialog = DialogConfig.factory.createConfirm(
+            title = title, message = text,
+            onPositive = {
+                state = state.copy(
+                    shareList = emptyList(),
+                    newShareList = emptyList()
+                )
+                shareInvite(InviteAction.ManageInvite)
+            },
+            onPositiveDismiss = true,
+            okText = actionText,
+            onNegative = { showDialog(null) }
+        )
+        showDialog(dialog)
+    }
+
+    fun showActionDialog(title: String, text: String, actionText: String, action: () -> Unit) {
+        val dialog = DialogConfig.factory.createConfirm(
+            title = title, message = text,
+            onPositive = action,
+            onPositiveDismiss = true,
+            okText = actionText,
+            onNegative = { showDialog(null) }
+        )
+        showDialog(dialog)
+    }
+
+    fun shareInvite(source: InviteAction, previousBits: Int? = null) {
+        val currentShares = state.shareList.map { LogFormat.describe(it.displayName) }
+        val newShares = state.newShareList.map { LogFormat.describe(it.displayName) }
+        // Manage-screen actions that still leave shares keep the current screen; every other case
+        // shows the loading route while the request runs.
+        if (!source.isManage || state.allShares.isEmpty()) {
+            navigation().navigate(NavigationRoutes.route("loading"))
+        }
+
+        val onComplete = object : ResultCallback<OxResponse> {
+            override fun onSuccess(response: OxResponse) {
+                AppLogger.i("share invite succeeded for $fileInfo { $currentShares -> $newShares }")
+                finishShare(source)
+            }
+
+            override fun onError(error: ResponseWrapper.Error) {
+                AppLogger.d(error.throwable, "share invite failed for $fileInfo { $currentShares -> $newShares }")
+                if (error.isMissingDrive) {
+                    val warnings = error.warnings ?: emptyList()
+                    val message = AppContext.context.getString(R.string.missing_drive_fine_with_user) +
+                            "\n\n" +
+                            warnings.joinToString("\n")
+                    showDialog(
+                        DialogConfig.factory.createMessage(
+                            title = AppContext.context.getString(R.string.ok),
+                            message = message,
+                            onPositive = { finishShare(source) },
+                            onDismiss = { showDialog(null) }
+                        )
+                    )
+                } else {
+                    showDialog(
+                        DialogConfig.factory.createError(
+                            title = AppContext.context.getString(R.string.error),
+                            error = error,
+                            onRetry = { shareInvite(source, previousBits) },
+                            onDismiss = { showDialog(null) },
+                            action = buildPermissionAction(source, previousBits)
+                        )
+                    )
+                }
+            }
+
+            fun finishShare(source: InviteAction) {
+                val nextAction = when {
+                    // If nothing but the primary permission remains shared, the flow leaves to the
+                    // file info screen, whatever the source was.
+                    state.allShares.none { it != metadata.primaryPermission } -> NavigationRoutes.finishFileInfo(
+                        "finishFileInfoId?id={id}", "id",
+                        fileInfo.id
+                    )
+                    source.isNew -> NavigationRoutes.route("finish")
+                    source.isManage -> buildManageInviteAction()
+                    else -> null
+                }
+                nextAction?.let { navigation().navigate(it) }
+                SyncScheduler.requestRootSync(fileInfo.rootId)
+                if (source.isManage) {
+                    // The status message is shown after a one second delay, once the navigation
+                    // above has settled. dialogState is reset only after the message is built,
+                    // because showStatusMessage reads it.
+                    HandlerUtils.postDelayedMain(1000L) {
+                        showStatusMessage()
+                        dialogState = ShareItemData.DEFAULT
+                    }
+                }
+            }
+        }
+
+        val request: NotifyingPermissionRequest =
+            if (fileInfo.isFolder) FolderPermissionRequest() else FilePermissionRequest()
+        // The primary permission is sent explicitly when the share list lacks it, so an update
+        // never drops the item's own entry.
+        if (!state.allShares.contains(metadata.primaryPermission)) {
+            request.addPermissions(currentEntries())
+        }
+        with(request) {
+            addPermissions(state.allShares)
+            // Shared entries that carry a url are re-sent too; collectValidEntries asserts their
+            // contactId is non-null.
+            addPermissions(collectValidEntries())
+        }
+        request.showNotification(message)
+
+        if (fileInfo.isFolder) {
+            // The cast matches the branch above: folders always get a FolderPermissionRequest,
+            // files a FilePermissionRequest.
+            updateFileFlag(request as FolderPermissionRequest, fileInfo, object : ResponseCallback {
+                override fun onResponse(result: ResponseWrapper) {
+                    result.dispatch(onComplete)
+                }
+            })
+        } else {
+            updateFile(request as FilePermissionRequest, fileInfo, object : ResponseCallback {
+                override fun onResponse(result: ResponseWrapper) {
+                    result.dispatch(onComplete)
+                }
+            })
+        }
+    }
+
+    fun clearContacts() {
+        contacts = emptyList()
+    }
+
+    private fun requestContactLookup(query: String) {
+        searchFiles(query, object : ResponseCallback {
+            override fun onResponse(result: ResponseWrapper) {
+                result.dispatch(object : ResultCallback<AutocompleteContacts> {
+                    override fun onSuccess(response: AutocompleteContacts) {
+                        contacts = response.contacts
+                    }
+
+                    override fun onError(error: ResponseWrapper.Error) {
+                        clearContacts()
+                    }
+                })
+            }
+        })
+    }
+
+    private fun collectValidEntries(): List<ExtendedItemPermission> =
+        metadata.sharedPermissions.filter { it.url != null }
+            .map {
+                ExtendedItemPermission(it.contactId!!, it.effectiveBits)
+            }
+
+    private fun buildManageInviteAction(): NavigationAction =
+        NavigationAction("manageInvite", popUpTo = "manageInvite", popUpToInclusive = true)
+
+    /**
+     * The returned action only applies to ManageInvite. It restores the bits captured before
+     * applyRole mutated the entry in place, so the UI does not show a role the server rejected.
+     */
+    private fun buildPermissionAction(source: InviteAction, bits: Int?): () -> Unit =
+        {
+            if (source == InviteAction.ManageInvite) {
+                if (bits != null) {
+                    // The permission object is mutated directly, so the shared instance inside
+                    // state also reverts.
+                    dialogState.permission?.bits = bits
+                }
+                dialogState = ShareItemData.DEFAULT
+                refreshUi()
+                SyncScheduler.requestRootSync(fileInfo.rootId)
+            }
+        }
+
+    private fun checkContact(contact: Contact): InviteResult = when {
+        !Strings.isEmailValid(contact.email) -> InviteResult.NoMail
+        state.containsContact(contact) -> InviteResult.Duplicate
+        else -> InviteResult.Success
+    }
+
+    fun scheduleDelayedRefresh() {
+        HandlerUtils.postDelayedMain(300L) { dialogState = ShareItemData.DEFAULT }
+    }
+
+    fun onConfirmResult(accepted: Boolean) {
+        if (accepted) {
+            state = state.copy(
+                newShareList = emptyList()
+            )
+            navigation().navigate(buildManageInviteAction())
+        } else {
+            navigation().back()
+        }
+    }
+
+    fun removeEntry(source: InviteAction, item: ExtendedItemPermission?) {
+        item?.let {
+            val nextShares = state.shareList.filter { share -> share != item }
+            val nextNewShares = state.newShareList.filter { share -> share != item }
+            state = state.copy(shareList = nextShares, newShareList = nextNewShares)
+        }
+        if (source.isManage) {
+            dialogState = dialogState.copy(state = ShareAction.RemovePermission)
+            shareInvite(source)
+        } else {
+            dialogState = ShareItemData.DEFAULT
+        }
+    }
+
+    fun resendInvitation(item: ExtendedItemPermission?) {
+        dialogState = dialogState.copy(state = ShareAction.ResendInvitation)
+        val body = InviteNotificationBody(
+            listOf(item!!.contactId!!),
+            message = fileInfo.message,
+            path = fileInfo.path,
+            checksum = fileInfo.checksum!!
+        )
+        putRoot(fileInfo.rootId, body, object : ResponseCallback {
+            override fun onResponse(response: ResponseWrapper) {
+                response.dispatch(object : ResultCallback<OxResponse> {
+                    override fun onSuccess(response: OxResponse) {
+                        showStatusMessage()
+                        scheduleDelayedRefresh()
+                    }
+
+                    override fun onError(error: ResponseWrapper.Error) {
+                        // On failure the action is reset to None, so a later showStatusMessage
+                        // prints nothing for this attempt.
+                        dialogState = dialogState.copy(state = ShareAction.None)
+                        showDialog(
+                            DialogConfig.factory.createError(
+                                title = AppContext.context.getString(2131952557),
+                                error = error,
+                                onRetry = { resendInvitation(item) },
+                                onDismiss = { showDialog(null) },
+                                action = { scheduleDelayedRefresh() }
+                            )
+                        )
+                    }
+                })
+            }
+        })
+    }
+
+    fun resetResult() {
+        result = InviteResult.None
+    }
+
+    fun resetState() {
+        clearContacts()
+        resetResult()
+    }
+
+    fun onDialogClosed(refresh: Boolean) {
+        if (refresh) {
+            scheduleDelayedRefresh()
+        } else {
+            dialogState.initializeRoles()
+        }
+        navigation().dismiss()
+    }
+
+    fun load(id: Int) {
+        launchTask({ resolveTargetId(id) }, { refreshUi() })
+        observeEvents()
+    }
+
+    fun applyRole(source: InviteAction, role: PermissionRole, customBits: Int? = null) {
+        val previousBits = dialogState.permission?.bits
+        dialogState.permission?.let { item ->
+            val bits = if (role == PermissionRole.CUSTOM && customBits != null) {
+                customBits
+            } else if (fileInfo.isFolder) {
+                role.folderBits()
+            } else {
+                role.fileBits()
+            }
+            item.bits = bits
+        }
+        // The bits were changed in place on an existing object. Copying state assigns a new
+        // instance so Compose observes the change.
+        state = state.copy()
+
+        if (source.isManage) {
+            dialogState = dialogState.copy(state = ShareAction.UpdatePermission)
+            // previousBits is passed along so a failed update can be rolled back through
+            // buildPermissionAction.
+            shareInvite(source, previousBits)
+        } else if (source.isNew) {
+            dialogState = ShareItemData.DEFAULT
+        }
+    }
+
+    fun onMessageChanged(message: String) {
+        this.message = message
+    }
+
+    private fun refreshUi() {
+        clearError()
+        // While a task is still running, the screen is closed instead of being rebuilt from
+        // partially loaded data.
+        if (isBusy()) {
+            navigation().close()
+            return
+        }
+        // Folders with no extra permissions get an empty list, which routes to the new-invite
+        // screen below. Files always include their primary entry.
+        val permissions = if (fileInfo.isFile ||
+            fileInfo.isFolder && metadata.permissions.isNotEmpty()
+        ) {
+            currentEntries() + metadata.permissions
+        } else {
+            emptyList()
+        }
+        state = state.copy(
+            shareList = permissions,
+            readOnly = isEditable(),
+            file = fileInfo.isFile
+        )
+        // A non-empty share list means the item is already shared, so the manage screen is shown;
+        // otherwise the new-invite screen is shown.
+        val route = if (state.shareList.isNotEmpty()) "manageInvite" else "newInvite"
+        navigation().navigate(NavigationAction(route, true))
+    }
+
+    fun onContactSelected(contact: Contact) {
+        val lookupResult = checkContact(contact)
+        if (lookupResult == InviteResult.Success) {
+            // New invitees start with default bits: 1 for files, 257 for folders.
+            val bits = if (fileInfo.isFile) {
+                1
+            } else {
+                257
+            }
+            val newEntry = ExtendedItemPermission(contact, bits)
+            val updated = state.newShareList.toMutableList().apply { add(newEntry) }
+            state = state.copy(newShareList = updated)
+        }
+        // The result is published even when the contact is rejected, so the UI can report NoMail
+        // or Duplicate.
+        result = lookupResult
+    }
+
+    fun onQueryChanged(input: String) {
+        queryInput.value = input
+        // Any earlier add result is cleared as soon as the query changes, so a stale Duplicate or
+        // NoMail message does not linger.
+        resetResult()
+    }
+
+    override fun onFileInfoEvent(event: FileInfoEvent): Boolean {
+        val handled = super.onFileInfoEvent(event)
+        if (handled) {
+            // refresh once the following sync has finished
+            syncPending = true
+        }
+        return handled
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSyncEvent(event: SyncEvent) {
+        // A sync that fails also clears the flag and refreshes, so the UI is never left waiting on
+        // a sync that will not succeed.
+        if (syncPending && (event.status is SyncStatus.Done || event.status is SyncStatus.Failed)) {
+            syncPending = false
+            refreshUi()
+        }
+    }
+}

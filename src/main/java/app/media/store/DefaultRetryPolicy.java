@@ -1,0 +1,7 @@
+package app.media.store;
+
+final class DefaultRetryPolicy extends RetryPolicy {
+  public DefaultRetryPolicy() {
+    super(3, 1000);
+  }
+}

@@ -1,0 +1,7 @@
+package app.media.store;
+
+final class UnlimitedRetryPolicy extends RetryPolicy {
+  public UnlimitedRetryPolicy() {
+    super(Integer.MAX_VALUE, Integer.MAX_VALUE);
+  }
+}

@@ -1,0 +1,18 @@
+package app.offline;
+
+import app.files.db.LibraryCategory;
+import app.files.db.MediaFilters;
+
+import drive.filelist.FileListViewModel;
+
+import java.util.List;
+
+/**
+ * Loads the items in the Offline library category.
+ */
+public final class OfflineModeProvider implements FileListViewModel.Loader {
+    @Override
+    public List load() {
+        return MediaFilters.loadItemsDefault$default(LibraryCategory.Offline, null, 2, null);
+    }
+}

@@ -1,0 +1,12 @@
+package app.preferences
+
+import app.drive.Permission
+
+class AllowMediaLocationPermissionHandler(private val fragment: PreferencesFragment) : Function2<Permission, Permission.Result, Unit> {
+    /**
+     * Forwards the permission and its result unchanged to the fragment's media location handler.
+     */
+    override fun invoke(p1: Permission, p2: Permission.Result) {
+        fragment.handleAllowMediaLocationResult(p1, p2)
+    }
+}

@@ -1,0 +1,54 @@
+package app.preferences;
+
+import app.deeplink.DeepLink;
+import drive.settings.DriveSettings;
+import drive.settings.RootManager;
+import drive.settings.SearchScopeType;
+
+import com.calralia.drive.R;
+
+/**
+ * Browser for the Public search scope, with its own sort and display mode keys.
+ */
+public final class BrowsePublicFilesFragment extends NavigationCallback {
+
+    @Override
+    protected String getScopeName() {
+        return this.scopeName;
+    }
+
+    @Override
+    protected int getTitleRes() {
+        return this.titleRes;
+    }
+
+    @Override
+    protected void setSortOrder(int sortOrder) {
+        DriveSettings.setInt(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mSortOrderPublic", sortOrder, null, 4, null);
+    }
+
+    @Override
+    protected int getSortOrder() {
+        // Defaults to sort order 1 when unset, unlike the photo list, which defaults to -3.
+        return DriveSettings.INSTANCE.getInt("com.calralia.drive.model.Settings.mSortOrderPublic", 1);
+    }
+
+    @Override
+    protected DeepLink.RootScreen getItemType() {
+        return this.itemType;
+    }
+
+    @Override
+    protected String getDisplayModeKey() {
+        return this.displayModeKey;
+    }
+
+    /**
+     * These fields are initialized only after the superclass constructor runs, so overridden
+     * getters called from it would still see default values.
+     */
+    private final int titleRes = R.string.drive_app_title_public;
+    private final String scopeName = RootManager.getScopeName(SearchScopeType.Public);
+    private final String displayModeKey = "com.calralia.drive.ui.fragments.BrowsePublicFilesFragment.DisplayMode";
+    private final DeepLink.RootScreen itemType = DeepLink.RootScreen.DIRECTORY_PUBLIC;
+}

@@ -1,0 +1,125 @@
+package app.preferences
+
+import app.drive.DriveFileUtils
+import app.drive.PathUtils
+import app.drive.getRemainingQuota
+import app.drive.uri.SyncUri
+import app.files.db.MediaFilters
+import app.files.db.ServiceLocator
+import app.files.model.FileInfo
+import app.log.AppLogger
+import com.calralia.drive.sync.SyncWorker.SyncSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class CopyFilesFragment : TransferFragment() {
+
+    override val titleRes: Int = R.string.copy
+    override val applyTitleRes: Int = R.string.id_list_copy_title
+
+    private val action = CopyAction()
+    override val viewModel: CopyAction
+        get() = action
+
+    class CopyAction : TransferViewModel() {
+
+        override suspend fun performTransfer(sources: List<FileInfo>, target: FileInfo): SelectionResult {
+            copyFiles(sources, target)
+            // A directory copy can touch many nested paths, so the sync is scoped to the whole
+            // root instead of just the target folder.
+            val path = if (sources.any { it.isDirectory }) null else target.path
+            val syncUri = SyncUri(SyncSource.USER, target.rootId, path)
+            return SelectionResult.of(arrayOf(syncUri))
+        }
+
+        private suspend fun copyFiles(sources: List<FileInfo>, target: FileInfo) {
+            target.loadFully()
+            sources.forEach { source ->
+                val message = "copied ${source} to "
+                // The id is kept before upload so the children of the original folder can still be
+                // loaded for the recursive copy.
+                val oldId = source.id
+                // reset the sync state and adapt attributes to the target folder
+                source.syncState = 0
+                source.alias = resolveAlias(source, target)
+                source.path = resolveName(source, target)
+                source.parentId = target.id
+                source.tempName = null
+                // Upload runs after the alias, path and parent are reassigned, so the copy is
+                // stored under the target, not the source.
+                source.upload()
+                AppLogger.i("$message$source")
+                if (source.isDirectory) {
+                    // copy recursive
+                    val sourceList = ServiceLocator.database().fileInfoDao().loadFileInfo(oldId).filter { !it.isDeleted }
+                    // The copied directory becomes the target, so children land under its new,
+                    // possibly renamed, path.
+                    copyFiles(sourceList, source)
+                }
+            }
+        }
+
+        // returns new full dir name of folder, for files simply the parents dir
+        private fun resolveName(source: FileInfo, target: FileInfo): String {
+            if (!source.isDirectory) {
+                return target.path
+            }
+            val dirName = PathUtils.joinPath(target.path, source.name)
+            return DriveFileUtils.uniqueFileName(dirName) { name ->
+                ServiceLocator.runBlocking { ServiceLocator.database().fileInfoDao().loadByRootAndDirectory(target.rootId, name) } == null
+            }
+        }
+
+        // returns an alias of the source that is unique in the target folder, or null if the source has none
+        private fun resolveAlias(source: FileInfo, target: FileInfo): String? {
+            val alias = source.alias
+            return if (alias != null) DriveFileUtils.uniqueFileName(alias) { name -> ServiceLocator.runBlocking { MediaFilters.findItemById(target.id, name) } == null } else null
+        }
+
+        open class WaitException(val waitMillis: Long) : Throwable()
+
+        companion object FileCopier {
+
+            @Throws(WaitException::class)
+            private fun checkQuota(size: Long) {
+                val remainingQuota = getRemainingQuota()
+                if (remainingQuota < size) {
+                    // The exception carries the missing amount; a quota of 60 for a size of 100
+                    // gives a wait value of 40.
+                    throw WaitException(size - remainingQuota)
+                }
+            }
+
+            private suspend fun computeTotalSize(idArray: IntArray): Long {
+                val fileInfoDao = ServiceLocator.database().fileInfoDao()
+                val fileSources = fileInfoDao.loadByIds(idArray.toList())
+                val (directories, files) = fileSources.partition { it.isDirectory }
+                val dirFiles = directories.map { MediaFilters.listDescendants(it) }
+                // Directories are expanded to their descendants and then dropped, so only
+                // non-deleted file sizes are summed.
+                return (files + dirFiles.flatten()).filter { !it.isDeleted && !it.isDirectory }.sumOf { it.size }
+            }
+
+            /**
+             * The callback gets null when the quota suffices, or the WaitException otherwise.
+             */
+            fun startCopy(ids: IntArray, onResult: (WaitException?) -> Unit) {
+                GlobalScope.launch(Dispatchers.IO) {
+                    val error = try {
+                        val size = computeTotalSize(ids)
+                        AppLogger.debug("size of files to copy: $size")
+                        checkQuota(size)
+                        null
+                    } catch (e: WaitException) {
+                        e
+                    }
+                    // report the result on the main thread
+                    GlobalScope.launch(Dispatchers.Main) {
+                        onResult(error)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.preferences
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelStoreOwnerProvider(
+    private val provider: () -> Any?
+) : () -> ViewModelStoreOwner  {
+    override fun invoke(): ViewModelStoreOwner {
+        // Unchecked cast: a provider returning null or a non-owner throws here.
+        return provider.invoke() as ViewModelStoreOwner
+    }
+}

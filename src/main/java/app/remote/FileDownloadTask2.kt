@@ -1,0 +1,80 @@
+package app.remote
+
+import app.api.DriveAction
+import app.files.db.database
+import app.files.db.runBlocking
+import app.timeline.FileInfo
+import drive.model.commands.BaseCommand
+import drive.settings.DriveSettings
+import java.io.File
+import logging.AppLogger
+import tasks.Interruptible
+
+class FileDownloadTask2(fileInfo: FileInfo, interruptable: Interruptible) : FileDownloadTask(
+    fileInfo.path,
+    BaseCommand.toQuery(fileInfo),
+    interruptable,
+    DriveAction.DOWNLOAD
+) {
+
+    /**
+     * The cache is trimmed before this download, so the incoming file is not counted in this pass.
+     */
+    override suspend fun execute(): Any? {
+        DownloadCleaner.cleanup()
+        return super.execute()
+    }
+
+    override suspend fun importContent(fileInfo: FileInfo, file: File) {
+        try {
+            super.importContent(fileInfo, file)
+        } catch (e: Throwable) {
+            // A failed import still persists the state from initFileState. The original exception
+            // is then rethrown.
+            initFileState(fileInfo)
+            fileInfo.persist()
+            throw e
+        }
+    }
+
+    object DownloadCleaner {
+        /**
+         * Serialises concurrent cleanups so two downloads cannot total and delete the same list at
+         * once.
+         */
+        @Synchronized
+        fun cleanup(limit: Long? = null) {
+            // An explicit limit overrides the setting. toLong throws NumberFormatException if the
+            // stored setting is not numeric.
+            val cacheLimit =
+                limit ?: DriveSettings.getString(
+                    "com.calralia.drive.model.Settings.mDriveFolderSizeLimit",
+                    DriveSettings.defaultFolderSizeLimit()
+                ).toLong()
+
+            val files = runBlocking {
+                database().fileInfoDao().loadChildren()
+            }
+
+            // The running total never drops, so every file from the first overflow on is deleted.
+            // With a limit of 100 and sizes 60, 30, 20, 5, the totals are 90, 110, 115, so both
+            // the 20 and the 5 are removed.
+            var cacheSize = 0L
+            val deleteFiles = mutableListOf<FileInfo>()
+            files.forEach { f ->
+                cacheSize += f.size
+                if (cacheSize > cacheLimit) {
+                    deleteFiles.add(f)
+                }
+            }
+
+            deleteFiles.forEach { f ->
+                runBlocking {
+                    f.deleteFile()
+                    f.persist()
+                }
+                AppLogger.log("cleaned downloaded file: $f")
+            }
+        }
+    }
+}

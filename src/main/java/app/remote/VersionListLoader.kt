@@ -1,0 +1,37 @@
+package app.remote
+
+import app.api.fetchDocument
+import app.files.db.ServiceLocator
+import drive.requests.Version
+import drive.requests.Versions
+import drive.settings.PathSettings
+import paths.Interruptible
+import exclusions.DirectoryExclusions
+
+class VersionListLoader(private val rootId: String, private var resolver: Interruptible?) :
+    ApiTask() {
+    override suspend fun execute(): Any {
+        val cache = Versions()
+        val files = ServiceLocator.database().fileInfoDao.loadByUri(rootId)
+        // The events removed for this root are what the directory exclusions are built from.
+        val excludes = ServiceLocator.database().driveEventDao.deleteByRootId(rootId)
+
+        // Deleted entries are skipped; folders can add an original version but never a client one.
+        files.filterNot { it.isDeleted }.forEach { info ->
+            info.checksum?.let { checksum ->
+                cache.originalVersions.add(Version.of(info.name, checksum))
+            }
+            if (!info.isFolder) {
+                cache.clientVersions.add(Version.of(info.name, PathSettings.resolvePath(info, resolver)))
+            }
+        }
+
+        cache.directoryExclusions = DirectoryExclusions.fromList(excludes)
+
+        logger.log { "versions: $cache" }
+        val response = fetchDocument(logger, rootId, cache)
+        val item = response.getOrThrow().value
+        logger.log { "result: $item" }
+        return Outcomes.DEFAULT.succeed(item)
+    }
+}

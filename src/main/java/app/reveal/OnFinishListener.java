@@ -1,0 +1,8 @@
+package app.reveal;
+
+/**
+ * Callback type taken by both CircularRevealPlugin constructors.
+ */
+public interface OnFinishListener {
+    void onFinish();
+}

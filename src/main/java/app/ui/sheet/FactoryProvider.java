@@ -1,0 +1,37 @@
+package app.ui.sheet;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class FactoryProvider extends Lambda implements Function0 {
+    final Fragment $fragment;
+    final Lazy $storeProducer$delegate;
+
+    public FactoryProvider(Fragment fragment, Lazy lazy) {
+        this.$fragment = fragment;
+        this.$storeProducer$delegate = lazy;
+        super(0);
+    }
+
+    @Override
+    public final ViewModelProvider.Factory e() {
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a($storeProducer$delegate);
+        HasDefaultViewModelProviderFactory hasDefaultFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        // Prefers the owner's default factory. It falls back to the fragment's own factory, which
+        // must not be null.
+        ViewModelProvider.Factory factory = hasDefaultFactory != null ? hasDefaultFactory.s() : null;
+        if (factory == null) {
+            factory = $fragment.s();
+            Intrinsics.e(factory, "defaultViewModelProviderFactory");
+        }
+        return factory;
+    }
+}

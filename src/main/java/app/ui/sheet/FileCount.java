@@ -1,0 +1,18 @@
+package app.ui.sheet;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum FileCount {
+    VirtualFolder,
+    Folder,
+    Gallery,
+    VirtualGallery,
+    Trash,
+    ScanDocument;
+
+    /**
+     * Holds the values in declaration order, so reordering changes ordinals.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+}

@@ -1,0 +1,23 @@
+package app.ui.sheet;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FragmentProvider extends Lambda implements Function0 {
+    final Fragment fragment;
+
+    /**
+     * Supplies this fragment as the ViewModel store owner.
+     */
+    public FragmentProvider(Fragment fragment) {
+        this.fragment = fragment;
+        super(0);
+    }
+
+    @Override
+    public final Fragment e() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,14 @@
+package com.calralia.drive.automaticupload
+
+import files.FileInfo
+
+internal object FileInfoFilter : (FileInfo) -> Boolean {
+    /**
+     * Only local, non-directory files without status 0 or 8 pass.
+     */
+    override fun invoke(fileInfo: FileInfo) =
+        !fileInfo.isDirectory()
+            && fileInfo.localPath != null
+            && !fileInfo.hasStatus(0)
+            && !fileInfo.hasStatus(8)
+}

@@ -1,0 +1,14 @@
+package com.calralia.drive.automaticupload
+
+import drive.settings.DriveSettings
+
+internal object ImagesEnabledProvider : () -> Boolean {
+
+    /**
+     * Images default to enabled when the setting is absent.
+     */
+    override fun invoke() = DriveSettings.getBoolean2(
+        "com.calralia.drive.model.Settings.mAutomaticUploadTypesImages",
+        true
+    )
+}

@@ -1,0 +1,28 @@
+package com.calralia.drive.guard;
+
+import android.content.Context;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import passwords.PasswordGuard;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Background job that removes the stored password through PasswordGuard, then always reports
+ * success so it is not retried.
+ */
+public final class GuardPasswordRemoval extends Worker {
+    public GuardPasswordRemoval(Context appContext, WorkerParameters workerParams) {
+        super(appContext, workerParams);
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(workerParams, "workerParams");
+    }
+
+    @Override
+    public Result doWork() {
+        PasswordGuard.INSTANCE.removePassword();
+        return Result.success();
+    }
+}

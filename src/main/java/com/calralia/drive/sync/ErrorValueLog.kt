@@ -1,0 +1,12 @@
+package com.calralia.drive.sync
+
+import files.FileInfo
+
+/**
+ * Lazy log line for a file that ended in error.
+ */
+private class ErrorValueLog(private val value: FileInfo) : () -> String {
+
+    override fun invoke() = "error: $value"
+
+}

@@ -1,0 +1,9 @@
+package com.calralia.drive.sync
+
+/**
+ * Fixed lazy log message for an interrupt.
+ */
+private object InterruptLog : () -> String {
+
+    override fun invoke() = "interrupt"
+}

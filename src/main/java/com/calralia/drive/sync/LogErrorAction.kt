@@ -1,0 +1,16 @@
+package com.calralia.drive.sync
+
+import drive.refreshQuota
+import app.remote.UploadTask
+
+/**
+ * On failure, refreshes quota for the task's command rather than writing a log line.
+ */
+private class LogErrorAction(private val value: UploadTask) : () -> Unit {
+
+    private fun logFailure() {
+        refreshQuota(value.command)
+    }
+
+    override fun invoke() = logFailure()
+}

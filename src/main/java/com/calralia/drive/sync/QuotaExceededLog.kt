@@ -1,0 +1,12 @@
+package com.calralia.drive.sync
+
+import files.FileInfo
+
+/**
+ * Lazy log line for a file marked as over quota.
+ */
+private class QuotaExceededLog(private val value: FileInfo) : () -> String {
+
+    override fun invoke() = "set to quota exceeded: $value"
+
+}

@@ -1,0 +1,12 @@
+package com.calralia.drive.sync
+
+/**
+ * Deferred action that asks the worker to resync when invoked.
+ */
+private class ResyncOnRemove(private val worker: SyncWorker) {
+
+    suspend operator fun invoke() {
+        worker.resync()
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.calralia.drive.sync
+
+/**
+ * Fixed lazy log message for a stopped run.
+ */
+private object StoppedLog : () -> String {
+
+    override fun invoke() = "stopped"
+
+}

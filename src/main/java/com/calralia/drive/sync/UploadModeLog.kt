@@ -1,0 +1,12 @@
+package com.calralia.drive.sync
+
+import files.FileInfo
+
+/**
+ * Lazy log line for a file switched to upload mode.
+ */
+private class UploadModeLog(private val value: FileInfo) : () -> String {
+
+    override fun invoke() = "set to upload: $value"
+
+}

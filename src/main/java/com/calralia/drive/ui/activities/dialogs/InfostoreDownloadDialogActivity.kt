@@ -1,0 +1,190 @@
+package com.calralia.drive.ui.activities.dialogs
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.DriveAction
+import api.fetchPreview
+import api.fetchSearchResults
+import com.calralia.drive.R
+import concurrent.CancelToken
+import concurrent.Interruptible
+import data.Store
+import app.ui.binding.LinearProgressBinding
+import download.DownloadState
+import events.FileEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import network.DownloadResponse
+import org.greenrobot.eventbus.EventBus
+import util.calculateProgress
+import util.deleteFile
+import util.formatProgress
+import java.io.FileOutputStream
+import java.io.InputStream
+
+class InfostoreDownloadDialogActivity : BaseActivity() {
+  companion object
+
+  private lateinit var binding: LinearProgressBinding
+
+  private val viewModel: DownloadViewModel by viewModels()
+
+  private val action: FileActionDialogActivity.Action
+    get() {
+      val rawAction = intent.getStringExtra("com.calralia.drive.intent.Extra.ACTION")
+        ?: throw IllegalStateException("unable to retrieve action")
+      return FileActionDialogActivity.Action.valueOf(rawAction)
+    }
+
+  private fun cancelDownload() {
+    viewModel.cancelToken.cancel()
+  }
+
+  /**
+   * The temp file is removed even when the user cancels. Only a real failure posts an event and
+   * finishes, because the cancel button already finishes the activity itself.
+   */
+  private fun reportError(throwable: Throwable) {
+    viewModel.deleteTempFile()
+
+    if (viewModel.cancelToken.isCancelled()) {
+      return
+    }
+
+    val event = FileEvent.fromThrowable(throwable)
+    EventBus.getDefault().post(event)
+    finish()
+  }
+
+  private fun startFileAction() {
+    val downloadInfo = DownloadInfo.fromIntent(this)
+    FileActionDialogActivity.start(this, action, downloadInfo)
+    finish()
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    binding = LinearProgressBinding.inflate(LayoutInflater.from(this))
+
+    showDialog {
+      setTitle(R.string.dialog_title_downloading)
+      setNegativeButton(android.R.string.cancel) { _, _ ->
+        cancelDownload()
+        setResult(Activity.RESULT_CANCELED)
+        finish()
+      }
+      setView(binding.root).create()
+    }.show()
+
+    val downloadInfo = DownloadInfo.fromIntent(this)
+
+    // Progress is measured against the size from the intent, not against a length reported by the
+    // response.
+    viewModel.progress.observe(this) { downloadedBytes ->
+      val totalBytes = downloadInfo.size
+      binding.progressIndicator.progress = calculateProgress(totalBytes, downloadedBytes)
+      binding.titleText.text = formatProgress(this, totalBytes, downloadedBytes)
+    }
+
+    // Initial and Loading states need no UI change. Only the terminal states act.
+    viewModel.state.observe(this) { state ->
+      when (state) {
+        is DownloadState.Success -> startFileAction()
+        is DownloadState.Failure -> reportError(state.throwable)
+        else -> {}
+      }
+    }
+
+    viewModel.startDownload(downloadInfo)
+  }
+
+  class DownloadViewModel : ViewModel() {
+    val cancelToken = CancelToken()
+
+    private lateinit var infoStoreDownload: DownloadInfo
+
+    val state = MutableLiveData<DownloadState>(DownloadState.Initial())
+    val progress = MutableLiveData(0L)
+
+    fun deleteTempFile() {
+      // This can run before startDownload has assigned the info. In that case there is no temp
+      // file to delete.
+      if (::infoStoreDownload.isInitialized.not()) return
+      deleteFile(infoStoreDownload.tempFile)
+    }
+
+    private fun copyStream(stream: InputStream) {
+      // Cancellation is checked before the output file is opened, again before reading, and once
+      // per chunk, so a cancel stops the copy between writes.
+      Interruptible.checkCancelled(cancelToken)
+      val output = FileOutputStream(infoStoreDownload.tempFile)
+      try {
+        Interruptible.checkCancelled(cancelToken)
+        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+        var bytesSinceLastUpdate = 0L
+        var bytesRead: Int
+        while (stream.read(buffer).also { bytesRead = it } != -1) {
+          Interruptible.checkCancelled(cancelToken)
+          output.write(buffer, 0, bytesRead)
+          bytesSinceLastUpdate += bytesRead.toLong()
+          // This posts the running total of bytes written, not the size of this chunk. It uses
+          // postValue because this runs on the IO dispatcher, so the observer may only see the
+          // latest total.
+          progress.postValue(bytesSinceLastUpdate)
+        }
+        // Success is posted only after the whole stream has been read to end of stream.
+        state.postValue(DownloadState.Success(Unit))
+      } finally {
+        stream.close()
+        output.flush()
+        output.close()
+      }
+    }
+
+    fun startDownload(downloadInfo: DownloadInfo) {
+      infoStoreDownload = downloadInfo
+
+      // This is set synchronously on the calling thread before the background work starts, so
+      // observers see Loading before any progress.
+      state.value = DownloadState.Loading()
+
+      viewModelScope.launch(Dispatchers.IO) {
+        runCatching {
+          // When both are present, a version download takes precedence over an auth token.
+          val response = if (infoStoreDownload.version != null) {
+            Store.getInstance().fetchPreview(
+              DriveAction.DOWNLOAD_VERSION,
+              infoStoreDownload.folderId,
+              infoStoreDownload.id,
+              infoStoreDownload.version!!
+            )
+          } else if (infoStoreDownload.authToken != null) {
+            Store.getInstance().fetchSearchResults(
+              DriveAction.DOWNLOAD_VERSION,
+              infoStoreDownload.folderId,
+              infoStoreDownload.id,
+              infoStoreDownload.authToken!!
+            )
+          } else {
+            throw IllegalStateException(
+              "either the 'version' parameter (version download) or the 'authToken' parameter " +
+                "(encrypted download) must be set to start a download"
+            )
+          }
+
+          // Failures from the fetch, from getOrThrow or from the copy all end up in onFailure and
+          // are reported as a Failure state.
+          copyStream(response.getOrThrow().getAs<DownloadResponse>().getInputStream())
+        }.onFailure { throwable ->
+          state.postValue(DownloadState.Failure(throwable))
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,435 @@
+package com.calralia.drive.ui.activities.dialogs
+
+import upload.actions.DirectoryCopyAction
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.ResponseException
+import api.renameFile
+import api.renameFolder
+import changes.Store
+import changes.applyChanges
+import com.calralia.drive.R
+import com.calralia.drive.sync.EventLog
+import com.calralia.drive.sync.SyncRequest
+import com.calralia.drive.sync.requestSync
+import com.calralia.drive.sync.schedule
+import database.findChild
+import database.getDatabase
+import database.runBlockingIn
+import app.ui.binding.FormFieldBinding
+import keyboard.applyKeyboardClosingTransition
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import model.FileInfo
+import drive.requests.TransferTarget
+import state.StateResult
+import util.errorMessage
+import util.fadeIn
+import util.fadeOut
+import util.makeUniquePath
+import util.onImeDone
+import util.rename
+import util.runDelayed
+import util.showSnackbar
+import validation.InputValidator
+
+class SetNameDialogActivity : BaseDialogActivity() {
+
+    private val viewModel: SetNameViewModel by viewModels()
+    private lateinit var binding: FormFieldBinding
+    private lateinit var validator: InputValidator
+    private lateinit var enableDialog: (Boolean) -> Unit
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = FormFieldBinding.inflate(LayoutInflater.from(this))
+        validator = InputValidator(binding.name, binding.layoutName)
+
+        val dialog = buildDialog {
+            // The listener is null here and is attached in the show listener, so a click doesn't
+            // dismiss the dialog before validation and the server call finish.
+            setPositiveButton(R.string.set_name_rename_action, null)
+                .setNegativeButton(android.R.string.cancel) { _, _ ->
+                    setResult(Activity.RESULT_CANCELED)
+                    finish()
+                }
+                .A {
+                    setResult(Activity.RESULT_CANCELED)
+                    finish()
+                }
+                .setView(binding.root)
+                .create()
+        }
+
+        enableDialog = { enabled ->
+            if (enabled) {
+                binding.dialogContent.fadeIn()
+            } else {
+                binding.dialogContent.fadeOut(alpha = .38f)
+            }
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = enabled
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isEnabled = enabled
+        }
+
+        val extras = intent.extras ?: throw IllegalArgumentException("unable to retrieve extras")
+        val descriptor = extras.getParcelable<Descriptor>(DESCRIPTOR_KEY)
+            ?: throw IllegalArgumentException("unable to retrieve descriptor")
+
+        viewModel.apply {
+            load(descriptor)
+
+            getLoadState().observe(this@SetNameDialogActivity) { state ->
+                when (state) {
+                    is StateResult.Success<*> -> {
+                        val target = state.value as Target
+                        val obj = target.file
+                        dialog.apply {
+                            setTitle(when {
+                                descriptor.isNew -> getString(R.string.set_name_new_file_title, target.parent.name)
+                                target.isExisting -> getString(R.string.set_name_rename_folder_title)
+                                else -> getString(R.string.set_name_rename_file_title)
+                            })
+                            binding.layoutName.setHint(when {
+                                descriptor.isNew || target.isExisting -> R.string.set_name_folder_name
+                                else -> R.string.set_name_file_name
+                            })
+                            // A saved name from a previous instance wins. Otherwise the current
+                            // name is used, or a placeholder when there is no item or it has no
+                            // name.
+                            var name = viewModel.getInitialName()
+                            if (name == null) {
+                                name = when {
+                                    obj != null -> obj.name ?: getString(R.string.unknown_filename)
+                                    else -> getString(R.string.unknown_filename)
+                                }
+                            }
+                            setInitialText(binding.name, name)
+                            // Button text and click handling can only be set after show(), because
+                            // getButton returns null until the dialog is shown.
+                            setOnShowListener {
+                                val button = getButton(DialogInterface.BUTTON_POSITIVE)
+                                button.text = if (descriptor.isNew) getString(R.string.set_name_create_action)
+                                else getString(R.string.set_name_rename_action)
+                                button.setOnClickListener {
+                                    submitName(descriptor, target)
+                                }
+                                // The short delay lets the dialog window gain focus first, so the
+                                // keyboard request isn't dropped.
+                                runDelayed(120L) {
+                                    showKeyboard(binding.name)
+                                }
+                            }
+                            binding.name.onImeDone {
+                                submitName(descriptor, target)
+                            }
+                            show()
+                        }
+                    }
+                    is StateResult.Error -> showError(state.error)
+                    else -> {}
+                }
+            }
+
+            getSubmitState().observe(this@SetNameDialogActivity) { state ->
+                if (state is StateResult.Loading) {
+                    enableDialog(false)
+                    binding.progress.loading.fadeIn()
+                }
+                when (state) {
+                    is StateResult.Success<*> -> {
+                        // The caller receives a descriptor built from the resulting item,
+                        // including a newly created folder's id.
+                        setResult(Activity.RESULT_OK, Intent().putExtra(
+                            DESCRIPTOR_KEY, Descriptor(state.value as Target)))
+                        finish()
+                    }
+                    is StateResult.Error -> showError(state.error)
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    private fun submitName(descriptor: Descriptor, target: Target) {
+        val name = binding.name.text.toString().trim()
+        // An unchanged name closes without a result, so the caller sees neither RESULT_OK nor
+        // RESULT_CANCELED set here.
+        if (target.file?.name == name) {
+            // Nothing to do
+            finish()
+            return
+        }
+        // Folder names, new or existing, are validated with feedback shown. For files only the
+        // current validity state is checked before submitting.
+        if (descriptor.isNew || target.isExisting) {
+            if (!validator.validate()) {
+                return
+            }
+        }
+        if (validator.isValid()) {
+            binding.layoutName.applyKeyboardClosingTransition {
+                viewModel.submit(descriptor, target, name)
+            }
+        }
+    }
+
+    private fun showError(e: Throwable) {
+        val message = errorMessage(e)
+        // A name conflict is shown on the field itself, while server and other errors go to a
+        // snackbar. Only unexpected errors are logged.
+        when (e) {
+            is SetNameViewModel.NameExistsException -> binding.layoutName.error = getString(R.string.name_already_exists, e.conflictName)
+            is ResponseException -> binding.root.showSnackbar(e.error.toMessage(this), message = message)
+            else -> {
+                AppLogger.error(e)
+                binding.root.showSnackbar(textRes = R.string.error_generic, message = message)
+            }
+        }
+        enableDialog(true)
+        binding.progress.loading.fadeOut()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The typed text is kept in the ViewModel so it survives recreation. On the next load it
+        // takes precedence over the item's current name.
+        viewModel.setInitialName(binding.name.text.toString())
+    }
+
+    class SetNameViewModel : ViewModel() {
+        private val loadState: MutableLiveData<StateResult<Target>> = MutableLiveData(StateResult.Idle())
+        private val submitState: MutableLiveData<StateResult<Target>> = MutableLiveData(StateResult.Idle())
+        private var initialName: String? = null
+
+        fun getLoadState() = loadState
+        fun getSubmitState() = submitState
+        fun getInitialName() = initialName
+
+        fun setInitialName(name: String?) {
+            this.initialName = name
+        }
+
+        fun load(descriptor: Descriptor) {
+            // The ViewModel survives configuration changes, so a recreated activity calls load
+            // again. This guard keeps the lookup from running twice.
+            if (loadState.value !is StateResult.Idle) {
+                // Already loading or loaded
+                return
+            }
+            loadState.value = StateResult.Loading()
+            viewModelScope.launch(B8.b0_2.b()) {
+                try {
+                    // A missing fileId means a new item, so no file is looked up. A fileId that is
+                    // given but not found is treated as an error.
+                    val fileOrFolder = descriptor.getFileId()?.let {
+                        getDatabase().fileInfoDao().findById(it)
+                            ?: throw IllegalArgumentException("unable to find file info with id ${descriptor.getFileId()}")
+                    }
+                    val parent = getDatabase().fileInfoDao().findById(descriptor.getParentId())
+                            ?: throw IllegalArgumentException("unable to find parent with id ${descriptor.getParentId()}")
+                    // postValue is used because this runs off the main thread.
+                    loadState.postValue(StateResult.Success(Target(fileOrFolder, parent)))
+                } catch (e: Throwable) {
+                    loadState.postValue(StateResult.Error(e))
+                }
+            }
+        }
+
+        fun submit(descriptor: Descriptor, target: Target, name: String) {
+            submitState.value = StateResult.Loading()
+            schedule(B8.b0_2.c()) {
+                try {
+                    val file = if (descriptor.isNew) createItem(target, name)
+                    else performRename(target, name)
+                    submitState.postValue(StateResult.Success(Target(file, target.parent)))
+                } catch (e: Throwable) {
+                    submitState.postValue(StateResult.Error(e))
+                }
+                // The sync task reports DONE even after a failure, because the failure is
+                // delivered through submitState instead.
+                SyncRequest.Result.DONE
+            }
+        }
+
+        private fun nameExists(folder: FileInfo, name: String): Boolean {
+            return runBlockingIn(viewModelScope) {
+                findChild(folder.id, name)
+            } != null
+        }
+
+        private suspend fun performRename(target: Target, name: String): FileInfo {
+            val obj = target.file!!
+            // The conflict check runs against the local database before any server call, so a
+            // duplicate name never reaches the server.
+            if (nameExists(target.parent, name)) {
+                throw NameExistsException(name)
+            }
+            val transferTarget = TransferTarget(obj, name)
+
+            val operation = if (!target.isExisting) {
+                renameFile(transferTarget)
+            } else {
+                renameFolder(transferTarget)
+            }
+            // If the server call fails, this throws before the object or database is touched, and
+            // submit reports the error.
+            operation.throwOnError()
+
+            // Track changes for later logging
+            val oldPath = obj.path
+            val oldMediaKey = obj.toString()
+
+            // Change name and path on object
+            obj.rename(name)
+
+            val newPath = obj.path
+            val newMediaKey = obj.toString()
+
+            // A folder rename moves every descendant path, so the local and remote stores are
+            // rewritten from oldPath to newPath. A plain file needs no such walk.
+            if (obj.isDirectory) {
+                val copyActionResult = DirectoryCopyAction(
+                    Store.Local.from(obj),
+                    Store.Remote.current(),
+                    oldPath, newPath, System.currentTimeMillis(),
+                ).execute()
+                applyChanges(copyActionResult)
+            }
+            EventLog.post(EventLog.Renamed(obj))
+            AppLogger.info("renamed $oldMediaKey to $newMediaKey")
+
+            // For a file, syncing only its new path is enough. A renamed folder affects the whole
+            // tree, so the whole account is synced.
+            if (!target.isExisting) {
+                // A file has been renamed
+                requestSync(obj.accountId, newPath)
+            } else {
+                // Folder has been renamed
+                requestSync(obj.accountId)
+            }
+
+            return obj
+        }
+
+        private fun createItem(target: Target, name: String): FileInfo {
+            val folder = target.parent
+            val accountId = folder.accountId
+            var parentPath = folder.path
+            if (parentPath == "/") {
+                parentPath = null
+            }
+            // A root parent path of "/" is turned into an empty prefix so the result is "/name",
+            // not "//name". If that path is taken, makeUniquePath is asked for another path until
+            // the lookup finds none.
+            val uniquePath = makeUniquePath((parentPath ?: "") + "/" + name) {
+                runBlockingIn(viewModelScope) {
+                    getDatabase().fileInfoDao().findByPath(accountId, it)
+                } == null
+            }
+            val newFolder = FileInfo(accountId, uniquePath).apply {
+                // The new folder is stored only locally here, and the later sync is expected to
+                // create it remotely.
+                state = 5
+            }
+
+            // Create folder in database
+            runBlockingIn(viewModelScope) {
+                newFolder.save()
+            }
+
+            // Add change log entry
+            EventLog.post(EventLog.Created(newFolder))
+            AppLogger.info("created $newFolder")
+
+            requestSync(newFolder.accountId)
+
+            return newFolder
+        }
+
+        class NameExistsException(val conflictName: String) : Throwable()
+
+        /**
+         * isExisting is true only for an existing directory. It is false both for a file and when
+         * no item exists, as during creation.
+         */
+        class Target(val file: FileInfo?, val parent: FileInfo) {
+            val isExisting: Boolean get() = file?.isDirectory == true
+        }
+    }
+
+    class Descriptor(
+        private val fileId: Int?,
+        private val parentId: Int
+    ) : Parcelable {
+
+        constructor(file: FileInfo) : this(file.id, file.parentId!!)
+
+        constructor(parentId: Int) : this(null, parentId)
+
+        /**
+         * The result descriptor always carries the file id, so a successful submit never hands
+         * back a "new" descriptor.
+         */
+        constructor(target: SetNameViewModel.Target) : this(target.file!!.id, target.file.parentId!!)
+
+        fun getFileId() = fileId
+
+        fun getParentId() = parentId
+
+        /**
+         * With no fileId the dialog creates a new folder under the parent; otherwise it renames
+         * the existing item.
+         */
+        val isNew get() = fileId == null
+
+        /**
+         * This reads the layout written by writeToParcel. A leading non-zero int means a fileId
+         * follows, and 0 means there is none, so the next int is the parentId.
+         */
+        constructor(parcel: Parcel) : this(
+            fileId = with(parcel.readInt()) {
+                when {
+                    this != 0 -> parcel.readInt()
+                    else -> null
+                }
+            },
+            parentId = parcel.readInt()
+        )
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            with(parcel) {
+                // The flag is written before the id because the inner writeInt(1) runs while the
+                // outer argument is being evaluated. A fileId of 42 with parentId 7 becomes 1, 42,
+                // 7, and a null fileId becomes 0, 7.
+                writeInt(fileId?.let {
+                    writeInt(1)
+                    it
+                } ?: 0)
+                writeInt(parentId)
+            }
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        companion object CREATOR : Parcelable.Creator<Descriptor> {
+            override fun createFromParcel(parcel: Parcel): Descriptor = Descriptor(parcel)
+
+            override fun newArray(size: Int): Array<Descriptor?> = arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        const val DESCRIPTOR_KEY = "Descriptor"
+    }
+}

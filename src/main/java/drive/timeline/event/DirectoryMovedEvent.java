@@ -1,0 +1,308 @@
+package drive.timeline.event;
+
+import drive.timeline.event.DriveEvent.AuthorInfo;
+import drive.timeline.event.DriveEvent.EventData;
+import drive.timeline.event.DriveEvent.EventData.EventType;
+import drive.timeline.event.DriveEvent.ResourceInfo;
+import drive.timeline.event.TimelineEvent.EventDescriptor;
+import L8.KSerializer;
+import L8.Serializable;
+import L8.UnknownFieldException;
+import N8.SerialDescriptor;
+import O8.CompositeDecoder;
+import O8.CompositeEncoder;
+import O8.Decoder;
+import O8.Encoder;
+import P8.GeneratedSerializer;
+import P8.PluginExceptionsKt;
+import P8.PluginGeneratedSerialDescriptor;
+import P8.SerializationConstructorMarker;
+import P8.StringSerializer;
+import r8.DefaultConstructorMarker;
+import r8.Intrinsics;
+
+/**
+ * Event for a moved directory. Unlike the link-deleted event, author is required and is part of
+ * equality.
+ */
+@Serializable
+public final class DirectoryMovedEvent implements DirectoryEvent {
+    public static final Companion Companion = new Companion(null);
+    public static final int DEFAULT_SIZE = 8;
+
+    private final AuthorInfo author;
+    private final String directory;
+
+    private final EventData data;
+    private final String parentDirectory;
+    private final String rootId;
+
+    private ResourceInfo resources;
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        public final KSerializer<DirectoryMovedEvent> serializer() {
+            return Serializer.INSTANCE;
+        }
+    }
+
+    // Used by the serializer; each bit of seenMask marks a property that was present in the input.
+    public DirectoryMovedEvent(int seenMask, String rootId, AuthorInfo author, String directory, String parentDirectory, EventData data, ResourceInfo resources, SerializationConstructorMarker marker) {
+        // Mask 15 means bits 0–3 (rootId, author, directory, parentDirectory) are required. Any
+        // one missing throws a missing-field error.
+        if (15 != (seenMask & 15)) {
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 15, Serializer.INSTANCE.getDescriptor());
+        }
+        this.rootId = rootId;
+        this.author = author;
+        this.directory = directory;
+        this.parentDirectory = parentDirectory;
+        // Bit 4 marks "data". Its default must match the constructor's DIRECTORY_MOVED EventData.
+        if ((seenMask & 16) == 0) {
+            this.data = new EventData(EventType.DIRECTORY_MOVED, null, 0L, null, 14, null);
+        } else {
+            this.data = data;
+        }
+        // Bit 5 marks "resources", which falls back to the ResourceInfo default.
+        if ((seenMask & 32) == 0) {
+            this.resources = ResourceInfo.Companion.getDefault();
+        } else {
+            this.resources = resources;
+        }
+    }
+
+    // Optional properties are written only when they differ from their defaults or the format asks for defaults.
+    public static final void writeSelf(DirectoryMovedEvent directoryMovedEvent, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, directoryMovedEvent.getPath());
+        // Author is a required element, so it is always written and never compared against a
+        // default.
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 1, AuthorInfo.Serializer.INSTANCE, directoryMovedEvent.getParticipant());
+        compositeEncoder.encodeStringElement(serialDescriptor, 2, directoryMovedEvent.getDirectory());
+        compositeEncoder.encodeStringElement(serialDescriptor, 3, directoryMovedEvent.getParentDirectory());
+        // This default EventData must equal the one built in the constructor, or unchanged data
+        // gets emitted.
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(directoryMovedEvent.getData(), new EventData(EventType.DIRECTORY_MOVED, null, 0L, null, 14, null))) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 4, EventData.Serializer.INSTANCE, directoryMovedEvent.getData());
+        }
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(directoryMovedEvent.getResources(), ResourceInfo.Companion.getDefault())) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 5, ResourceInfo.Serializer.INSTANCE, directoryMovedEvent.getResources());
+        }
+    }
+
+    @Override
+    public String getDirectory() {
+        return this.directory;
+    }
+
+    @Override
+    public String getPath() {
+        return this.rootId;
+    }
+
+    /**
+     * Equality checks rootId, author, directory and parentDirectory. Data and resources are left
+     * out.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DirectoryMovedEvent)) {
+            return false;
+        }
+        DirectoryMovedEvent other = (DirectoryMovedEvent) obj;
+        if (!Intrinsics.areEqual(this.rootId, other.rootId)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.author, other.author)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.directory, other.directory)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.parentDirectory, other.parentDirectory);
+    }
+
+    public int hashCode() {
+        // The hash folds the same four fields in equals' order, using multiplier 31.
+        return (((((this.rootId.hashCode() * 31) + this.author.hashCode()) * 31) + this.directory.hashCode()) * 31) + this.parentDirectory.hashCode();
+    }
+
+    @Override
+    public String getParentDirectory() {
+        return this.parentDirectory;
+    }
+
+    @Override
+    public EventData getData() {
+        return this.data;
+    }
+
+    @Override
+    public AuthorInfo getParticipant() {
+        return this.author;
+    }
+
+    @Override
+    public ResourceInfo getResources() {
+        return this.resources;
+    }
+
+    @Override
+    public EventDescriptor getInfo() {
+        return DirectoryEvent.DirectoryEventHelpers.createTimelineEvent(this);
+    }
+
+    public String toString() {
+        String rootId = this.rootId;
+        AuthorInfo authorInfo = this.author;
+        String directory = this.directory;
+        String parentDirectory = this.parentDirectory;
+        return "DirectoryMovedEvent(rootId=" + rootId + ", author=" + authorInfo + ", directory=" + directory + ", parentDirectory=" + parentDirectory + ")";
+    }
+
+    /**
+     * Public constructor. All four arguments must be non-null. Data and resources are set to their
+     * defaults.
+     */
+    public DirectoryMovedEvent(String rootId, AuthorInfo author, String directory, String parentDirectory) {
+        Intrinsics.checkNotNullParameter(rootId, "rootId");
+        Intrinsics.checkNotNullParameter(author, "author");
+        Intrinsics.checkNotNullParameter(directory, "directory");
+        Intrinsics.checkNotNullParameter(parentDirectory, "parentDirectory");
+        this.rootId = rootId;
+        this.author = author;
+        this.directory = directory;
+        this.parentDirectory = parentDirectory;
+        this.data = new EventData(EventType.DIRECTORY_MOVED, null, 0L, null, 14, null);
+        this.resources = ResourceInfo.Companion.getDefault();
+    }
+
+    public static final class Serializer implements GeneratedSerializer<DirectoryMovedEvent> {
+        public static final Serializer INSTANCE;
+        private static final PluginGeneratedSerialDescriptor descriptor;
+
+        static {
+            Serializer serializer = new Serializer();
+            INSTANCE = serializer;
+            // Six elements in total. Names and order here fix the wire layout and the seenMask bit
+            // positions.
+            PluginGeneratedSerialDescriptor serialClassDescriptor = new PluginGeneratedSerialDescriptor("com.calralia.drive.timeline.event.DirectoryMovedEvent", serializer, 6);
+            serialClassDescriptor.addElement("rootId", false);
+            serialClassDescriptor.addElement("author", false);
+            serialClassDescriptor.addElement("directory", false);
+            serialClassDescriptor.addElement("parentDirectory", false);
+            // Only data (bit 4) and resources (bit 5) are optional.
+            serialClassDescriptor.addElement("data", true);
+            serialClassDescriptor.addElement("resources", true);
+            descriptor = serialClassDescriptor;
+        }
+
+        private Serializer() {
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        }
+
+        @Override
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{StringSerializer.INSTANCE, AuthorInfo.Serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, EventData.Serializer.INSTANCE, ResourceInfo.Serializer.INSTANCE};
+        }
+
+        @Override
+        public DirectoryMovedEvent deserialize(Decoder decoder) {
+            String rootId;
+            AuthorInfo authorInfo;
+            String directory;
+            String parentDirectory;
+            int seenMask;
+            EventData eventData;
+            ResourceInfo resourceInfo;
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor serialDescriptor = getDescriptor();
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+            // Sequential decoding reads every element, so the mask is set to 63 (all six bits).
+            if (compositeDecoder.decodeSequentially()) {
+                rootId = compositeDecoder.decodeStringElement(serialDescriptor, 0);
+                authorInfo = (AuthorInfo) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, AuthorInfo.Serializer.INSTANCE, null);
+                directory = compositeDecoder.decodeStringElement(serialDescriptor, 2);
+                parentDirectory = compositeDecoder.decodeStringElement(serialDescriptor, 3);
+                eventData = (EventData) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, EventData.Serializer.INSTANCE, null);
+                resourceInfo = (ResourceInfo) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, ResourceInfo.Serializer.INSTANCE, null);
+                seenMask = 63;
+            } else {
+                boolean decoding = true;
+                seenMask = 0;
+                rootId = null;
+                authorInfo = null;
+                directory = null;
+                parentDirectory = null;
+                eventData = null;
+                resourceInfo = null;
+                while (decoding) {
+                    int elementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
+                    switch (elementIndex) {
+                        case -1:
+                            decoding = false;
+                            break;
+                        case 0:
+                            rootId = compositeDecoder.decodeStringElement(serialDescriptor, 0);
+                            seenMask |= 1;
+                            continue;
+                        case 1:
+                            // Passing the earlier authorInfo lets a repeated author key merge into
+                            // it or replace it.
+                            authorInfo = (AuthorInfo) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, AuthorInfo.Serializer.INSTANCE, authorInfo);
+                            seenMask |= 2;
+                            continue;
+                        case 2:
+                            directory = compositeDecoder.decodeStringElement(serialDescriptor, 2);
+                            seenMask |= 4;
+                            continue;
+                        case 3:
+                            parentDirectory = compositeDecoder.decodeStringElement(serialDescriptor, 3);
+                            seenMask |= 8;
+                            continue;
+                        case 4:
+                            eventData = (EventData) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, EventData.Serializer.INSTANCE, eventData);
+                            seenMask |= 16;
+                            continue;
+                        case 5:
+                            resourceInfo = (ResourceInfo) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, ResourceInfo.Serializer.INSTANCE, resourceInfo);
+                            seenMask |= 32;
+                            continue;
+                        // An index outside 0–5 raises an error instead of being ignored.
+                        default:
+                            throw new UnknownFieldException(elementIndex);
+                    }
+                }
+            }
+            compositeDecoder.endStructure(serialDescriptor);
+            // Nulls for absent optional fields are replaced with defaults by the mask constructor.
+            return new DirectoryMovedEvent(seenMask, rootId, authorInfo, directory, parentDirectory, eventData, resourceInfo, null);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, DirectoryMovedEvent directoryMovedEvent) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(directoryMovedEvent, "value");
+            SerialDescriptor serialDescriptor = getDescriptor();
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+            DirectoryMovedEvent.writeSelf(directoryMovedEvent, compositeEncoder, serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package drive.timeline.event
+
+import app.files.db.ServiceLocator
+import entities.DriveEventEntity
+
+object EventSubmitter : EventHandler {
+
+    /**
+     * Writes one event back to storage as a single-element update.
+     */
+    override suspend fun resolve(item: Event) {
+        ServiceLocator.get().driveEventDao
+            .updateAll(arrayOf(DriveEventEntity.create(item)))
+    }
+}

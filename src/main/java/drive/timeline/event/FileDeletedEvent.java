@@ -1,0 +1,392 @@
+package drive.timeline.event;
+
+import L8.KSerializer;
+import L8.Serializable;
+import L8.UnknownFieldException;
+import N8.SerialDescriptor;
+import O8.CompositeDecoder;
+import O8.CompositeEncoder;
+import O8.Decoder;
+import O8.Encoder;
+import P8.GeneratedSerializer;
+import P8.IntSerializer;
+import P8.LongSerializer;
+import P8.PluginExceptionsKt;
+import P8.PluginGeneratedSerialDescriptor;
+import P8.SerializationConstructorMarker;
+import P8.StringSerializer;
+import r8.DefaultConstructorMarker;
+import r8.Intrinsics;
+
+/**
+ * Event for a deleted file, serialized with a plugin-generated serializer. Descriptor slot 2,
+ * "others", carries the depth field, so the wire name and the Kotlin property differ.
+ */
+@Serializable
+public final class FileDeletedEvent implements Timestamped {
+    public static final Companion Companion = new Companion(null);
+    public static final int $stable = 8;
+    private final Event.Participant author;
+    private final Event.Data data;
+    private final String directory;
+    private final long created;
+    private int depth;
+    private final String folderId;
+    private final Stackable.StackId itemId;
+    private String name;
+    private final String rootId;
+    private Event.Resources resources;
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        public final KSerializer serializer() {
+            return Serializer.INSTANCE;
+        }
+    }
+
+    public static final class Serializer implements GeneratedSerializer {
+        public static final Serializer INSTANCE;
+        private static final PluginGeneratedSerialDescriptor descriptor;
+
+        private Serializer() {
+        }
+
+        static {
+            Serializer serializer = new Serializer();
+            INSTANCE = serializer;
+            // Nine slots in the order rootId, name, others, directory, folderId, created,
+            // resources, data, author. The decoder indexes, the writeSelf indexes and the seen
+            // bits all follow this order, so reordering here breaks every one of them.
+            PluginGeneratedSerialDescriptor serialClassDescriptor = new PluginGeneratedSerialDescriptor("com.calralia.drive.timeline.event.FileDeletedEvent", serializer, 9);
+            serialClassDescriptor.n("rootId", false);
+            serialClassDescriptor.n("name", false);
+            serialClassDescriptor.n("others", false);
+            serialClassDescriptor.n("directory", false);
+            serialClassDescriptor.n("folderId", false);
+            serialClassDescriptor.n("created", false);
+            serialClassDescriptor.n("resources", false);
+            // Only data and author are optional (true). When absent, they fall back to the
+            // FILE_DELETED data and the empty participant in the synthetic constructor.
+            serialClassDescriptor.n("data", true);
+            serialClassDescriptor.n("author", true);
+            descriptor = serialClassDescriptor;
+        }
+
+        @Override
+        public SerialDescriptor a() {
+            return descriptor;
+        }
+
+        @Override
+        public KSerializer[] b() {
+            return GeneratedSerializer.DefaultImpls.a(this);
+        }
+
+        @Override
+        public KSerializer[] d() {
+            // Child serializers must line up index for index with the descriptor slots above. Slot
+            // 2 is an Int because it carries depth.
+            return new KSerializer[]{StringSerializer.a, StringSerializer.a, IntSerializer.a, StringSerializer.a, StringSerializer.a, LongSerializer.a, Event.Resources.ResourcesSerializer.INSTANCE, Event.Data.DataSerializer.INSTANCE, Event.Participant.ParticipantSerializer.INSTANCE};
+        }
+
+        @Override
+        public void e(Encoder encoder, Object value) {
+            serialize(encoder, (FileDeletedEvent) value);
+        }
+
+        public void serialize(Encoder encoder, FileDeletedEvent value) {
+            Intrinsics.f(encoder, "encoder");
+            Intrinsics.f(value, "value");
+            SerialDescriptor descriptor = a();
+            CompositeEncoder output = encoder.d(descriptor);
+            FileDeletedEvent.writeSelf(value, output, descriptor);
+            output.c(descriptor);
+        }
+
+        @Override
+        public FileDeletedEvent c(Decoder decoder) {
+            Intrinsics.f(decoder, "decoder");
+            SerialDescriptor descriptor = a();
+            CompositeDecoder decoder2 = decoder.d(descriptor);
+            String rootId;
+            String name;
+            int otherCount;
+            String directory;
+            String folderId;
+            long time;
+            Event.Resources resources;
+            Event.Data data;
+            Event.Participant participant;
+            int seen;
+            // Sequential mode reads every slot in order without asking for indexes, so all nine
+            // bits are set at once (511 = 2^9 - 1).
+            if (decoder2.z()) {
+                rootId = decoder2.A(descriptor, 0);
+                name = decoder2.A(descriptor, 1);
+                otherCount = decoder2.l(descriptor, 2);
+                directory = decoder2.A(descriptor, 3);
+                folderId = decoder2.A(descriptor, 4);
+                time = decoder2.g(descriptor, 5);
+                resources = (Event.Resources) decoder2.i(descriptor, 6, Event.Resources.ResourcesSerializer.INSTANCE, null);
+                data = (Event.Data) decoder2.i(descriptor, 7, Event.Data.DataSerializer.INSTANCE, null);
+                participant = (Event.Participant) decoder2.i(descriptor, 8, Event.Participant.ParticipantSerializer.INSTANCE, null);
+                // 511 marks all nine fields as present, so the synthetic constructor keeps the
+                // decoded data and author instead of the defaults.
+                seen = 511;
+            } else {
+                rootId = null;
+                name = null;
+                otherCount = 0;
+                directory = null;
+                folderId = null;
+                time = 0;
+                resources = null;
+                data = null;
+                participant = null;
+                seen = 0;
+                boolean reading = true;
+                while (reading) {
+                    // -1 signals the end of the structure. Any index outside 0..8 is an unknown
+                    // field and aborts decoding.
+                    int index = decoder2.e(descriptor);
+                    switch (index) {
+                        case -1:
+                            reading = false;
+                            break;
+                        case 0:
+                            rootId = decoder2.A(descriptor, 0);
+                            seen |= 1;
+                            break;
+                        case 1:
+                            name = decoder2.A(descriptor, 1);
+                            seen |= 2;
+                            break;
+                        case 2:
+                            otherCount = decoder2.l(descriptor, 2);
+                            seen |= 4;
+                            break;
+                        case 3:
+                            directory = decoder2.A(descriptor, 3);
+                            seen |= 8;
+                            break;
+                        case 4:
+                            folderId = decoder2.A(descriptor, 4);
+                            seen |= 16;
+                            break;
+                        case 5:
+                            time = decoder2.g(descriptor, 5);
+                            seen |= 32;
+                            break;
+                        case 6:
+                            // The previous value is passed in so a repeated key can be merged into
+                            // what was already read, not discarded.
+                            resources = (Event.Resources) decoder2.i(descriptor, 6, Event.Resources.ResourcesSerializer.INSTANCE, resources);
+                            seen |= 64;
+                            break;
+                        case 7:
+                            data = (Event.Data) decoder2.i(descriptor, 7, Event.Data.DataSerializer.INSTANCE, data);
+                            seen |= 128;
+                            break;
+                        case 8:
+                            participant = (Event.Participant) decoder2.i(descriptor, 8, Event.Participant.ParticipantSerializer.INSTANCE, participant);
+                            seen |= 256;
+                            break;
+                        default:
+                            throw new UnknownFieldException(index);
+                    }
+                }
+            }
+            // The structure must be ended before constructing, so the decoder can check that it is
+            // complete.
+            decoder2.c(descriptor);
+            return new FileDeletedEvent(seen, rootId, name, otherCount, directory, folderId, time, resources, data, participant, null);
+        }
+    }
+
+    @Override
+    public String getDirectory() {
+        return this.directory;
+    }
+
+    @Override
+    public String getPath() {
+        return this.rootId;
+    }
+
+    @Override
+    public void setDepth(int depth) {
+        this.depth = depth;
+    }
+
+    @Override
+    public void setResources(Event.Resources resources) {
+        Intrinsics.f(resources, "<set-?>");
+        this.resources = resources;
+    }
+
+    @Override
+    public void setName(String name) {
+        Intrinsics.f(name, "<set-?>");
+        this.name = name;
+    }
+
+    public FileDeletedEvent(String rootId, String name, int depth, String directory, String folderId, long created, Event.Resources resources) {
+        Intrinsics.f(rootId, "rootId");
+        Intrinsics.f(name, "name");
+        Intrinsics.f(directory, "directory");
+        Intrinsics.f(folderId, "folderId");
+        Intrinsics.f(resources, "resources");
+        this.rootId = rootId;
+        this.name = name;
+        this.depth = depth;
+        this.directory = directory;
+        this.folderId = folderId;
+        this.created = created;
+        this.resources = resources;
+        // The default data is FILE_DELETED. writeSelf compares against an equal instance to decide
+        // whether slot 7 can be omitted.
+        this.data = new Event.Data(Event.Data.DataType.FILE_DELETED, null, 0, null, 14, null);
+        this.author = Event.Participant.Companion.empty();
+        // itemId is computed once from type, path, participant and directory. Later setName or
+        // setResources calls do not change it.
+        this.itemId = Stackable.StackId.Companion.create(getData().getType(), getPath(), getParticipant(), getDirectory());
+    }
+
+    @Override
+    public long getTimestamp() {
+        return this.created;
+    }
+
+    public String getFolderId() {
+        return this.folderId;
+    }
+
+    @Override
+    public int getDepth() {
+        return this.depth;
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public Event.Resources getResources() {
+        return this.resources;
+    }
+
+    @Override
+    public Event.Data getData() {
+        return this.data;
+    }
+
+    @Override
+    public Event.Participant getParticipant() {
+        return this.author;
+    }
+
+    @Override
+    public EventSource.EventInfo getInfo() {
+        return Timestamped.DefaultImpls.getInfo(this);
+    }
+
+    @Override
+    public String toString() {
+        // The label "others" prints depth, matching the serial name of slot 2.
+        return "FileDeletedEvent(rootId=" + this.rootId + ", name=" + this.name + ", others=" + this.depth + ", directory=" + this.directory + ", folderId=" + this.folderId + ", created=" + this.created + ", resources=" + this.resources + ")";
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FileDeletedEvent)) {
+            return false;
+        }
+        FileDeletedEvent other = (FileDeletedEvent) obj;
+        // Equality ignores data, author and itemId, so two events with different authors can still
+        // compare equal.
+        if (!Intrinsics.a(this.rootId, other.rootId) || !Intrinsics.a(this.name, other.name) || this.depth != other.depth || !Intrinsics.a(this.directory, other.directory) || !Intrinsics.a(this.folderId, other.folderId) || this.created != other.created || !Intrinsics.a(this.resources, other.resources)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return (((((((((((this.rootId.hashCode() * 31) + this.name.hashCode()) * 31) + Integer.hashCode(this.depth)) * 31) + this.directory.hashCode()) * 31) + this.folderId.hashCode()) * 31) + Long.hashCode(this.created)) * 31) + this.resources.hashCode();
+    }
+
+    @Override
+    public Stackable.StackId getStackId() {
+        return this.itemId;
+    }
+
+    /**
+     * Writes slots in descriptor order. Slots 0 to 6 are always written, while 7 and 8 are written
+     * only when the format asks for defaults or the value differs from its default.
+     */
+    public static final void writeSelf(FileDeletedEvent self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.e(serialDesc, 0, self.getPath());
+        output.e(serialDesc, 1, self.getName());
+        output.E(serialDesc, 2, self.getDepth());
+        output.e(serialDesc, 3, self.getDirectory());
+        output.e(serialDesc, 4, self.getFolderId());
+        output.n(serialDesc, 5, self.getTimestamp());
+        output.t(serialDesc, 6, Event.Resources.ResourcesSerializer.INSTANCE, self.getResources());
+        // Equal to the default FILE_DELETED data means the slot is skipped. The reader then
+        // rebuilds the same value, so a round trip is lossless.
+        if (output.B(serialDesc, 7) || !Intrinsics.a(self.getData(), new Event.Data(Event.Data.DataType.FILE_DELETED, null, 0, null, 14, null))) {
+            output.t(serialDesc, 7, Event.Data.DataSerializer.INSTANCE, self.getData());
+        }
+        if (output.B(serialDesc, 8) || !Intrinsics.a(self.getParticipant(), Event.Participant.Companion.empty())) {
+            output.t(serialDesc, 8, Event.Participant.ParticipantSerializer.INSTANCE, self.getParticipant());
+        }
+    }
+
+    /**
+     * Synthetic constructor used only by the decoder. It receives the bitmask of fields actually
+     * read.
+     */
+    public FileDeletedEvent(int seen, String rootId, String name, int depth, String directory, String folderId, long created, Event.Resources resources, Event.Data data, Event.Participant author, SerializationConstructorMarker serializationConstructorMarker) {
+        Event.Data eventData;
+        Event.Participant participant;
+        // seen holds one bit per decoded field; the first seven are required
+        if (127 != (seen & 127)) {
+            // Reports which of the seven required fields are missing, comparing seen against the
+            // required mask 127.
+            PluginExceptionsKt.a(seen, 127, Serializer.INSTANCE.a());
+        }
+        this.rootId = rootId;
+        this.name = name;
+        this.depth = depth;
+        this.directory = directory;
+        this.folderId = folderId;
+        this.created = created;
+        this.resources = resources;
+        // Bit 128 is slot 7. When it is absent, the same default as the public constructor is
+        // used.
+        if ((seen & 128) == 0) {
+            eventData = new Event.Data(Event.Data.DataType.FILE_DELETED, null, 0, null, 14, null);
+        } else {
+            eventData = data;
+        }
+        this.data = eventData;
+        if ((seen & 256) == 0) {
+            participant = Event.Participant.Companion.empty();
+        } else {
+            participant = author;
+        }
+        this.author = participant;
+        // Computed after data and author are set, since create reads them through the getters.
+        this.itemId = Stackable.StackId.Companion.create(getData().getType(), getPath(), getParticipant(), getDirectory());
+    }
+}

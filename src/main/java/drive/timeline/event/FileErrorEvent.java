@@ -1,0 +1,338 @@
+package drive.timeline.event;
+
+import L8.KSerializer;
+import L8.Serializable;
+import L8.UnknownFieldException;
+import M8.BuiltinSerializersKt;
+import N8.SerialDescriptor;
+import O8.CompositeDecoder;
+import O8.CompositeEncoder;
+import O8.Decoder;
+import O8.Encoder;
+import P8.GeneratedSerializer;
+import P8.PluginExceptionsKt;
+import P8.PluginGeneratedSerialDescriptor;
+import P8.SerializationConstructorMarker;
+import P8.StringSerializer;
+import r8.DefaultConstructorMarker;
+import r8.Intrinsics;
+
+/**
+ * Event for a file error. Slot 1, "error", is nullable and is exposed through getDisplayName.
+ */
+@Serializable
+public final class FileErrorEvent implements DriveEvent, TimelineEvent {
+    public static final Companion Companion = new Companion(null);
+    public static final int $stable = 8;
+    private final Event.Participant author;
+    private final Event.Data data;
+    private final String directory;
+    private final String error;
+
+    private final TimelineEvent.ItemId itemId;
+    private String name;
+    private final String rootId;
+    private Event.Resources resources;
+
+    public static final class Companion {
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        public final KSerializer serializer() {
+            return Serializer.INSTANCE;
+        }
+    }
+
+    public static final class Serializer implements GeneratedSerializer {
+        public static final Serializer INSTANCE;
+        private static final PluginGeneratedSerialDescriptor descriptor;
+
+        private Serializer() {
+        }
+
+        static {
+            Serializer serializer = new Serializer();
+            INSTANCE = serializer;
+            // Seven slots: rootId, error, name, directory, resources, data, author. Indexes and
+            // seen bits follow this order.
+            PluginGeneratedSerialDescriptor serialClassDescriptor = new PluginGeneratedSerialDescriptor("com.calralia.drive.timeline.event.FileErrorEvent", serializer, 7);
+            serialClassDescriptor.n("rootId", false);
+            serialClassDescriptor.n("error", false);
+            serialClassDescriptor.n("name", false);
+            serialClassDescriptor.n("directory", false);
+            serialClassDescriptor.n("resources", false);
+            // Only data and author are optional. Every other slot, including the nullable error,
+            // must appear in the input.
+            serialClassDescriptor.n("data", true);
+            serialClassDescriptor.n("author", true);
+            descriptor = serialClassDescriptor;
+        }
+
+        @Override
+        public SerialDescriptor a() {
+            return descriptor;
+        }
+
+        @Override
+        public KSerializer[] b() {
+            return GeneratedSerializer.DefaultImpls.a(this);
+        }
+
+        @Override
+        public KSerializer[] d() {
+            StringSerializer stringSerializer = StringSerializer.a;
+            // Slot 1 is wrapped in a nullable serializer, so error may be encoded and decoded as
+            // null.
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.u(stringSerializer), stringSerializer, stringSerializer, Event.Resources.ResourcesSerializer.INSTANCE, Event.Data.DataSerializer.INSTANCE, Event.Participant.ParticipantSerializer.INSTANCE};
+        }
+
+        @Override
+        public void e(Encoder encoder, Object value) {
+            serialize(encoder, (FileErrorEvent) value);
+        }
+
+        public void serialize(Encoder encoder, FileErrorEvent value) {
+            Intrinsics.f(encoder, "encoder");
+            Intrinsics.f(value, "value");
+            SerialDescriptor descriptor = a();
+            CompositeEncoder output = encoder.d(descriptor);
+            FileErrorEvent.writeSelf(value, output, descriptor);
+            output.c(descriptor);
+        }
+
+        @Override
+        public FileErrorEvent c(Decoder decoder) {
+            Intrinsics.f(decoder, "decoder");
+            SerialDescriptor descriptor = a();
+            CompositeDecoder decoder2 = decoder.d(descriptor);
+            String rootId = null;
+            String error;
+            Event.Resources resources;
+            Event.Data data;
+            Event.Participant participant;
+            String name;
+            String directory;
+            int seen;
+            // Sequential mode reads all seven slots in order, giving a full mask of 127 = 2^7 - 1.
+            if (decoder2.z()) {
+                rootId = decoder2.A(descriptor, 0);
+                // Decoded through the nullable serializer, so null is a legal value here, unlike
+                // the other strings.
+                error = (String) decoder2.k(descriptor, 1, StringSerializer.a, null);
+                name = decoder2.A(descriptor, 2);
+                directory = decoder2.A(descriptor, 3);
+                resources = (Event.Resources) decoder2.i(descriptor, 4, Event.Resources.ResourcesSerializer.INSTANCE, null);
+                data = (Event.Data) decoder2.i(descriptor, 5, Event.Data.DataSerializer.INSTANCE, null);
+                participant = (Event.Participant) decoder2.i(descriptor, 6, Event.Participant.ParticipantSerializer.INSTANCE, null);
+                seen = 127;
+            } else {
+                error = null;
+                resources = null;
+                data = null;
+                participant = null;
+                name = null;
+                directory = null;
+                seen = 0;
+                boolean reading = true;
+                while (reading) {
+                    int index = decoder2.e(descriptor);
+                    switch (index) {
+                        case -1:
+                            reading = false;
+                            break;
+                        case 0:
+                            rootId = decoder2.A(descriptor, 0);
+                            seen |= 1;
+                            break;
+                        case 1:
+                            error = (String) decoder2.k(descriptor, 1, StringSerializer.a, error);
+                            seen |= 2;
+                            break;
+                        case 2:
+                            name = decoder2.A(descriptor, 2);
+                            seen |= 4;
+                            break;
+                        case 3:
+                            directory = decoder2.A(descriptor, 3);
+                            seen |= 8;
+                            break;
+                        case 4:
+                            resources = (Event.Resources) decoder2.i(descriptor, 4, Event.Resources.ResourcesSerializer.INSTANCE, resources);
+                            seen |= 16;
+                            break;
+                        case 5:
+                            data = (Event.Data) decoder2.i(descriptor, 5, Event.Data.DataSerializer.INSTANCE, data);
+                            seen |= 32;
+                            break;
+                        case 6:
+                            participant = (Event.Participant) decoder2.i(descriptor, 6, Event.Participant.ParticipantSerializer.INSTANCE, participant);
+                            seen |= 64;
+                            break;
+                        default:
+                            throw new UnknownFieldException(index);
+                    }
+                }
+            }
+            decoder2.c(descriptor);
+            return new FileErrorEvent(seen, rootId, error, name, directory, resources, data, participant, (SerializationConstructorMarker) null);
+        }
+    }
+
+    public static final void writeSelf(FileErrorEvent self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.e(serialDesc, 0, self.getPath());
+        StringSerializer stringSerializer = StringSerializer.a;
+        // Written with the nullable variant so that a null error still occupies slot 1.
+        output.y(serialDesc, 1, stringSerializer, self.getDisplayName());
+        output.e(serialDesc, 2, self.getName());
+        output.e(serialDesc, 3, self.getDirectory());
+        output.t(serialDesc, 4, Event.Resources.ResourcesSerializer.INSTANCE, self.getResources());
+        // The default data includes the current time in milliseconds. A freshly compared default
+        // almost never equals the stored data, so slot 5 is in practice written nearly every time.
+        if (output.B(serialDesc, 5) || !Intrinsics.a(self.getData(), new Event.Data(Event.Data.DataType.FILE_ERROR, null, 0, Long.valueOf(System.currentTimeMillis()), 6, null))) {
+            output.t(serialDesc, 5, Event.Data.DataSerializer.INSTANCE, self.getData());
+        }
+        if (output.B(serialDesc, 6) || !Intrinsics.a(self.getParticipant(), Event.Participant.Companion.empty())) {
+            output.t(serialDesc, 6, Event.Participant.ParticipantSerializer.INSTANCE, self.getParticipant());
+        }
+    }
+
+    @Override
+    public Event.Resources getResources() {
+        return this.resources;
+    }
+
+    @Override
+    public String getDisplayName() {
+        return this.error;
+    }
+
+    @Override
+    public String getDirectory() {
+        return this.directory;
+    }
+
+    @Override
+    public String getPath() {
+        return this.rootId;
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    public FileErrorEvent(String rootId, String error, String name, String directory, Event.Resources resources) {
+        Intrinsics.f(rootId, "rootId");
+        Intrinsics.f(name, "name");
+        Intrinsics.f(directory, "directory");
+        Intrinsics.f(resources, "resources");
+        this.rootId = rootId;
+        this.error = error;
+        this.name = name;
+        this.directory = directory;
+        this.resources = resources;
+        Event.Data.DataType type;
+        // The 6 is the default mask the Data constructor receives alongside the explicit
+        // FILE_ERROR type and current timestamp.
+        this.data = new Event.Data(type = Event.Data.DataType.FILE_ERROR, null, 0, Long.valueOf(System.currentTimeMillis()), 6, null);
+        this.author = Event.Participant.Companion.empty();
+        // itemId is derived from type, path, directory and the name at construction. Renaming
+        // later via setName does not update it.
+        this.itemId = TimelineEvent.ItemId.Companion.create(type, getPath(), getDirectory(), getName());
+    }
+
+    @Override
+    public Event.Data getData() {
+        return this.data;
+    }
+
+    @Override
+    public Event.Participant getParticipant() {
+        return this.author;
+    }
+
+    @Override
+    public TimelineEvent.ItemId getItemId() {
+        return this.itemId;
+    }
+
+    @Override
+    public void setName(String name) {
+        Intrinsics.f(name, "<set-?>");
+        this.name = name;
+    }
+
+    @Override
+    public EventSource.EventInfo getInfo() {
+        return DriveEvent.DefaultImpls.getInfo(this);
+    }
+
+    @Override
+    public String toString() {
+        return "FileErrorEvent(rootId=" + this.rootId + ", error=" + this.error + ", name=" + this.name + ", directory=" + this.directory + ", resources=" + this.resources + ")";
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FileErrorEvent)) {
+            return false;
+        }
+        FileErrorEvent other = (FileErrorEvent) obj;
+        // Equality ignores data, author and itemId, so the creation timestamp inside data does not
+        // affect comparisons.
+        if (!Intrinsics.a(this.rootId, other.rootId) || !Intrinsics.a(this.error, other.error) || !Intrinsics.a(this.name, other.name) || !Intrinsics.a(this.directory, other.directory) || !Intrinsics.a(this.resources, other.resources)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.rootId.hashCode() * 31;
+        String str = this.error;
+        // error is the only field that may be null, so it hashes to 0 in that case.
+        return ((((((result + (str == null ? 0 : str.hashCode())) * 31) + this.name.hashCode()) * 31) + this.directory.hashCode()) * 31) + this.resources.hashCode();
+    }
+
+    /**
+     * Synthetic constructor used only by the decoder. The seen bits mark which slots were present.
+     */
+    public FileErrorEvent(int seen, String rootId, String error, String name, String directory, Event.Resources resources, Event.Data data, Event.Participant author, SerializationConstructorMarker serializationConstructorMarker) {
+        Event.Data eventData;
+        Event.Participant participant;
+        // seen holds one bit per decoded field; the first five are required
+        if (31 != (seen & 31)) {
+            // All five required slots (mask 31, bits 0 to 4) must have been read, otherwise a
+            // missing-field error is raised.
+            PluginExceptionsKt.a(seen, 31, Serializer.INSTANCE.a());
+        }
+        this.rootId = rootId;
+        this.error = error;
+        this.name = name;
+        this.directory = directory;
+        this.resources = resources;
+        if ((seen & 32) == 0) {
+            // Missing data gets a new FILE_ERROR value stamped with the decode time, not the
+            // original creation time.
+            eventData = new Event.Data(Event.Data.DataType.FILE_ERROR, null, 0, Long.valueOf(System.currentTimeMillis()), 6, null);
+        } else {
+            eventData = data;
+        }
+        this.data = eventData;
+        if ((seen & 64) == 0) {
+            participant = Event.Participant.Companion.empty();
+        } else {
+            participant = author;
+        }
+        this.author = participant;
+        this.itemId = TimelineEvent.ItemId.Companion.create(Event.Data.DataType.FILE_ERROR, getPath(), getDirectory(), getName());
+    }
+}

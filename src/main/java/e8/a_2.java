@@ -1,0 +1,36 @@
+package e8;
+
+import java.util.Map;
+
+import r8.Intrinsics;
+
+public abstract class a_2 extends d8.h_2 {
+    public abstract boolean e(Map.Entry entry);
+
+    public final boolean d(Map.Entry element) {
+        Intrinsics.f(element, "element");
+        return e(element);
+    }
+
+    public abstract boolean f(Map.Entry entry);
+
+    /**
+     * Callers can pass any object. Anything that is not a Map.Entry is answered false at once and
+     * never reaches the typed methods.
+     */
+    @Override // java.util.Collection
+    public final boolean contains(Object element) {
+        if (element instanceof Map.Entry) {
+            return d((Map.Entry) element);
+        }
+        return false;
+    }
+
+    @Override // d8.h_2, java.util.Collection, java.util.Set
+    public final boolean remove(Object obj) {
+        if (obj instanceof Map.Entry) {
+            return f((Map.Entry) obj);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,55 @@
+package upload.actions;
+
+import c8.J_2;
+
+import app.drive.metadata.FolderMetaData;
+
+import drive.timeline.event.CameraDirectoryAddedEvent;
+import drive.timeline.event.DirectoryAddedEvent;
+import drive.timeline.event.Event;
+import drive.timeline.event.SuspendingListCollector;
+
+import com.calralia.drive.automaticupload.AutomaticUpload;
+
+import g8.d_2;
+
+import java.util.Collection;
+
+import r8.s_2;
+
+public final class CreateDirectoryAction extends SuspendingListCollector {
+
+    private final FolderMetaData metaData;
+
+    private final Event.Directory directory;
+
+    public CreateDirectoryAction(Event.Directory directory, FolderMetaData metaData) {
+        this.directory = directory;
+        this.metaData = metaData;
+    }
+
+    @Override
+    public Object fetchInto(Collection result, d_2 continuation) {
+        // The author is built only from the folder metadata id; the other fields stay null, with
+        // kind 6.
+        Event.Participant author = new Event.Participant(
+                this.metaData.getId(), null, null, 6, null);
+        AutomaticUpload.Scheduler scheduler = AutomaticUpload.scheduler;
+        Event event;
+        // An exact directory match or a prefix match both count as a camera directory, so
+        // subfolders are covered too.
+        if (scheduler.matchesDirectory(this.directory.getRootId(), this.directory.getDirectory())
+                || scheduler.matchesDirectoryPrefix(this.directory.getRootId(), this.directory.getDirectory())) {
+            event = new CameraDirectoryAddedEvent(this.directory.getRootId(), author, this.directory.getDirectory(),
+                    this.directory.getParentDirectory());
+        } else {
+            String metaDataId = this.metaData.getId();
+            // The metadata id must be non-null here; only the non-camera event carries it.
+            s_2.c(metaDataId);
+            event = new DirectoryAddedEvent(this.directory.getRootId(), author, this.directory.getDirectory(),
+                    this.directory.getParentDirectory(), metaDataId);
+        }
+        result.add(event);
+        return J_2.a;
+    }
+}

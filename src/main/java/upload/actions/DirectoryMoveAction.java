@@ -1,0 +1,45 @@
+package upload.actions;
+
+import c8.J_2;
+
+import drive.timeline.event.CameraDirectoryMovedEvent;
+import drive.timeline.event.DirectoryMovedEvent;
+import drive.timeline.event.Event;
+import drive.timeline.event.SuspendingListCollector;
+
+import com.calralia.drive.automaticupload.AutomaticUpload;
+
+import g8.d_2;
+
+import java.util.Collection;
+
+public final class DirectoryMoveAction extends SuspendingListCollector {
+
+    private final Event.Participant author;
+
+    private final String fromDirectory;
+
+    private final Event.Directory directory;
+
+    public DirectoryMoveAction(Event.Directory directory, String fromDirectory, Event.Participant author) {
+        this.directory = directory;
+        this.fromDirectory = fromDirectory;
+        this.author = author;
+    }
+
+    @Override
+    public Object fetchInto(Collection result, d_2 continuation) {
+        Event event;
+        // The camera check uses the source path, not the destination, so a move out of a camera
+        // folder still counts as a camera event.
+        if (AutomaticUpload.scheduler.matchesDirectory(this.directory.getRootId(), this.fromDirectory)) {
+            event = new CameraDirectoryMovedEvent(this.directory.getRootId(), this.author,
+                    this.directory.getDirectory(), this.directory.getParentDirectory());
+        } else {
+            event = new DirectoryMovedEvent(this.directory.getRootId(), this.author, this.directory.getDirectory(),
+                    this.directory.getParentDirectory());
+        }
+        result.add(event);
+        return J_2.a;
+    }
+}
