@@ -20,8 +20,8 @@ public final class DeviceNameHelper {
 
     public final String lastSegment(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        // The part after the final "/", trimmed.
-        return (String) CollectionsKt.g0(splitPath(str));
+        // The part before the first "/", trimmed.
+        return (String) CollectionsKt.first(splitPath(str));
     }
 
     // Splits on "/" and trims every part.
@@ -29,7 +29,7 @@ public final class DeviceNameHelper {
         Intrinsics.checkNotNullParameter(str, "<this>");
         // Splitting a string with no "/" gives a one-element list. Empty parts are kept, so a
         // trailing "/" produces an empty last part.
-        Iterable<String> parts = StringsKt.split$default(str, new String[]{"/"}, false, 0, 6, null);
+        Iterable<String> parts = StringsKt.split(str, new String[]{"/"}, false, 0);
         ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (String part : parts) {
             list.add(StringsKt.trim((CharSequence) part).toString());

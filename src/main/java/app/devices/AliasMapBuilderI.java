@@ -1,15 +1,15 @@
 package app.devices;
 
-import d8.M_2;
-import q8.a_2;
-import r8.t_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.Map;
 
 /**
  * Builds the alias table for models starting with "i". Each key is a reported model string and
  * each value is the text stored for that model.
  */
-final class AliasMapBuilderI extends t_2 implements a_2 {
+final class AliasMapBuilderI extends Lambda implements Function0 {
    public static final AliasMapBuilderI INSTANCE = new AliasMapBuilderI();
 
    /**
@@ -20,8 +20,8 @@ final class AliasMapBuilderI extends t_2 implements a_2 {
    }
 
    @Override
-   public final Map e() {
-      Map aliases = M_2.c();
+   public final Map invoke() {
+      Map aliases = MapsKt.createMapBuilder();
       // Keys are listed in plain character order, where upper case sorts before lower case. That
       // is why "iBRIT_POWER6" comes before "iBall ...". Keeping this order makes a repeated key
       // easy to spot.
@@ -370,6 +370,6 @@ final class AliasMapBuilderI extends t_2 implements a_2 {
       aliases.put("ivvi i3-M1", "i3-M1");
       // The map returned is the result of passing the filled map to M_2.b, not the builder map
       // itself.
-      return M_2.b(aliases);
+      return MapsKt.build(aliases);
    }
 }

@@ -1,14 +1,14 @@
 package app.devices;
 
-import d8.M_2;
-import q8.a_2;
-import r8.t_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.Map;
 
 /**
  * Builds the "k" alias table. Keys are exact and case-sensitive.
  */
-final class AliasMapBuilderK extends t_2 implements a_2 {
+final class AliasMapBuilderK extends Lambda implements Function0 {
    public static final AliasMapBuilderK INSTANCE = new AliasMapBuilderK();
 
    AliasMapBuilderK() {
@@ -16,8 +16,8 @@ final class AliasMapBuilderK extends t_2 implements a_2 {
    }
 
    @Override
-   public final Map e() {
-      Map aliases = M_2.c();
+   public final Map invoke() {
+      Map aliases = MapsKt.createMapBuilder();
       // The value repeats the key, "kPad", as the first of two names joined by " / ".
       aliases.put("kPad", "kPad / Chosunbiz");
       aliases.put("kalista", "Chromebase");
@@ -25,6 +25,6 @@ final class AliasMapBuilderK extends t_2 implements a_2 {
       aliases.put("kevin", "Chromebook Plus");
       aliases.put("kr101", "viewing");
       aliases.put("kukui", "Mediatek MT8183 Tablet");
-      return M_2.b(aliases);
+      return MapsKt.build(aliases);
    }
 }

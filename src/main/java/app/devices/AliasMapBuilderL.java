@@ -1,14 +1,14 @@
 package app.devices;
 
-import d8.M_2;
-import q8.a_2;
-import r8.t_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.Map;
 
 /**
  * Builds the "l" alias table. A later put with the same key would replace an earlier one.
  */
-final class AliasMapBuilderL extends t_2 implements a_2 {
+final class AliasMapBuilderL extends Lambda implements Function0 {
    public static final AliasMapBuilderL INSTANCE = new AliasMapBuilderL();
 
    AliasMapBuilderL() {
@@ -16,8 +16,8 @@ final class AliasMapBuilderL extends t_2 implements a_2 {
    }
 
    @Override
-   public final Map e() {
-      Map aliases = M_2.c();
+   public final Map invoke() {
+      Map aliases = MapsKt.createMapBuilder();
       aliases.put("l3453", "L5450C");
       aliases.put("l4300", "L4300");
       // This value mixes two separators: " / " between names and a bare "/" inside "L5450/L5400".
@@ -46,6 +46,6 @@ final class AliasMapBuilderL extends t_2 implements a_2 {
       aliases.put("logikids4", "Logikids 4");
       // The double space in "MI  PLAY" is part of the stored value.
       aliases.put("lotus", "MI  PLAY");
-      return M_2.b(aliases);
+      return MapsKt.build(aliases);
    }
 }

@@ -1,9 +1,9 @@
 package app.devices;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import java.util.Map;
-import lambdas.Lambda;
-import maps.MapFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.MapsKt;
 
 /**
  * Loader passed as a zero-argument function to LazyUtils.lazy in CodeNameTable.
@@ -20,7 +20,7 @@ final class CodeNameLoader extends Lambda implements Function0 {
     public final Map invoke() {
         // This builder is filled by the puts below and then turned into the returned map by
         // MapFactory.build.
-        Map map = MapFactory.newBuilder();
+        Map map = MapsKt.createMapBuilder();
         // A repeated key would overwrite the earlier value, so each key must appear only once.
         map.put("6001", "G3");
         map.put("6002", "G3 Pro");
@@ -102,7 +102,7 @@ final class CodeNameLoader extends Lambda implements Function0 {
         map.put("65TR3BF", "TR3BF");
         map.put("6801", "GX");
         // The map returned here is cached by CodeNameTable after the first lookup.
-        return MapFactory.build(map);
+        return MapsKt.build(map);
     }
     
     static {

@@ -1,9 +1,9 @@
 package app.devices;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import java.util.Map;
-import lazy.Lazy;
-import lazy.LazyUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the numeric-style model-code to name map, built once and shared through the single
@@ -30,6 +30,6 @@ public final class CodeNameTable {
         instance = table;
         // Loading this class does not build the map, because only the Lazy wrapper is created
         // here.
-        codeNames = LazyUtils.lazy((Function0) CodeNameLoader.instance);
+        codeNames = LazyKt.lazy((Function0) CodeNameLoader.instance);
     }
 }

@@ -14,7 +14,7 @@ public final class DeviceModelMap2 {
      * Held as a raw Lazy, so getModels must cast the value. The entries are put in only when the
      * value is first requested, not when this class loads.
      */
-    private static final Lazy models = LazyKt.lazy(ModelMapInitializer.INSTANCE);
+    private static final Lazy models = LazyKt.lazy(ModelMapInitializerE.INSTANCE);
 
     private DeviceModelMap2() {
     }

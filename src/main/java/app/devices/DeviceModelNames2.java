@@ -1,7 +1,7 @@
 package app.devices;
 
-import c8.m_2;
-import d8.M_2;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
 import java.util.Map;
 
 /* Lookup table from device model codes to readable device names. */
@@ -13,10 +13,10 @@ public final class DeviceModelNames2 {
      * The table is reached through this field only, so every caller of getModels shares one
      * instance and its entries are never rebuilt per call.
      */
-    private static final c8.l_2 models = m_2.b(Loader.INSTANCE);
+    private static final kotlin.Lazy models = LazyKt.lazy(Loader.INSTANCE);
 
     /* Builds the read-only table on first access. */
-    static final class Loader extends r8.t_2 implements q8.a_2 {
+    static final class Loader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final Loader INSTANCE = new Loader();
 
         Loader() {
@@ -28,8 +28,8 @@ public final class DeviceModelNames2 {
          * were put into.
          */
         @Override
-        public final Map e() {
-            Map map = M_2.c();
+        public final Map invoke() {
+            Map map = MapsKt.createMapBuilder();
 
             // Keys must match a model code exactly, including case, spaces and slashes. A key
             // repeated further down would silently replace the earlier value, because put keeps
@@ -315,7 +315,7 @@ public final class DeviceModelNames2 {
 
             // Every put must come before this line. The returned table is the object produced
             // here, so an entry added to the old map afterwards would not be part of it.
-            map = M_2.b(map);
+            map = MapsKt.build(map);
 
             return map;
         }

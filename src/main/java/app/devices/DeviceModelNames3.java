@@ -1,7 +1,7 @@
 package app.devices;
 
-import c8.Lazy;
-import c8.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import java.util.Map;
 
 /** Lazily built lookup from device model identifiers to their display names. */
@@ -19,7 +19,7 @@ public final class DeviceModelNames3 {
      * The table is built by ModelMapInit only when first requested through getValue(), not when
      * this class loads.
      */
-    private static final Lazy<Map<String, String>> models = LazyKt.lazy(ModelMapInit.INSTANCE);
+    private static final Lazy<Map<String, String>> models = LazyKt.lazy(ModelMapInitT.INSTANCE);
 
     /**
      * Keys are matched exactly and case-sensitively, with no trimming or normalising of spaces,

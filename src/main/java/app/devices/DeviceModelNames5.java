@@ -13,7 +13,7 @@ public final class DeviceModelNames5 {
 
     public static final DeviceModelNames5 INSTANCE = new DeviceModelNames5();
     private static final Lazy<Map<String, String>> modelNames =
-            LazyKt.lazy(ModelNameMapInit.INSTANCE);
+            LazyKt.lazy(ModelNameMapInit5.INSTANCE);
 
     private DeviceModelNames5() {
     }

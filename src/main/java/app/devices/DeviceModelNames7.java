@@ -11,7 +11,7 @@ public final class DeviceModelNames7 {
      * The table is built on the first getModels call, not at class load; the one-argument lazy is
      * synchronized, so concurrent first calls build it once.
      */
-    private static final Lazy models = LazyKt.lazy(ModelNameInitializer.instance);
+    private static final Lazy models = LazyKt.lazy(ModelNameInitializerC.instance);
 
     private DeviceModelNames7() {
     }

@@ -1,7 +1,7 @@
 package app.devices;
 
-import c8.l_2;
-import c8.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import java.util.Map;
 
 /**
@@ -15,7 +15,7 @@ public final class DeviceModelRegistry {
      */
     public static final DeviceModelRegistry instance = new DeviceModelRegistry();
 
-    private static final l_2 models = m_2.b(ModelNameInitializer.instance);
+    private static final Lazy models = LazyKt.lazy(ModelNameInitializerZ.instance);
 
     private DeviceModelRegistry() {
     }

@@ -1,13 +1,13 @@
 package app.devices;
 
-import c8.l_2;
-import c8.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import java.util.Map;
 
 public final class DeviceNameMap {
 
     // Built on first access from the table in DeviceNameMapInit.
-    private static final l_2 models = m_2.b(DeviceNameMapInit.INSTANCE);
+    private static final Lazy models = LazyKt.lazy(DeviceNameMapInit.INSTANCE);
 
     public static final DeviceNameMap INSTANCE = new DeviceNameMap();
 

@@ -1,14 +1,14 @@
 package app.devices;
 
-import d8.M_2;
+import kotlin.collections.MapsKt;
 import java.util.Map;
-import q8.a_2;
-import r8.t_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the model-code to display-name table and builds it when e() is called.
  */
-final class DeviceNameMapInit extends t_2 implements a_2 {
+final class DeviceNameMapInit extends Lambda implements Function0 {
 
     /**
      * The one instance handed to DeviceNameMap, which builds its table from it.
@@ -24,10 +24,10 @@ final class DeviceNameMapInit extends t_2 implements a_2 {
      * through DeviceNameMap.getModelNames rather than call this directly.
      */
     @Override
-    public final Map e() {
+    public final Map invoke() {
         // The table is filled with puts and then passed to M_2.b; whatever that returns is the
         // result, so entries belong here, before line 738.
-        Map map = M_2.c();
+        Map map = MapsKt.createMapBuilder();
         // Keys are matched exactly as written. Case, spaces, hyphens and underscores all count, so
         // "GM6" and "GM 6", or "Get boX" and "Get box", are separate entries and both must stay.
         map.put("G-10 PRO", "G-10_PRO");
@@ -753,6 +753,6 @@ final class DeviceNameMapInit extends t_2 implements a_2 {
         map.put("Gtel X5plus", "X5plus");
         // The returned map is whatever M_2.b produces from the filled table. Any change here
         // alters what every caller of DeviceNameMap.getModelNames sees.
-        return M_2.b(map);
+        return MapsKt.build(map);
     }
 }

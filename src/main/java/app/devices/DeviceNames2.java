@@ -1,11 +1,11 @@
 package app.devices;
 
-import c8.l_2;
-import c8.m_2;
-import d8.M_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
 import java.util.Map;
-import q8.a_2;
-import r8.t_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily built lookup from device model codes to their display names.
@@ -21,7 +21,7 @@ public final class DeviceNames2 {
      * caller of getModelNames reads through this one field, so they all get the map that getValue
      * yields rather than separate copies made by this class.
      */
-    private static final l_2 modelMap = m_2.b(ModelMapInitializer.instance);
+    private static final Lazy modelMap = LazyKt.lazy(ModelMapInitializer.instance);
 
     /**
      * Private so that the static instance is the only DeviceNames2 there is.
@@ -44,7 +44,7 @@ public final class DeviceNames2 {
      * Builds the full model table. The single static instance is what modelMap is given, so there
      * is no need to create more of these.
      */
-    static final class ModelMapInitializer extends t_2 implements a_2 {
+    static final class ModelMapInitializer extends Lambda implements Function0 {
 
         public static final ModelMapInitializer instance = new ModelMapInitializer();
 
@@ -63,10 +63,10 @@ public final class DeviceNames2 {
          * returned map, not the local one built here.
          */
         @Override
-        public final Map e(){
+        public final Map invoke(){
             // Every entry below is added to this map before it is handed on, so the whole table
             // exists before anyone reads from it.
-            Map map = M_2.c();
+            Map map = MapsKt.createMapBuilder();
             // Entries run in rough code-point order of the key, with uppercase before lowercase.
             // That order is only a convention for finding entries; lookups don't depend on it.
             // Putting a key that already exists replaces its earlier value under the usual Map.put
@@ -666,7 +666,7 @@ public final class DeviceNames2 {
             map.put("Byybuo", "TAB_MAX_7");
             // M_2.b turns the filled map into what callers get. Changes to the local map after
             // this line would not be part of the returned table.
-            return M_2.b(map);
+            return MapsKt.build(map);
         }
 
 

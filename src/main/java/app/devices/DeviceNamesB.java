@@ -5,7 +5,7 @@ import java.util.Map;
 /** Device codenames starting with "b", mapped to their display names. */
 public final class DeviceNamesB {
     public static final DeviceNamesB INSTANCE = new DeviceNamesB();
-    private static final c8.l_2 devices = c8.m_2.b(DeviceNamesBLoader.INSTANCE);
+    private static final kotlin.Lazy devices = kotlin.LazyKt.lazy(DeviceNamesBLoader.INSTANCE);
 
     private DeviceNamesB() {
     }

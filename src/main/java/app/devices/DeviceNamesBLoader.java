@@ -3,7 +3,7 @@ package app.devices;
 import java.util.Map;
 
 /** Builds the read-only codename map for {@link DeviceNamesB} on first use. */
-final class DeviceNamesBLoader extends r8.t_2 implements q8.a_2 {
+final class DeviceNamesBLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DeviceNamesBLoader INSTANCE = new DeviceNamesBLoader();
 
     DeviceNamesBLoader() {
@@ -11,10 +11,10 @@ final class DeviceNamesBLoader extends r8.t_2 implements q8.a_2 {
     }
 
     @Override
-    public final Map e() {
+    public final Map invoke() {
         // Each put adds one entry; a repeated key would replace the earlier display name, because
         // Map.put keeps the last value.
-        Map create = d8.M_2.c();
+        Map create = kotlin.collections.MapsKt.createMapBuilder();
         create.put("b1-720", "B1-720");
         create.put("b1-721", "B1-721");
         create.put("ba101", "BANDOTT / BandOTT");
@@ -30,6 +30,6 @@ final class DeviceNamesBLoader extends r8.t_2 implements q8.a_2 {
         create.put("brask", "Intel Alder Lake Chromebox");
         create.put("brown 2", "Brown2");
         create.put("brya", "Intel Alder Lake Chromebook");
-        return d8.M_2.b(create);
+        return kotlin.collections.MapsKt.build(create);
     }
 }

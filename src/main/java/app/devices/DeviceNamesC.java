@@ -5,7 +5,7 @@ import java.util.Map;
 /** Device codenames starting with "c", mapped to their display names. */
 public final class DeviceNamesC {
     public static final DeviceNamesC INSTANCE = new DeviceNamesC();
-    private static final c8.l_2 devices = c8.m_2.b(DeviceNamesCLoader.INSTANCE);
+    private static final kotlin.Lazy devices = kotlin.LazyKt.lazy(DeviceNamesCLoader.INSTANCE);
 
     private DeviceNamesC() {
     }

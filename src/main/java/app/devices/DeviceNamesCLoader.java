@@ -3,7 +3,7 @@ package app.devices;
 import java.util.Map;
 
 /** Builds the read-only codename map for {@link DeviceNamesC} on first use. */
-final class DeviceNamesCLoader extends r8.t_2 implements q8.a_2 {
+final class DeviceNamesCLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DeviceNamesCLoader INSTANCE = new DeviceNamesCLoader();
 
     DeviceNamesCLoader() {
@@ -11,10 +11,10 @@ final class DeviceNamesCLoader extends r8.t_2 implements q8.a_2 {
     }
 
     @Override
-    public final Map e() {
+    public final Map invoke() {
         // Keys must stay distinct; adding a key that is already present would silently overwrite
         // the earlier name.
-        Map create = d8.M_2.c();
+        Map create = kotlin.collections.MapsKt.createMapBuilder();
         create.put("c71kw200", "DIRECTV STREAM");
         create.put("calgary", "Devour");
         create.put("cancun", "moto g14");
@@ -44,6 +44,6 @@ final class DeviceNamesCLoader extends r8.t_2 implements q8.a_2 {
         create.put("curtana", "Redmi Note 9 Pro");
         create.put("cyprus", "moto e30");
         create.put("cyprus64", "Lenovo K14 Plus / moto e40");
-        return d8.M_2.b(create);
+        return kotlin.collections.MapsKt.build(create);
     }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 /** Device codenames starting with "d", mapped to their display names. */
 public final class DeviceNamesD {
     public static final DeviceNamesD INSTANCE = new DeviceNamesD();
-    private static final c8.l_2 devices = c8.m_2.b(DeviceNamesDLoader.INSTANCE);
+    private static final kotlin.Lazy devices = kotlin.LazyKt.lazy(DeviceNamesDLoader.INSTANCE);
 
     private DeviceNamesD() {
     }

@@ -3,7 +3,7 @@ package app.devices;
 import java.util.Map;
 
 /** Builds the read-only codename map for {@link DeviceNamesD} on first use. */
-final class DeviceNamesDLoader extends r8.t_2 implements q8.a_2 {
+final class DeviceNamesDLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DeviceNamesDLoader INSTANCE = new DeviceNamesDLoader();
 
     DeviceNamesDLoader() {
@@ -11,8 +11,8 @@ final class DeviceNamesDLoader extends r8.t_2 implements q8.a_2 {
     }
 
     @Override
-    public final Map e() {
-        Map create = d8.M_2.c();
+    public final Map invoke() {
+        Map create = kotlin.collections.MapsKt.createMapBuilder();
         // Keys mix case and punctuation, as in "d-41A", "dL1" and "dTV01", so lookups must match
         // them exactly.
         create.put("d-41A", "dtab d-41A");
@@ -32,6 +32,6 @@ final class DeviceNamesDLoader extends r8.t_2 implements q8.a_2 {
         // "dtac_Phone_S2" uses underscores while the other dtac keys do not, so each spelling is
         // its own key.
         create.put("dtac_Phone_S2", "Phone S2 / dtac_Phone_S2");
-        return d8.M_2.b(create);
+        return kotlin.collections.MapsKt.build(create);
     }
 }

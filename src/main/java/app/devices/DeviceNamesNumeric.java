@@ -1,7 +1,7 @@
 package app.devices;
 
-import c8.l_2;
-import c8.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import java.util.Map;
 
 /**
@@ -13,7 +13,7 @@ public final class DeviceNamesNumeric {
      */
     public static final DeviceNamesNumeric instance = new DeviceNamesNumeric();
     
-    private static final l_2 modelNames = m_2.b(DeviceNamesNumericBuilder.instance);
+    private static final Lazy modelNames = LazyKt.lazy(DeviceNamesNumericBuilder.instance);
     
     private DeviceNamesNumeric() {
     }

@@ -1,14 +1,14 @@
 package app.devices;
 
-import d8.M_2;
+import kotlin.collections.MapsKt;
 import java.util.Map;
-import q8.a_2;
-import r8.t_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the table of model names that start with a digit, keyed by the reported model string.
  */
-final class DeviceNamesNumericBuilder extends t_2 implements a_2 {
+final class DeviceNamesNumericBuilder extends Lambda implements Function0 {
     public static final DeviceNamesNumericBuilder instance = new DeviceNamesNumericBuilder();
     
     DeviceNamesNumericBuilder() {
@@ -17,10 +17,10 @@ final class DeviceNamesNumericBuilder extends t_2 implements a_2 {
     }
     
     @Override
-    public final Map e() {
+    public final Map invoke() {
         // All entries are put into this working map first, and M_2.b wraps it only after the last
         // put.
-        Map map = M_2.c();
+        Map map = MapsKt.createMapBuilder();
         // Many model codes differ only in a trailing letter and share one display name, so each
         // variant has its own key.
         map.put("4003A", "PIXI3(4)");
@@ -168,6 +168,6 @@ final class DeviceNamesNumericBuilder extends t_2 implements a_2 {
         map.put("4KTV-JUP", "Panasonic");
         map.put("4S806_Z31S", "TH-43JX580C");
         // Runs once, so a key put twice would keep only the later value.
-        return M_2.b(map);
+        return MapsKt.build(map);
     }
 }

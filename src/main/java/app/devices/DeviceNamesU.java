@@ -1,7 +1,7 @@
 package app.devices;
 
-import c8.l_2;
-import c8.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import java.util.Map;
 
 /**
@@ -13,7 +13,7 @@ public final class DeviceNamesU {
      */
     public static final DeviceNamesU instance = new DeviceNamesU();
     
-    private static final l_2 modelNames = m_2.b(DeviceNamesUBuilder.instance);
+    private static final Lazy modelNames = LazyKt.lazy(DeviceNamesUBuilder.instance);
     
     private DeviceNamesU() {
     }

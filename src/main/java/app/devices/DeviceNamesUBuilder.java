@@ -1,14 +1,14 @@
 package app.devices;
 
-import d8.M_2;
+import kotlin.collections.MapsKt;
 import java.util.Map;
-import q8.a_2;
-import r8.t_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the table of model names starting with U, keyed by the reported model string.
  */
-final class DeviceNamesUBuilder extends t_2 implements a_2 {
+final class DeviceNamesUBuilder extends Lambda implements Function0 {
     public static final DeviceNamesUBuilder instance = new DeviceNamesUBuilder();
     
     DeviceNamesUBuilder() {
@@ -17,10 +17,10 @@ final class DeviceNamesUBuilder extends t_2 implements a_2 {
     }
     
     @Override
-    public final Map e() {
+    public final Map invoke() {
         // Entries are put one by one into this working map and handed back through M_2.b once all
         // are in place.
-        Map map = M_2.c();
+        Map map = MapsKt.createMapBuilder();
         map.put("U1 MINI", "U1_MINI");
         // Both spellings, with and without the space, map to the same name, so either reported
         // form finds it.
@@ -132,6 +132,6 @@ final class DeviceNamesUBuilder extends t_2 implements a_2 {
         map.put("Unionaire Android TV 2K", "Africa");
         map.put("Unitel Smart 1", "Unitel_Smart_1");
         // Built only once, so the returned map is the one every later lookup sees.
-        return M_2.b(map);
+        return MapsKt.build(map);
     }
 }

@@ -2,8 +2,8 @@ package app.devices;
 
 import java.util.Map;
 
-import c8.l_2;
-import c8.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds a second shared table, built from ModelNameTable rather than ModelMapInitializer, and
@@ -11,14 +11,14 @@ import c8.m_2;
  */
 public final class FallbackModelAliases {
     public static final FallbackModelAliases INSTANCE;
-    private static final l_2 fallbackMap$delegate;
+    private static final Lazy fallbackMap$delegate;
 
     static {
         FallbackModelAliases instance = new FallbackModelAliases();
         INSTANCE = instance;
         // The table is produced by ModelNameTable.INSTANCE, not by the initializer that
         // ModelAliases uses, so the two maps can differ.
-        fallbackMap$delegate = m_2.b(ModelNameTable.INSTANCE);
+        fallbackMap$delegate = LazyKt.lazy(ModelNameTable.INSTANCE);
     }
 
     private FallbackModelAliases() {

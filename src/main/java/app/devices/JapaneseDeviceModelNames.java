@@ -1,7 +1,7 @@
 package app.devices;
 
-import c8.m_2;
-import d8.M_2;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
 import java.util.Map;
 
 /* Lookup table from device model codes to readable device names. */
@@ -12,10 +12,10 @@ public final class JapaneseDeviceModelNames {
     /**
      * The same pattern as the other table: callers share one table held by this field.
      */
-    private static final c8.l_2 models = m_2.b(Loader.INSTANCE);
+    private static final kotlin.Lazy models = LazyKt.lazy(Loader.INSTANCE);
 
     /* Builds the read-only table on first access. */
-    static final class Loader extends r8.t_2 implements q8.a_2 {
+    static final class Loader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final Loader INSTANCE = new Loader();
 
         Loader() {
@@ -23,8 +23,8 @@ public final class JapaneseDeviceModelNames {
         }
 
         @Override
-        public final Map e() {
-            Map map = M_2.c();
+        public final Map invoke() {
+            Map map = MapsKt.createMapBuilder();
 
             // Keys here must also match exactly. A code already present in another lookup table is
             // not merged with it; each table answers only for its own keys.
@@ -45,7 +45,7 @@ public final class JapaneseDeviceModelNames {
 
             // Entries must be added before this line, because only the object produced here is
             // returned.
-            map = M_2.b(map);
+            map = MapsKt.build(map);
 
             return map;
         }

@@ -1,7 +1,7 @@
 package app.devices;
 
-import c8.Lazy;
-import c8.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import java.util.Map;
 
 /**
@@ -15,7 +15,7 @@ public final class KModelNames {
      * Built from KModelTableBuilder the first time getModelMap asks for it, not when the class
      * loads.
      */
-    private static final Lazy modelMap = m_2.b(KModelTableBuilder.INSTANCE);
+    private static final Lazy modelMap = LazyKt.lazy(KModelTableBuilder.INSTANCE);
 
     private KModelNames() {}
 

@@ -1,9 +1,9 @@
 package app.devices;
 
-import d8.M_2;
+import kotlin.collections.MapsKt;
 import java.util.Map;
-import q8.Function0;
-import r8.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the K-series table; keys run in ASCII order, uppercase before lowercase.
@@ -19,7 +19,7 @@ final class KModelTableBuilder extends Lambda implements Function0 {
     @Override
     public final Map invoke() {
         // The put calls below need M_2.c() to return a writable map.
-        Map m = M_2.c();
+        Map m = MapsKt.createMapBuilder();
         // Each key is a raw model string and is matched exactly, so "KIW-L21" and "kiw-l21" are
         // different keys. A repeated key would silently replace the earlier value, so check for an
         // existing key before adding a line.
@@ -400,6 +400,6 @@ final class KModelTableBuilder extends Lambda implements Function0 {
         m.put("KurioPhone", "Kurio Phone");
         m.put("Kyivstar Spark", "Blade");
         // This result is what KModelNames.getModelMap returns once built.
-        return M_2.b(m);
+        return MapsKt.build(m);
     }
 }

@@ -1,9 +1,9 @@
 package app.devices;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import java.util.Map;
-import lambdas.Lambda;
-import maps.MapFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.MapsKt;
 
 /**
  * Zero-argument function handed to LazyUtils.lazy in MarketNameTable, and it runs only when the
@@ -22,7 +22,7 @@ final class MarketNameLoader extends Lambda implements Function0 {
     public final Map invoke() {
         // This builder is filled by the put calls below and then passed to MapFactory.build, which
         // produces the returned map.
-        Map map = MapFactory.newBuilder();
+        Map map = MapsKt.createMapBuilder();
         // When a key is put twice, the later put wins. Keep each key unique so no entry is
         // silently replaced.
         map.put("W-K130-BYT", "Y50");
@@ -247,7 +247,7 @@ final class MarketNameLoader extends Lambda implements Function0 {
         map.put("Woxter_N70", "Woxter");
         // Returns what MapFactory.build makes from the filled builder, and MarketNameTable keeps
         // that result as the cached value.
-        return MapFactory.build(map);
+        return MapsKt.build(map);
     }
     
     static {

@@ -1,9 +1,9 @@
 package app.devices;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import java.util.Map;
-import lazy.Lazy;
-import lazy.LazyUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the model-code to market-name map, built once and shared through the single instance.
@@ -28,6 +28,6 @@ public final class MarketNameTable {
         MarketNameTable table = new MarketNameTable();
         instance = table;
         // Only the Lazy wrapper is created here, so loading this class does not build the map.
-        marketNames = LazyUtils.lazy((Function0) MarketNameLoader.instance);
+        marketNames = LazyKt.lazy((Function0) MarketNameLoader.instance);
     }
 }

@@ -2,8 +2,8 @@ package app.devices;
 
 import java.util.Map;
 
-import c8.l_2;
-import c8.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the single shared table of display names keyed by device model code, reached through
@@ -11,12 +11,12 @@ import c8.m_2;
  */
 public final class ModelAliases {
     public static final ModelAliases INSTANCE;
-    private static final l_2 modelMap$delegate;
+    private static final Lazy modelMap$delegate;
 
     static {
         ModelAliases instance = new ModelAliases();
         INSTANCE = instance;
-        modelMap$delegate = m_2.b(ModelMapInitializer.INSTANCE);
+        modelMap$delegate = LazyKt.lazy(ModelMapInitializerF.INSTANCE);
     }
 
     private ModelAliases() {

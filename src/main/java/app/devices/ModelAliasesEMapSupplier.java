@@ -1,8 +1,8 @@
 package app.devices;
 
-import collections.MapFactory;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ final class ModelAliasesEMapSupplier extends Lambda implements Function0 {
    public final Map invoke() {
       // Keys are device codes and values are display names; a repeated key would overwrite the
       // earlier value.
-      Map map = MapFactory.newMap();
+      Map map = MapsKt.createMapBuilder();
       map.put("e-tab4", "E-tab 4");
       map.put("e-tab_style_REV3", "e-tab_style_rev.3");
       map.put("e6", "e6_plus");
@@ -40,6 +40,6 @@ final class ModelAliasesEMapSupplier extends Lambda implements Function0 {
       map.put("era3x", "XOLO ERA 3X");
       map.put("era_4G", "Era 4G");
       map.put("era_X", "Xolo Era X");
-      return MapFactory.build(map);
+      return MapsKt.build(map);
    }
 }

@@ -1,7 +1,7 @@
 package app.devices;
 
-import lazy.LazyUtils;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import java.util.Map;
 
@@ -11,12 +11,12 @@ import java.util.Map;
 public final class ModelAliasesF {
    public static final ModelAliasesF INSTANCE = new ModelAliasesF();
 
-   private static final LazyValue aliases;
+   private static final Lazy aliases;
    private ModelAliasesF() { }
 
    static {
       // The map is built on first getAliases call, not on class load.
-      aliases = LazyUtils.create(ModelAliasesFMapSupplier.INSTANCE);
+      aliases = LazyKt.lazy(ModelAliasesFMapSupplier.INSTANCE);
    }
 
    public final Map getAliases() {

@@ -1,8 +1,8 @@
 package app.devices;
 
-import collections.MapFactory;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
@@ -17,13 +17,13 @@ final class ModelAliasesFMapSupplier extends Lambda implements Function0 {
    public final Map invoke() {
       // Keys are device codes and values are display names; lookups are case-sensitive on the keys
       // as written.
-      Map map = MapFactory.newMap();
+      Map map = MapsKt.createMapBuilder();
       map.put("f100_65u", "F100");
       map.put("f400", "F400");
       map.put("falcon", "Falcon");
       map.put("fijisc", "moto e(6i)");
       map.put("fizz", "Chromebox");
       map.put("freebit PandA", "CINK KING");
-      return MapFactory.build(map);
+      return MapsKt.build(map);
    }
 }

@@ -1,7 +1,7 @@
 package app.devices;
 
-import lazy.LazyUtils;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import java.util.Map;
 
@@ -11,12 +11,12 @@ import java.util.Map;
 public final class ModelAliasesG {
    public static final ModelAliasesG INSTANCE = new ModelAliasesG();
 
-   private static final LazyValue aliases;
+   private static final Lazy aliases;
    private ModelAliasesG() { }
 
    static {
       // The map is built on first getAliases call, not on class load.
-      aliases = LazyUtils.create(ModelAliasesGMapSupplier.INSTANCE);
+      aliases = LazyKt.lazy(ModelAliasesGMapSupplier.INSTANCE);
    }
 
    public final Map getAliases() {

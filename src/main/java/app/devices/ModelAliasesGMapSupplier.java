@@ -1,8 +1,8 @@
 package app.devices;
 
-import collections.MapFactory;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ final class ModelAliasesGMapSupplier extends Lambda implements Function0 {
    public final Map invoke() {
       // Keys are device codes and values are display names; some values name a region or vendor
       // and are returned unchanged.
-      Map map = MapFactory.newMap();
+      Map map = MapsKt.createMapBuilder();
       map.put("g06", "g06+");
       map.put("galahad", "Redmi 9");
       map.put("galneoscreen_V5", "wende.interaktiv GmbH");
@@ -28,6 +28,6 @@ final class ModelAliasesGMapSupplier extends Lambda implements Function0 {
       map.put("grunt", "AMD Stoney Ridge Chromebook");
       map.put("gucci", "HM NOTE 1S CT");
       map.put("guybrush", "AMD FP6 Chromebook");
-      return MapFactory.build(map);
+      return MapsKt.build(map);
    }
 }

@@ -1,8 +1,8 @@
 package app.devices;
 
-import collections.MapFactory;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ final class ModelAliasesHMapSupplier extends Lambda implements Function0 {
    public final Map invoke() {
       // Keys are device codes and values are display names; several codes share one name, as with
       // the two Haier TV entries.
-      Map map = MapFactory.newMap();
+      Map map = MapsKt.createMapBuilder();
       map.put("h31", "H-31");
       map.put("h33", "H-33");
       map.put("haierATVhongik", "Haier Android TV");
@@ -27,6 +27,6 @@ final class ModelAliasesHMapSupplier extends Lambda implements Function0 {
       map.put("hk101", "Now E");
       map.put("hsw4026atl", "XStream Smart Box");
       map.put("hudl ht7s3", "Hudl HT7S3");
-      return MapFactory.build(map);
+      return MapsKt.build(map);
    }
 }

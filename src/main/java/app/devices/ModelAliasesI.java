@@ -1,7 +1,7 @@
 package app.devices;
 
-import c8.l_2;
-import c8.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import java.util.Map;
 
 /**
@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public final class ModelAliasesI {
    public static final ModelAliasesI INSTANCE = new ModelAliasesI();
-   private static final l_2 lazyAliases = m_2.b(AliasMapBuilderI.INSTANCE);
+   private static final Lazy lazyAliases = LazyKt.lazy(AliasMapBuilderI.INSTANCE);
 
    private ModelAliasesI() {
    }

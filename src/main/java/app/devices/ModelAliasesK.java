@@ -1,7 +1,7 @@
 package app.devices;
 
-import c8.l_2;
-import c8.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import java.util.Map;
 
 /**
@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public final class ModelAliasesK {
    public static final ModelAliasesK INSTANCE = new ModelAliasesK();
-   private static final l_2 lazyAliases = m_2.b(AliasMapBuilderK.INSTANCE);
+   private static final Lazy lazyAliases = LazyKt.lazy(AliasMapBuilderK.INSTANCE);
 
    private ModelAliasesK() {
    }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Maps device model identifiers to their display names.
-final class ModelMapFactory extends Lambda implements Function0<Map<String, ? extends String>> {
+final class ModelMapFactory extends Lambda<Map<String, ? extends String>> implements Function0<Map<String, ? extends String>> {
     /**
      * Stateless, so one shared instance serves as the Lazy initializer.
      */

@@ -26,7 +26,7 @@ final class ModelMapInit extends Lambda implements Function0 {
         // Entries are added to this map in order before the final call on line 290 produces the
         // returned table. A repeated key would silently replace the earlier value, so each
         // identifier appears only once.
-        Map map = d8.M_2.c();
+        Map map = kotlin.collections.MapsKt.createMapBuilder();
         map.put("O2", "FONOS O2");
         map.put("O3", "O3_EEA");
         map.put("OBASMART_3", "OBASMART 3");
@@ -299,6 +299,6 @@ final class ModelMapInit extends Lambda implements Function0 {
         map.put("Orinoquia Roraima S7-932u", "S7");
         // The map is finished here and handed back. DeviceModelMap keeps this result for the life
         // of the process, so entries added after this point would never be seen.
-        return d8.M_2.b(map);
+        return kotlin.collections.MapsKt.build(map);
     }
 }

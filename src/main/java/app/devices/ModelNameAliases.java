@@ -1,7 +1,7 @@
 package app.devices;
 
-import c8.Lazy;
-import c8.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import java.util.Map;
 
 /**
@@ -14,7 +14,7 @@ public final class ModelNameAliases {
     /**
      * Built from ModelNameTableBuilder the first time getModelMap is called, not at class load.
      */
-    private static final Lazy modelMap = m_2.b(ModelNameTableBuilder.INSTANCE);
+    private static final Lazy modelMap = LazyKt.lazy(ModelNameTableBuilder.INSTANCE);
 
     private ModelNameAliases() {}
 

@@ -1,7 +1,7 @@
 package app.devices;
 
-import c8.Lazy;
-import c8.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import java.util.Map;
 
 /**
@@ -14,7 +14,7 @@ public final class ModelNameCatalog {
     /**
      * Built from ModelNameMap.instance on the first getModelMap call.
      */
-    private static final Lazy modelMap = m_2.b(ModelNameMap.instance);
+    private static final Lazy modelMap = LazyKt.lazy(ModelNameMapL.instance);
 
     private ModelNameCatalog() {}
 

@@ -1,7 +1,7 @@
 package app.devices;
 
-import c8.l_2;
-import c8.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import java.util.Map;
 
 /**
@@ -12,7 +12,7 @@ public final class ModelNameMap {
 
    public static final ModelNameMap INSTANCE = new ModelNameMap();
    // Device model code to display name(s), built on first access
-   private static final l_2 modelNames$delegate = m_2.b(ModelNameMapInit.INSTANCE);
+   private static final Lazy modelNames$delegate = LazyKt.lazy(ModelNameMapInit.INSTANCE);
 
    private ModelNameMap() {
    }

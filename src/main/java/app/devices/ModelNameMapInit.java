@@ -1,15 +1,15 @@
 package app.devices;
 
-import d8.M_2;
+import kotlin.collections.MapsKt;
 import java.util.Map;
-import q8.a_2;
-import r8.t_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the model-code table once; its e() is called with no arguments and returns the filled
  * map.
  */
-final class ModelNameMapInit extends t_2 implements a_2 {
+final class ModelNameMapInit extends Lambda implements Function0 {
 
    public static final ModelNameMapInit INSTANCE = new ModelNameMapInit();
 
@@ -25,11 +25,11 @@ final class ModelNameMapInit extends t_2 implements a_2 {
     * A lookup must pass the code exactly as stored, or it finds nothing.
     */
    @Override
-   public final Map e() {
+   public final Map invoke() {
       // Every put below adds a distinct key, so no later line overwrites an earlier one. Adding an
       // entry whose key is already present replaces the earlier value, and the table then keeps
       // only the last one.
-      Map map = M_2.c();
+      Map map = MapsKt.createMapBuilder();
       // A value is either one name or several names joined by " / ", as in "R10 / R10E". Splitting
       // on " / " gives the separate names, here two. Keep that separator exact when adding
       // entries, or split results change.
@@ -524,6 +524,6 @@ final class ModelNameMapInit extends t_2 implements a_2 {
       // Wraps the filled map with M_2.b and returns that result, not the working map itself. The
       // lookup then uses whatever M_2.b returns, so callers get that object rather than the map
       // the entries were added to.
-      return M_2.b(map);
+      return MapsKt.build(map);
    }
 }

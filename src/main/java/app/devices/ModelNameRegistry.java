@@ -1,7 +1,7 @@
 package app.devices;
 
-import c8.l_2;
-import c8.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ public final class ModelNameRegistry {
     public static final ModelNameRegistry INSTANCE = new ModelNameRegistry();
 
     // Model-code to display-name table, built on first access.
-    private static final l_2 models = m_2.b(ModelNameTable.INSTANCE);
+    private static final Lazy models = LazyKt.lazy(ModelNameTableI.INSTANCE);
 
     private ModelNameRegistry() {}
 

@@ -1,9 +1,9 @@
 package app.devices;
 
-import d8.M_2;
+import kotlin.collections.MapsKt;
 import java.util.Map;
-import q8.Function0;
-import r8.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the table of keys starting with lowercase "a", in ASCII order.
@@ -19,7 +19,7 @@ final class ModelNameTableBuilder extends Lambda implements Function0 {
     public final Map invoke() {
         // The put calls need M_2.c() to return a writable map; a repeated key replaces the earlier
         // value.
-        Map m = M_2.c();
+        Map m = MapsKt.createMapBuilder();
         // Keys are matched exactly, including spaces and case; "arc 7" and "Arc 7" would be
         // separate keys.
         m.put("a37dj dugl", "Desire 10 compact");
@@ -50,6 +50,6 @@ final class ModelNameTableBuilder extends Lambda implements Function0 {
         m.put("atlas", "Pixelbook");
         m.put("atom", "Redmi 10X");
         // This result is what ModelNameAliases.getModelMap returns.
-        return M_2.b(m);
+        return MapsKt.build(m);
     }
 }

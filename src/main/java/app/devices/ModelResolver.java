@@ -1,16 +1,16 @@
 package app.devices;
 
-import r8.Intrinsics;
-import z8.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class ModelResolver {
     // Looks the model up in the table for its first character; unknown models are returned unchanged.
     public static final String resolve(String model) {
         String result;
-        Intrinsics.f(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         // This early exit returns "" rather than the input, unlike the unknown-model case, which
         // returns the model itself.
-        if (StringsKt.v(model)) return "";
+        if (StringsKt.isBlank(model)) return "";
         // charAt(0) throws on an empty string, so this line relies on the check above having
         // already returned for that input.
         char c = model.charAt(0);
@@ -79,7 +79,7 @@ public abstract class ModelResolver {
                 result = (String) FallbackModelAliases.INSTANCE.getFallbackMap().get(model);
                 break;
             case 'I':
-                result = (String) ModelNameRegistry.instance.getModels().get(model);
+                result = (String) ModelNameRegistry.INSTANCE.getModels().get(model);
                 break;
             case 'J':
                 result = (String) UpperJTable.INSTANCE.getModelNames().get(model);
@@ -100,7 +100,7 @@ public abstract class ModelResolver {
                 result = (String) DeviceModelMap.INSTANCE.getModelNames().get(model);
                 break;
             case 'P':
-                result = (String) DeviceModelNames.instance.getModelNames().get(model);
+                result = (String) DeviceModelNames.INSTANCE.getModelNames().get(model);
                 break;
             case 'Q':
                 result = (String) QModelNames.INSTANCE.getModelNames().get(model);

@@ -1,7 +1,7 @@
 package app.devices;
 
-import c8.Lazy;
-import c8.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import java.util.Map;
 
 public final class TableHolder {
@@ -9,7 +9,7 @@ public final class TableHolder {
     /**
      * The table is built from TableHolderLoader when first read, not when the class loads.
      */
-    private static final Lazy lazyTable = LazyKt.b(TableHolderLoader.INSTANCE);
+    private static final Lazy lazyTable = LazyKt.lazy(TableHolderLoader.INSTANCE);
 
     private TableHolder() {}
 

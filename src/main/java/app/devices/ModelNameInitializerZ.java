@@ -1,14 +1,14 @@
 package app.devices;
 
-import d8.M_2;
-import q8.a_2;
-import r8.t_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.Map;
 
-final class ModelNameInitializer extends t_2 implements a_2 {
-    public static final ModelNameInitializer instance = new ModelNameInitializer();
+final class ModelNameInitializerZ extends Lambda implements Function0 {
+    public static final ModelNameInitializerZ instance = new ModelNameInitializerZ();
 
-    ModelNameInitializer() {
+    ModelNameInitializerZ() {
         super(0);
     }
 
@@ -17,11 +17,11 @@ final class ModelNameInitializer extends t_2 implements a_2 {
      * M_2.b, whose result is returned.
      */
     @Override
-    public final Map e() {
+    public final Map invoke() {
         // Entries are added in ordinal String order. Upper case sorts before '_', and '_' before
         // lower case, so "ZTE BLADE ..." precedes "ZTE Blade ...", and "Z_742" follows "ZW10".
         // Adding new keys in that order keeps near-duplicates side by side.
-        Map map = M_2.c();
+        Map map = MapsKt.createMapBuilder();
         // Lookups must use the exact key string. Keys keep their spaces, hyphens, underscores,
         // parentheses and '+', and each spelling variant is stored as its own entry.
         map.put("Z-Ultra", "ZTE Blade A5 2020");
@@ -660,6 +660,6 @@ final class ModelNameInitializer extends t_2 implements a_2 {
         map.put("Zun X", "Zun X / Zun X A6");
         // Everything added to map above is handed to M_2.b, and its result is what this method
         // returns.
-        return M_2.b(map);
+        return MapsKt.build(map);
     }
 }

@@ -2,28 +2,28 @@ package app.devices;
 
 import java.util.Map;
 
-import d8.M_2;
-import q8.a_2;
-import r8.t_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Builds the table from device model codes to display names.
-final class ModelMapInitializer extends t_2 implements a_2 {
+final class ModelMapInitializerF extends Lambda implements Function0 {
     /**
      * The single instance handed to ModelAliases when its static initializer runs, so the table is
      * built from this one object.
      */
-    public static final ModelMapInitializer INSTANCE = new ModelMapInitializer();
+    public static final ModelMapInitializerF INSTANCE = new ModelMapInitializerF();
 
-    ModelMapInitializer() {
+    ModelMapInitializerF() {
         // The 0 passed up matches e() taking no arguments.
         super(0);
     }
 
     @Override
-    public final Map e() {
+    public final Map invoke() {
         // Entries go into this working map first, and only the result of M_2.b on it is returned,
         // so callers never see this map directly.
-        Map modelMap = M_2.c();
+        Map modelMap = MapsKt.createMapBuilder();
 
         // Keys are matched exactly as written, including case, spaces, underscores and
         // punctuation. "FLOW_5", "FLOW 7" and "Flow 9" are three unrelated keys, and a caller that
@@ -376,6 +376,6 @@ final class ModelMapInitializer extends t_2 implements a_2 {
         // If two puts used the same key, the later one would silently replace the earlier, since
         // Map.put overwrites. Each key here appears only once, so adding a duplicate would change
         // an existing lookup.
-        return M_2.b(modelMap);
+        return MapsKt.build(modelMap);
     }
 }

@@ -3,18 +3,18 @@ package app.devices;
 import java.util.Map;
 
 // Lookup table from device model identifiers to marketing names.
-final class DeviceModelNames extends r8.t_2 implements q8.a_2 {
+final class OtherModelMapFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Shared single instance; nothing in this class holds mutable state of its own, and e() builds
      * a fresh map on every call.
      */
-    public static final DeviceModelNames instance = new DeviceModelNames();
+    public static final OtherModelMapFactory INSTANCE = new OtherModelMapFactory();
 
     /**
      * Package-private, so code outside app.devices goes through the shared instance rather than
      * creating its own.
      */
-    DeviceModelNames() {
+    OtherModelMapFactory() {
         super(0);
     }
 
@@ -23,11 +23,11 @@ final class DeviceModelNames extends r8.t_2 implements q8.a_2 {
      * map instead of calling this again.
      */
     @Override
-    public final Map e() {
+    public final Map invoke() {
         // Entries go into the map from d8.M_2.c() and the filled map is passed through d8.M_2.b()
         // on return; any ordering or read-only behaviour of the result comes from those two calls,
         // not from this class.
-        Map m = d8.M_2.c();
+        Map m = kotlin.collections.MapsKt.createMapBuilder();
         // A key written twice would keep only its last value, because Map.put replaces the earlier
         // mapping; keep keys unique when adding rows.
         m.put("S TAB 10'' II", "VT10E2");
@@ -3471,6 +3471,6 @@ final class DeviceModelNames extends r8.t_2 implements q8.a_2 {
         m.put("Synetech_T35", "Synetech Elite Taurus");
         // The map is returned only through d8.M_2.b(), so callers should work with the returned
         // map and not expect the local map m to be handed out.
-        return d8.M_2.b(m);
+        return kotlin.collections.MapsKt.build(m);
     }
 }

@@ -1,22 +1,22 @@
 package app.devices;
 
-import d8.MapsKt;
+import kotlin.collections.MapsKt;
 import java.util.Map;
-import r8.Lambda;
-import q8.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument builder for the model table. DeviceModelNames3 hands its single INSTANCE to
  * LazyKt.lazy.
  */
-final class ModelMapInit extends Lambda implements Function0<Map<String, String>> {
+final class ModelMapInitT extends Lambda<Map<String, String>> implements Function0<Map<String, String>> {
 
-    public static final ModelMapInit INSTANCE = new ModelMapInit();
+    public static final ModelMapInitT INSTANCE = new ModelMapInitT();
 
     /**
      * The 0 passed up matches the no-argument invoke() that Function0 requires.
      */
-    ModelMapInit() {
+    ModelMapInitT() {
         super(0);
     }
 

@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Builds the read-only map from device model codes to display names.
-final class ModelNameMapInit extends Lambda implements Function0<Map<String, String>> {
+final class ModelNameMapInit5 extends Lambda<Map<String, String>> implements Function0<Map<String, String>> {
 
     /**
      * A single shared instance is enough because invoke keeps no state between calls and builds a
      * fresh map each time.
      */
-    public static final ModelNameMapInit INSTANCE = new ModelNameMapInit();
+    public static final ModelNameMapInit5 INSTANCE = new ModelNameMapInit5();
 
-    ModelNameMapInit() {
+    ModelNameMapInit5() {
         // The arity passed to Lambda is 0 to match Function0, whose invoke takes no arguments.
         super(0);
     }

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the model table to the lazy holder in DeviceModelNames7. The shared instance is passed
  * there, so invoke normally runs at most once per process.
  */
-final class ModelNameInitializer extends Lambda implements Function0 {
-    public static final ModelNameInitializer instance = new ModelNameInitializer();
+final class ModelNameInitializerC extends Lambda implements Function0 {
+    public static final ModelNameInitializerC instance = new ModelNameInitializerC();
 
     /**
      * Arity 0 matches Function0: invoke takes no arguments.
      */
-    ModelNameInitializer() {
+    ModelNameInitializerC() {
         super(0);
     }
 

@@ -1,6 +1,6 @@
 package app.devices;
 
-import d8.M_2;
+import kotlin.collections.MapsKt;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument function that builds the model table once for DeviceModelMap2's lazy holder. It
  * keeps no state, so one shared INSTANCE serves every caller.
  */
-final class ModelMapInitializer extends Lambda implements Function0 {
+final class ModelMapInitializerE extends Lambda implements Function0 {
 
-    public static final ModelMapInitializer INSTANCE = new ModelMapInitializer();
+    public static final ModelMapInitializerE INSTANCE = new ModelMapInitializerE();
 
-    ModelMapInitializer() {
+    ModelMapInitializerE() {
         // The arity passed to Lambda is 0 to match Function0, whose invoke takes no arguments.
         super(0);
     }
@@ -22,7 +22,7 @@ final class ModelMapInitializer extends Lambda implements Function0 {
     public final Map invoke() {
         // Every entry goes into this one map, and the map handed back at the end is what getModels
         // returns.
-        Map map = M_2.c();
+        Map map = MapsKt.createMapBuilder();
         // Keys are model identifiers and values are display names. Keys run in plain char-code
         // order, so all uppercase-led keys such as "EZpad M10" come before lowercase-led ones such
         // as "Earn2 CL". Keep new keys in that order so a duplicate sits next to its twin. A
@@ -480,6 +480,6 @@ final class ModelMapInitializer extends Lambda implements Function0 {
         map.put("Express3", "Sico Express 3");
         map.put("EyeOnGo", "EyeOnGo10");
         // This map is what every caller of DeviceModelMap2.getModels sees after the first call.
-        return M_2.b(map);
+        return MapsKt.build(map);
     }
 }

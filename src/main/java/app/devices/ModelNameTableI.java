@@ -1,8 +1,8 @@
 package app.devices;
 
-import d8.M_2;
-import q8.a_2;
-import r8.t_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
@@ -10,19 +10,19 @@ import java.util.Map;
  * Holds one fixed table. Keys are raw model codes and values are display strings. Keys are matched
  * exactly, so case, spaces and separators all count.
  */
-final class ModelNameTable extends t_2 implements a_2 {
-   public static final ModelNameTable INSTANCE = new ModelNameTable();
+final class ModelNameTableI extends Lambda implements Function0 {
+   public static final ModelNameTableI INSTANCE = new ModelNameTableI();
 
-   ModelNameTable() {
+   ModelNameTableI() {
       super(0);
    }
 
    // Fills a map builder with device model codes and their display names, then seals it.
    @Override
-   public final Map<String, String> e() {
+   public final Map<String, String> invoke() {
       // Raw Map type, so the compiler does not check that keys and values are Strings. Every entry
       // below must stay a String pair, because getModels casts the result.
-      Map map = M_2.c();
+      Map map = MapsKt.createMapBuilder();
       // Keys are written in near-sorted order only to make edits easier. Map order has no effect
       // on lookup. A repeated key passed to put replaces the earlier value, so a second put under
       // an existing code silently overrides it.
@@ -711,6 +711,6 @@ final class ModelNameTable extends t_2 implements a_2 {
       map.put("Ixion XL155", "XL155");
       // The filled map is handed on, and its result is what getModels returns. No further entries
       // should be added after this call.
-      return (Map<String, String>) M_2.b(map);
+      return (Map<String, String>) MapsKt.build(map);
    }
 }

@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Builds the table of device model codes mapped to their marketing names.
-final class ModelNameMap extends Lambda implements Function0 {
+final class ModelNameMapL extends Lambda implements Function0 {
    /**
     * Shared instance, since the lambda holds no state. Each call to invoke() still builds a fresh
     * map, so a caller that needs the table more than once should keep the result rather than call
     * again.
     */
-   public static final ModelNameMap instance = new ModelNameMap();
+   public static final ModelNameMapL instance = new ModelNameMapL();
 
    /**
     * Arity 0 matches Function0: invoke() takes no arguments.
     */
-   ModelNameMap() {
+   ModelNameMapL() {
       super(0);
    }
 

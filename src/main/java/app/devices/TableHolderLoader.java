@@ -6,17 +6,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Builds the lookup table from device model identifiers to their marketing names.
-final class DeviceModelNames extends Lambda implements Function0 {
+final class TableHolderLoader extends Lambda implements Function0 {
     /**
      * The single shared instance, so every caller gets the same function object without creating a
      * new one. Each call to invoke still builds a new map.
      */
-    public static final DeviceModelNames INSTANCE = new DeviceModelNames();
+    public static final TableHolderLoader INSTANCE = new TableHolderLoader();
 
     /**
      * Package-private, so code outside this package goes through INSTANCE.
      */
-    DeviceModelNames() {
+    TableHolderLoader() {
         // The 0 is the Kotlin Lambda arity and must agree with Function0. Any other value would
         // report the wrong parameter count to Kotlin reflection.
         super(0);
