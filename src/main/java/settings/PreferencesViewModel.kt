@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import animatedlist.DialogConfig
 import app.viewmodel.BaseFileViewModel
 import drive.settings.DriveSettings
-import drive.settings.PreferenceType
+import drive.settings.SettingType as PreferenceType
 import kotlinx.coroutines.launch
 import navigation.NavigationTarget
 

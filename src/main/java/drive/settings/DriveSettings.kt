@@ -6,9 +6,9 @@ import android.content.SharedPreferences.OnSharedPreferenceChangeListener
 import androidx.preference.PreferenceManager
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import core.AppContext
+import app.context.AppContext
 import events.PreferenceChanged
-import files.PendingFile
+import app.offline2.PendingOfflineFile as PendingFile
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ import app.drive.ContextUtils
 import app.drive.DisplayPaths
 import app.drive.JsonProvider
 import app.drive.StorageRoot
-import util.canCaptureImage
+import app.drive.canCaptureImage
 
 object DriveSettings {
     /**
@@ -262,7 +262,7 @@ object DriveSettings {
 
     fun getUserMail(): String = getString("com.calralia.drive.model.Settings.mUserMail")
     fun getGuardPendingIds() = readList("com.calralia.drive.model.Settings.mGuardPendingIds", JsonProvider.stringListSerializer())
-    fun getOfflinePendingFiles() = readList("com.calralia.drive.model.Settings.mOfflinePendingFiles", PendingFile.listSerializer())
+    fun getOfflinePendingFiles() = readList("com.calralia.drive.model.Settings.mOfflinePendingFiles", PendingFile.getSerializer())
     /**
      * Default 0 here, while getLong otherwise defaults to -1.
      */
@@ -379,7 +379,7 @@ object DriveSettings {
     fun setDarkModeSystem() {
         putPreference("com.calralia.drive.model.Settings.mDarkMode", "-1")
         // The theme is applied right away, and "-1" is the stored form of the system mode.
-        ContextUtils.applyThemeMode(ThemeMode.SYSTEM.getValue())
+        ContextUtils.applyDarkModeSetting(ThemeMode.SYSTEM.getValue())
     }
 
     fun setPushTokenPending(token: String?) = getDefaultPrefs().edit().also {
@@ -392,7 +392,7 @@ object DriveSettings {
         JsonProvider.stringListSerializer(), ids)
 
     private fun saveOfflinePendingFiles(files: List<PendingFile>) = saveList("com.calralia.drive.model.Settings.mOfflinePendingFiles",
-        PendingFile.listSerializer(), files)
+        PendingFile.getSerializer(), files)
 
     private fun createSecurePrefs(context: Context): SharedPreferences = EncryptedSharedPreferences.create(
         "${context.packageName}_secure_preferences",

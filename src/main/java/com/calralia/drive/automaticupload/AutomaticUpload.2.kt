@@ -354,7 +354,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
         val images: MediaSource by lazy {
             MediaSource(
                 0,
-                "com.calralia.drive.model.Settings.mAutomaticUploadTypesImage",
+                "com.calralia.drive.model.Settings.mAutomaticUploadTypesImages",
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 storagePermission,
                 "image/%"
