@@ -1,11 +1,11 @@
 package cachekey;
 
-import g3.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /** A signature that will never invalidate cached data. */
-public final class EmptySignature implements f_2 {
+public final class EmptySignature implements Key {
   /**
    * One shared instance serves every caller, and the private constructor keeps it the only one, so
    * identity comparison is enough.
@@ -20,7 +20,7 @@ public final class EmptySignature implements f_2 {
   }
 
   @Override
-  public void b(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Do nothing.
   }
 

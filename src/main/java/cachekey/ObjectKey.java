@@ -1,8 +1,8 @@
 package cachekey;
 
-import C3.k_2;
+import com.bumptech.glide.util.Preconditions;
 
-import g3.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -10,19 +10,19 @@ import java.security.MessageDigest;
  * Wraps an object as a key; the digest is built from the object's string form, while equality
  * and hashing are delegated to the object itself.
  */
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
 
   private final Object object;
 
   public ObjectKey(Object object) {
-    this.object = k_2.d(object);
+    this.object = Preconditions.checkNotNull(object);
   }
 
   @Override
-  public void b(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Only the string form reaches the digest, so two unequal objects that print the same produce
     // the same digest bytes.
-    messageDigest.update(object.toString().getBytes(f_2.a));
+    messageDigest.update(object.toString().getBytes(Key.CHARSET));
   }
 
   @Override

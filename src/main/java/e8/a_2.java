@@ -2,13 +2,13 @@ package e8;
 
 import java.util.Map;
 
-import r8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class a_2 extends d8.h_2 {
+public abstract class a_2 extends kotlin.collections.AbstractMutableSet {
     public abstract boolean e(Map.Entry entry);
 
     public final boolean d(Map.Entry element) {
-        Intrinsics.f(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return e(element);
     }
 
@@ -26,7 +26,7 @@ public abstract class a_2 extends d8.h_2 {
         return false;
     }
 
-    @Override // d8.h_2, java.util.Collection, java.util.Set
+    @Override // kotlin.collections.AbstractMutableSet, java.util.Collection, java.util.Set
     public final boolean remove(Object obj) {
         if (obj instanceof Map.Entry) {
             return f((Map.Entry) obj);

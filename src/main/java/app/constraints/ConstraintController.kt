@@ -20,7 +20,7 @@ abstract class ConstraintController<T>(private val tracker: ConstraintTracker<T>
     fun isConstrained(workSpec: WorkSpec): Boolean {
         // The tracker is read only when the work spec declares this constraint, so unconstrained
         // specs never query the tracker.
-        return hasConstraint(workSpec) && e(tracker.e())
+        return hasConstraint(workSpec) && e(tracker.readSystemState())
     }
 
     fun f(): Flow<ConstraintsState> = callbackFlow {

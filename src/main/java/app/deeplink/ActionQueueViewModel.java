@@ -2,7 +2,7 @@ package app.deeplink;
 
 import androidx.lifecycle.ViewModel;
 
-import q8.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,8 +12,8 @@ public final class ActionQueueViewModel extends ViewModel {
     private final List actions = new ArrayList();
 
     @Override
-    protected void e() {
-        super.e();
+    protected void onCleared() {
+        super.onCleared();
         // Pending actions are dropped unrun when the ViewModel is cleared.
         this.actions.clear();
     }
@@ -27,8 +27,8 @@ public final class ActionQueueViewModel extends ViewModel {
         // with a concurrent modification.
         Iterator iterator = this.actions.iterator();
         while (iterator.hasNext()) {
-            a_2 action = (a_2) iterator.next();
-            action.e();
+            Function0 action = (Function0) iterator.next();
+            action.invoke();
         }
         this.actions.clear();
     }

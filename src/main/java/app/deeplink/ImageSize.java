@@ -6,5 +6,5 @@ public enum ImageSize {
     PREVIEW,
     FULL;
 
-    private static final j8.a_2 entries = j8.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -9,5 +9,5 @@ public enum NavigationTab {
     /**
      * Ordinals of these constants become the default item ids.
      */
-    private static final j8.a_2 entries = j8.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -3,7 +3,7 @@ package app.drive;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import q8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Collection helpers with untyped Kotlin function arguments.

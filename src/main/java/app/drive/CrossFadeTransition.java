@@ -4,13 +4,13 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 
-public final class CrossFadeTransition implements A3.b_2 {
+public final class CrossFadeTransition implements com.bumptech.glide.request.transition.Transition {
     @Override
-    public boolean a(Object obj, A3.b_2.a_2 adapter) {
+    public boolean transition(Object obj, com.bumptech.glide.request.transition.Transition.ViewAdapter adapter) {
         return crossFade((Drawable) obj, adapter);
     }
 
-    public boolean crossFade(Drawable drawable, A3.b_2.a_2 adapter) {
+    public boolean crossFade(Drawable drawable, com.bumptech.glide.request.transition.Transition.ViewAdapter adapter) {
         // A null drawable is reported as handled with nothing shown.
         if (drawable == null) {
             return true;
@@ -22,7 +22,7 @@ public final class CrossFadeTransition implements A3.b_2 {
         if (adapter == null) {
             return true;
         }
-        adapter.d(transitionDrawable);
+        adapter.setDrawable(transitionDrawable);
         // Always reports the transition as handled, with or without an adapter.
         return true;
     }

@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * Default date source for timestamped cache files. Each call gives the time of that call.
  */
-final class CurrentDateProvider extends r8.t_2 implements q8.a_2 {
+final class CurrentDateProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final CurrentDateProvider INSTANCE = new CurrentDateProvider();
 
     CurrentDateProvider() {
@@ -13,7 +13,7 @@ final class CurrentDateProvider extends r8.t_2 implements q8.a_2 {
     }
 
     @Override
-    public final Date e() {
+    public final Date invoke() {
         return new Date();
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The join for older timestamps: it returns the formatted date and leaves out the time.
  */
-final class DateOnlyLabel extends Lambda implements Function2<Function0<? extends String>, Function0<? extends String>, String> {
+final class DateOnlyLabel extends Lambda<String> implements Function2<Function0<? extends String>, Function0<? extends String>, String> {
 	public static final DateOnlyLabel INSTANCE = new DateOnlyLabel();
 	
 	DateOnlyLabel() {

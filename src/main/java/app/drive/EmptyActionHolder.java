@@ -3,7 +3,7 @@ package app.drive;
 /**
  * Default onEnd for fadeIn. It does nothing and returns the shared unit value.
  */
-final class EmptyActionHolder extends r8.t_2 implements q8.a_2 {
+final class EmptyActionHolder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final EmptyActionHolder INSTANCE = new EmptyActionHolder();
 
     EmptyActionHolder() {
@@ -14,8 +14,8 @@ final class EmptyActionHolder extends r8.t_2 implements q8.a_2 {
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         noop();
-        return coroutines.internal.J_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.drive;
 /**
  * Default onEnd for fadeOut. It does nothing and returns the shared unit value.
  */
-final class FadeOutEndHolder extends r8.t_2 implements q8.a_2 {
+final class FadeOutEndHolder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final FadeOutEndHolder INSTANCE = new FadeOutEndHolder();
 
     FadeOutEndHolder() {
@@ -14,8 +14,8 @@ final class FadeOutEndHolder extends r8.t_2 implements q8.a_2 {
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         noop();
-        return coroutines.internal.J_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

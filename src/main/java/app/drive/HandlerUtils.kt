@@ -1,7 +1,7 @@
 package app.drive
 
-import E8.j
-import E8.v_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.debounce
 import android.os.Handler
 import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
@@ -40,9 +40,9 @@ fun Runnable.removeFromHandler(handler: Handler) {
  * Each collected value is passed to block inside a coroutine in scope, so collection stops when
  * scope is cancelled.
  */
-fun v_2<*>.collectLatestDelayed(scope: CoroutineScope, delay: Long = 500, block: (value: Any?) -> Unit) {
+fun Flow<*>.collectLatestDelayed(scope: CoroutineScope, delay: Long = 500, block: (value: Any?) -> Unit) {
     scope.launch {
-        j(delay).collect {
+        debounce(delay).collect {
             block(it)
         }
     }

@@ -3,12 +3,12 @@ package app.drive;
 import java.io.File;
 
 import app.context.AppContext;
-import q8.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Accepts a name only when no file with that name exists in the app's cache directory.
  */
-final class NotInCacheFilter extends r8.t_2 implements l_2 {
+final class NotInCacheFilter extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final NotInCacheFilter INSTANCE = new NotInCacheFilter();
 
     NotInCacheFilter() {
@@ -16,12 +16,12 @@ final class NotInCacheFilter extends r8.t_2 implements l_2 {
     }
 
     public final Boolean isFileNotInCache(String fileName) {
-        r8.s_2.f(fileName, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "it");
         return Boolean.valueOf(!new File(AppContext.getAppContext().getCacheDir(), fileName).exists());
     }
 
     @Override
-    public Object d(Object o) {
+    public Object invoke(Object o) {
         // Untyped entry point; the argument must be a String.
         return isFileNotInCache((String) o);
     }

@@ -1,8 +1,8 @@
 package app.drive;
 
-import c8.Pair;
-import c8.TuplesKt;
-import q8.Function1;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function1;
 
 public abstract class PermissionLogs {
     // messages holds the text for the allowed case first and for the denied case second

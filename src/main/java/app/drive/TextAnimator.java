@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 public abstract class TextAnimator {
     public static final void cancelAnimation(View view, boolean resetAlpha) {
-        r8.s_2.f(view, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<this>");
         Animation animation = view.getAnimation();
         if (animation != null) {
             // Animation.cancel() would call onAnimationEnd, which can hide the view or run onEnd.
@@ -29,16 +29,16 @@ public abstract class TextAnimator {
         cancelAnimation(view, resetAlpha);
     }
 
-    public static final void fadeIn(View view, long duration, q8.a_2 onEnd) {
-        r8.s_2.f(view, "view");
-        r8.s_2.f(onEnd, "onEnd");
+    public static final void fadeIn(View view, long duration, kotlin.jvm.functions.Function0 onEnd) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onEnd, "onEnd");
         // A running fade-out is cut short without touching alpha, so the fade-in can take over.
-        if (hasMatchingAnimation(view, r8.J_2.b(FadeOutAnimation.class))) {
+        if (hasMatchingAnimation(view, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FadeOutAnimation.class))) {
             cancelAnimation(view, false);
         }
         // Does nothing when the view is already fully opaque and visible, or a fade-in is already
         // running. In that case onEnd is not called.
-        if ((view.getAlpha() != 1.0f || view.getVisibility() != 0) && !hasMatchingAnimation(view, r8.J_2.b(FadeInAnimation.class))) {
+        if ((view.getAlpha() != 1.0f || view.getVisibility() != 0) && !hasMatchingAnimation(view, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FadeInAnimation.class))) {
             // With zero or negative duration the view is shown at once and onEnd is not called.
             if (isZeroDuration(duration)) {
                 view.setVisibility(0);
@@ -48,7 +48,7 @@ public abstract class TextAnimator {
             fadeInAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    onEnd.e();
+                    onEnd.invoke();
                 }
 
                 @Override
@@ -68,7 +68,7 @@ public abstract class TextAnimator {
     /**
      * Bit 2 defaults duration to 200 ms; bit 4 uses a no-op onEnd.
      */
-    public static void fadeIn$default(View view, long duration, q8.a_2 onEnd, int mask, Object marker) {
+    public static void fadeIn$default(View view, long duration, kotlin.jvm.functions.Function0 onEnd, int mask, Object marker) {
         if ((mask & 2) != 0) {
             duration = 200;
         }
@@ -78,15 +78,15 @@ public abstract class TextAnimator {
         fadeIn(view, duration, onEnd);
     }
 
-    public static final void fadeOut(View view, long duration, float endAlpha, q8.a_2 onEnd) {
-        r8.s_2.f(view, "view");
-        r8.s_2.f(onEnd, "onEnd");
-        if (hasMatchingAnimation(view, r8.J_2.b(FadeInAnimation.class)) || hasMatchingAnimation(view, r8.J_2.b(FadeOutAnimation.class))) {
+    public static final void fadeOut(View view, long duration, float endAlpha, kotlin.jvm.functions.Function0 onEnd) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onEnd, "onEnd");
+        if (hasMatchingAnimation(view, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FadeInAnimation.class)) || hasMatchingAnimation(view, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FadeOutAnimation.class))) {
             cancelAnimation(view, false);
         }
         // A view that is already invisible or gone counts as faded, so onEnd runs at once.
         if (view.getVisibility() != 0) {
-            onEnd.e();
+            onEnd.invoke();
         } else if (isZeroDuration(duration)) {
             view.setVisibility(4);
         } else {
@@ -100,7 +100,7 @@ public abstract class TextAnimator {
                         view.setAlpha(1.0f);
                         view.setVisibility(4);
                     }
-                    onEnd.e();
+                    onEnd.invoke();
                 }
 
                 @Override
@@ -118,7 +118,7 @@ public abstract class TextAnimator {
      * Bit 2 defaults duration to 200 ms, bit 4 defaults endAlpha to 0, and bit 8 uses a no-op
      * onEnd.
      */
-    public static void fadeOut$default(View view, long duration, float endAlpha, q8.a_2 onEnd, int mask, Object marker) {
+    public static void fadeOut$default(View view, long duration, float endAlpha, kotlin.jvm.functions.Function0 onEnd, int mask, Object marker) {
         if ((mask & 2) != 0) {
             duration = 200;
         }
@@ -131,10 +131,10 @@ public abstract class TextAnimator {
         fadeOut(view, duration, endAlpha, onEnd);
     }
 
-    private static final boolean hasMatchingAnimation(View view, x8.b_2 animationClass) {
+    private static final boolean hasMatchingAnimation(View view, kotlin.reflect.KClass animationClass) {
         Animation animation = view.getAnimation();
         // A view with no attached animation never matches.
-        return animation != null ? animationClass.b(animation) : false;
+        return animation != null ? animationClass.isInstance(animation) : false;
     }
 
     private static final boolean isZeroDuration(long duration) {

@@ -1,6 +1,6 @@
 package app.fileversions;
 
-import r8.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A line and column pair in which -1 in either field marks an unknown position.
@@ -16,7 +16,7 @@ public final class CursorPosition
     }
     
     // Default-argument constructor: bits 1 and 2 of mask set line and column to -1.
-    public CursorPosition(final int line, final int column, final int mask, final j_2 marker) {
+    public CursorPosition(final int line, final int column, final int mask, final DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? -1 : line, (mask & 2) != 0 ? -1 : column);
     }
     

@@ -1,9 +1,9 @@
 package app.fileversions;
 
-import q8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import r8.j_2;
-import r8.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes a dialog to show; title and the button texts are integers, with null meaning that
@@ -18,11 +18,11 @@ public final class DialogData
     private final int title;
     private final String message;
     private final Integer positiveText;
-    private final a_2 positiveAction;
+    private final Function0 positiveAction;
     private final Integer negativeText;
     
-    public DialogData(final int errorHash, final int title, final String message, final Integer positiveText, final a_2 positiveAction, final Integer negativeText) {
-        s_2.f(message, "message");
+    public DialogData(final int errorHash, final int title, final String message, final Integer positiveText, final Function0 positiveAction, final Integer negativeText) {
+        Intrinsics.checkNotNullParameter(message, "message");
         this.errorHash = errorHash;
         this.title = title;
         this.message = message;
@@ -32,7 +32,7 @@ public final class DialogData
     }
     
     // Default-argument constructor: bits 8, 0x10 and 0x20 of mask leave the optional values null.
-    public DialogData(final int errorHash, final int title, final String message, final Integer positiveText, final a_2 positiveAction, final Integer negativeText, final int mask, final j_2 marker) {
+    public DialogData(final int errorHash, final int title, final String message, final Integer positiveText, final Function0 positiveAction, final Integer negativeText, final int mask, final DefaultConstructorMarker marker) {
         // Bits 1, 2 and 4 are ignored here because errorHash, title and message have no defaults.
         this(errorHash, title, message, (mask & 0x8) != 0 ? null : positiveText, (mask & 0x10) != 0 ? null : positiveAction, (mask & 0x20) != 0 ? null : negativeText);
     }
@@ -49,7 +49,7 @@ public final class DialogData
         return this.negativeText;
     }
     
-    public final a_2 getPositiveAction() {
+    public final Function0 getPositiveAction() {
         return this.positiveAction;
     }
     
@@ -72,18 +72,18 @@ public final class DialogData
         if (this.title != dialogData.title) {
             return false;
         }
-        if (!s_2.a(this.message, dialogData.message)) {
+        if (!Intrinsics.areEqual(this.message, dialogData.message)) {
             return false;
         }
-        if (!s_2.a(this.positiveText, dialogData.positiveText)) {
+        if (!Intrinsics.areEqual(this.positiveText, dialogData.positiveText)) {
             return false;
         }
         // The action takes part in equality, so dialogs with equal texts but different action
         // objects are unequal.
-        if (!s_2.a(this.positiveAction, dialogData.positiveAction)) {
+        if (!Intrinsics.areEqual(this.positiveAction, dialogData.positiveAction)) {
             return false;
         }
-        if (!s_2.a(this.negativeText, dialogData.negativeText)) {
+        if (!Intrinsics.areEqual(this.negativeText, dialogData.negativeText)) {
             return false;
         }
         return true;
@@ -101,7 +101,7 @@ public final class DialogData
         final Integer positiveText = this.positiveText;
         // A null optional value contributes 0, so it matches how equals treats two nulls as equal.
         final int withPositiveText = (hashCode + (positiveText == null ? 0 : positiveText.hashCode())) * 31;
-        final a_2 positiveAction = this.positiveAction;
+        final Function0 positiveAction = this.positiveAction;
         final int withPositiveAction = (withPositiveText + (positiveAction == null ? 0 : positiveAction.hashCode())) * 31;
         final Integer negativeText = this.negativeText;
         return withPositiveAction + (negativeText != null ? negativeText.hashCode() : 0);

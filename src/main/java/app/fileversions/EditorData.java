@@ -2,8 +2,8 @@ package app.fileversions;
 
 import java.util.List;
 
-import r8.j_2;
-import r8.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of editor state; changes are made by copying with selected fields replaced.
@@ -26,9 +26,9 @@ public final class EditorData
      * The two queries and the result list must be non-null; the checks throw on null.
      */
     public EditorData(final boolean hasTextChanged, final boolean isSearch, final String searchQuery, final List<Integer> searchResults, final int searchTargetIndex, final boolean isGoto, final String gotoQuery, final boolean canUndo, final boolean canRedo, final boolean createPending, final boolean savePending) {
-        s_2.f(searchQuery, "searchQuery");
-        s_2.f(searchResults, "searchResults");
-        s_2.f(gotoQuery, "gotoQuery");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(searchResults, "searchResults");
+        Intrinsics.checkNotNullParameter(gotoQuery, "gotoQuery");
         this.textChanged = hasTextChanged;
         this.searching = isSearch;
         this.searchQuery = searchQuery;
@@ -43,13 +43,13 @@ public final class EditorData
     }
     
     // Default-argument constructor: every set bit of mask replaces the matching argument with its default.
-    public EditorData(final boolean hasTextChanged, final boolean isSearch, final String searchQuery, final List<Integer> searchResults, final int searchTargetIndex, final boolean isGoto, final String gotoQuery, final boolean canUndo, final boolean canRedo, final boolean createPending, final boolean savePending, final int mask, final j_2 marker) {
+    public EditorData(final boolean hasTextChanged, final boolean isSearch, final String searchQuery, final List<Integer> searchResults, final int searchTargetIndex, final boolean isGoto, final String gotoQuery, final boolean canUndo, final boolean canRedo, final boolean createPending, final boolean savePending, final int mask, final DefaultConstructorMarker marker) {
         // Defaults are false, empty strings, an empty list and -1 for the search target, meaning
         // no result is selected.
         this((mask & 0x1) != 0 ? false : hasTextChanged,
                 (mask & 0x2) != 0 ? false : isSearch,
                 (mask & 0x4) != 0 ? "" : searchQuery,
-                (mask & 0x8) != 0 ? d8.s_2.k() : searchResults,
+                (mask & 0x8) != 0 ? kotlin.collections.CollectionsKt.emptyList() : searchResults,
                 (mask & 0x10) != 0 ? -1 : searchTargetIndex,
                 (mask & 0x20) != 0 ? false : isGoto,
                 (mask & 0x40) != 0 ? "" : gotoQuery,
@@ -80,9 +80,9 @@ public final class EditorData
      * that list also show through.
      */
     public final EditorData copy(final boolean hasTextChanged, final boolean isSearch, final String searchQuery, final List<Integer> searchResults, final int searchTargetIndex, final boolean isGoto, final String gotoQuery, final boolean canUndo, final boolean canRedo, final boolean createPending, final boolean savePending) {
-        s_2.f(searchQuery, "searchQuery");
-        s_2.f(searchResults, "searchResults");
-        s_2.f(gotoQuery, "gotoQuery");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(searchResults, "searchResults");
+        Intrinsics.checkNotNullParameter(gotoQuery, "gotoQuery");
         return new EditorData(hasTextChanged, isSearch, searchQuery, searchResults, searchTargetIndex, isGoto, gotoQuery, canUndo, canRedo, createPending, savePending);
     }
     
@@ -101,12 +101,12 @@ public final class EditorData
         if (this.searching != editorData.searching) {
             return false;
         }
-        if (!s_2.a(this.searchQuery, editorData.searchQuery)) {
+        if (!Intrinsics.areEqual(this.searchQuery, editorData.searchQuery)) {
             return false;
         }
         // Compares the lists themselves, so equal contents give equal snapshots even when
         // different list objects are used.
-        if (!s_2.a(this.searchResults, editorData.searchResults)) {
+        if (!Intrinsics.areEqual(this.searchResults, editorData.searchResults)) {
             return false;
         }
         if (this.searchTargetIndex != editorData.searchTargetIndex) {
@@ -115,7 +115,7 @@ public final class EditorData
         if (this.gotoMode != editorData.gotoMode) {
             return false;
         }
-        if (!s_2.a(this.gotoQuery, editorData.gotoQuery)) {
+        if (!Intrinsics.areEqual(this.gotoQuery, editorData.gotoQuery)) {
             return false;
         }
         if (this.canUndo != editorData.canUndo) {

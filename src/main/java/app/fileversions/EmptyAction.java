@@ -1,8 +1,8 @@
 package app.fileversions;
 
-import c8.Unit;
-import q8.Function0;
-import r8.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op action, used to clear the retry action after a response is applied.

@@ -1,7 +1,7 @@
 package app.fileversions;
 
-import j8.EnumEntries;
-import j8.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Setup flow stages. Reordering them changes ordinal values, and any code that compares ordinals

@@ -1,7 +1,7 @@
 package app.fileversions;
 
-import j8.a_2;
-import j8.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Categories of failure; adding an entry changes the ordinal of every entry after it.
@@ -16,9 +16,9 @@ enum SyncErrorKind
     NETWORK_OFFLINE,
     NETWORK_SETTINGS;
     
-    private static final a_2 entries;
+    private static final EnumEntries entries;
     
     static {
-        entries = b_2.a(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 }

@@ -1,7 +1,7 @@
 package app.invite;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Both custom variants share the label "customPermissions", so the label does not tell them apart.
@@ -12,7 +12,7 @@ public enum InviteAction {
     ManageInvite("manageInvite"),
     ManageCustomInvite("customPermissions");
 
-    private final static EnumEntries lookup = EnumEntriesKt.a(InviteAction.values());
+    private final static EnumEntries lookup = EnumEntriesKt.enumEntries(InviteAction.values());
     private final String label;
 
     InviteAction(String label) {

@@ -1,7 +1,7 @@
 package app.invite;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Outcome of adding an invite.
@@ -12,5 +12,5 @@ public enum InviteResult {
     Duplicate,
     NoMail;
 
-    private final static EnumEntries lookup = EnumEntriesKt.a(InviteResult.values());
+    private final static EnumEntries lookup = EnumEntriesKt.enumEntries(InviteResult.values());
 }

@@ -1,7 +1,7 @@
 package app.invite;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Pending action on a share entry; None means no action is in progress.
@@ -12,5 +12,5 @@ public enum ShareAction {
     ResendInvitation,
     RemovePermission;
 
-    private final static EnumEntries lookup = EnumEntriesKt.a(ShareAction.values());
+    private final static EnumEntries lookup = EnumEntriesKt.enumEntries(ShareAction.values());
 }

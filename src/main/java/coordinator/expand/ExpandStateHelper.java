@@ -16,7 +16,7 @@ public final class ExpandStateHelper {
   private boolean expanded = false;
   private int expandedComponentId = 0;
 
-  public ExpandStateHelper(Expandable expandableView) {
+  public ExpandStateHelper(com.google.android.material.expandable.ExpandableWidget expandableView) {
     this.view = (View) expandableView;
   }
 
@@ -27,7 +27,7 @@ public final class ExpandStateHelper {
   private void notifyCoordinatorLayout() {
     ViewParent parent = view.getParent();
     if (parent instanceof CoordinatorLayout) {
-      ((CoordinatorLayout) parent).g(view);
+      ((CoordinatorLayout) parent).dispatchDependentViewsChanged(view);
     }
   }
 

@@ -1,16 +1,16 @@
 package editor.undo;
 
-import c8.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import j8.a_2;
-import j8.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum HistoryDirection
 {
     Undo, 
     Redo;
     
-    private static final a_2 entries;
+    private static final EnumEntries entries;
     
     /**
      * Maps a direction to the stack that must receive the inverse step, so an undo records a redo
@@ -25,12 +25,12 @@ public enum HistoryDirection
                 return HistoryDirection.Undo;
             }
             default: {
-                throw new q_2();
+                throw new NoWhenBranchMatchedException();
             }
         }
     }
     
     static {
-        entries = b_2.a(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 }

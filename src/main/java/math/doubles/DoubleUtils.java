@@ -1,10 +1,10 @@
 package math.doubles;
 
-import checks.Conditions;
+import com.google.common.base.Preconditions;
 
 abstract class DoubleUtils {
     static long getSignificand(double d) {
-        Conditions.checkArgument(isFinite(d), "not a normal value");
+        Preconditions.checkArgument(isFinite(d), "not a normal value");
         int exponent = Math.getExponent(d);
         long doubleToRawLongBits = Double.doubleToRawLongBits(d) & 4503599627370495L;
         // Subnormals have no implicit leading bit, so the fraction is shifted instead of getting

@@ -1,6 +1,6 @@
 package version.library;
 
-import coroutines.internal.RuntimeVersion;
+import kotlin.KotlinVersion;
 
 /**
  * Class to provide access to framework/sdk runtime constants.
@@ -13,7 +13,7 @@ public abstract class VersionUtils {
      */
     public static String getRuntimeVersion() {
         try {
-            return RuntimeVersion.CURRENT.toString();
+            return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

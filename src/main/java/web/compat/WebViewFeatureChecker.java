@@ -1,12 +1,12 @@
 package web.compat;
 
-import webinternal.WebViewFeature;
+import androidx.webkit.internal.WebViewFeatureInternal;
 
 public abstract class WebViewFeatureChecker {
     /**
      * Compat calls in this package throw when their feature is unsupported.
      */
     public static boolean isFeatureSupported(String feature) {
-        return WebViewFeature.isSupported(feature);
+        return WebViewFeatureInternal.isSupported(feature);
     }
 }

@@ -1,6 +1,6 @@
 package app.drawable.handler;
 
-import request.RequestManager;
+import com.bumptech.glide.RequestManager;
 
 /** Factory to create a single DrawableHandler instance */
 public interface HandlerFactory {

@@ -1,6 +1,6 @@
 package app.drawable.handler;
 
-import request.RequestManager;
+import com.bumptech.glide.RequestManager;
 
 /**
  * A drawable handler implementation that simply does nothing.

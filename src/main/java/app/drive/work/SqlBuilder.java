@@ -10,11 +10,11 @@ public abstract class SqlBuilder {
         Intrinsics.checkNotNullParameter(list, "<this>");
         // The result is wrapped in parentheses so it can be nested safely inside other AND or OR
         // clauses.
-        return CollectionsKt.joinToString$default(CollectionsKt.d0(list), " AND ", "(", ")", 0, null, null, 56, null);
+        return CollectionsKt.joinToString(CollectionsKt.filterNotNull(list), " AND ", "(", ")", -1, "...", null);
     }
 
     public static final String joinOr(List list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        return CollectionsKt.joinToString$default(CollectionsKt.d0(list), " OR ", "(", ")", 0, null, null, 56, null);
+        return CollectionsKt.joinToString(CollectionsKt.filterNotNull(list), " OR ", "(", ")", -1, "...", null);
     }
 }

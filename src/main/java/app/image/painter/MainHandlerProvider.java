@@ -14,7 +14,7 @@ final class MainHandlerProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final Handler e() {
+    public final Handler invoke() {
         // The handler is bound to the main looper, so posted work runs on the main thread whatever
         // the calling thread.
         return new Handler(Looper.getMainLooper());

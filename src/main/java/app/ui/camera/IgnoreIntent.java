@@ -2,12 +2,12 @@ package app.ui.camera;
 
 import android.content.Intent;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onIntent that leaves the capture intent unchanged; it still rejects a null intent.

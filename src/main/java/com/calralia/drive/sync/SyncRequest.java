@@ -1,8 +1,8 @@
 package com.calralia.drive.sync;
 
-import B8.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import q8.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SyncRequest {
 
-    private final I_2 dispatcher;
+    private final CoroutineDispatcher dispatcher;
     private final SyncState source;
-    private final p_2 action;
+    private final Function2 action;
 
-    public SyncRequest(I_2 dispatcher, SyncState source, p_2 action) {
+    public SyncRequest(CoroutineDispatcher dispatcher, SyncState source, Function2 action) {
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(action, "action");
@@ -25,11 +25,11 @@ public final class SyncRequest {
         this.action = action;
     }
 
-    public final p_2 getAction() {
+    public final Function2 getAction() {
         return this.action;
     }
 
-    public final I_2 getDispatcher() {
+    public final CoroutineDispatcher getDispatcher() {
         return this.dispatcher;
     }
 
