@@ -7,6 +7,8 @@ import L.t0_2;
 import P.F0_2;
 import P.P0_2;
 
+import app.context.AppContext;
+
 import c8.J_2;
 
 import i0.s0_2;
@@ -133,6 +135,6 @@ public abstract class AppTheme {
      * color.
      */
     private static final long resolveColor(int colorRes) {
-        return s0_2.b(G5.b_2.a().getColor(colorRes));
+        return s0_2.b(AppContext.getContext().getColor(colorRes));
     }
 }

@@ -1,6 +1,6 @@
 package animatedlist;
 
-import app.AppContext;
+import app.context.AppContext;
 import app.api.ResponseWrapper;
 import app.drive.ErrorMessages;
 import java.util.Map;

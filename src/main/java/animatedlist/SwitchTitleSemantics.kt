@@ -2,7 +2,7 @@ package animatedlist
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import app.AppContext
+import app.context.AppContext
 import app.drive.R
 
 /**

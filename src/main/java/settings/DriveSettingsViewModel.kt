@@ -11,14 +11,14 @@ import drive.settings.RootManager
 import drive.timeline.event.fetchItemIds
 import events.EventHandler
 import events.NavigationChangedEvent
-import app.core.AppContext
+import app.context.AppContext
 import app.drive.EventBusUtils
 import app.drive.logError
 import app.drive.replaceIf
 import app.deeplink.BottomNavigationItem
 import app.files.db.ServiceLocator
 import app.files.model.DriveEvent
-import app.logging.AppLogger
+import logging.AppLogger
 import app.preferences.StartScreen
 import app.sync.results.SyncResults
 import app.drive.uri.SyncUri

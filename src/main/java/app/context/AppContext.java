@@ -1,5 +1,6 @@
 package app.context;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
@@ -9,6 +10,7 @@ public abstract class AppContext {
 
    public static Context appContext;
    private static boolean enabled = true;
+   private static boolean inBackground = true;
 
 
     /**
@@ -24,6 +26,18 @@ public abstract class AppContext {
         }
 
         return context;
+    }
+
+    public static final Context get() {
+        return getAppContext();
+    }
+
+    public static final Context getContext() {
+        return getAppContext();
+    }
+
+    public static final void attach(Application application) {
+        setAppContext(application);
     }
 
     public static final String getAppLabel() {
@@ -52,6 +66,19 @@ public abstract class AppContext {
         }
     }
 
+    public static final String getVersion() {
+        return getVersionName();
+    }
+
+    /** The client id the server sees: the application id. */
+    public static final String getClientId() {
+        return getAppContext().getPackageName();
+    }
+
+    public static final String getClientVersion() {
+        return getVersionName();
+    }
+
     public static final boolean hasAppContext() {
         return appContext != null;
     }
@@ -67,6 +94,15 @@ public abstract class AppContext {
 
     public static final void setEnabled(boolean value) {
         enabled = value;
+    }
+
+    /** True until the process has a started activity, and again after the last one stops. */
+    public static final boolean isInBackground() {
+        return inBackground;
+    }
+
+    public static final void setInBackground(boolean value) {
+        inBackground = value;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -7,7 +7,7 @@ import P8.v0_2;
 
 import android.content.Context;
 
-import core.AppContext;
+import app.context.AppContext;
 
 import d8.s_2;
 

@@ -2,7 +2,7 @@ package app.deeplink;
 
 import android.util.TypedValue;
 
-import core.AppContext;
+import app.context.AppContext;
 
 public abstract class DimensionsKt {
 

@@ -3,7 +3,7 @@ package app.drive
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context.CLIPBOARD_SERVICE
-import core.AppContext
+import app.context.AppContext
 
 /**
  * Returns null when the clipboard holds nothing.

@@ -1,6 +1,6 @@
 package app.drive;
 
-import app.logger.AppLogger;
+import logging.AppLogger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

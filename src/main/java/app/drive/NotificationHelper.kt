@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
 import com.calralia.drive.R
-import core.AppContext
+import app.context.AppContext
 
 /**
  * Resolved on every call from the application context, so it is usable from code that holds no

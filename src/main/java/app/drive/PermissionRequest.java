@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import application.AppContext;
+import app.context.AppContext;
 import e.ActivityResultCaller;
 import e.ActivityResultLauncher;
 import f.RequestPermission;

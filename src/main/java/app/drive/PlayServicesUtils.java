@@ -13,7 +13,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.Objects;
 
 import W3.GoogleApiAvailability;
-import application.AppContext;
+import app.context.AppContext;
 import c8.NoWhenBranchMatchedException;
 import c8.Unit;
 import drive.settings.DriveSettings;

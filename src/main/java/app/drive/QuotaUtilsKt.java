@@ -8,7 +8,7 @@ import androidx.core.graphics.ColorUtils;
 import app.api.ApiCallsKt;
 import app.api.ResponseCallback;
 import app.api.ResponseWrapper;
-import app.core.AppContext;
+import app.context.AppContext;
 import app.event.RootListEvent;
 import app.log.Store;
 

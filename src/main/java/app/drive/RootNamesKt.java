@@ -2,7 +2,7 @@ package app.drive;
 
 import android.content.Context;
 
-import app.core.AppContext;
+import app.context.AppContext;
 
 import drive.settings.SearchScopeType;
 import drive.settings.RootManager;

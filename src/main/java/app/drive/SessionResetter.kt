@@ -10,7 +10,7 @@ import com.calralia.drive.R
 import com.calralia.drive.automaticupload.AutomaticUpload
 import com.calralia.drive.documents.DriveDocumentsProvider
 import com.calralia.drive.sync.SyncScheduler
-import core.AppContext
+import app.context.AppContext
 import db.database
 import db.execute
 import logging.AppLogger

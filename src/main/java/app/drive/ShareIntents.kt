@@ -12,7 +12,7 @@ import android.os.Parcelable
 import android.provider.MediaStore
 import android.provider.Settings
 import androidx.core.content.FileProvider
-import app.AppContext
+import app.context.AppContext
 import app.api.ResponseException
 import app.api.ResponseWrapper
 import app.api.createItem
@@ -139,7 +139,7 @@ fun Context.createMainIntent(): Intent {
 }
 
 private fun getFileUri(file: File, fileName: String): Uri {
-    return FileProvider.getUriForFile(AppContext.context, AppContext.context.packageName, file, fileName)
+    return FileProvider.getUriForFile(AppContext.getContext(), AppContext.getContext().packageName, file, fileName)
 }
 
 fun getClipUris(clipData: ClipData?): List<Uri> {
@@ -182,9 +182,9 @@ fun hasLaunchableActivity(intent: Intent): Boolean {
     // API 33 and later need the ResolveInfoFlags overload; older versions use the deprecated int
     // flags.
     val resolves = if (SdkChecks.isSdk33Latest)
-        AppContext.context.packageManager.queryIntentActivities(launchableIntent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong()))
+        AppContext.getContext().packageManager.queryIntentActivities(launchableIntent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong()))
     else
-        @Suppress("DEPRECATION") AppContext.context.packageManager.queryIntentActivities(launchableIntent, PackageManager.GET_META_DATA)
+        @Suppress("DEPRECATION") AppContext.getContext().packageManager.queryIntentActivities(launchableIntent, PackageManager.GET_META_DATA)
     return resolves.isNotEmpty()
 }
 
@@ -204,14 +204,14 @@ private fun excludeImportActivity(intent: Intent) {
     // Keeps this app's own import dialog out of the choices so content is not shared back into it.
     intent.putExtra(
         Intent.EXTRA_EXCLUDE_COMPONENTS,
-        arrayOf<Parcelable>(ComponentName(AppContext.context, ImportDialogActivity::class.java))
+        arrayOf<Parcelable>(ComponentName(AppContext.getContext(), ImportDialogActivity::class.java))
     )
 }
 
 private fun isUriResolvable(uri: Uri): Boolean {
     // A generic octet-stream type does not count as resolvable, so the uri must then be openable
     // to pass.
-    return AppContext.context.contentResolver.getType(uri)?.takeIf { it != "application/octet-stream" } != null
+    return AppContext.getContext().contentResolver.getType(uri)?.takeIf { it != "application/octet-stream" } != null
         || isUriOpenable(uri)
 }
 

@@ -9,7 +9,7 @@ import android.webkit.MimeTypeMap;
 
 import app.media.store.MediaStoreUtils;
 import com.calralia.drive.R;
-import core.AppContext;
+import app.context.AppContext;
 import drive.settings.DriveSettings;
 import logging.AppLogger;
 

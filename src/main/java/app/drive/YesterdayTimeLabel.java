@@ -1,6 +1,6 @@
 package app.drive;
 
-import app.core.AppContext;
+import app.context.AppContext;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -28,7 +28,7 @@ import drive.settings.DriveSettings;
 import drive.settings.RootManager;
 import drive.settings.SearchScopeType;
 import events.ErrorEventFactory;
-import base.AppContext;
+import app.context.AppContext;
 import storage.Store;
 import account.LoginRequest;
 import account.SessionHolder;

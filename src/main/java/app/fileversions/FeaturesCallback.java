@@ -4,7 +4,7 @@ import app.api.ResponseWrapper.Error;
 import app.drive.ErrorMessages;
 import drive.net.responses.ContactResponse;
 import handlers.FeaturesResponseHandler;
-import base.AppContext;
+import app.context.AppContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

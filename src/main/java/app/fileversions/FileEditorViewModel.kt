@@ -9,6 +9,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import animatedlist.DialogConfig
 import animatedlist.SnackbarData
+import app.context.AppContext
 import app.drive.DisplayPaths
 import app.drive.DriveFileUtils
 import app.drive.FilePaths
@@ -134,7 +135,7 @@ class FileEditorViewModel : BaseFileViewModel() {
         val cachedItem = ServiceLocator.database.fileInfoDao.loadOfflineAvailability(revision)!!
         val dateString =
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-        val baseTitle = "${AppContext.context.getString(2131951876)}_$dateString.txt"
+        val baseTitle = "${AppContext.getContext().getString(2131951876)}_$dateString.txt"
         // The name is made unique among the items of this revision, so an existing file with the
         // same name is not overwritten.
         val finalTitle = DriveFileUtils.uniqueFileName(baseTitle) { candidate ->
@@ -284,7 +285,7 @@ class FileEditorViewModel : BaseFileViewModel() {
             remote
         }
         SyncScheduler.requestRootSync(fileInfo.uri, fileInfo.rootId)
-        showSnackbar(SnackbarData(Snackbar.LENGTH_INDEFINITE, AppContext.context.getString(R.string.SYNC_SYNCHRONIZING)))
+        showSnackbar(SnackbarData(Snackbar.LENGTH_INDEFINITE, AppContext.getContext().getString(R.string.SYNC_SYNCHRONIZING)))
     }
 
     fun onSyncEvent(event: FileInfoEvent) {
@@ -453,49 +454,49 @@ class FileEditorViewModel : BaseFileViewModel() {
     private fun showErrorDialog(kind: SyncErrorKind) {
         val errorDialog = when (kind) {
             SyncErrorKind.LOAD_TEXT -> {
-                val title = AppContext.context.getString(R.string.app_name)
-                val message = AppContext.context.getString(R.string.ERROR_COULD_NOT_LOAD_CONTENT)
+                val title = AppContext.getContext().getString(R.string.app_name)
+                val message = AppContext.getContext().getString(R.string.ERROR_COULD_NOT_LOAD_CONTENT)
                 DialogConfig.factory.createMessage(title, message) { navigator().close() }
             }
 
             SyncErrorKind.DATA_CONFLICT -> {
-                val title = AppContext.context.getString(R.string.ERROR_FILE_UPDATED)
-                val message = AppContext.context.getString(R.string.ERROR_FILE_UPDATED_INFO)
+                val title = AppContext.getContext().getString(R.string.ERROR_FILE_UPDATED)
+                val message = AppContext.getContext().getString(R.string.ERROR_FILE_UPDATED_INFO)
                 DialogConfig.factory.createMessage(title, message) { setDialog(null) }
             }
 
             /** Shows sync message */
             SyncErrorKind.SYNC -> {
-                val title = AppContext.context.getString(R.string.app_name)
-                val subtitle = AppContext.context.getString(R.string.ERROR_SYNC_COLLISION)
-                val dismiss = AppContext.context.getString(R.string.DIALOG_LATER)
-                val sync = AppContext.context.getString(R.string.NOTIFICATION_RESULT_SYNC)
+                val title = AppContext.getContext().getString(R.string.app_name)
+                val subtitle = AppContext.getContext().getString(R.string.ERROR_SYNC_COLLISION)
+                val dismiss = AppContext.getContext().getString(R.string.DIALOG_LATER)
+                val sync = AppContext.getContext().getString(R.string.NOTIFICATION_RESULT_SYNC)
                 // The sync collision dialog offers a retry that starts a new save of the current
                 // text.
                 DialogConfig.factory.createConfirm(title, subtitle, { startSync() }, false, dismiss, { setDialog(null) }, sync)
             }
 
             SyncErrorKind.QUOTA -> {
-                val title = AppContext.context.getString(R.string.app_name)
-                val message = AppContext.context.getString(R.string.ERROR_QUOTA_REACHED)
+                val title = AppContext.getContext().getString(R.string.app_name)
+                val message = AppContext.getContext().getString(R.string.ERROR_QUOTA_REACHED)
                 DialogConfig.factory.createMessage(title, message) { setDialog(null) }
             }
 
             SyncErrorKind.CREATE_FAILED -> {
-                val title = AppContext.context.getString(R.string.app_name)
-                val message = AppContext.context.getString(R.string.ERROR_SYNC_CREATE)
+                val title = AppContext.getContext().getString(R.string.app_name)
+                val message = AppContext.getContext().getString(R.string.ERROR_SYNC_CREATE)
                 DialogConfig.factory.createMessage(title, message) { navigator().close() }
             }
 
             SyncErrorKind.NETWORK_OFFLINE -> {
-                val title = AppContext.context.getString(R.string.app_name)
-                val message = AppContext.context.getString(R.string.ERROR_NETWORK_OFFLINE)
+                val title = AppContext.getContext().getString(R.string.app_name)
+                val message = AppContext.getContext().getString(R.string.ERROR_NETWORK_OFFLINE)
                 DialogConfig.factory.createMessage(title, message) { setDialog(null) }
             }
 
             SyncErrorKind.NETWORK_SETTINGS -> {
-                val title = AppContext.context.getString(R.string.app_name)
-                val message = AppContext.context.getString(R.string.ERROR_NETWORK_SETTINGS)
+                val title = AppContext.getContext().getString(R.string.app_name)
+                val message = AppContext.getContext().getString(R.string.ERROR_NETWORK_SETTINGS)
                 DialogConfig.factory.createMessage(title, message) { setDialog(null) }
             }
         }

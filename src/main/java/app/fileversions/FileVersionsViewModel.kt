@@ -18,7 +18,7 @@ import base.FileEvent
 import com.calralia.drive.R
 import com.calralia.drive.sync.SyncScheduler
 import com.calralia.drive.ui.activities.dialogs.VersionDialog
-import core.AppContext
+import app.context.AppContext
 import app.files.db.MediaFilters
 import app.files.db.ServiceLocator
 import animatedlist.DialogConfig

@@ -7,7 +7,7 @@ import app.api.ApiCallsKt;
 import app.api.ResponseCallback;
 import app.api.ResponseWrapper;
 import app.navigation.NavigationTarget;
-import application.AppContext;
+import app.context.AppContext;
 import c8.Unit;
 import com.calralia.drive.sync.SyncScheduler;
 import drive.net.responses.SharedItems;

@@ -23,7 +23,7 @@ import drive.requests.TrashTargets;
 import drive.settings.RootManager;
 import drive.settings.SearchScopeType;
 
-import app.core.AppContext;
+import app.context.AppContext;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

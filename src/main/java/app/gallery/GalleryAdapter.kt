@@ -41,7 +41,7 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.calralia.drive.R
 import com.calralia.drive.ui.widgets.GalleryImageView
-import core.AppContext
+import app.context.AppContext
 import data.Store
 import drive.filelist.FileListViewModel
 import drive.net.responses.ContactResponse

@@ -24,7 +24,7 @@ import app.drive.permissions.PermissionUtils
 import app.files.db.ServiceLocator
 import com.calralia.drive.R
 import com.calralia.drive.sync.SyncScheduler
-import core.AppContext
+import app.context.AppContext
 import drive.net.responses.AutocompleteContacts
 import drive.net.responses.FolderResponse
 import drive.net.responses.MultipleResponse
@@ -147,9 +147,9 @@ class ShareInviteViewModel : BaseShareViewModel() {
             val permissionName = permission?.let {
                 PermissionUtils.nameFor(it, dialogState.isFile)
             } ?: R.string.ox_drive_permission_none
-            AppContext.context.getString(messageRes, AppContext.context.getString(permissionName))
+            AppContext.getContext().getString(messageRes, AppContext.getContext().getString(permissionName))
         } else {
-            AppContext.context.getString(messageRes)
+            AppContext.getContext().getString(messageRes)
         }
         showSnackbar(SnackbarData(0, text))
     }
@@ -201,12 +201,12 @@ class ShareInviteViewModel : BaseShareViewModel() {
                 AppLogger.d(error.throwable, "share invite failed for $fileInfo { $currentShares -> $newShares }")
                 if (error.isMissingDrive) {
                     val warnings = error.warnings ?: emptyList()
-                    val message = AppContext.context.getString(R.string.missing_drive_fine_with_user) +
+                    val message = AppContext.getContext().getString(R.string.missing_drive_fine_with_user) +
                             "\n\n" +
                             warnings.joinToString("\n")
                     showDialog(
                         DialogConfig.factory.createMessage(
-                            title = AppContext.context.getString(R.string.ok),
+                            title = AppContext.getContext().getString(R.string.ok),
                             message = message,
                             onPositive = { finishShare(source) },
                             onDismiss = { showDialog(null) }
@@ -215,7 +215,7 @@ class ShareInviteViewModel : BaseShareViewModel() {
                 } else {
                     showDialog(
                         DialogConfig.factory.createError(
-                            title = AppContext.context.getString(R.string.error),
+                            title = AppContext.getContext().getString(R.string.error),
                             error = error,
                             onRetry = { shareInvite(source, previousBits) },
                             onDismiss = { showDialog(null) },
@@ -387,7 +387,7 @@ class ShareInviteViewModel : BaseShareViewModel() {
                         dialogState = dialogState.copy(state = ShareAction.None)
                         showDialog(
                             DialogConfig.factory.createError(
-                                title = AppContext.context.getString(2131952557),
+                                title = AppContext.getContext().getString(2131952557),
                                 error = error,
                                 onRetry = { resendInvitation(item) },
                                 onDismiss = { showDialog(null) },

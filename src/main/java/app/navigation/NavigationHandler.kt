@@ -15,6 +15,7 @@ import androidx.navigation.NavHostController
 import animatedlist.DialogConfig
 import app.drive.HandlerUtils
 import kotlinx.coroutines.flow.MutableStateFlow
+import logging.AppLogger
 
 class NavigationHandler {
 

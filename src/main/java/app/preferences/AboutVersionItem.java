@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import animatedlist.PreferenceComposablesKt;
-import app.core.AppContext;
+import app.context.AppContext;
 import com.calralia.drive.R;
 
 import kotlin.jvm.functions.Function3;

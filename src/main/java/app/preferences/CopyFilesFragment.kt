@@ -7,7 +7,7 @@ import app.drive.uri.SyncUri
 import app.files.db.MediaFilters
 import app.files.db.ServiceLocator
 import app.files.model.FileInfo
-import app.log.AppLogger
+import logging.AppLogger
 import com.calralia.drive.sync.SyncWorker.SyncSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -1,7 +1,7 @@
 package app.preferences
 
 import android.content.Intent
-import app.core.AppContext
+import app.context.AppContext
 import com.calralia.drive.ui.activities.AutomaticUploadToActivity
 import drive.settings.RootManager
 import drive.settings.SearchScopeType

@@ -21,7 +21,7 @@ import app.drive.uri.SyncUri
 import app.files.db.FileInfo
 import app.files.db.database
 import app.files.db.runDatabaseBlocking
-import app.logging.AppLogger
+import logging.AppLogger
 import app.ui.binding.SimpleTextBinding
 import app.ui.state.TransferState
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

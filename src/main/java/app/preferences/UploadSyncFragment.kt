@@ -5,7 +5,7 @@ import app.drive.DriveFileUtils
 import app.drive.ErrorMessages
 import app.drive.metadata.FolderMetaData
 import app.drive.uri.SyncUri
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.FileInfo
 import com.calralia.drive.sync.EventLog
 import com.calralia.drive.sync.SyncWorker

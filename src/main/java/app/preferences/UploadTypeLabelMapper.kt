@@ -1,6 +1,6 @@
 package app.preferences
 
-import app.core.AppContext
+import app.context.AppContext
 import com.calralia.drive.automaticupload.AutomaticUpload
 
 object UploadTypeLabelMapper : Function1<AutomaticUpload.MediaSource, CharSequence> {

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import app.api.ResponseWrapper
-import app.core.AppContext
+import app.context.AppContext
 import app.drive.ErrorMessages
 import app.drive.fadeIn
 import app.drive.fadeOut
@@ -165,7 +165,7 @@ abstract class WebPageFragment(
         /**
          * Resolved once, when the config is built, using the application context.
          */
-        val title: String? = titleRes?.let { AppContext.context.getString(it) }
+        val title: String? = titleRes?.let { AppContext.getContext().getString(it) }
     }
 
     /**

@@ -3,7 +3,7 @@ package app.ralvanor;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import application.AppContextHolder;
+import app.context.AppContext;
 
 import com.calralia.drive.guard.GuardPasswordRemoval;
 
@@ -46,7 +46,7 @@ public final class GuardPasswordManager {
         AppLogger appLogger = AppLogger.INSTANCE;
         appLogger.i("Guard password will be removed in " + minutes + " minutes");
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(GuardPasswordRemoval.class).l(minutes, TimeUnit.MINUTES).build();
-        WorkManager.getInstance(AppContextHolder.getAppContext()).d(request);
+        WorkManager.getInstance(AppContext.getAppContext()).d(request);
     }
 
     public final String getPassword() {

@@ -64,7 +64,7 @@ object RalvaNor {
         val snackbar = makeSnackbar(
             view = view,
             duration = Snackbar.LENGTH_INDEFINITE,
-            text = AppContext.context.getString(R.string.operation_encrypt),
+            text = AppContext.getContext().getString(R.string.operation_encrypt),
         )
         encrypt(true, listOf(fileInfo)) { error ->
             SyncScheduler.cancelAction(fileInfo.key)

@@ -1,6 +1,6 @@
 package app.ralvanor;
 
-import application.AppContextHolder;
+import app.context.AppContext;
 
 import com.calralia.drive.R;
 
@@ -38,6 +38,6 @@ public enum RememberDuration {
     @Override
     public String toString() {
         // Resolved from resources on every call, so this needs the app context to be available.
-        return AppContextHolder.getAppContext().getString(this.labelRes);
+        return AppContext.getAppContext().getString(this.labelRes);
     }
 }

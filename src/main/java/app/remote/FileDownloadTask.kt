@@ -3,7 +3,7 @@ package app.remote
 import drive.timeline.event.ProgressItem
 import drive.timeline.event.DownloadingFile
 import logging.AppLogger
-import context.AppContext
+import app.context.AppContext
 import app.api.DriveAction
 import app.api.uploadBlock
 import app.cache.CacheManager

@@ -9,7 +9,7 @@ import app.drive.isTemporaryError
 import app.drive.postStickyIfSubscribed
 import app.drive.timeline.UploadTracker
 import app.interrupt.Interruptible
-import app.log.AppLogger
+import logging.AppLogger
 import app.transfer.ProgressChannel
 import descriptor.IntegrityCheck
 import drive.model.commands.CommandInfo

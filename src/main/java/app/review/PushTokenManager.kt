@@ -124,15 +124,15 @@ object PushTokenManager {
                 // pending token nothing is sent and no retry is scheduled.
                 if (registeredToken != null && !force) {
                     if (token == null) {
-                        AppLogger.instance.warn("Push token update aborted, tokenPendingRegistration is null")
+                        AppLogger.warn("Push token update aborted, tokenPendingRegistration is null")
                         return@launch
                     }
                     // Update the push token
-                    AppLogger.instance.info("Updating token: %s to %s", registeredToken, token)
+                    AppLogger.info("Updating token: %s to %s", registeredToken, token)
                     val result = fetchRecent(token, registeredToken)
                     success = isSuccessful(result)
                 } else {
-                    AppLogger.instance.info(
+                    AppLogger.info(
                         "Registering new token: %s (was pending: %b)",
                         hashedToken,
                         token != null,
@@ -147,10 +147,10 @@ object PushTokenManager {
                     storeToken(hashedToken)
                     clearRetryDelay()
 
-                    AppLogger.instance.info("Registration successfully finished")
+                    AppLogger.info("Registration successfully finished")
                 } else {
                     // registration failed, try later
-                    AppLogger.instance.info("Registration failed, retry in %s ms", retryDelay)
+                    AppLogger.info("Registration failed, retry in %s ms", retryDelay)
                     // The retry keeps the same force flag and session, so it aborts by itself if
                     // that session is no longer current.
                     HandlerUtils.postDelayedMain(retryDelay) {
@@ -165,7 +165,7 @@ object PushTokenManager {
             // An aborted registration resets the backoff, so the next failure waits RETRY_DELAY
             // again.
             clearRetryDelay()
-            AppLogger.instance.info(
+            AppLogger.info(
                 "Registration aborted, with session state " + SessionHolder.isSessionActive +
                     ", same session: " + hasSessionTokenChanged + " pending token: " + token + ", token: " + registeredToken,
             )
@@ -191,7 +191,7 @@ object PushTokenManager {
         val token = getToken()
         // With no registered token, success is returned without any request.
         return if (token != null) {
-            AppLogger.instance.info("Unregistering token: %s", token)
+            AppLogger.info("Unregistering token: %s", token)
             registerFcm(token)
         } else {
             // nothing registered

@@ -1,6 +1,6 @@
 package drive.requests;
 
-import app.AppContext;
+import app.context.AppContext;
 import app.device.DeviceNameHelper;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

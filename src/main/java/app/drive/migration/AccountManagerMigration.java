@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 
 import logging.AppLogger;
-import context.AppContext;
+import app.context.AppContext;
 import app.review.UpgradeRunner;
 import drive.settings.DriveSettings;
 import account.AccountConfig;

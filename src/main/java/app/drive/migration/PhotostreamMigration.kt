@@ -5,7 +5,7 @@ import app.files.db.ServiceLocator
 import app.review.UpgradeRunner
 import com.calralia.drive.R
 import com.calralia.drive.automaticupload.AutomaticUpload
-import core.AppContext
+import app.context.AppContext
 import drive.settings.DriveSettings
 import drive.settings.RootManager
 import kotlinx.coroutines.runBlocking
@@ -81,7 +81,7 @@ object PhotostreamMigration : UpgradeRunner.AuthStep() {
             if (DriveSettings.contains("com.calralia.drive.model.Settings.mAutomaticUploadDirectory")) {
                 DriveSettings.setValue("com.calralia.drive.model.Settings.mAutomaticUploadDirectoryCollections", false)
             } else {
-                val path = "/" + AppContext.context.getString(R.string.photostream_folder)
+                val path = "/" + AppContext.getContext().getString(R.string.photostream_folder)
                 val fileInfo =
                     ServiceLocator.getDatabase().fileDao().loadByRootAndDirectory(RootManager.primaryRootId, path)
                 if (fileInfo != null) {
@@ -97,7 +97,7 @@ object PhotostreamMigration : UpgradeRunner.AuthStep() {
         val missedVideosKey = thresholdKey(ThresholdType.MISSED_VIDEOS)
         val allImagesKey = thresholdKey(ThresholdType.ALL_IMAGES)
         val allVideosKey = thresholdKey(ThresholdType.ALL_VIDEOS)
-        val sharedPreferences = SharedPreferencesProvider.getPreferences(AppContext.context)
+        val sharedPreferences = SharedPreferencesProvider.getPreferences(AppContext.getContext())
         // Missing keys default to Long.MIN_VALUE, so max picks whichever missed threshold was
         // stored. If neither was stored, MIN_VALUE is passed on unchanged.
         val missed =

@@ -4,7 +4,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import app.context.AppContext;
-import app.diagnostics.AppLogger;
+import logging.AppLogger;
 
 import java.util.Iterator;
 import java.util.List;

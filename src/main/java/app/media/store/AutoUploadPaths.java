@@ -24,7 +24,7 @@ import app.drive.LogUtilsKt;
 import app.drive.PathUtils;
 import app.drive.SdkChecks;
 
-import context.AppContext;
+import app.context.AppContext;
 
 import drive.settings.DriveSettings;
 import drive.settings.SettingsScope;

@@ -17,7 +17,7 @@ import app.drive.getStringOrNull
 import app.drive.logDeferred
 import app.drive.logError
 import app.keys.FileInfoKeys
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.FileInfo
 import app.session.UploadSession
 import drive.settings.HashUtils
@@ -103,7 +103,7 @@ object MediaStoreUtils {
      * descriptor can be opened.
      */
     fun getFileSize(uri: Uri): Long? =
-        AppContext.context.contentResolver.openFileDescriptor(uri, "r")?.use {
+        AppContext.getContext().contentResolver.openFileDescriptor(uri, "r")?.use {
             it.statSize
         } ?: UriStreams
             .open(uri)
@@ -143,7 +143,7 @@ object MediaStoreUtils {
      * is left open and positioned on its first row for the caller to close.
      */
     fun queryFirstRow(uri: Uri, projection: Array<String>? = null): Cursor? =
-        AppContext.context.contentResolver.query(uri, projection, null, null, null)?.let {
+        AppContext.getContext().contentResolver.query(uri, projection, null, null, null)?.let {
             if (it.moveToFirst()) it else null
         } ?: logDeferred("unable to query $uri")
 

@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
-import app.context.appContext
+import app.context.AppContext.appContext
 import app.drive.SdkChecks
 import app.drive.getLongOrNull
 import app.drive.logDeferred

@@ -34,7 +34,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import kotlinx.serialization.json.Json;
 

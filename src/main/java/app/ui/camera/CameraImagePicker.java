@@ -1,6 +1,6 @@
 package app.ui.camera;
 
-import application.AppContext;
+import app.context.AppContext;
 
 import app.deeplink.ActionQueueKt;
 

@@ -2,7 +2,7 @@ package com.calralia.drive
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import core.AppContext
+import app.context.AppContext
 import logging.AppLogger
 
 /**

@@ -9,7 +9,7 @@ import com.calralia.drive.automaticupload.AutomaticUpload
 import com.calralia.drive.exception.ExceptionReporter
 import config.LogConfig
 import core.Analytics
-import core.AppContext
+import app.context.AppContext
 import app.drive.ContextUtils
 import app.drive.NotificationHelper
 import drive.SessionSetup

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.drive.PathUtils;
 import app.drive.RootNamesKt;
 import app.drive.TextTruncator;
-import drive.app.AppContext;
+import app.context.AppContext;
 import drive.settings.DriveSettings;
 import drive.settings.RootManager;
 import drive.settings.SearchScopeType;
@@ -83,7 +83,7 @@ public abstract class TimelineTextUtilsKt {
             r8.Intrinsics.c(name);
             result = c8.TuplesKt.a(name, pathStyle);
         } else {
-            String myText = AppContext.a().getString(2131952703);
+            String myText = AppContext.getContext().getString(2131952703);
             result = c8.TuplesKt.a(myText, plainStyle);
         }
 
@@ -121,11 +121,11 @@ public abstract class TimelineTextUtilsKt {
             indexedArgs.add(indexPlaceholder((String) protectedIndexedArgs, range));
         }
 
-        Context context = AppContext.a();
+        Context context = AppContext.getContext();
         String[] formatTextArgs = (String[]) args.toArray(new String[0]);
         String plainText = context.getString(format, Arrays.copyOf(formatTextArgs, formatTextArgs.length));
         r8.Intrinsics.e(plainText, "getString(...)");
-        Context indexedContext = AppContext.a();
+        Context indexedContext = AppContext.getContext();
         String[] indexedFormatTextArgs = (String[]) indexedArgs.toArray(new String[0]);
         String indexedText = indexedContext.getString(format, Arrays.copyOf(indexedFormatTextArgs, indexedFormatTextArgs.length));
         r8.Intrinsics.e(indexedText, "getString(...)");

@@ -20,7 +20,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.WorkerParameters
-import app.AppContext
+import app.context.AppContext
 import com.google.common.util.concurrent.ListenableFuture
 import com.calralia.drive.automaticupload.AutomaticUpload.MediaSource.Companion.filterActive
 import com.calralia.drive.automaticupload.AutomaticUpload.Mode.Companion.fromWorkData
@@ -39,7 +39,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import logging.Logger
+import logging.AppLogger as Logger
 import model.Directory
 import session.SessionManager
 import state.UploadState

@@ -1,6 +1,6 @@
 package com.calralia.drive.automaticupload
 
-import app.AppContext
+import app.context.AppContext
 
 import com.calralia.drive.R
 

@@ -1,6 +1,6 @@
 package com.calralia.drive.exception
 
-import app.AppContext
+import app.context.AppContext
 import report.ExceptionReport
 import android.app.Service
 import android.content.Intent
@@ -30,7 +30,7 @@ class ExceptionReportService : Service() {
     companion object {
 
         fun createIntent(exceptionReport: ExceptionReport): Intent {
-            val intent = Intent(AppContext.context, ExceptionReportService::class.java)
+            val intent = Intent(AppContext.getContext(), ExceptionReportService::class.java)
             intent.putExtra("KEY_EXCEPTION_REPORT", exceptionReport)
             return intent
         }

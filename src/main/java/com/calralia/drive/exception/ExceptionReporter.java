@@ -1,7 +1,7 @@
 package com.calralia.drive.exception;
 
 import logging.AppLogger;
-import application.AppContext;
+import app.context.AppContext;
 import report.ExceptionReport;
 
 import android.app.Application;

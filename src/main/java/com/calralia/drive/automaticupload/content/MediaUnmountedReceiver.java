@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import formatting.CollectionFormatter;
 
-import log.AppLogger;
+import logging.AppLogger;
 
 import app.drive.LogUtilsKt;
 
@@ -30,7 +30,7 @@ public final class MediaUnmountedReceiver extends BroadcastReceiver {
             if (data != null) {
                 String removedPath = data.getPath();
                 if (removedPath != null) {
-                    AppLogger.instance.i("media unmounted for storage path " + removedPath);
+                    AppLogger.INSTANCE.i("media unmounted for storage path " + removedPath);
                     Set<String> uploadPaths = AutoUploadPaths.getUploadPaths();
                     if (uploadPaths == null) {
                         return;
@@ -44,7 +44,7 @@ public final class MediaUnmountedReceiver extends BroadcastReceiver {
                             pathsToRemove.add(uploadPath);
                         }
                     }
-                    AppLogger.instance.i("valid paths to remove: " + CollectionFormatter.format(pathsToRemove));
+                    AppLogger.INSTANCE.i("valid paths to remove: " + CollectionFormatter.format(pathsToRemove));
 
                     // Keep only the upload paths outside the unmounted storage; an empty result is stored as null
                     Set<String> calculatedPaths = new LinkedHashSet<>(uploadPaths);

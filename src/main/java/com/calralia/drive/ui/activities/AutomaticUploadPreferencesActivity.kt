@@ -1,7 +1,7 @@
 package com.calralia.drive.ui.activities
 
 import base.BaseActivity
-import core.AppContext
+import app.context.AppContext
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle

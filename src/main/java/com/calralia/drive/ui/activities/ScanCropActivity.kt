@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import actions.enqueueAction
-import application.AppContext
+import app.context.AppContext
 import base.BaseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.calralia.drive.R

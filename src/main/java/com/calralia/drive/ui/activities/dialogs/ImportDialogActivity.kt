@@ -38,7 +38,7 @@ import importer.UriImporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.ImportLog
+import logging.AppLogger as ImportLog
 import model.FileInfo
 import session.SessionHolder
 import drive.settings.DriveSettings
