@@ -4,7 +4,7 @@ import app.files.db.MediaFilters
 import app.files.db.ServiceLocator
 import app.deeplink.DeepLink
 import drive.filelist.FileListViewModel
-import files.FileInfo
+import model.FileInfo
 import app.gallery.BaseFileAdapter
 import app.preferences.NavigationArgs
 import app.preferences.NavigationSource
@@ -87,17 +87,17 @@ class BrowseController(
      * the root itself by name; without a name the result is null.
      */
     private fun loadDirectory(id: Int?, path: String?): FileInfo? {
-        return ServiceLocator.runSuspend {
+        return ServiceLocator.runBlockingDb {
             if (id != null && id != -1) {
-                ServiceLocator.database().fileInfoDao().loadOfflineAvailability(id)
+                ServiceLocator.database().fileInfoDao.loadOfflineAvailability(id)
             } else if (browseConfig.name != null && path != null && path.isNotBlank()) {
-                ServiceLocator.database().fileInfoDao().loadByRootAndDirectory(
+                ServiceLocator.database().fileInfoDao.loadByRootAndDirectory(
                     browseConfig.name,
                     path
                 )
             } else {
                 if (browseConfig.name == null) null else ServiceLocator.database()
-                    .fileInfoDao().loadByRootId(browseConfig.name)
+                    .fileInfoDao.loadByRootId(browseConfig.name)
             }
         }
     }
@@ -231,7 +231,7 @@ class BrowseController(
      * current directory, avoiding a needless reset.
      */
     fun openDeepLink(deepLink: DeepLink) {
-        val directory = ServiceLocator.runSuspend {
+        val directory = ServiceLocator.runBlockingDb {
             MediaFilters.findByPath(deepLink)
         }
         if (directory != null) {

@@ -2,7 +2,7 @@ package browse
 
 import app.files.db.ServiceLocator
 import drive.filelist.FileListViewModel
-import files.FileInfo
+import model.FileInfo
 import app.drive.JsonProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -21,8 +21,8 @@ open class DirectoryMetadataLoader(private var browseController: BrowseControlle
     override fun load(): List<FileInfo> {
         return withDirectories {
             val directory = browseController.currentDirectory
-            return@withDirectories ServiceLocator.runSuspend {
-                ServiceLocator.database().fileInfoDao()
+            return@withDirectories ServiceLocator.runBlockingDb {
+                ServiceLocator.database().fileInfoDao
                     .countFilesInFolder(
                         browseController.browseConfig.name!!,
                         directory.id
@@ -75,7 +75,7 @@ open class DirectoryMetadataLoader(private var browseController: BrowseControlle
             val id = if (directory.isRoot) directory.id else directory.parentId!!
             if (!metadata.containsKey(id)) {
                 val metadataJson = FolderMetaData.loadPathOrDefault(
-                    ServiceLocator.database().fileInfoDao().loadFileInfo(id)!!
+                    ServiceLocator.database().fileInfoDao.loadFileInfo(id)!!
                 )!!
                 metadata[id] = JsonProvider.json.decodeFromString(
                     LookupFolderMetaData.serializer(),

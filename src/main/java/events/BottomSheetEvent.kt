@@ -161,7 +161,7 @@ data class BottomSheetEvent(val state: BottomSheetAction, val fileInfo: FileInfo
                     a_2.a.i("reset $fileInfo from favorite")
                 }
                 withDatabase {
-                    fileInfo.persist()
+                    fileInfo.save()
                 }
             }
 

@@ -17,7 +17,7 @@ public final class RecentItemFilter extends FileListViewModel.FileListUpdate {
     protected boolean isAllowed(FileInfo fileInfo) {
         long recentSince = DriveSettings.INSTANCE.getRecentSince();
         return super.isAllowed(fileInfo) &&
-                (fileInfo.getModifiedTime() > recentSince || fileInfo.getCreatedTime() > recentSince) &&
+                (fileInfo.getLastModified() > recentSince || fileInfo.getCreationDate() > recentSince) &&
                 fileInfo.isFile() && fileInfo.isStoredLocally();
     }
 }

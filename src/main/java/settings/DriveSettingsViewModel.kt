@@ -48,7 +48,7 @@ class DriveSettingsViewModel : PreferencesViewModel() {
 
     private suspend fun deleteItems(excludedRootIds: List<String>) {
         excludedRootIds.forEach { rootId ->
-            val item = ServiceLocator.getDatabase().fileInfoDao.loadByRootAndDirectory(rootId, "/")
+            val item = ServiceLocator.database().fileInfoDao.loadByRootAndDirectory(rootId, "/")
             logError(item?.deleteRecursive(), "deleted $item and descendants")
         }
     }
@@ -60,7 +60,7 @@ class DriveSettingsViewModel : PreferencesViewModel() {
         // Each event uses the root id in both of its first two fields, with "/" as the path, e.g.
         // root "r1" becomes DriveEvent("r1", "r1", "/").
         val requests = excludedRootIds.map { DriveEvent(it, it, "/") }
-        ServiceLocator.getDatabase().driveEventDao.apply {
+        ServiceLocator.database().selectiveExclusionDao.apply {
             // Clearing first leaves only events for the current excluded roots in the table, with
             // none from earlier runs.
             clearEvents()

@@ -7,9 +7,9 @@ import drive.settings.RootManager
 class DirectoryCache(val directory: String) : FileInfoCache() {
 
     private suspend fun loadFiles() {
-        val files = ServiceLocator.getDatabase().getFileInfoDao()
+        val files = ServiceLocator.database().fileInfoDao
                 .loadByDirectoryAndName(RootManager.getPrimaryRootId(), "$directory%")
-        val remove = ServiceLocator.getDatabase().getFileInfoDao().deleteByIds(files)
+        val remove = ServiceLocator.database().fileInfoDao.deleteByIds(files)
         for (file in remove) {
             addFileInfo(file)
         }

@@ -268,7 +268,7 @@ class DeepLink(
     // Blocks the caller until the file behind this link is looked up.
     private fun resolvePath(): String? {
         val p = this
-        return ServiceLocator.runBlocking {
+        return ServiceLocator.runBlockingDb {
             MediaFilters.findByPath(p)?.let { file ->
                 file.displayName()
             }

@@ -5,7 +5,7 @@ import app.cache.CacheManager
 import app.files.db.ServiceLocator
 import app.files.db.listChildren
 import app.files.db.listDescendants
-import app.files.model.FileInfo
+import model.FileInfo
 import drive.model.commands.CommandInfo
 import events.SyncEvent
 import events.SyncEventType
@@ -159,7 +159,7 @@ private suspend fun updateOfflineState(fileInfo: FileInfo, offline: Boolean, rec
 
     // persist() runs only when offline availability is being turned off.
     fileInfo.offlineAvailability = if (offline) 1 else {
-        fileInfo.persist()
+        fileInfo.save()
         0
     }
 
@@ -200,7 +200,7 @@ fun syncFilesRecursively(fileInfo: FileInfo) {
     }
 
     when {
-        fileInfo.isFolder -> ServiceLocator.runQueryBlocking {
+        fileInfo.isFolder -> ServiceLocator.runBlockingDb {
             listChildren(fileInfo)
         }.forEach(::syncFilesRecursively)
         else -> notifyStatus(SyncEventType.CANCEL, fileInfo)

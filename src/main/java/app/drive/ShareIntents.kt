@@ -28,6 +28,7 @@ import drive.net.responses.JumpResponse
 import drive.settings.DriveSettings
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import model.FileInfo
 
 fun Context.launchShareInvite(fileInfoId: Int): Intent {
     val intent = createShareInviteIntent(fileInfoId)

@@ -6,6 +6,7 @@ import app.drive.metadata.FolderMetaData
 import app.files.db.database
 import app.files.db.runOnDatabase
 import drive.net.responses.InfoStoreFiles
+import model.FileInfo
 
 /* Columns requested from the info store. In the page map the first column becomes the key
  * and the second one its value. */

@@ -34,6 +34,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
+import model.FileInfo
 
 class FileEditorViewModel : BaseFileViewModel() {
 
@@ -131,7 +132,7 @@ class FileEditorViewModel : BaseFileViewModel() {
         // The createPending flag makes a failed first sync take the creation-failure path in
         // applyFileUpdate.
         uiState = uiState.copy(createPending = true)
-        val cachedItem = ServiceLocator.database.fileInfoDao.loadOfflineAvailability(revision)!!
+        val cachedItem = ServiceLocator.database().fileInfoDao.loadOfflineAvailability(revision)!!
         val dateString =
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         val baseTitle = "${AppContext.context.getString(2131951876)}_$dateString.txt"
@@ -161,7 +162,7 @@ class FileEditorViewModel : BaseFileViewModel() {
     }
 
     private suspend fun loadFileContent(fileId: Int) {
-        fileInfo = ServiceLocator.database.fileInfoDao.loadOfflineAvailability(fileId)!!
+        fileInfo = ServiceLocator.database().fileInfoDao.loadOfflineAvailability(fileId)!!
         fileInfo.serverHash?.also { serverHash = it }
         try {
             val bytes = FileInputStream(fileInfo.localFile).use { it.readBytes() }
@@ -242,7 +243,7 @@ class FileEditorViewModel : BaseFileViewModel() {
         }
         // Both records are kept as conflict files before any write, so they can be cleaned up
         // later through deleteConflictFiles.
-        val current = ServiceLocator.runBlockingDb { ServiceLocator.database.fileInfoDao.loadOfflineAvailability(fileInfo.id) }!!
+        val current = ServiceLocator.runBlockingDb { ServiceLocator.database().fileInfoDao.loadOfflineAvailability(fileInfo.id) }!!
         val remote = ServiceLocator.runBlockingDb { MediaFilters.fetchCachedItem(fileInfo) }!!
         setConflictFiles(current, remote)
         // A stored server hash that differs from the one captured at load means the server copy

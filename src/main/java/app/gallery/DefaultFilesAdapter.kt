@@ -31,7 +31,7 @@ import app.drive.metadata.MetadataChecks
 import app.gallery.BaseFileAdapter.FadeInRequestListener
 import app.gallery.BaseFileAdapter.ItemClickListener
 import app.gallery.BaseFileAdapter.ViewType
-import app.model.FileInfo
+import model.FileInfo
 import app.search.SearchViewModel
 import app.status.FileStateChecks
 import app.ui.binding.TransferCardBinding
@@ -115,7 +115,7 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
             else -> TimelineEvent.CancelUpload
         }
         // The dialog activity receives only the id and the event name as a string.
-        intent.putExtra("com.calralia.drive.intent.Extra.FILE_INFO_ID", file.id())
+        intent.putExtra("com.calralia.drive.intent.Extra.FILE_INFO_ID", file.id)
         intent.putExtra("com.calralia.drive.intent.Extra.ACTION", action.toString())
         button.context.startActivity(intent)
     }
@@ -383,8 +383,8 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
             viewHolder.indicatorError.visibility = View.GONE
             viewHolder.indicatorOffline.visibility = ContextUtils.toVisibility(fileInfo.isAvailableOffline())
             val checks = MetadataChecks.Default
-            viewHolder.indicatorShareLink.visibility = ContextUtils.toVisibility(checks.isShareLinked(fileInfo.id()))
-            viewHolder.indicatorShareInvite.visibility = ContextUtils.toVisibility(checks.isShareInvited(fileInfo.id()))
+            viewHolder.indicatorShareLink.visibility = ContextUtils.toVisibility(checks.isShareLinked(fileInfo.id))
+            viewHolder.indicatorShareInvite.visibility = ContextUtils.toVisibility(checks.isShareInvited(fileInfo.id))
         }
         viewHolder.indicatorFavorite.visibility = ContextUtils.toVisibility(fileInfo.isFavorite())
 
@@ -454,7 +454,7 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
         return Formatter.formatShortFileSize(
             context,
             fileInfo.size()
-        ) + " - " + formatRelativeDate(fileInfo.lastModified())
+        ) + " - " + formatRelativeDate(fileInfo.lastModified)
     }
 
 

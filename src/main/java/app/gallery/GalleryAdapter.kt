@@ -45,7 +45,7 @@ import core.AppContext
 import data.Store
 import drive.filelist.FileListViewModel
 import drive.net.responses.ContactResponse
-import files.FileInfo
+import model.FileInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

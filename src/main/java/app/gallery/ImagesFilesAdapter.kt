@@ -21,7 +21,7 @@ import app.drive.setupWindow
 import app.drive.themeColor
 import app.drive.visibilityOf
 import app.drive.withLoadListener
-import app.model.FileInfo
+import model.FileInfo
 import app.ui.binding.CardItemBinding
 import drive.filelist.FileListViewModel
 import java.io.File

@@ -102,7 +102,7 @@ class ShareInviteViewModel : BaseShareViewModel() {
     private suspend fun resolveTargetId(id: Int) {
         // Both lookups are asserted non-null, so a missing row or metadata throws inside the
         // launched task and refreshUi is not reached through the success path.
-        fileInfo = ServiceLocator.get().fileInfoDao().loadFileInfo(id)!!
+        fileInfo = ServiceLocator.database().fileInfoDao.loadFileInfo(id)!!
         metadata = FolderMetaData.load(fileInfo)!!
         targetId = fetchFolderId()
     }

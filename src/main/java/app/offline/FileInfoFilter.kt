@@ -2,7 +2,7 @@ package app.offline
 
 import app.files.db.ServiceLocator
 import drive.filelist.FileListViewModel
-import app.timeline.FileInfo
+import model.FileInfo
 
 class FileInfoFilter(viewModel: FileListViewModel) : FileListViewModel.FileListUpdate(viewModel) {
     /**
@@ -12,7 +12,7 @@ class FileInfoFilter(viewModel: FileListViewModel) : FileListViewModel.FileListU
         // Returns false when the file has no parent id or the parent is not found in the database.
         val id = file.parentId?.toInt()
         if (id != null) {
-            val offlineInfo: FileInfo? = ServiceLocator.runSync { ServiceLocator.database().fileDao().findById(id) }
+            val offlineInfo: FileInfo? = ServiceLocator.runBlockingDb { ServiceLocator.database().fileInfoDao.findById(id) }
             if (offlineInfo != null) {
                 return !offlineInfo.isOffline
             }

@@ -6,7 +6,7 @@ import app.drive.getRemainingQuota
 import app.drive.uri.SyncUri
 import app.files.db.MediaFilters
 import app.files.db.ServiceLocator
-import app.files.model.FileInfo
+import model.FileInfo
 import app.log.AppLogger
 import com.calralia.drive.sync.SyncWorker.SyncSource
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ class CopyFilesFragment : TransferFragment() {
             copyFiles(sources, target)
             // A directory copy can touch many nested paths, so the sync is scoped to the whole
             // root instead of just the target folder.
-            val path = if (sources.any { it.isDirectory }) null else target.path
+            val path = if (sources.any { it.isFolder }) null else target.path
             val syncUri = SyncUri(SyncSource.USER, target.rootId, path)
             return SelectionResult.of(arrayOf(syncUri))
         }
@@ -50,9 +50,9 @@ class CopyFilesFragment : TransferFragment() {
                 // stored under the target, not the source.
                 source.upload()
                 AppLogger.i("$message$source")
-                if (source.isDirectory) {
+                if (source.isFolder) {
                     // copy recursive
-                    val sourceList = ServiceLocator.database().fileInfoDao().loadFileInfo(oldId).filter { !it.isDeleted }
+                    val sourceList = ServiceLocator.database().fileInfoDao.loadFileInfo(oldId).filter { !it.isDeleted }
                     // The copied directory becomes the target, so children land under its new,
                     // possibly renamed, path.
                     copyFiles(sourceList, source)
@@ -62,19 +62,19 @@ class CopyFilesFragment : TransferFragment() {
 
         // returns new full dir name of folder, for files simply the parents dir
         private fun resolveName(source: FileInfo, target: FileInfo): String {
-            if (!source.isDirectory) {
+            if (!source.isFolder) {
                 return target.path
             }
             val dirName = PathUtils.joinPath(target.path, source.name)
             return DriveFileUtils.uniqueFileName(dirName) { name ->
-                ServiceLocator.runBlocking { ServiceLocator.database().fileInfoDao().loadByRootAndDirectory(target.rootId, name) } == null
+                ServiceLocator.runBlockingDb { ServiceLocator.database().fileInfoDao.loadByRootAndDirectory(target.rootId, name) } == null
             }
         }
 
         // returns an alias of the source that is unique in the target folder, or null if the source has none
         private fun resolveAlias(source: FileInfo, target: FileInfo): String? {
             val alias = source.alias
-            return if (alias != null) DriveFileUtils.uniqueFileName(alias) { name -> ServiceLocator.runBlocking { MediaFilters.findItemById(target.id, name) } == null } else null
+            return if (alias != null) DriveFileUtils.uniqueFileName(alias) { name -> ServiceLocator.runBlockingDb { MediaFilters.findItemById(target.id, name) } == null } else null
         }
 
         open class WaitException(val waitMillis: Long) : Throwable()
@@ -92,13 +92,13 @@ class CopyFilesFragment : TransferFragment() {
             }
 
             private suspend fun computeTotalSize(idArray: IntArray): Long {
-                val fileInfoDao = ServiceLocator.database().fileInfoDao()
+                val fileInfoDao = ServiceLocator.database().fileInfoDao
                 val fileSources = fileInfoDao.loadByIds(idArray.toList())
-                val (directories, files) = fileSources.partition { it.isDirectory }
+                val (directories, files) = fileSources.partition { it.isFolder }
                 val dirFiles = directories.map { MediaFilters.listDescendants(it) }
                 // Directories are expanded to their descendants and then dropped, so only
                 // non-deleted file sizes are summed.
-                return (files + dirFiles.flatten()).filter { !it.isDeleted && !it.isDirectory }.sumOf { it.size }
+                return (files + dirFiles.flatten()).filter { !it.isDeleted && !it.isFolder }.sumOf { it.size }
             }
 
             /**

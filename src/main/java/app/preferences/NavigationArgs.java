@@ -1,7 +1,7 @@
 package app.preferences;
 
 import app.deeplink.DeepLink;
-import app.files.FileInfo;
+import model.FileInfo;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -18,7 +18,7 @@ import app.drive.TextAnimator
 import app.drive.errorDetails
 import app.drive.showErrorSnackbar
 import app.drive.uri.SyncUri
-import app.files.db.FileInfo
+import model.FileInfo
 import app.files.db.database
 import app.files.db.runDatabaseBlocking
 import app.logging.AppLogger

@@ -6,7 +6,7 @@ import app.drive.ErrorMessages
 import app.drive.metadata.FolderMetaData
 import app.drive.uri.SyncUri
 import app.logging.AppLogger
-import app.model.FileInfo
+import model.FileInfo
 import com.calralia.drive.sync.EventLog
 import com.calralia.drive.sync.SyncWorker
 import drive.R
@@ -63,7 +63,7 @@ class UploadSyncFragment : TransferFragment() {
                     val oldFile = File(sourcePath)
 
                     // set the new file properties
-                    fileInfo.setLastModified(part.targetInfo.lastModified)
+                    fileInfo.lastModified = part.targetInfo.lastModified
                     // A part without a new name keeps the current name.
                     fileInfo.name = part.newName ?: fileInfo.name
                     fileInfo.targetName = part.targetName
@@ -76,7 +76,7 @@ class UploadSyncFragment : TransferFragment() {
                     }
 
                     // save the changes
-                    fileInfo.saveChanges()
+                    fileInfo.save()
                     val targetFileString = fileInfo.toString()
 
                     // sync changes to Server

@@ -11,7 +11,7 @@ import app.deeplink.makeSnackbar
 import app.drive.EventBusUtils
 import app.drive.HandlerUtils
 import app.drive.loadFileEntries
-import app.model.FileInfo
+import model.FileInfo
 import com.google.android.material.snackbar.Snackbar
 import com.calralia.drive.sync.SyncScheduler
 import drive.net.responses.MultipleResponse

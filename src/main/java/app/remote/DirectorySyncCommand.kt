@@ -4,7 +4,7 @@ import app.api.fetchSharedList
 import app.cache.CacheManager
 import app.files.db.MediaFilters
 import app.filters.Ignore
-import app.model.FileInfo
+import model.FileInfo
 import app.tasks.Interruptible
 import com.calralia.drive.sync.EventLog
 import drive.model.commands.BaseCommand

@@ -4,7 +4,7 @@ import app.api.DriveAction
 import app.api.uploadBlock
 import app.cache.CacheManager
 import app.timeline.DriveMeta
-import app.timeline.FileInfo
+import model.FileInfo
 import drive.model.commands.CommandInfo
 
 class DownloadRequest internal constructor(

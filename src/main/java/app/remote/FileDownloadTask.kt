@@ -227,7 +227,7 @@ open class FileDownloadTask(
         private val FILE_NAME_PATTERN = "^([0-9]+).${ItemKind.FILE.value}$".toRegex()
 
         suspend fun scanStaleFiles() {
-            val urisScheduled = ServiceLocator.get().fileInfoDao.loadAll().mapNotNull {
+            val urisScheduled = ServiceLocator.database().fileInfoDao.loadAll().mapNotNull {
                 refreshFileState(it)
             }
 
@@ -241,7 +241,7 @@ open class FileDownloadTask(
             // Runs under the scheduler's exclusive section so a rehash triggered by a closed file
             // does not interleave with a scan or a sync.
             SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
-                val fileInfo = ServiceLocator.get().fileInfoDao.loadOfflineAvailability(id)
+                val fileInfo = ServiceLocator.database().fileInfoDao.loadOfflineAvailability(id)
                     ?: return@runExclusiveSuspend
 
                 refreshFileState(fileInfo)?.let {

@@ -3,7 +3,7 @@ package app.remote
 import app.api.DriveAction
 import app.files.db.database
 import app.files.db.runBlocking
-import app.timeline.FileInfo
+import model.FileInfo
 import drive.model.commands.BaseCommand
 import drive.settings.DriveSettings
 import java.io.File
@@ -32,7 +32,7 @@ class FileDownloadTask2(fileInfo: FileInfo, interruptable: Interruptible) : File
             // A failed import still persists the state from initFileState. The original exception
             // is then rethrown.
             initFileState(fileInfo)
-            fileInfo.persist()
+            fileInfo.save()
             throw e
         }
     }
@@ -71,7 +71,7 @@ class FileDownloadTask2(fileInfo: FileInfo, interruptable: Interruptible) : File
             deleteFiles.forEach { f ->
                 runBlocking {
                     f.deleteFile()
-                    f.persist()
+                    f.save()
                 }
                 AppLogger.log("cleaned downloaded file: $f")
             }

@@ -4,7 +4,7 @@ import app.cache.CacheManager
 import app.drive.moveFile
 import app.drive.renameFile
 import app.drive.resolveFile
-import app.model.FileInfo
+import model.FileInfo
 import com.calralia.drive.sync.EventLog
 import drive.model.commands.CommandInfo
 import drive.requests.Version
@@ -31,7 +31,7 @@ internal class FileSyncCommand(
         val version = command.version!!
         val newVersion = command.newVersion!!
         if (isParentChanged(requestedFile, version, newVersion)) {
-            val parent = requestedFile.parentId()
+            val parent = requestedFile.parentId
             val target = resolveFile(parent, newVersion.path!!, newVersion.name)
             renameFile(requestedFile, target)
         } else {

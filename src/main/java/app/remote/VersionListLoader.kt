@@ -14,7 +14,7 @@ class VersionListLoader(private val rootId: String, private var resolver: Interr
         val cache = Versions()
         val files = ServiceLocator.database().fileInfoDao.loadByUri(rootId)
         // The events removed for this root are what the directory exclusions are built from.
-        val excludes = ServiceLocator.database().driveEventDao.deleteByRootId(rootId)
+        val excludes = ServiceLocator.database().selectiveExclusionDao.deleteByRootId(rootId)
 
         // Deleted entries are skipped; folders can add an original version but never a client one.
         files.filterNot { it.isDeleted }.forEach { info ->

@@ -38,7 +38,7 @@ class DriveMeta {
     }
 
     suspend fun fetchPayload(revision: Int): DriveMeta? {
-      val dao = ServiceLocator.database().driveStateDao()
+      val dao = ServiceLocator.database().driveMetaDao
 
       val stored = dao.getLastStates(revision)
       if (stored != null) {
@@ -73,7 +73,7 @@ class DriveMeta {
       it.payload = this.payload?.let { payload -> gzipCompress(payload) }
     }
 
-    val dao = ServiceLocator.database().driveStateDao()
+    val dao = ServiceLocator.database().driveMetaDao
     // Revision 0 means not stored yet: the insert generates the key and it is written back here.
     if (this.revision == 0) {
       this.revision = dao.insertAll(wrapper).first().toInt()

@@ -48,7 +48,7 @@ public abstract class NotifyingPermissionRequest {
 			if (itemPermission.hasPermissions()) {
 				// The container is fetched anew for every item, so a subclass must return the same
 				// object each time or earlier additions are lost.
-				getPermissionContainer().getPermissionList().add(itemPermission);
+				getPermissionContainer().getPermissions().add(itemPermission);
 			}
 	    }
 	}

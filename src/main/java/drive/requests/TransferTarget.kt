@@ -61,8 +61,8 @@ class TransferTarget {
             // accepted only when no record exists for it in the database.
             val basePath = PathUtils.joinPath(_targetInfo.path, PathUtils.firstPathSegment(_fileInfo.path))
             DriveFileUtils.uniqueFileName(basePath) { targetName ->
-                val info = ServiceLocator.runBlocking {
-                    ServiceLocator.database().fileDao().loadByRootAndDirectory(name, targetName)
+                val info = ServiceLocator.runBlockingDb {
+                    ServiceLocator.database().fileInfoDao.loadByRootAndDirectory(name, targetName)
                 }
                 info == null
             }
@@ -78,7 +78,7 @@ class TransferTarget {
                 // Picks a name that has no item under the target. If that name equals rawName, the
                 // result is null, meaning no rename is needed.
                 DriveFileUtils.uniqueFileName(rawName!!) { newName ->
-                    ServiceLocator.runBlocking { MediaFilters.findItemById(_targetInfo.id(), newName) } == null
+                    ServiceLocator.runBlockingDb { MediaFilters.findItemById(_targetInfo.id, newName) } == null
                 }.let {
                     if (it == rawName) {
                         null // 实际没有变化

@@ -39,9 +39,9 @@ class UploadBody(
         } catch (e: Throwable) {
             source.close()
             // 打不开内容时，删除对应的文件信息
-            ServiceLocator.runBlocking {
+            ServiceLocator.runBlockingDb {
                 target.markDeleted()
-                target.saveChanges()
+                target.save()
             }
             F9.a_2.a.d(e, "unable to open content, deleted file info")
             return

@@ -80,20 +80,20 @@ public final class FileMetaData extends BaseMetaData {
         return this.versions.size() > 1;
     }
     @Override
-    public List<ItemPermission> getObjectPermissions() {
+    public List<ItemPermission> getPermissions() {
         return this.objectPermissions;
     }
     @Override
-    public List<ExtendedItemPermission> getExtendedObjectPermissions() {
+    public List<ExtendedItemPermission> getExtendedPermissions() {
         return this.extendedObjectPermissions;
     }
 
     /* Re-initializes all object and extended object permissions. */
-    public void refreshChildren() {
-        for (ItemPermission permission : this.getObjectPermissions())
+    public void prepare() {
+        for (ItemPermission permission : this.getPermissions())
             permission.onInit();
 
-        for (ExtendedItemPermission permission : this.getExtendedObjectPermissions())
+        for (ExtendedItemPermission permission : this.getExtendedPermissions())
             permission.onInit();
     }
 

@@ -20,7 +20,7 @@ import P8.PluginGeneratedSerialDescriptor;
 import P8.SerializationConstructorMarker;
 import P8.StringSerializer;
 
-import app.timeline.FileInfo;
+import model.FileInfo;
 
 import r8.DefaultConstructorMarker;
 import r8.Intrinsics;

@@ -3,7 +3,7 @@ package app.drive.metadata
 import android.util.LruCache
 import app.drive.JsonProvider
 import app.drive.model.DriveMeta
-import app.drive.model.FileInfo
+import model.FileInfo
 import app.files.db.ServiceLocator
 import java.io.File
 import kotlinx.serialization.SerialName
@@ -28,7 +28,7 @@ class FolderMetaData(
     override val origin: String?
         get() = null
 
-    override val isShared: Boolean
+    val isShared: Boolean
         get() = false
 
     override val isFolder: Boolean
@@ -71,7 +71,7 @@ class FolderMetaData(
 
         // Items with an id of their own are looked up directly, others through their parent
         private suspend fun FileInfo.loadFromIdStore() =
-            ServiceLocator.database().fileInfoDao().getById(if (hasNumericId) numericId else parentId!!)!!
+            ServiceLocator.database().fileInfoDao.getById(if (hasNumericId) numericId else parentId!!)!!
 
         private suspend fun loadFromFolderInternal(fileInfo: FileInfo): FolderMetaData? {
             val path = loadPathOrDefault(fileInfo) ?: return null

@@ -20,7 +20,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import file.FileInfo;
+import model.FileInfo;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -7,9 +7,9 @@ object PendingItemsFlusher : UpgradeRunner.AuthStep() {
     override fun onLoggedIn() {
         // Any Throwable from the flush falls back to FallbackStep, which runs with isLoggedIn
         // always true.
-        ServiceLocator.launch {
+        ServiceLocator.launchDatabaseTask {
             try {
-                ServiceLocator.getDatabase().stateDao().run {
+                ServiceLocator.database().driveMetaDao.run {
                     // Each deleted state is flushed from the list that deleteAllStates returns.
                     deleteAllStates().forEach { it.flush() }
                 }

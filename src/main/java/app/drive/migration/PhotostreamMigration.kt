@@ -83,7 +83,7 @@ object PhotostreamMigration : UpgradeRunner.AuthStep() {
             } else {
                 val path = "/" + AppContext.context.getString(R.string.photostream_folder)
                 val fileInfo =
-                    ServiceLocator.getDatabase().fileDao().loadByRootAndDirectory(RootManager.primaryRootId, path)
+                    ServiceLocator.database().fileInfoDao.loadByRootAndDirectory(RootManager.primaryRootId, path)
                 if (fileInfo != null) {
                     DriveSettings.setValue("com.calralia.drive.model.Settings.mAutomaticUploadDirectory", path)
                     DriveSettings.setValue("com.calralia.drive.model.Settings.mAutomaticUploadDirectoryCollections", false)

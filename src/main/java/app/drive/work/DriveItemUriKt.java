@@ -4,7 +4,7 @@ import android.content.ContentUris;
 import android.net.Uri;
 
 import app.network.NetworkState;
-import app.timeline.FileInfo;
+import model.FileInfo;
 
 import drive.settings.DriveSettings;
 

@@ -1,7 +1,7 @@
 package app.files.db;
 
 import d8.s_2;
-import entity.FileInfo;
+import model.FileInfo;
 import drive.settings.DriveSettings;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.files.db;
 
-import entity.FileInfo;
+import model.FileInfo;
 import r8.s_2;
 
 /**

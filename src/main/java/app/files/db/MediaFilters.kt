@@ -3,7 +3,7 @@ package app.files.db
 import app.deeplink.DeepLink
 import app.drive.metadata.BaseMetaData
 import app.files.search.MediaQuery
-import drive.model.FileInfo
+import model.FileInfo
 import drive.model.commands.CommandInfo
 import drive.requests.Version
 import drive.settings.DriveSettings

@@ -18,7 +18,7 @@ import app.drive.logDeferred
 import app.drive.logError
 import app.keys.FileInfoKeys
 import app.logging.AppLogger
-import app.model.FileInfo
+import model.FileInfo
 import app.session.UploadSession
 import drive.settings.HashUtils
 import kotlinx.coroutines.GlobalScope
@@ -48,7 +48,7 @@ object MediaStoreUtils {
                 ?: logError(fileInfo.dateModified, "unable to parse creation date, falling back to lastModified")
 
         // Persisted only after hash and date are set, so a stored record never lacks either.
-        fileInfo.persist()
+        fileInfo.save()
         return fileInfo
     }
 

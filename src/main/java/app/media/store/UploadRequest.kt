@@ -13,7 +13,7 @@ import app.drive.logDeferred
 import app.drive.work.SqlBuilder
 import app.media.upload.TaskId
 import app.media.upload.UploadSession
-import app.timeline.FileInfo
+import model.FileInfo
 import com.calralia.drive.automaticupload.AutomaticUpload
 
 open class UploadRequest(

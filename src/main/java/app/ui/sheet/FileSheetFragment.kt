@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.drive.EventBusUtils
 import app.drive.HandlerUtils
 import app.files.db.ServiceLocator
-import app.files.model.FileInfo
+import model.FileInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import events.BottomSheetEvent2
@@ -48,8 +48,8 @@ abstract class FileSheetFragment : BottomSheetDialogFragment() {
             val fileInfoId = arguments.getInt(ARGUMENT_FILE_INFO_ID)
             // Loads the record synchronously on the calling (main) thread; the !! throws if no row
             // matches the stored id, so the id must refer to an existing record.
-            fileInfo = ServiceLocator.runBlocking {
-                ServiceLocator.database().fileInfoDao().loadOfflineAvailability(fileInfoId)!!
+            fileInfo = ServiceLocator.runBlockingDb {
+                ServiceLocator.database().fileInfoDao.loadOfflineAvailability(fileInfoId)!!
             } as FileInfo
         }
 

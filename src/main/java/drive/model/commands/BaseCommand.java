@@ -29,7 +29,7 @@ import android.text.TextUtils;
 
 import app.drive.JsonProvider;
 
-import files.FileInfo;
+import model.FileInfo;
 
 import java.util.List;
 
@@ -216,9 +216,9 @@ public class BaseCommand implements CommandInfo {
 		setNewVersion(Version.Companion.fromFileInfo(fileInfo, fileInfo.getChecksum()));
 		setPath(fileInfo.getPath());
 		setOffset(fileInfo.getOffset());
-		setTotalLength(fileInfo.getTotalLength());
-		setCreated(fileInfo.getCreated());
-		setModified(fileInfo.getModified());
+		setTotalLength(fileInfo.getFileSize());
+		setCreated(fileInfo.getCreationDate());
+		setModified(fileInfo.getLastModified());
 	}
 
 	/**

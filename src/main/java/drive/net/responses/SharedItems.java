@@ -1,7 +1,7 @@
 package drive.net.responses;
 
 import app.fileversions.FileItem;
-import files.FileInfo;
+import model.FileInfo;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

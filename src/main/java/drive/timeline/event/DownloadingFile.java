@@ -1,6 +1,6 @@
 package drive.timeline.event;
 
-import drive.files.FileInfo;
+import model.FileInfo;
 
 /**
  * Is used to represent a downloading file

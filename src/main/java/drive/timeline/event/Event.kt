@@ -3,7 +3,7 @@ package drive.timeline.event
 import app.drive.JsonProvider
 import app.drive.PathUtils
 import app.drive.metadata.BaseMetaData
-import app.drive.model.FileInfo
+import model.FileInfo
 import app.drive.model.ServerEvent
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName

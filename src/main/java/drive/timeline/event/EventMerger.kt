@@ -10,7 +10,7 @@ object EventMerger {
         types: List<ServerEvent>,
         now: Long
     ->
-        ServiceLocator.get()
+        ServiceLocator.database()
             .driveEventDao
             .getEventsByTypesPrecededAfter(types, now)
             .map { Event.map(it) as Stackable }

@@ -9,7 +9,7 @@ object EventSubmitter : EventHandler {
      * Writes one event back to storage as a single-element update.
      */
     override suspend fun resolve(item: Event) {
-        ServiceLocator.get().driveEventDao
+        ServiceLocator.database().driveEventDao
             .updateAll(arrayOf(DriveEventEntity.create(item)))
     }
 }

@@ -1,6 +1,6 @@
 package drive.timeline.event;
 
-import drive.files.FileInfo;
+import model.FileInfo;
 
 import java.util.ArrayList;
 import java.util.List;

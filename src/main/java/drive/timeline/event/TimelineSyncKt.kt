@@ -3,7 +3,7 @@ package drive.timeline.event
 import app.drive.EventBusUtils
 import app.drive.timeline.TimelineClock
 import app.files.db.ServiceLocator
-import app.files.model.FileInfo
+import model.FileInfo
 import app.files.model.ServerEvent
 import drive.settings.RootManager
 import events.EventBatch
@@ -11,7 +11,7 @@ import events.EventBatch
 private suspend fun processEvents(event: Event<*>, eventBatch: EventBatch) {
     // The event must come from the database and carry an id, otherwise this throws.
     val idsToDelete = listOf(event.data.id!!)
-    ServiceLocator.getInstance().timelineDao().deleteByIds(idsToDelete)
+    ServiceLocator.database().driveEventDao.deleteByIds(idsToDelete)
     eventBatch.addDeletedIds(idsToDelete)
 }
 
@@ -28,13 +28,13 @@ private suspend fun submitPendingEvents(eventBatch: EventBatch) {
     }
 
     // delete from database
-    ServiceLocator.getInstance().timelineDao().deleteByIds(ids)
+    ServiceLocator.database().driveEventDao.deleteByIds(ids)
 
     // notify deletion
     eventBatch.addDeletedIds(ids)
 }
 
-private suspend fun fetchDefaultTimeout(): List<Long> = ServiceLocator.getInstance().timelineDao()
+private suspend fun fetchDefaultTimeout(): List<Long> = ServiceLocator.database().driveEventDao
     .getIdsPrecededBefore(TimelineClock.Cutoff.timestamp())
 
 suspend fun fetchItemIds(
@@ -43,17 +43,17 @@ suspend fun fetchItemIds(
     // Passing 0 as the cutoff picks each root's latest event with no time limit; roots without
     // events are skipped.
     val latestSyncErrors: List<ServerEvent> = eventsPaths.mapNotNull { path ->
-        ServiceLocator.getInstance().timelineDao().getLatestEventForRoot(path, 0L)
+        ServiceLocator.database().driveEventDao.getLatestEventForRoot(path, 0L)
     }
     val ids: List<Long> = latestSyncErrors.map { it.id }
 
-    ServiceLocator.getInstance().timelineDao().deleteByIds(ids)
+    ServiceLocator.database().driveEventDao.deleteByIds(ids)
 }
 
 private suspend fun collectErrorEvents(
 ): List<Long> {
     val timelineDao =
-        ServiceLocator.getInstance().timelineDao()
+        ServiceLocator.database().driveEventDao
     val stale: List<Event<*>> = timelineDao.getEventsByRootIdsAndTypes(
         RootManager.getActiveRootIds(),
         listOf(Event.Data.Type.FILE_ERROR, Event.Data.Type.DIRECTORY_ERROR)
@@ -61,12 +61,12 @@ private suspend fun collectErrorEvents(
     val pendingIds = mutableListOf<Long>()
     stale.forEach { event ->
         val file = when (event) {
-            is FileErrorEvent -> ServiceLocator.getInstance().fileDao().getFile(
+            is FileErrorEvent -> ServiceLocator.database().fileInfoDao.getFile(
                 event.path,
                 Event.pathOf(event)!!,
                 Event.nameOf(event)
             )
-            is DirectoryErrorEvent -> ServiceLocator.getInstance().fileDao().getFile(
+            is DirectoryErrorEvent -> ServiceLocator.database().fileInfoDao.getFile(
                 event.path,
                 Event.pathOf(event)!!,
                 null
@@ -93,7 +93,7 @@ private suspend fun submitSingleEvent(
 private suspend fun submitEvents(events: List<Event<*>>, eventBatch: EventBatch) {
     // Convert the client events to server events and save into the database
     val serverEvents: List<ServerEvent> = events.map { ServerEvent.fromEvent(it) }
-    val ids: List<Long> = ServiceLocator.getInstance().timelineDao().insertAndReturnIds(serverEvents)
+    val ids: List<Long> = ServiceLocator.database().driveEventDao.insertAndReturnIds(serverEvents)
 
     // Store the generated ids in the events
     applyTimestamps(events, ids)
@@ -114,7 +114,7 @@ suspend fun fetchSingleEvents(
     predating: Long = TimelineClock.Cutoff.timestamp()
 ): List<Event<*>> {
     val latest =
-        ServiceLocator.getInstance().timelineDao().getLatestEventsForRoots(rootIds, predating)
+        ServiceLocator.database().driveEventDao.getLatestEventsForRoots(rootIds, predating)
     return latest.map { Event.fromServerEvent(it) }
 }
 
@@ -122,7 +122,7 @@ suspend fun retrievePrecursorEvents(
     eventsPaths: List<String>
 ): List<PrecursorEvent> {
     val latestSyncErrors: List<ServerEvent> = eventsPaths.mapNotNull { path ->
-        ServiceLocator.getInstance().timelineDao().getLatestEventForRoot(
+        ServiceLocator.database().driveEventDao.getLatestEventForRoot(
             path,
             TimelineClock.Cutoff.timestamp()
         )
@@ -137,7 +137,7 @@ suspend fun processEvent(
 ) {
     val event = request as Event<*>
 
-    val events = ServiceLocator.getInstance().timelineDao().getEventsByRootIdsAndTypes(
+    val events = ServiceLocator.database().driveEventDao.getEventsByRootIdsAndTypes(
         RootManager.getActiveRootIds(),
         listOf(Event.Data.Type.FILE_ERROR, Event.Data.Type.DIRECTORY_ERROR)
     ).map { Event.fromServerEvent(it) }
@@ -161,7 +161,7 @@ suspend fun processUploadEvent(
     val event = uploadRequest as Event<*>
 
     // Retrieve the sync errors of the event's root
-    val events = ServiceLocator.getInstance().timelineDao().getEventsByRootIdsAndTypes(
+    val events = ServiceLocator.database().driveEventDao.getEventsByRootIdsAndTypes(
         listOf(event.path),
         listOf(Event.Data.Type.SYNC_ERROR)
     ).map { Event.fromServerEvent(it) }
@@ -184,7 +184,7 @@ suspend fun findMatchingEvent(
 ) {
     // Find the corresponding file error event
     val errorEvents: List<Event<*>> =
-        ServiceLocator.getInstance().timelineDao()
+        ServiceLocator.database().driveEventDao
             .getEventsByRootIdsAndTypes(
                 RootManager.getActiveRootIds(),
                 listOf(Event.Data.Type.FILE_ERROR, Event.Data.Type.DIRECTORY_ERROR)
@@ -210,7 +210,7 @@ suspend fun findMatchingEvent(
 
     // Delete event from database
     val idsToDelete = listOf(target.data.id!!)
-    ServiceLocator.getInstance().timelineDao().deleteByIds(idsToDelete)
+    ServiceLocator.database().driveEventDao.deleteByIds(idsToDelete)
 
     // Notify the events have been successfully deleted
     val eventBatch = EventBatch()
@@ -222,8 +222,8 @@ suspend fun eventInvalidateCache(rootId: String) {
 
     // Collect the sync errors of the root
     val idsToDelete = ServiceLocator
-        .getInstance()
-        .timelineDao()
+        .database()
+        .driveEventDao
         .getEventsByRootIdsAndTypes(
             listOf(rootId),
             listOf(Event.Data.Type.SYNC_ERROR)
@@ -232,7 +232,7 @@ suspend fun eventInvalidateCache(rootId: String) {
 
     // Deleted ids are also published so subscribers drop the removed sync errors; an empty list
     // still posts a batch.
-    ServiceLocator.getInstance().timelineDao().deleteByIds(idsToDelete)
+    ServiceLocator.database().driveEventDao.deleteByIds(idsToDelete)
 
     // Notify the events have been successfully deleted
     val eventBatch = EventBatch()
@@ -289,13 +289,13 @@ suspend fun forceRegisterEntries(
         val match = events.find { it.path == path }
         if (match == null) {
             val newEvent = ServerEvent.fromEvent(PrecursorEvent(path))
-            ServiceLocator.getInstance().timelineDao().insertAndReturnId(newEvent)
+            ServiceLocator.database().driveEventDao.insertAndReturnId(newEvent)
         } else {
             // One clock reading is used for both fields so they stay equal.
             val currentTime = Event.clock().now()
             match.data.observed = currentTime
             match.data.preceded = currentTime
-            ServiceLocator.getInstance().timelineDao().updateAll(
+            ServiceLocator.database().driveEventDao.updateAll(
                 ServerEvent.fromEvent(match)
             )
         }

@@ -1,6 +1,6 @@
 package com.calralia.drive.automaticupload
 
-import files.FileInfo
+import model.FileInfo
 
 internal object FileInfoFilter : (FileInfo) -> Boolean {
     /**

@@ -1,6 +1,6 @@
 package com.calralia.drive.sync
 
-import files.FileInfo
+import model.FileInfo
 
 private class CancelHandler(private val list: List<FileInfo>) : (Throwable) -> Unit {
 

@@ -1,6 +1,6 @@
 package com.calralia.drive.sync
 
-import files.FileInfo
+import model.FileInfo
 
 /**
  * Lazy log line naming a file about to be deleted.

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import logging.AppLogger;
 
-import files.FileInfo;
+import model.FileInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 

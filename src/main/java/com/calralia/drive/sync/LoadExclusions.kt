@@ -7,5 +7,5 @@ private class LoadExclusions {
     /**
      * Fetches every stored drive event through the service locator on each call.
      */
-    suspend operator fun invoke() = ServiceLocator.getInstance().driveEventDao().getAllEvents()
+    suspend operator fun invoke() = ServiceLocator.database().selectiveExclusionDao.getAllEvents()
 }

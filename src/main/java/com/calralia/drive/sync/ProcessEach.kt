@@ -1,7 +1,7 @@
 package com.calralia.drive.sync
 
 import app.drive.DriveFileUtils
-import files.FileInfo
+import model.FileInfo
 
 private class ProcessEach(private val list: List<FileInfo>) {
 

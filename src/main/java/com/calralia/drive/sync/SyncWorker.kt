@@ -2,7 +2,7 @@ package com.calralia.drive.sync
 
 import action.FolderAction
 import action.Timeline.Event
-import com.calralia.drive.model.entities.FileInfo
+import model.FileInfo
 import com.calralia.drive.model.metadata.FolderMetaData
 import drive.model.commands.CommandInfo
 import commands.CommandType

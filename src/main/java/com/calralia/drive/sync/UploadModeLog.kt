@@ -1,6 +1,6 @@
 package com.calralia.drive.sync
 
-import files.FileInfo
+import model.FileInfo
 
 /**
  * Lazy log line for a file switched to upload mode.

@@ -16,7 +16,7 @@ import app.drive.ContextUtils
 import app.drive.DriveFileUtils
 import app.drive.uri.SyncUri
 import app.files.db.ServiceLocator
-import files.FileInfo
+import model.FileInfo
 import com.calralia.drive.R
 import com.calralia.drive.sync.EventLog
 import com.calralia.drive.sync.SyncRequest
@@ -179,8 +179,8 @@ class DeleteOrCancelDialogActivity : BaseDialogActivity() {
 
         // The rows are read again by id on the calling thread, so the flags and remote calls below
         // use current database rows and not the copies shown in the dialog.
-        val fileInfosWithoutChildren = ServiceLocator.runDb {
-            ServiceLocator.instance().fileInfoDao().loadByIds(fileInfos.map { it.id })
+        val fileInfosWithoutChildren = ServiceLocator.runBlockingDb {
+            ServiceLocator.database().fileInfoDao.loadByIds(fileInfos.map { it.id })
         }
 
         // Child entries are handled on the main thread before the background job, which then only
@@ -233,8 +233,8 @@ class DeleteOrCancelDialogActivity : BaseDialogActivity() {
     private fun removeItems(fileInfos: List<FileInfo>) {
         // local cleanup
         fileInfos.map { it.linkedId }.distinct().forEach { fileId ->
-            ServiceLocator.runDb {
-                ServiceLocator.instance().fileInfoDao().loadOfflineAvailability(fileId!!)?.markOfflineRemoved()
+            ServiceLocator.runBlockingDb {
+                ServiceLocator.database().fileInfoDao.loadOfflineAvailability(fileId!!)?.markOfflineRemoved()
             }
         }
     }
@@ -250,7 +250,7 @@ class DeleteOrCancelDialogActivity : BaseDialogActivity() {
         fun loadItems(ids: List<Int>) {
             resultState.postValue(LoadState.Loading())
             viewModelScope.launch(Dispatchers.IO) {
-                val result = ServiceLocator.instance().fileInfoDao().loadByIds(ids)
+                val result = ServiceLocator.database().fileInfoDao.loadByIds(ids)
                 launch(Dispatchers.Main) {
                     resultState.postValue(LoadState.Success(result))
                 }

@@ -7,7 +7,7 @@ import com.calralia.drive.R
 import com.calralia.drive.ui.activities.TextEditorActivity
 import database.db
 import database.runDbBlocking
-import files.FileInfo
+import model.FileInfo
 import kotlinx.coroutines.runBlocking
 import app.drive.metadata.FolderMetaData
 import metadata.hasCapability

@@ -25,7 +25,7 @@ import exceptions.SilentLoginException
 import exceptions.WrongPasswordException
 import ralvanor.CryptMode
 import ralvanor.RalvaNorManager
-import files.FileInfo
+import model.FileInfo
 import intents.getFileId
 import keyboard.hideKeyboardFromView
 import kotlinx.coroutines.Dispatchers
@@ -253,7 +253,7 @@ class GuardLoginDialogActivity : BaseDialogActivity() {
                 try {
                     // A missing record makes !! throw, which is reported as a fetch error rather
                     // than crashing.
-                    fileInfo = ServiceLocator.get().fileInfoDao().loadOfflineAvailability(id)!!
+                    fileInfo = ServiceLocator.database().fileInfoDao.loadOfflineAvailability(id)!!
                     fetchState.postValue(DialogState.Success(RalvaNorManager.storedPassword()))
                 } catch (error: Throwable) {
                     fetchState.postValue(DialogState.Error(error))

@@ -283,9 +283,9 @@ class ImportDialogActivity : BaseDialogActivity() {
         ?: DriveSettings.getInt("com.calralia.drive.model.Settings.mImportParentId", Int.MIN_VALUE)
       return storedId.takeUnless { it == Int.MIN_VALUE }
         ?.let {
-          ServiceLocator.db().fileInfoDao().loadFileInfo(it)
+          ServiceLocator.database().fileInfoDao.loadFileInfo(it)
         }
-        ?: ServiceLocator.db().fileInfoDao().loadByRootId(RootManager.getRootType(SearchScopeType.Private))
+        ?: ServiceLocator.database().fileInfoDao.loadByRootId(RootManager.getRootType(SearchScopeType.Private))
         ?: throw IllegalStateException("unable to load root directory")
     }
 

@@ -296,7 +296,7 @@ class SetNameDialogActivity : BaseDialogActivity() {
 
             // A folder rename moves every descendant path, so the local and remote stores are
             // rewritten from oldPath to newPath. A plain file needs no such walk.
-            if (obj.isDirectory) {
+            if (obj.isFolder) {
                 val copyActionResult = DirectoryCopyAction(
                     Store.Local.from(obj),
                     Store.Remote.current(),
@@ -362,7 +362,7 @@ class SetNameDialogActivity : BaseDialogActivity() {
          * no item exists, as during creation.
          */
         class Target(val file: FileInfo?, val parent: FileInfo) {
-            val isExisting: Boolean get() = file?.isDirectory == true
+            val isExisting: Boolean get() = file?.isFolder == true
         }
     }
 
