@@ -35,6 +35,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
+import model.FileInfo
 
 class FileEditorViewModel : BaseFileViewModel() {
 
@@ -132,7 +133,7 @@ class FileEditorViewModel : BaseFileViewModel() {
         // The createPending flag makes a failed first sync take the creation-failure path in
         // applyFileUpdate.
         uiState = uiState.copy(createPending = true)
-        val cachedItem = ServiceLocator.database.fileInfoDao.loadOfflineAvailability(revision)!!
+        val cachedItem = ServiceLocator.database().fileInfoDao.loadOfflineAvailability(revision)!!
         val dateString =
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         val baseTitle = "${AppContext.getContext().getString(2131951876)}_$dateString.txt"
@@ -162,7 +163,7 @@ class FileEditorViewModel : BaseFileViewModel() {
     }
 
     private suspend fun loadFileContent(fileId: Int) {
-        fileInfo = ServiceLocator.database.fileInfoDao.loadOfflineAvailability(fileId)!!
+        fileInfo = ServiceLocator.database().fileInfoDao.loadOfflineAvailability(fileId)!!
         fileInfo.serverHash?.also { serverHash = it }
         try {
             val bytes = FileInputStream(fileInfo.localFile).use { it.readBytes() }
@@ -243,7 +244,7 @@ class FileEditorViewModel : BaseFileViewModel() {
         }
         // Both records are kept as conflict files before any write, so they can be cleaned up
         // later through deleteConflictFiles.
-        val current = ServiceLocator.runBlockingDb { ServiceLocator.database.fileInfoDao.loadOfflineAvailability(fileInfo.id) }!!
+        val current = ServiceLocator.runBlockingDb { ServiceLocator.database().fileInfoDao.loadOfflineAvailability(fileInfo.id) }!!
         val remote = ServiceLocator.runBlockingDb { MediaFilters.fetchCachedItem(fileInfo) }!!
         setConflictFiles(current, remote)
         // A stored server hash that differs from the one captured at load means the server copy
