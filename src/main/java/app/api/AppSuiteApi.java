@@ -56,7 +56,7 @@ import retrofit2.http.Streaming;
 import retrofit2.http.Tag;
 import retrofit2.http.Url;
 
-import store.Store;
+import app.store.Store;
 
 public interface AppSuiteApi {
 

@@ -32,7 +32,7 @@ public final class CookieStore implements g9.n_2 {
 
 		Map storedCookies;
 		try {
-			Q8.b_2 codec = JsonProvider.getCodec();
+			Q8.b_2 codec = JsonProvider.getJson();
 			codec.a();
 			z0_2 stringSerializer;
 			storedCookies = (HashMap) codec.b(new F_2(stringSerializer = z0_2.a, new f_2(stringSerializer)), stored);
@@ -97,7 +97,7 @@ public final class CookieStore implements g9.n_2 {
 			map.put(host, cookieStrings);
 		}
 
-		Q8.b_2 codec = JsonProvider.getCodec();
+		Q8.b_2 codec = JsonProvider.getJson();
 		codec.a();
 		z0_2 stringSerializer;
 		// The whole map is rewritten on each persist, so every change costs a full serialization.

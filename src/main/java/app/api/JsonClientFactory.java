@@ -29,6 +29,6 @@ final class JsonClientFactory extends Lambda implements Function1 {
 	public final D9.u_2 buildRetrofit(z_2 client) {
 		Intrinsics.checkNotNullParameter(client, "client");
 		x_2 s = x_2.e.a("application/json");
-		return new D9.u_2.b_2().c(this.baseUrl).a(C5.c_2.a(JsonProvider.getCodec(), s)).f(client).d();
+		return new D9.u_2.b_2().c(this.baseUrl).a(C5.c_2.a(JsonProvider.getJson(), s)).f(client).d();
 	}
 }

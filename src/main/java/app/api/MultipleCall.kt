@@ -68,21 +68,21 @@ class MultipleCall<T>(
     }
 
     private fun decodeArray(serializer: KSerializer<T>, element: JsonElement): ArrayList<T> {
-        return JsonProvider.codec().decodeFromJsonElement(ListSerializer(serializer), element) as ArrayList<T>
+        return JsonProvider.json.decodeFromJsonElement(ListSerializer(serializer), element) as ArrayList<T>
     }
 
     private fun ResponseBody.readEnvelope(): JsonElement {
         // 超过 256K 的响应体按流解析
         return if (contentLength() > 262144L) {
             val stream = byteStream()
-            JsonProvider.codec().decodeFromStream<JsonElement>(stream)
+            JsonProvider.json.decodeFromStream<JsonElement>(stream)
         } else {
-            JsonProvider.codec().decodeFromString(JsonElement.serializer(), string())
+            JsonProvider.json.decodeFromString(JsonElement.serializer(), string())
         }
     }
 
     private fun decodeEnvelope(envelope: JsonElement): ResponseEnvelope {
-        return JsonProvider.codec().decodeFromJsonElement(ResponseEnvelope.serializer(), envelope)
+        return JsonProvider.json.decodeFromJsonElement(ResponseEnvelope.serializer(), envelope)
     }
 
     override fun cancel() {

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Objects;
 
 import access.BitMasks;
-import access.EntityType;
+import model.EntityType;
 import app.drive.metadata.ExtendedItemPermission;
 import drive.settings.DriveSettings;
 

@@ -10,7 +10,7 @@ import app.api.ResponseCallback;
 import app.api.ResponseWrapper;
 import app.core.AppContext;
 import app.event.RootListEvent;
-import app.log.Store;
+import app.store.Store;
 
 import drive.settings.DriveSettings;
 import drive.settings.RootManager;

@@ -46,7 +46,7 @@ private fun clearDatabase() {
 
 private fun removeAccount() {
     // With no current user there is no account name, so nothing is removed.
-    SessionHolder.getUser()?.let { userName ->
+    SessionHolder.accountName?.let { userName ->
         val account = Account(userName, AccountAuthorityHolder.getInstance().getAuthority())
         AccountManager.get(AppContext.getContext()).removeAccountExplicitly(account)
     }

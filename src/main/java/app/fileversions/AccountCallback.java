@@ -3,7 +3,7 @@ package app.fileversions;
 import app.api.ResponseWrapper.Error;
 import app.api.ResultCallback;
 import drive.net.responses.AvailableModules;
-import account.SessionHolder;
+import session.SessionHolder;
 
 /**
  * Step in the post-login chain: stores the account data, then loads the profile.
@@ -26,8 +26,7 @@ public final class AccountCallback implements ResultCallback {
    }
 
    public void handleResponse(AvailableModules response) {
-      // Mask 1 uses the default for the first argument.
-      SessionHolder.storeAccountData$default(SessionHolder.INSTANCE, null, response, 1, (Object)null);
+      SessionHolder.INSTANCE.storeAccountData(response);
       AppStartViewModel.access$loadProfile(this.viewModel);
    }
 }

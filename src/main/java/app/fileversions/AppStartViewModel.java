@@ -29,9 +29,9 @@ import drive.settings.RootManager;
 import drive.settings.SearchScopeType;
 import events.ErrorEventFactory;
 import base.AppContext;
-import storage.Store;
-import account.LoginRequest;
-import account.SessionHolder;
+import app.store.Store;
+import session.LoginRequest;
+import session.SessionHolder;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -240,7 +240,7 @@ public final class AppStartViewModel extends ViewModel {
       DriveNetwork.shutdown();
       RootManager.INSTANCE.clearRoots();
       DriveSettings.INSTANCE.resetSettings(true);
-      SessionHolder.INSTANCE.setSignedIn(false);
+      SessionHolder.INSTANCE.resetSession(true);
    }
 
    private final void resetStartState() {
@@ -395,7 +395,7 @@ public final class AppStartViewModel extends ViewModel {
    }
 
    public final String getSavedLogin() {
-      String login = SessionHolder.INSTANCE.getLogin();
+      String login = SessionHolder.INSTANCE.getAccountName();
       return login == null || login.length() == 0 ? null : login;
    }
 

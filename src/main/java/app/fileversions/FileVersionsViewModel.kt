@@ -35,7 +35,7 @@ import drive.requests.InfoStoreActivateVersion
 import drive.net.responses.ContactResponse
 import drive.settings.RootManager
 import drive.settings.SearchScopeType
-import util.Store
+import app.store.Store
 
 class FileVersionsViewModel : BaseFileViewModel() {
 

@@ -6,8 +6,8 @@ import app.api.ResponseWrapper.Error;
 import app.api.ResultCallback;
 import drive.net.responses.AuthToken;
 import drive.settings.DriveSettings;
-import account.LoginRequest;
-import account.SessionHolder;
+import session.LoginRequest;
+import session.SessionHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -2,7 +2,7 @@ package app.fileversions;
 
 import app.api.ResponseCallback;
 import app.api.ResponseWrapper;
-import account.LoginRequest;
+import session.LoginRequest;
 
 /**
  * Passes the login response on to a LoginCallback holding the same credentials.

@@ -14,7 +14,7 @@ import app.drive.ContextUtils
 import app.drive.ErrorMessages
 import app.drive.InputFieldUtils
 import app.fileversions.SetupStep
-import app.login.LoginRequest
+import session.LoginRequest
 import app.messages.Message
 import app.messages.MessageType
 import app.network.NetworkState

@@ -1,7 +1,6 @@
 package app.remote
 
-import logging.DescribedStore
-import logging.Store
+import app.store.Store
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +14,7 @@ abstract class Task {
      * Built anew on each read, so a tag set later still shows up in the label.
      */
     val logger: Store
-        get() = DescribedStore {
+        get() = Store {
             buildString {
                 if (tag != null) {
                     append(tag)

@@ -94,7 +94,7 @@ object PushTokenManager {
      */
     fun onNewToken(newToken: String) {
         DriveSettings.setPushTokenPending(newToken)
-        register(sessionToken = SessionHolder.sessionToken)
+        register(sessionToken = SessionHolder.sessionId)
     }
 
     /**
@@ -108,10 +108,10 @@ object PushTokenManager {
         val registeredToken = getToken()
         // True when the given session is the current one, so a retry posted for an older session
         // stops once the session changes.
-        val hasSessionTokenChanged = sessionToken == SessionHolder.sessionToken
+        val hasSessionTokenChanged = sessionToken == SessionHolder.sessionId
         // Registration also needs something to send, either a pending or an already registered
         // token.
-        val allowedToRegister = SessionHolder.isSessionActive && hasSessionTokenChanged
+        val allowedToRegister = SessionHolder.isLoggedIn && hasSessionTokenChanged
             && (token != null || registeredToken != null)
 
         if (allowedToRegister) {
@@ -166,7 +166,7 @@ object PushTokenManager {
             // again.
             clearRetryDelay()
             AppLogger.instance.info(
-                "Registration aborted, with session state " + SessionHolder.isSessionActive +
+                "Registration aborted, with session state " + SessionHolder.isLoggedIn +
                     ", same session: " + hasSessionTokenChanged + " pending token: " + token + ", token: " + registeredToken,
             )
         }

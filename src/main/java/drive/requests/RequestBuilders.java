@@ -24,7 +24,7 @@ public abstract class RequestBuilders {
             String id = (String) iterator.next();
             // The session id is read again for every element. If no session is held, the not-null
             // check throws and no list is returned.
-            String sessionId = SessionHolder.instance.getSessionId();
+            String sessionId = SessionHolder.INSTANCE.getSessionId();
             Intrinsics.checkNotNull(sessionId);
             // Mask 3 asks MultipleGetFolderPart for its defaults in the first two arguments.
             list.add(new MultipleGetFolderPart(null, null, sessionId, id, 3, null));
@@ -47,7 +47,7 @@ public abstract class RequestBuilders {
                     ? file.getRawName() : null;
             String newName = Intrinsics.areEqual("moveFile", action)
                     ? file.getNewName() : null;
-            String sessionId = SessionHolder.instance.getSessionId();
+            String sessionId = SessionHolder.INSTANCE.getSessionId();
             Intrinsics.checkNotNull(sessionId);
             // Arguments follow the constructor order: module, apiVersion, session, root, action,
             // path, newPath, checksum, name, newName. Folder moves pass null for the last two.
@@ -82,7 +82,7 @@ public abstract class RequestBuilders {
             List clientVersionsList = (List) new ArrayList();
             List originalVersionsList = (List) new ArrayList();
             MultipleSyncFilesPartData partData = new MultipleSyncFilesPartData(clientVersionsList, originalVersionsList);
-            String sessionId = SessionHolder.instance.getSessionId();
+            String sessionId = SessionHolder.INSTANCE.getSessionId();
             Intrinsics.checkNotNull(sessionId);
             String device = DeviceNameHelper.instance.getSafeModel();
             String path = version.getPath();
@@ -127,7 +127,7 @@ public abstract class RequestBuilders {
         Iterator iterator = ids.iterator();
         while (iterator.hasNext()) {
             String id = (String) iterator.next();
-            String sessionId = SessionHolder.instance.getSessionId();
+            String sessionId = SessionHolder.INSTANCE.getSessionId();
             Intrinsics.checkNotNull(sessionId);
             // Mask 7 asks MultipleUserGetPart for its defaults in the first three arguments.
             list.add(new MultipleUserGetPart(null, null, 0, sessionId, id, 7, null));

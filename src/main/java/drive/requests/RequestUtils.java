@@ -10,7 +10,7 @@ import g9.B_2;
 import g9.RequestBody;
 import r8.Intrinsics;
 import r8.StringCompanionObject;
-import session.SessionManager;
+import session.SessionHolder;
 import useragent.UserAgentProvider;
 
 public abstract class RequestUtils {
@@ -39,7 +39,7 @@ public abstract class RequestUtils {
 
     public static final boolean isSessionPlaceholder(B_2 request) {
         Intrinsics.f(request, "<this>");
-        String currentSession = SessionManager.INSTANCE.getSession();
+        String currentSession = SessionHolder.INSTANCE.getSessionId();
         String sessionParameter = request.j().q("session");
         // A request counts only when it carries a session query parameter whose value is either
         // the placeholder text or the current session.

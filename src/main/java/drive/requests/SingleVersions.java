@@ -63,7 +63,7 @@ public final class SingleVersions {
     public String toString() {
         // Renders the object as JSON text using the shared codec, so the string matches the wire
         // form.
-        Q8.b_2 jsonCodecJsonCodec = JsonProvider.jsonCodec();
+        Q8.b_2 jsonCodecJsonCodec = JsonProvider.getJson();
         jsonCodecJsonCodec.a();
         return jsonCodecJsonCodec.c(Companion.serializer(), this);
     }

@@ -75,7 +75,7 @@ class FolderMetaData(
 
         private suspend fun loadFromFolderInternal(fileInfo: FileInfo): FolderMetaData? {
             val path = loadPathOrDefault(fileInfo) ?: return null
-            val jsonParser = JsonProvider.json()
+            val jsonParser = JsonProvider.json
             val result = jsonParser.decodeFromString(serializer(), path)
             result.prepare()
             return result

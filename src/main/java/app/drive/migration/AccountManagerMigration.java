@@ -8,9 +8,9 @@ import context.AppContext;
 import app.review.UpgradeRunner;
 import drive.settings.DriveSettings;
 import account.AccountConfig;
-import account.LoginRequest;
+import session.LoginRequest;
 import account.PasswordCipher;
-import account.SessionHolder;
+import session.SessionHolder;
 
 /**
  * Upgrade migration step to move credentials from an existing system account to the internal
@@ -32,7 +32,7 @@ public final class AccountManagerMigration extends UpgradeRunner.AuthStep {
     public void onLoggedIn() {
         try {
             // migrate the system account credentials if a login is known
-            String login = SessionHolder.INSTANCE.getLogin();
+            String login = SessionHolder.INSTANCE.getAccountName();
             if (null != login) {
                 AccountConfig accountConfig = AccountConfig.Companion.getInstance();
                 // The account is identified by login and configured type, which must match how the

@@ -200,7 +200,7 @@ public final class SyncResults {
      * asynchronously, so a read straight after may still see old preferences.
      */
     public final String save() {
-        Json json = JsonProvider.getJsonCodec();
+        Json json = JsonProvider.getJson();
         json.getSerializersModule();
         Companion companion = Companion;
         KSerializer serializer = (KSerializer) companion.serializer();
@@ -554,7 +554,7 @@ public final class SyncResults {
         private final SyncResults loadEntries() {
             String prefString = this.prefs().getString("entries", (String) null);
             if (prefString != null) {
-                Json json = JsonProvider.getJsonCodec();
+                Json json = JsonProvider.getJson();
                 json.getSerializersModule();
                 Companion companion = SyncResults.Companion;
                 KSerializer serializer = (KSerializer) companion.serializer();

@@ -243,7 +243,7 @@ public class BaseCommand implements CommandInfo {
 		// Encodes with the shared codec, so the text depends on that codec's settings. For
 		// example, whether defaults such as false or 0 appear is decided by its encode-defaults
 		// setting.
-		Json codec = JsonProvider.getCodec();
+		Json codec = JsonProvider.getJson();
 		codec.getSerializersModule();
 		return codec.encodeToString(
 				Companion.serializer(),

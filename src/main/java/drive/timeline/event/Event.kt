@@ -190,7 +190,7 @@ sealed interface Event {
          * and FILE_DOWNLOADING have no serializer and throw IllegalArgumentException.
          */
         fun fromDriveEvent(driveEvent: ServerEvent): Event {
-            val event: Event = JsonProvider.codec().decodeFromString(
+            val event: Event = JsonProvider.json.decodeFromString(
                 driveEvent.type!!.serializer
                     ?: throw IllegalArgumentException("unable to serialize $driveEvent"),
                 driveEvent.payload!!

@@ -41,7 +41,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import logging.Logger
 import model.Directory
-import session.SessionManager
+import session.SessionHolder
 import state.UploadState
 import synctags.SyncTags
 import threshold.UploadThreshold
@@ -53,7 +53,7 @@ import upload.UploadTasks
 import app.drive.NotificationHelper
 import app.drive.SdkChecks
 import utils.joinPath
-import utils.json
+import app.drive.JsonProvider.json
 import utils.toShortenedRelativePath
 import utils.withLog
 import java.util.ArrayList
@@ -626,7 +626,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
             if (!hasPermissions()) {
                 reason = StopReason.PERMISSIONS_NOT_GRANTED
                 showPermissionNotification()
-            } else if (!SessionManager.isValid()) {
+            } else if (!SessionHolder.isLoggedIn) {
                 reason = StopReason.SESSION_INVALID
             } else {
                 reason = null

@@ -23,7 +23,7 @@ class FCMMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Pushes arriving without a session are dropped, so nothing gets scheduled for a
         // logged-out user.
-        if (!SessionHolder.isLoggedIn()) return
+        if (!SessionHolder.isLoggedIn) return
         AppLogger.info("Push received")
         val uris = SyncUri.fromRemoteMessage(remoteMessage)
         AppLogger.info("uris: $uris")

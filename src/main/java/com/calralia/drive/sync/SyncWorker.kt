@@ -142,7 +142,7 @@ class SyncWorker(
 
             // Metadata carried by the command takes precedence over a lookup from the remote info.
             val remoteMetaData = if (commandInfo?.data != null) {
-                JsonProvider.json().decodeFromJsonElement(FolderMetaData.serializer(), commandInfo.data!!)
+                JsonProvider.json.decodeFromJsonElement(FolderMetaData.serializer(), commandInfo.data!!)
             } else {
                 FolderMetaData.findFileMetaData(fileInfo, remoteInfo) as FolderMetaData
             }
