@@ -145,14 +145,14 @@ object DriveSettings {
         // A missing key reads as "", which fails to parse, so an absent list and a corrupt list
         // both give an empty list.
         return try {
-            JsonProvider.json().decodeFromString(serializer, json)
+            JsonProvider.json.decodeFromString(serializer, json)
         } catch (e: Exception) {
             emptyList()
         }
     }
 
     private fun <T> saveList(k: String, serializer: KSerializer<List<T>>, l: List<T>) =
-        putPreference(k, JsonProvider.json().encodeToString(serializer, l))
+        putPreference(k, JsonProvider.json.encodeToString(serializer, l))
 
     /**
      * Read, change and save are separate steps with no lock, so two calls at once can lose one of

@@ -3,7 +3,7 @@ package drive.settings
 import app.drive.work.isAutoUploadWifiOnly
 import app.files.db.listFolderItems
 import app.files.db.runInScope
-import app.timeline.FileInfo
+import model.FileInfo
 import drive.util.Interruptible
 import drive.util.Interruptible.Companion.checkpoint
 import java.io.File

@@ -175,7 +175,7 @@ object RootManager {
         // Database lookups run off the main thread; settings are written and events posted back on
         // Main.
         GlobalScope.launch(Dispatchers.Default) {
-            val roots = getRootIds().mapNotNull { ServiceLocator.database.fileInfoDao.loadByRootId(it) }
+            val roots = getRootIds().mapNotNull { ServiceLocator.database().fileInfoDao.loadByRootId(it) }
             // A root counts as an error root if its entry has an error or the scheduler reports
             // one for it.
             val errorRoots = roots.filter { fi -> fi.hasError() || null != SyncScheduler.getReportableError(fi.rootId) }
@@ -247,7 +247,7 @@ object RootManager {
 
     private fun saveRoots() {
         // Serializes the whole map with the types so loadRoots can restore primaryRootId.
-        val serialized = JsonProvider.json().encodeToString(roots)
+        val serialized = JsonProvider.json.encodeToString(roots)
         DriveSettings.putSetting("com.calralia.drive.io.rootIds", serialized)
     }
 
@@ -260,7 +260,7 @@ object RootManager {
         if (serialized.isNotEmpty()) {
             // Replaces the in-memory map whole; the Private entry sets primaryRootId, and the last
             // one wins if there are several.
-            roots = JsonProvider.json().decodeFromString(serialized)
+            roots = JsonProvider.json.decodeFromString(serialized)
             roots.entries.filter { Private == it.value }.forEach { primaryRootId = it.key }
         } else {
             // Fallback with no stored roots: the info store id becomes the single Private root. If
@@ -286,7 +286,7 @@ object RootManager {
             ServiceLocator.launchDatabaseTask {
                 // Inserts a "/" entry only if none exists, so repeat calls do not create
                 // duplicates.
-                if (ServiceLocator.database.fileInfoDao.loadByPath(rootId, "/") == null) {
+                if (ServiceLocator.database().fileInfoDao.loadByPath(rootId, "/") == null) {
                     FileInfo(rootId, "/").insert()
                 }
             }
@@ -296,7 +296,7 @@ object RootManager {
     // all DB items get the current primary root id assigned
     private fun syncDatabaseForPrimaryRoot() {
         ServiceLocator.launchDatabaseTask {
-            val dao = ServiceLocator.database.fileInfoDao
+            val dao = ServiceLocator.database().fileInfoDao
             val fileInfos = dao.loadAll()
             // The initialized check guards against the case where loadRoots found no primary root.
             if (fileInfos.isNotEmpty() && this@RootManager::primaryRootId.isInitialized) {
@@ -404,7 +404,7 @@ object RootManager {
             SyncScheduler.runExclusiveSuspend(Dispatchers.Default) { trigger ->
                 // remove the root entries of the removed roots
                 changeSet.removedIds.forEach { rootId ->
-                    ServiceLocator.database.fileInfoDao.loadByRootId(rootId)?.delete()
+                    ServiceLocator.database().fileInfoDao.loadByRootId(rootId)?.delete()
                 }
                 // The action for the added roots is launched only when the exclusive run was
                 // started by a sync trigger.
