@@ -44,7 +44,7 @@ public final class InfoStoreActivateVersion {
      * Writes the one element at index 0; the index must match the order given to the descriptor.
      */
     public static final void writeSelf(InfoStoreActivateVersion infoStoreActivateVersion, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, VersionNumber.Serializer.INSTANCE, infoStoreActivateVersion.file);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, VersionNumber.VersionNumberSerializer.INSTANCE, infoStoreActivateVersion.file);
     }
 
     public static final class Serializer implements GeneratedSerializer {
@@ -66,7 +66,7 @@ public final class InfoStoreActivateVersion {
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{VersionNumber.Serializer.INSTANCE};
+            return new KSerializer[]{VersionNumber.VersionNumberSerializer.INSTANCE};
         }
 
         @Override
@@ -94,7 +94,7 @@ public final class InfoStoreActivateVersion {
             // Sequential decoding reads elements in declared order without index lookup, so seen
             // is set to 1 directly.
             if (composite.decodeSequentially()) {
-                versionNumber = (VersionNumber) composite.decodeSerializableElement(desc, 0, VersionNumber.Serializer.INSTANCE, null);
+                versionNumber = (VersionNumber) composite.decodeSerializableElement(desc, 0, VersionNumber.VersionNumberSerializer.INSTANCE, null);
                 seen = 1;
             } else {
                 seen = 0;
@@ -112,7 +112,7 @@ public final class InfoStoreActivateVersion {
                         }
                         // The previous value is passed so a repeated "file" key replaces or merges
                         // into the earlier one; the last occurrence wins.
-                        versionNumber = (VersionNumber) composite.decodeSerializableElement(desc, 0, VersionNumber.Serializer.INSTANCE, versionNumber);
+                        versionNumber = (VersionNumber) composite.decodeSerializableElement(desc, 0, VersionNumber.VersionNumberSerializer.INSTANCE, versionNumber);
                         seen = 1;
                     }
                 }

@@ -1,6 +1,6 @@
 package drive.requests;
 
-import P8.K_2;
+import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
@@ -30,10 +30,10 @@ public class InviteNotificationBody {
     public static final int BIT_WIDTH = 8;
     public static final Companion Companion = new Companion(null);
     /**
-     * Index 0 needs a list serializer built from K_2.a; the other slots are null because they use
+     * Index 0 needs a list serializer built from IntSerializer.INSTANCE; the other slots are null because they use
      * built-in serializers chosen elsewhere.
      */
-    private static final KSerializer[] childSerializers = {new ArrayListSerializer(K_2.a), null, null, null, null};
+    private static final KSerializer[] childSerializers = {new ArrayListSerializer(IntSerializer.INSTANCE), null, null, null, null};
     private final List entities;
     private final String name;
     private final ShareNotification notification;
@@ -89,7 +89,7 @@ public class InviteNotificationBody {
         // The notification is skipped when it equals the default, unless the encoder is configured
         // to encode defaults; decoding then rebuilds that same default.
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(inviteNotificationBody.notification, new ShareNotification(null, 1, null))) {
-            compositeEncoder.encodeSerializableElement(serialDescriptor, 1, ShareNotification.Serializer.INSTANCE, inviteNotificationBody.notification);
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 1, ShareNotification.ShareNotificationSerializer.INSTANCE, inviteNotificationBody.notification);
         }
         // Name is written even when null, since the decoder requires its key.
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, inviteNotificationBody.name);
@@ -124,7 +124,7 @@ public class InviteNotificationBody {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Returns serializers in element order; name gets the nullable wrapper so an explicit
             // null can be read.
-            return new KSerializer[]{childSerializers[0], ShareNotification.Serializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, stringSerializer};
+            return new KSerializer[]{childSerializers[0], ShareNotification.ShareNotificationSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, stringSerializer};
         }
 
         @Override
@@ -156,7 +156,7 @@ public class InviteNotificationBody {
             KSerializer[] serializers = InviteNotificationBody.getChildSerializers();
             if (composite.decodeSequentially()) {
                 entities = (List) composite.decodeSerializableElement(desc, 0, serializers[0], null);
-                notification = (ShareNotification) composite.decodeSerializableElement(desc, 1, ShareNotification.Serializer.INSTANCE, null);
+                notification = (ShareNotification) composite.decodeSerializableElement(desc, 1, ShareNotification.ShareNotificationSerializer.INSTANCE, null);
                 name = (String) composite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, null);
                 path = composite.decodeStringElement(desc, 3);
                 checksum = composite.decodeStringElement(desc, 4);
@@ -183,7 +183,7 @@ public class InviteNotificationBody {
                             seen |= 1;
                             break;
                         case 1:
-                            notification = (ShareNotification) composite.decodeSerializableElement(desc, 1, ShareNotification.Serializer.INSTANCE, notification);
+                            notification = (ShareNotification) composite.decodeSerializableElement(desc, 1, ShareNotification.ShareNotificationSerializer.INSTANCE, notification);
                             seen |= 2;
                             break;
                         case 2:

@@ -1,6 +1,6 @@
 package drive.requests;
 
-import actions.InfoStoreActionData;
+import app.drive.InfoStoreActionData;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -204,7 +204,7 @@ public final class MultipleInfoStoreCopyPart {
 		output.encodeStringElement(serialDesc, 4, self.cryptoAction);
 		// data uses its own nested serializer; changing InfoStoreFolderData changes the nested
 		// object written under "data".
-		output.encodeSerializableElement(serialDesc, 5, InfoStoreFolderData.InfoStoreFolderDataSerializer.INSTANCE, self.data);
+		output.encodeSerializableElement(serialDesc, 5, InfoStoreFolderData.Serializer.INSTANCE, self.data);
 		output.encodeStringElement(serialDesc, 6, self.folder);
 		output.encodeStringElement(serialDesc, 7, self.id);
 		output.encodeLongElement(serialDesc, 8, self.timestamp);
@@ -253,7 +253,7 @@ public final class MultipleInfoStoreCopyPart {
 			// Order must match the element indices in the descriptor and writeSelf; only element 3
 			// is wrapped as nullable.
 			return new KSerializer[] { StringSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE,
-				BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, InfoStoreFolderData.InfoStoreFolderDataSerializer.INSTANCE, StringSerializer.INSTANCE,
+				BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, InfoStoreFolderData.Serializer.INSTANCE, StringSerializer.INSTANCE,
 				StringSerializer.INSTANCE, LongSerializer.INSTANCE };
 		}
 
@@ -280,7 +280,7 @@ public final class MultipleInfoStoreCopyPart {
 				// before, so there is nothing to merge.
 				cryptoAuth = (String) composite.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, null);
 				cryptoAction = composite.decodeStringElement(desc, 4);
-				data = (InfoStoreFolderData) composite.decodeSerializableElement(desc, 5, InfoStoreFolderData.InfoStoreFolderDataSerializer.INSTANCE, null);
+				data = (InfoStoreFolderData) composite.decodeSerializableElement(desc, 5, InfoStoreFolderData.Serializer.INSTANCE, null);
 				folder = composite.decodeStringElement(desc, 6);
 				id = composite.decodeStringElement(desc, 7);
 				timestamp = composite.decodeLongElement(desc, 8);
@@ -330,7 +330,7 @@ public final class MultipleInfoStoreCopyPart {
 							seen |= 16;
 							break;
 						case 5:
-							data = (InfoStoreFolderData) composite.decodeSerializableElement(desc, 5, InfoStoreFolderData.InfoStoreFolderDataSerializer.INSTANCE, data);
+							data = (InfoStoreFolderData) composite.decodeSerializableElement(desc, 5, InfoStoreFolderData.Serializer.INSTANCE, data);
 							seen |= 32;
 							break;
 						case 6:

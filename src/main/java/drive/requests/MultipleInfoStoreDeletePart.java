@@ -1,6 +1,6 @@
 package drive.requests;
 
-import infostore.InfoStoreActionData;
+import app.drive.InfoStoreActionData;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

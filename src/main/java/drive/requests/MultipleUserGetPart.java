@@ -1,21 +1,21 @@
 package drive.requests;
 
-import L8.KSerializer;
-import L8.Serializable;
-import L8.UnknownFieldException;
-import N8.SerialDescriptor;
-import O8.CompositeDecoder;
-import O8.CompositeEncoder;
-import O8.Decoder;
-import O8.Encoder;
-import P8.GeneratedSerializer;
-import P8.IntSerializer;
-import P8.PluginExceptionsKt;
-import P8.PluginGeneratedSerialDescriptor;
-import P8.SerializationConstructorMarker;
-import P8.StringSerializer;
-import r8.DefaultConstructorMarker;
-import r8.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class MultipleUserGetPart {
@@ -68,12 +68,12 @@ public final class MultipleUserGetPart {
         }
 
         @Override
-        public KSerializer[] b() {
+        public KSerializer[] typeParametersSerializers() {
             return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public KSerializer[] d() {
+        public KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // This order matches the descriptor: module, action, apiVersion, session, id.
             return new KSerializer[]{stringSerializer, stringSerializer, IntSerializer.INSTANCE, stringSerializer, stringSerializer};
@@ -87,7 +87,7 @@ public final class MultipleUserGetPart {
         @Override
         public MultipleUserGetPart deserialize(Decoder decoder) {
             boolean reading = true;
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             int sessionIndex = 3;
@@ -112,7 +112,7 @@ public final class MultipleUserGetPart {
             while (reading) {
                 // A return of -1 means the structure has no more elements. Any index above 4 is
                 // rejected as an unknown field.
-                int index = compositeDecoder.e(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
@@ -150,8 +150,8 @@ public final class MultipleUserGetPart {
         }
 
         public void serialize(Encoder encoder, MultipleUserGetPart value) {
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             MultipleUserGetPart.write(value, compositeEncoder, serialDescriptor);
@@ -208,10 +208,10 @@ public final class MultipleUserGetPart {
     }
 
     public MultipleUserGetPart(String module, String action, int apiVersion, String session, String id) {
-        Intrinsics.f(module, "module");
-        Intrinsics.f(action, "action");
-        Intrinsics.f(session, "session");
-        Intrinsics.f(id, "id");
+        Intrinsics.checkNotNullParameter(module, "module");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.module = module;
         this.action = action;
         this.apiVersion = apiVersion;

@@ -1,10 +1,12 @@
 package drive.requests;
 
-import g9.MediaType;
-import g9.RequestBody;
-import r8.Intrinsics;
-import u9.BufferedSink;
-import u9.Okio;
+import java.io.IOException;
+
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * Wraps a request body so every chunk the delegate writes is reported to the listener, while
@@ -15,14 +17,14 @@ public final class ProgressRequestBody extends RequestBody {
     private final ProgressListener listener;
 
     public ProgressRequestBody(RequestBody requestBody, ProgressListener progressListener) {
-        Intrinsics.f(requestBody, "requestBody");
-        Intrinsics.f(progressListener, "listener");
+        Intrinsics.checkNotNullParameter(requestBody, "requestBody");
+        Intrinsics.checkNotNullParameter(progressListener, "listener");
         this.delegate = requestBody;
         this.listener = progressListener;
     }
 
     @Override
-    public long contentLength() {
+    public long contentLength() throws IOException {
         return this.delegate.contentLength();
     }
 
@@ -32,13 +34,13 @@ public final class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public boolean f() {
-        return this.delegate.f();
+    public boolean isOneShot() {
+        return this.delegate.isOneShot();
     }
 
     @Override
-    public void writeTo(BufferedSink sink) {
-        Intrinsics.f(sink, "sink");
+    public void writeTo(BufferedSink sink) throws IOException {
+        Intrinsics.checkNotNullParameter(sink, "sink");
         // The delegate writes into a buffer over the counting sink, so the listener sees the bytes
         // as the buffer pushes them to the sink.
         BufferedSink bufferedSink = Okio.buffer(new ProgressSink(sink, this.listener));

@@ -1,14 +1,25 @@
 package drive.requests;
 
-import P8.l0_2;
-import P8.v0_2;
-import P8.z0_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Request body with message (default "") and transport (default "mail"); both are optional in the
  * wire form.
  */
-@L8.h_2
+@Serializable
 public final class ShareNotification {
     public static final Companion Companion = new Companion(null);
     public static final int $stable;
@@ -23,7 +34,7 @@ public final class ShareNotification {
      * Deserialization constructor: bit 0 of i marks message as present, bit 1 marks transport; an
      * absent field gets its default, not null.
      */
-    public ShareNotification(int i, String str, String str2, v0_2 serializationConstructorMarker) {
+    public ShareNotification(int i, String str, String str2, SerializationConstructorMarker serializationConstructorMarker) {
         if (1 != (i & 1)) {
             this.message = "";
         } else {
@@ -45,28 +56,28 @@ public final class ShareNotification {
      * A field equal to its default is skipped unless the encoder asks to encode defaults, so a
      * plain "mail" transport is usually left out of the output.
      */
-    public static final void write$Self(ShareNotification self, O8.d_2 compositeEncoder, N8.f_2 serialDescriptor) {
-        if (compositeEncoder.B(serialDescriptor, 0) || !r8.s_2.a(self.message, "")) {
-            compositeEncoder.e(serialDescriptor, 0, self.message);
+    public static final void write$Self(ShareNotification self, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(self.message, "")) {
+            compositeEncoder.encodeStringElement(serialDescriptor, 0, self.message);
         }
-        if (compositeEncoder.B(serialDescriptor, 1) || !r8.s_2.a(self.transport, "mail")) {
-            compositeEncoder.e(serialDescriptor, 1, self.transport);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(self.transport, "mail")) {
+            compositeEncoder.encodeStringElement(serialDescriptor, 1, self.transport);
         }
     }
 
     public final void setMessage(String str) {
-        r8.s_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.message = str;
     }
 
-    public static final class ShareNotificationSerializer implements P8.D_2 {
+    public static final class ShareNotificationSerializer implements GeneratedSerializer {
         public static final ShareNotificationSerializer INSTANCE = new ShareNotificationSerializer();
-        private static final l0_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            l0_2 serialClassDescriptor = new l0_2("com.calralia.drive.net.requests.ShareNotification", INSTANCE, 2);
-            serialClassDescriptor.n("message", true);
-            serialClassDescriptor.n("transport", true);
+            PluginGeneratedSerialDescriptor serialClassDescriptor = new PluginGeneratedSerialDescriptor("com.calralia.drive.net.requests.ShareNotification", INSTANCE, 2);
+            serialClassDescriptor.addElement("message", true);
+            serialClassDescriptor.addElement("transport", true);
             descriptor = serialClassDescriptor;
         }
 
@@ -74,16 +85,16 @@ public final class ShareNotification {
         }
 
         @Override
-        public ShareNotification c(O8.e_2 decoder) {
-            r8.s_2.f(decoder, "decoder");
-            N8.f_2 descriptor2 = a();
-            O8.c_2 compositeDecoderD = decoder.d(descriptor2);
+        public ShareNotification deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor descriptor2 = getDescriptor();
+            CompositeDecoder compositeDecoderD = decoder.beginStructure(descriptor2);
             String str;
             String str2;
             int i;
-            if (compositeDecoderD.z()) {
-                str = compositeDecoderD.A(descriptor2, 0);
-                str2 = compositeDecoderD.A(descriptor2, 1);
+            if (compositeDecoderD.decodeSequentially()) {
+                str = compositeDecoderD.decodeStringElement(descriptor2, 0);
+                str2 = compositeDecoderD.decodeStringElement(descriptor2, 1);
                 i = 3;
             } else {
                 str = null;
@@ -91,67 +102,67 @@ public final class ShareNotification {
                 boolean z = true;
                 i = 0;
                 while (z) {
-                    int iE = compositeDecoderD.e(descriptor2);
+                    int iE = compositeDecoderD.decodeElementIndex(descriptor2);
                     if (iE == -1) {
                         z = false;
                     } else if (iE == 0) {
-                        str = compositeDecoderD.A(descriptor2, 0);
+                        str = compositeDecoderD.decodeStringElement(descriptor2, 0);
                         i |= 1;
                     } else {
                         if (iE != 1) {
                             // An index outside 0..1 means the descriptor and this loop disagree,
                             // so decoding fails rather than dropping data.
-                            throw new L8.n_2(iE);
+                            throw new UnknownFieldException(iE);
                         }
-                        str2 = compositeDecoderD.A(descriptor2, 1);
+                        str2 = compositeDecoderD.decodeStringElement(descriptor2, 1);
                         i |= 2;
                     }
                 }
             }
-            compositeDecoderD.c(descriptor2);
+            compositeDecoderD.endStructure(descriptor2);
             return new ShareNotification(i, str, str2, null);
         }
 
         @Override
-        public N8.f_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public L8.b_2[] b() {
-            return P8.D_2.a_2.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public void e(O8.f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serialize(encoder, (ShareNotification) value);
         }
 
-        public void serialize(O8.f_2 encoder, ShareNotification shareNotification) {
-            r8.s_2.f(encoder, "encoder");
-            r8.s_2.f(shareNotification, "value");
-            N8.f_2 descriptor2 = a();
-            O8.d_2 compositeEncoderD = encoder.d(descriptor2);
+        public void serialize(Encoder encoder, ShareNotification shareNotification) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(shareNotification, "value");
+            SerialDescriptor descriptor2 = getDescriptor();
+            CompositeEncoder compositeEncoderD = encoder.beginStructure(descriptor2);
             write$Self(shareNotification, compositeEncoderD, descriptor2);
-            compositeEncoderD.c(descriptor2);
+            compositeEncoderD.endStructure(descriptor2);
         }
 
         @Override
-        public L8.b_2[] d() {
-            z0_2 stringSerializer = z0_2.a;
-            return new L8.b_2[]{stringSerializer, stringSerializer};
+        public KSerializer[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer, stringSerializer};
         }
     }
 
     public static final class Companion {
-        public Companion(r8.j_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         private Companion() {
         }
 
-        public final L8.b_2 serializer() {
+        public final KSerializer serializer() {
             return ShareNotificationSerializer.INSTANCE;
         }
     }
@@ -159,7 +170,7 @@ public final class ShareNotification {
     /**
      * Bit 0 of i set means the caller omitted the message, so "" is used in its place.
      */
-    public ShareNotification(String str, int i, r8.j_2 defaultConstructorMarker) {
+    public ShareNotification(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? "" : str);
     }
 }
