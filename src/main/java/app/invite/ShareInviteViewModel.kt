@@ -33,7 +33,7 @@ import drive.requests.FilePermissionRequest
 import drive.requests.FolderPermissionRequest
 import drive.requests.InviteNotificationBody
 import drive.requests.NotifyingPermissionRequest
-import drive.requests.createFolderRequests
+import drive.requests.RequestBuilders
 import events.FileInfoEvent
 import events.SyncEvent
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -116,7 +116,7 @@ class ShareInviteViewModel : BaseShareViewModel() {
         // targetId stays unset instead of crashing load.
         val response = try {
             val folderId = (metadata as FolderMetaData).folderId!!
-            fetchBatch(createFolderRequests(listOf(folderId)))
+            fetchBatch(RequestBuilders.buildSessionIdParts(listOf(folderId)))
         } catch (e: Exception) {
             return null
         }

@@ -12,7 +12,7 @@ import com.calralia.drive.sync.SyncWorker
 import drive.R
 import drive.net.responses.MultipleResponse
 import drive.requests.TransferTarget
-import drive.requests.buildMoveParts
+import drive.requests.RequestBuilders
 import drive.timeline.event.Event
 import drive.timeline.event.syncEventList
 import upload.actions.DirectoryMoveAction
@@ -39,7 +39,7 @@ class UploadSyncFragment : TransferFragment() {
 
             // The batch reply must be a MultipleResponse; any other type throws here, and a failed
             // request throws before any file is touched.
-            val dataResponse = fetchBatchItems(buildMoveParts(movePartsList)).getOrThrow().data as MultipleResponse
+            val dataResponse = fetchBatchItems(RequestBuilders.buildMoveParts(movePartsList)).getOrThrow().data as MultipleResponse
             val responses = dataResponse.getMultipleData()
             val messages = mutableListOf<String>()
             val uriList = sources.map { SyncUri(SyncWorker.Scope.USER, it.rootId, it.path) }.toList()

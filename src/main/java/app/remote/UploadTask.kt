@@ -16,7 +16,7 @@ import drive.model.commands.CommandInfo
 import drive.net.responses.Commands
 import drive.requests.ProgressListener
 import drive.requests.UploadBody
-import drive.requests.withProgress
+import drive.requests.RequestUtils
 import drive.storage.FileStore
 import drive.timeline.event.UploadingFile
 import events.FileInfoEvent
@@ -103,7 +103,7 @@ class UploadTask(private val rootId: String,
                             command.version?.name,
                             command.version?.checksum,
                             offset,
-                            uploadBody.withProgress(progressListener)
+                            RequestUtils.withProgress(uploadBody, progressListener)
                     ).result.getOrThrow()
                 } catch (e: Throwable) {
                     // Any failed request resets the stored offset to 0 and publishes it before the

@@ -53,7 +53,7 @@ public abstract class RequestBuilders {
             // path, newPath, checksum, name, newName. Folder moves pass null for the last two.
             MultipleMoveOrRenamePart part = new MultipleMoveOrRenamePart(
                             "drive", 6, sessionId, file.getName(), action,
-                            file.getParentPath(), file.getDestination(),
+                            file.getParent(), file.getDestination(),
                             file.getBaseName(), rawName, newName);
             list.add(part);
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.PolymorphicSerializer;
 
-final class SerializerFactory extends Lambda implements Function0<KSerializer<NotifyingPermissionRequest>> {
+final class SerializerFactory extends Lambda<KSerializer<NotifyingPermissionRequest>> implements Function0<KSerializer<NotifyingPermissionRequest>> {
 	public static final SerializerFactory INSTANCE = new SerializerFactory();
 	SerializerFactory() {
 		super(0);
