@@ -17,7 +17,7 @@ import app.drive.logError
 import app.drive.replaceIf
 import app.deeplink.BottomNavigationItem
 import app.files.db.ServiceLocator
-import app.files.model.DriveEvent
+import model.DriveEvent
 import logging.AppLogger
 import app.preferences.StartScreen
 import app.sync.results.SyncResults

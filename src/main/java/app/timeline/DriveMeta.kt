@@ -14,7 +14,7 @@ import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 
 @OptIn(ExperimentalEncodingApi::class)
-@Entity(tableName = "drive")
+@Entity(tableName = "DriveMeta")
 class DriveMeta {
 
   companion object {
@@ -57,12 +57,13 @@ class DriveMeta {
   }
 
   @PrimaryKey(autoGenerate = true)
+  @ColumnInfo(name = "id")
   var revision: Int = 0
 
-  @ColumnInfo(name = "parent_id")
+  @ColumnInfo(name = "infoId")
   var parentId: Int? = null
 
-  @ColumnInfo(name = "payload")
+  @ColumnInfo(name = "content")
   var payload: String? = null
 
   suspend fun loadRevision() {

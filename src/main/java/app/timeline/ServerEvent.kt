@@ -2,38 +2,37 @@ package app.timeline
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.Index
 import androidx.room.PrimaryKey
 import app.drive.JsonProvider
 import drive.timeline.event.Event
 import kotlinx.serialization.KSerializer
 
-@Entity(tableName = "timeline", indices = [Index("event_id")])
+@Entity(tableName = "DriveEvent")
 class ServerEvent {
 
-  @PrimaryKey
+  @PrimaryKey(autoGenerate = true)
+  @ColumnInfo(name = "id")
   var timestamp: Long = 0
 
-  @ColumnInfo(name = "event_id")
+  @ColumnInfo(name = "rootId")
   var eventId: String? = null
 
   @ColumnInfo(name = "type")
   var data: Event.Data.DataType? = null
 
-  @ColumnInfo(name = "started_at")
+  @ColumnInfo(name = "observed")
   var startTime: Long? = null
 
-  @ColumnInfo(name = "ended_at")
+  @ColumnInfo(name = "preceded")
   var endTime: Long? = null
 
-  @ColumnInfo(name = "payload")
+  @ColumnInfo(name = "data")
   var payload: String? = null
 
   companion object {
     fun fromEvent(event: Event): ServerEvent {
       return ServerEvent().also {
-        // Without an id the timestamp stays 0, and since it is the primary key all such events
-        // share one key.
+        // Without an id the timestamp stays 0 and the insert assigns the key.
         event.data.id?.let { id -> it.timestamp = id.toLong() }
         it.data = event.data.type
         it.eventId = event.path

@@ -10,8 +10,8 @@ object PendingItemsFlusher : UpgradeRunner.AuthStep() {
         ServiceLocator.launchDatabaseTask {
             try {
                 ServiceLocator.database().driveMetaDao.run {
-                    // Each deleted state is flushed from the list that deleteAllStates returns.
-                    deleteAllStates().forEach { it.flush() }
+                    // Each deleted state is flushed from the list that getAllStates returns.
+                    getAllStates().forEach { it.flush() }
                 }
             } catch (e: Throwable) {
                 // Flushing failed: run the fallback step as if logged in.

@@ -1,10 +1,10 @@
 package app.files.db;
 
-import c8.Unit;
-import d8.s_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import drive.timeline.event.Event;
-import entity.ServerEvent;
-import g8.Continuation;
+import app.timeline.ServerEvent;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public interface DriveEventDao {
             // Only the third parameter has a default. Bits for rootIds and preceded are ignored,
             // so the caller's values always pass through.
             if ((mask & 4) != 0) {
-                actualTypes = s_2.e(Event.Data.DataType.PRECURSOR);
+                actualTypes = CollectionsKt.listOf(Event.Data.DataType.PRECURSOR);
             } else {
                 actualTypes = types;
             }

@@ -1,17 +1,17 @@
 package app.files.db;
 
-import entity.DriveEvent;
+import model.DriveEvent;
 
 /**
  * Asynchronous access to drive events. Results arrive through the continuation.
  */
 public interface DriveEventDao2 {
 
-    Object insertEvents(DriveEvent[] dto, g8.d_2 continuation);
+    Object insertEvents(DriveEvent[] dto, kotlin.coroutines.Continuation continuation);
 
-    Object deleteByRootId(String id, g8.d_2 continuation);
+    Object deleteByRootId(String id, kotlin.coroutines.Continuation continuation);
 
-    Object clearEvents(g8.d_2 continuation);
+    Object clearEvents(kotlin.coroutines.Continuation continuation);
 
-    Object getAllEvents(g8.d_2 continuation);
+    Object getAllEvents(kotlin.coroutines.Continuation continuation);
 }

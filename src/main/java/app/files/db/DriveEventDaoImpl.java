@@ -1,22 +1,22 @@
 package app.files.db;
 
-import D2.CoroutinesRoom;
-import D2.EntityDeletionOrUpdateAdapter;
-import D2.EntityInsertionAdapter;
-import D2.RoomDatabase;
-import D2.RoomSQLiteQuery;
-import D2.SharedSQLiteStatement;
-import F2.CursorUtil;
-import F2.DBUtil;
-import F2.StringUtil;
-import I2.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import c8.Unit;
+import kotlin.Unit;
 import drive.timeline.event.Event;
-import entity.ServerEvent;
-import g8.Continuation;
+import app.timeline.ServerEvent;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,100 +40,100 @@ public final class DriveEventDaoImpl implements DriveEventDao {
         this.insertionAdapter = new EntityInsertionAdapter<ServerEvent>(database) {
 
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid. Any
                 // nonzero id is inserted as given, and a duplicate aborts the statement.
                 return "INSERT OR ABORT INTO `DriveEvent` (`id`,`rootId`,`type`,`observed`,`preceded`,`data`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final SupportSQLiteStatement statement, final ServerEvent entity) {
+            protected void bind(final SupportSQLiteStatement statement, final ServerEvent entity) {
                 // Slot 1 always receives the id; a new row relies on it being 0.
-                statement.E(1, (long)entity.b());
-                if (entity.e() == null) {
-                    statement.h0(2);
+                statement.bindLong(1, (long)entity.getTimestamp());
+                if (entity.getEventId() == null) {
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.r(2, entity.e());
+                    statement.bindString(2, entity.getEventId());
                 }
-                if (entity.f() == null) {
-                    statement.h0(3);
+                if (entity.getData() == null) {
+                    statement.bindNull(3);
                 }
                 else {
                     // The type is stored as its enum name. stringToType must accept every name
                     // written here, or reading the row back will throw.
-                    statement.r(3, typeToString(entity.f()));
+                    statement.bindString(3, typeToString(entity.getData()));
                 }
-                if (entity.c() == null) {
-                    statement.h0(4);
-                }
-                else {
-                    statement.E(4, entity.c());
-                }
-                if (entity.d() == null) {
-                    statement.h0(5);
+                if (entity.getStartTime() == null) {
+                    statement.bindNull(4);
                 }
                 else {
-                    statement.E(5, entity.d());
+                    statement.bindLong(4, entity.getStartTime());
                 }
-                if (entity.a() == null) {
-                    statement.h0(6);
+                if (entity.getEndTime() == null) {
+                    statement.bindNull(5);
                 }
                 else {
-                    statement.r(6, entity.a());
+                    statement.bindLong(5, entity.getEndTime());
+                }
+                if (entity.getPayload() == null) {
+                    statement.bindNull(6);
+                }
+                else {
+                    statement.bindString(6, entity.getPayload());
                 }
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<ServerEvent>(database) {
 
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Rows are matched by the old id in slot 7. Slot 1 rewrites id to the same value,
                 // so an update never moves a row to a new id.
                 return "UPDATE OR ABORT `DriveEvent` SET `id` = ?,`rootId` = ?,`type` = ?,`observed` = ?,`preceded` = ?,`data` = ? WHERE `id` = ?";
             }
 
             @Override
-            protected void i(final SupportSQLiteStatement statement, final ServerEvent entity) {
-                statement.E(1, (long)entity.b());
-                if (entity.e() == null) {
-                    statement.h0(2);
+            protected void bind(final SupportSQLiteStatement statement, final ServerEvent entity) {
+                statement.bindLong(1, (long)entity.getTimestamp());
+                if (entity.getEventId() == null) {
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.r(2, entity.e());
+                    statement.bindString(2, entity.getEventId());
                 }
-                if (entity.f() == null) {
-                    statement.h0(3);
-                }
-                else {
-                    statement.r(3, typeToString(entity.f()));
-                }
-                if (entity.c() == null) {
-                    statement.h0(4);
+                if (entity.getData() == null) {
+                    statement.bindNull(3);
                 }
                 else {
-                    statement.E(4, entity.c());
+                    statement.bindString(3, typeToString(entity.getData()));
                 }
-                if (entity.d() == null) {
-                    statement.h0(5);
-                }
-                else {
-                    statement.E(5, entity.d());
-                }
-                if (entity.a() == null) {
-                    statement.h0(6);
+                if (entity.getStartTime() == null) {
+                    statement.bindNull(4);
                 }
                 else {
-                    statement.r(6, entity.a());
+                    statement.bindLong(4, entity.getStartTime());
+                }
+                if (entity.getEndTime() == null) {
+                    statement.bindNull(5);
+                }
+                else {
+                    statement.bindLong(5, entity.getEndTime());
+                }
+                if (entity.getPayload() == null) {
+                    statement.bindNull(6);
+                }
+                else {
+                    statement.bindString(6, entity.getPayload());
                 }
                 // The WHERE id and slot 1 take the same value.
-                statement.E(7, (long)entity.b());
+                statement.bindLong(7, (long)entity.getTimestamp());
             }
         };
         this.deleteAdapter = new SharedSQLiteStatement(database) {
 
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM DriveEvent";
             }
         };
@@ -336,21 +336,21 @@ public final class DriveEventDaoImpl implements DriveEventDao {
     public Object insertAll(final List<ServerEvent> list, final Continuation<? super List<Long>> continuation) {
         // The true flag runs the work inside a transaction. The explicit begin here nests within
         // it.
-        return CoroutinesRoom.b(this.database, true, new Callable<List<Long>>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() {
-                DriveEventDaoImpl.this.database.e();
+                DriveEventDaoImpl.this.database.beginTransaction();
                 try {
                     // All rows go in within one transaction. If one row aborts, none are kept and
                     // the exception reaches the caller.
-                    final List<Long> ids = DriveEventDaoImpl.this.insertionAdapter.l(list);
+                    final List<Long> ids = DriveEventDaoImpl.this.insertionAdapter.insertAndReturnIdsList(list);
                     // Marks the transaction successful. Without this call, the end in finally
                     // rolls back.
-                    DriveEventDaoImpl.this.database.D();
+                    DriveEventDaoImpl.this.database.setTransactionSuccessful();
                     return ids;
                 }
                 finally {
-                    DriveEventDaoImpl.this.database.j();
+                    DriveEventDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -360,12 +360,12 @@ public final class DriveEventDaoImpl implements DriveEventDao {
     public Object getIdsPrecededBefore(final long before, final Continuation<? super List<Long>> continuation) {
         // This is a strict less-than, so an event whose preceded equals before is kept. Rows with
         // a NULL preceded are never returned.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d("SELECT id FROM DriveEvent WHERE preceded < ?", 1);
-        query.E(1, before);
-        return CoroutinesRoom.a(this.database, false, DBUtil.a(), new Callable<List<Long>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM DriveEvent WHERE preceded < ?", 1);
+        query.bindLong(1, before);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<List<Long>>() {
             @Override
             public List<Long> call() {
-                final Cursor cursor = DBUtil.c(DriveEventDaoImpl.this.database, query, false, null);
+                final Cursor cursor = DBUtil.query(DriveEventDaoImpl.this.database, query, false, null);
                 try {
                     final ArrayList arrayList = new ArrayList<Long>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -377,7 +377,7 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                     cursor.close();
                     // Releases the query back to Room's pool. Reusing query after this is not
                     // allowed.
-                    query.n();
+                    query.release();
                 }
             }
         }, continuation);
@@ -387,48 +387,48 @@ public final class DriveEventDaoImpl implements DriveEventDao {
     public Object loadByRootsAndTypes(final List<String> rootIds, final List<? extends Event.Data.DataType> types, final Continuation<? super List<ServerEvent>> continuation) {
         // Placeholders are built per call: n root ids plus m types bind n+m args. For example, 2
         // roots and 3 types give slots 1–2 and 3–5.
-        final StringBuilder builder = StringUtil.b();
+        final StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("SELECT * FROM DriveEvent WHERE rootId IN (");
         final int size = rootIds.size();
         // An empty rootIds produces IN (), so the statement depends on SQLite accepting an empty
         // list.
-        StringUtil.a(builder, size);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(") AND type IN (");
         final int size2 = types.size();
-        StringUtil.a(builder, size2);
+        StringUtil.appendPlaceholders(builder, size2);
         builder.append(")");
         final String string = builder.toString();
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(string, size + size2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(string, size + size2);
         int argIndex = 1;
         for (final String rootId : rootIds) {
-            query.r(argIndex, rootId);
+            query.bindString(argIndex, rootId);
             ++argIndex;
         }
         // Type args start right after the root ids.
         int typeArgIndex = size + 1;
         for (final Event.Data.DataType element : types) {
-            query.r(typeArgIndex, this.typeToString(element));
+            query.bindString(typeArgIndex, this.typeToString(element));
             ++typeArgIndex;
         }
-        return CoroutinesRoom.a(this.database, false, DBUtil.a(), new Callable<List<ServerEvent>>() {
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<List<ServerEvent>>() {
 
             @Override
             public List<ServerEvent> call() {
-                final Cursor cursor = DBUtil.c(DriveEventDaoImpl.this.database, query, false, null);
+                final Cursor cursor = DBUtil.query(DriveEventDaoImpl.this.database, query, false, null);
                 try {
                     // A column missing from the result throws here, before any row is read.
-                    final int idIndex = CursorUtil.d(cursor, "id");
-                    final int rootIdIndex = CursorUtil.d(cursor, "rootId");
-                    final int typeIndex = CursorUtil.d(cursor, "type");
-                    final int observedIndex = CursorUtil.d(cursor, "observed");
-                    final int precededIndex = CursorUtil.d(cursor, "preceded");
-                    final int dataIndex = CursorUtil.d(cursor, "data");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int rootIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rootId");
+                    final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    final int observedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "observed");
+                    final int precededIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preceded");
+                    final int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
                     // Nullable columns stay null rather than 0 or empty. Only id is read as a
                     // primitive.
                     final ArrayList arrayList = new ArrayList<ServerEvent>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final ServerEvent event = new ServerEvent();
-                        event.h(cursor.getLong(idIndex));
+                        event.setTimestamp(cursor.getLong(idIndex));
                         String rootIdValue;
                         if (cursor.isNull(rootIdIndex)) {
                             rootIdValue = null;
@@ -436,7 +436,7 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                         else {
                             rootIdValue = cursor.getString(rootIdIndex);
                         }
-                        event.k(rootIdValue);
+                        event.setEventId(rootIdValue);
                         Event.Data.DataType typeValue;
                         if (cursor.isNull(typeIndex)) {
                             typeValue = null;
@@ -444,7 +444,7 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                         else {
                             typeValue = DriveEventDaoImpl.this.stringToType(cursor.getString(typeIndex));
                         }
-                        event.l(typeValue);
+                        event.setData(typeValue);
                         Long observedValue;
                         if (cursor.isNull(observedIndex)) {
                             observedValue = null;
@@ -452,7 +452,7 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                         else {
                             observedValue = cursor.getLong(observedIndex);
                         }
-                        event.i(observedValue);
+                        event.setStartTime(observedValue);
                         Long precededValue;
                         if (cursor.isNull(precededIndex)) {
                             precededValue = null;
@@ -460,7 +460,7 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                         else {
                             precededValue = cursor.getLong(precededIndex);
                         }
-                        event.j(precededValue);
+                        event.setEndTime(precededValue);
                         String dataValue;
                         if (cursor.isNull(dataIndex)) {
                             dataValue = null;
@@ -468,14 +468,14 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                         else {
                             dataValue = cursor.getString(dataIndex);
                         }
-                        event.g(dataValue);
+                        event.setPayload(dataValue);
                         arrayList.add(event);
                     }
                     return arrayList;
                 }
                 finally {
                     cursor.close();
-                    query.n();
+                    query.release();
                 }
             }
         }, continuation);
@@ -484,17 +484,17 @@ public final class DriveEventDaoImpl implements DriveEventDao {
     @Override
     public Object insert(final ServerEvent serverEvent, final Continuation<? super Long> continuation) {
         // This inserts one row in its own transaction and returns the new rowid.
-        return CoroutinesRoom.b(this.database, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() {
-                DriveEventDaoImpl.this.database.e();
+                DriveEventDaoImpl.this.database.beginTransaction();
                 try {
-                    final Long value = DriveEventDaoImpl.this.insertionAdapter.k(serverEvent);
-                    DriveEventDaoImpl.this.database.D();
+                    final Long value = DriveEventDaoImpl.this.insertionAdapter.insertAndReturnId(serverEvent);
+                    DriveEventDaoImpl.this.database.setTransactionSuccessful();
                     return value;
                 }
                 finally {
-                    DriveEventDaoImpl.this.database.j();
+                    DriveEventDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -502,39 +502,39 @@ public final class DriveEventDaoImpl implements DriveEventDao {
 
     @Override
     public Object loadByTypes(final List<? extends Event.Data.DataType> types, final long preceded, final Continuation<? super List<ServerEvent>> continuation) {
-        final StringBuilder builder = StringUtil.b();
+        final StringBuilder builder = StringUtil.newStringBuilder();
         // Binds types in slots 1..n and preceded in slot n+1. For example, 3 types put preceded in
         // slot 4.
         builder.append("SELECT * FROM DriveEvent where type IN (");
         final int size = types.size();
-        StringUtil.a(builder, size);
+        StringUtil.appendPlaceholders(builder, size);
         // This is a strict greater-than, so an event with exactly preceded is skipped.
         builder.append(") AND preceded > ");
         builder.append("?");
         final String string = builder.toString();
         final int argCount = size + 1;
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(string, argCount);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(string, argCount);
         int argIndex = 1;
         for (final Event.Data.DataType element : types) {
-            query.r(argIndex, this.typeToString(element));
+            query.bindString(argIndex, this.typeToString(element));
             ++argIndex;
         }
-        query.E(argCount, preceded);
-        return CoroutinesRoom.a(this.database, false, DBUtil.a(), new Callable<List<ServerEvent>>() {
+        query.bindLong(argCount, preceded);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<List<ServerEvent>>() {
             @Override
             public List<ServerEvent> call() {
-                final Cursor cursor = DBUtil.c(DriveEventDaoImpl.this.database, query, false, null);
+                final Cursor cursor = DBUtil.query(DriveEventDaoImpl.this.database, query, false, null);
                 try {
-                    final int idIndex = CursorUtil.d(cursor, "id");
-                    final int rootIdIndex = CursorUtil.d(cursor, "rootId");
-                    final int typeIndex = CursorUtil.d(cursor, "type");
-                    final int observedIndex = CursorUtil.d(cursor, "observed");
-                    final int precededIndex = CursorUtil.d(cursor, "preceded");
-                    final int dataIndex = CursorUtil.d(cursor, "data");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int rootIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rootId");
+                    final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    final int observedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "observed");
+                    final int precededIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preceded");
+                    final int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
                     final ArrayList arrayList = new ArrayList<ServerEvent>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final ServerEvent event = new ServerEvent();
-                        event.h(cursor.getLong(idIndex));
+                        event.setTimestamp(cursor.getLong(idIndex));
                         String rootIdValue;
                         if (cursor.isNull(rootIdIndex)) {
                             rootIdValue = null;
@@ -542,7 +542,7 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                         else {
                             rootIdValue = cursor.getString(rootIdIndex);
                         }
-                        event.k(rootIdValue);
+                        event.setEventId(rootIdValue);
                         Event.Data.DataType typeValue;
                         if (cursor.isNull(typeIndex)) {
                             typeValue = null;
@@ -550,7 +550,7 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                         else {
                             typeValue = DriveEventDaoImpl.this.stringToType(cursor.getString(typeIndex));
                         }
-                        event.l(typeValue);
+                        event.setData(typeValue);
                         Long observedValue;
                         if (cursor.isNull(observedIndex)) {
                             observedValue = null;
@@ -558,7 +558,7 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                         else {
                             observedValue = cursor.getLong(observedIndex);
                         }
-                        event.i(observedValue);
+                        event.setStartTime(observedValue);
                         Long precededValue;
                         if (cursor.isNull(precededIndex)) {
                             precededValue = null;
@@ -566,7 +566,7 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                         else {
                             precededValue = cursor.getLong(precededIndex);
                         }
-                        event.j(precededValue);
+                        event.setEndTime(precededValue);
                         String dataValue;
                         if (cursor.isNull(dataIndex)) {
                             dataValue = null;
@@ -574,14 +574,14 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                         else {
                             dataValue = cursor.getString(dataIndex);
                         }
-                        event.g(dataValue);
+                        event.setPayload(dataValue);
                         arrayList.add(event);
                     }
                     return arrayList;
                 }
                 finally {
                     cursor.close();
-                    query.n();
+                    query.release();
                 }
             }
         }, continuation);
@@ -591,27 +591,27 @@ public final class DriveEventDaoImpl implements DriveEventDao {
     public Object loadPrecursor(final String rootId, final long preceded, final Event.Data.DataType type, final Continuation<? super ServerEvent> continuation) {
         // Returns the newest match by observed, or null when none exists. Rows with NULL observed
         // sort last under DESC.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d("SELECT * FROM DriveEvent WHERE rootId = ? AND preceded > ? AND type = ? ORDER BY observed DESC LIMIT 1", 3);
-        query.r(1, rootId);
-        query.E(2, preceded);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DriveEvent WHERE rootId = ? AND preceded > ? AND type = ? ORDER BY observed DESC LIMIT 1", 3);
+        query.bindString(1, rootId);
+        query.bindLong(2, preceded);
         // A null type reaches typeToString's switch and fails before the query runs.
-        query.r(3, this.typeToString(type));
-        return CoroutinesRoom.a(this.database, false, DBUtil.a(), new Callable<ServerEvent>() {
+        query.bindString(3, this.typeToString(type));
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<ServerEvent>() {
             @Override
             public ServerEvent call() {
-                final Cursor cursor = DBUtil.c(DriveEventDaoImpl.this.database, query, false, null);
+                final Cursor cursor = DBUtil.query(DriveEventDaoImpl.this.database, query, false, null);
                 try {
-                    final int idIndex = CursorUtil.d(cursor, "id");
-                    final int rootIdIndex = CursorUtil.d(cursor, "rootId");
-                    final int typeIndex = CursorUtil.d(cursor, "type");
-                    final int observedIndex = CursorUtil.d(cursor, "observed");
-                    final int precededIndex = CursorUtil.d(cursor, "preceded");
-                    final int dataIndex = CursorUtil.d(cursor, "data");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int rootIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rootId");
+                    final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    final int observedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "observed");
+                    final int precededIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preceded");
+                    final int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
                     ServerEvent serverEvent;
                     // LIMIT 1 means at most one row, so only the first is mapped.
                     if (cursor.moveToFirst()) {
                         serverEvent = new ServerEvent();
-                        serverEvent.h(cursor.getLong(idIndex));
+                        serverEvent.setTimestamp(cursor.getLong(idIndex));
                         String rootIdValue;
                         if (cursor.isNull(rootIdIndex)) {
                             rootIdValue = null;
@@ -619,7 +619,7 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                         else {
                             rootIdValue = cursor.getString(rootIdIndex);
                         }
-                        serverEvent.k(rootIdValue);
+                        serverEvent.setEventId(rootIdValue);
                         Event.Data.DataType typeValue;
                         if (cursor.isNull(typeIndex)) {
                             typeValue = null;
@@ -627,7 +627,7 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                         else {
                             typeValue = DriveEventDaoImpl.this.stringToType(cursor.getString(typeIndex));
                         }
-                        serverEvent.l(typeValue);
+                        serverEvent.setData(typeValue);
                         Long observedValue;
                         if (cursor.isNull(observedIndex)) {
                             observedValue = null;
@@ -635,7 +635,7 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                         else {
                             observedValue = cursor.getLong(observedIndex);
                         }
-                        serverEvent.i(observedValue);
+                        serverEvent.setStartTime(observedValue);
                         Long precededValue;
                         if (cursor.isNull(precededIndex)) {
                             precededValue = null;
@@ -643,7 +643,7 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                         else {
                             precededValue = cursor.getLong(precededIndex);
                         }
-                        serverEvent.j(precededValue);
+                        serverEvent.setEndTime(precededValue);
                         String dataValue;
                         if (cursor.isNull(dataIndex)) {
                             dataValue = null;
@@ -651,7 +651,7 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                         else {
                             dataValue = cursor.getString(dataIndex);
                         }
-                        serverEvent.g(dataValue);
+                        serverEvent.setPayload(dataValue);
                     }
                     else {
                         serverEvent = null;
@@ -660,7 +660,7 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                 }
                 finally {
                     cursor.close();
-                    query.n();
+                    query.release();
                 }
             }
         }, continuation);
@@ -668,27 +668,27 @@ public final class DriveEventDaoImpl implements DriveEventDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The shared statement is acquired before the transaction and always released in
                 // the outer finally, even if begin fails.
-                final SupportSQLiteStatement acquire = DriveEventDaoImpl.this.deleteAdapter.b();
+                final SupportSQLiteStatement acquire = DriveEventDaoImpl.this.deleteAdapter.acquire();
                 Unit instance;
                 try {
-                    DriveEventDaoImpl.this.database.e();
+                    DriveEventDaoImpl.this.database.beginTransaction();
                     try {
                         // Removes every row in the table.
-                        acquire.s();
-                        DriveEventDaoImpl.this.database.D();
+                        acquire.executeUpdateDelete();
+                        DriveEventDaoImpl.this.database.setTransactionSuccessful();
                         instance = Unit.INSTANCE;
                     }
                     finally {
-                        DriveEventDaoImpl.this.database.j();
+                        DriveEventDaoImpl.this.database.endTransaction();
                     }
                 }
                 finally {
-                    DriveEventDaoImpl.this.deleteAdapter.h(acquire);
+                    DriveEventDaoImpl.this.deleteAdapter.release(acquire);
                 }
                 return instance;
             }
@@ -697,13 +697,13 @@ public final class DriveEventDaoImpl implements DriveEventDao {
 
     @Override
     public Object load(final List<String> rootIds, final long preceded, final List<? extends Event.Data.DataType> types, final Continuation<? super List<ServerEvent>> continuation) {
-        final StringBuilder builder = StringUtil.b();
+        final StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("SELECT * FROM DriveEvent WHERE rootId IN (");
         final int size = rootIds.size();
-        StringUtil.a(builder, size);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(") AND type NOT IN (");
         final int size2 = types.size();
-        StringUtil.a(builder, size2);
+        StringUtil.appendPlaceholders(builder, size2);
         builder.append(")");
         // The missing space after ")" still parses, because ")AND" tokenizes fine.
         builder.append("AND  preceded > ");
@@ -712,34 +712,34 @@ public final class DriveEventDaoImpl implements DriveEventDao {
         final String string = builder.toString();
         // Slot layout is root ids 1..n, types n+1..n+m, then preceded at n+m+1. For example, 2
         // roots and 1 type put preceded in slot 4.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(string, size + 1 + size2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(string, size + 1 + size2);
         int argIndex = 1;
         for (final String rootId : rootIds) {
-            query.r(argIndex, rootId);
+            query.bindString(argIndex, rootId);
             ++argIndex;
         }
         int typeArgIndex = size + 1;
         for (final Event.Data.DataType element : types) {
-            query.r(typeArgIndex, this.typeToString(element));
+            query.bindString(typeArgIndex, this.typeToString(element));
             ++typeArgIndex;
         }
         // After the type loop, typeArgIndex equals size+size2+1, the last slot.
-        query.E(typeArgIndex, preceded);
-        return CoroutinesRoom.a(this.database, false, DBUtil.a(), new Callable<List<ServerEvent>>() {
+        query.bindLong(typeArgIndex, preceded);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<List<ServerEvent>>() {
             @Override
             public List<ServerEvent> call() {
-                final Cursor cursor = DBUtil.c(DriveEventDaoImpl.this.database, query, false, null);
+                final Cursor cursor = DBUtil.query(DriveEventDaoImpl.this.database, query, false, null);
                 try {
-                    final int idIndex = CursorUtil.d(cursor, "id");
-                    final int rootIdIndex = CursorUtil.d(cursor, "rootId");
-                    final int typeIndex = CursorUtil.d(cursor, "type");
-                    final int observedIndex = CursorUtil.d(cursor, "observed");
-                    final int precededIndex = CursorUtil.d(cursor, "preceded");
-                    final int dataIndex = CursorUtil.d(cursor, "data");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int rootIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rootId");
+                    final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    final int observedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "observed");
+                    final int precededIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preceded");
+                    final int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
                     final ArrayList arrayList = new ArrayList<ServerEvent>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final ServerEvent event = new ServerEvent();
-                        event.h(cursor.getLong(idIndex));
+                        event.setTimestamp(cursor.getLong(idIndex));
                         String rootIdValue;
                         if (cursor.isNull(rootIdIndex)) {
                             rootIdValue = null;
@@ -747,7 +747,7 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                         else {
                             rootIdValue = cursor.getString(rootIdIndex);
                         }
-                        event.k(rootIdValue);
+                        event.setEventId(rootIdValue);
                         Event.Data.DataType typeValue;
                         if (cursor.isNull(typeIndex)) {
                             typeValue = null;
@@ -755,7 +755,7 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                         else {
                             typeValue = DriveEventDaoImpl.this.stringToType(cursor.getString(typeIndex));
                         }
-                        event.l(typeValue);
+                        event.setData(typeValue);
                         Long observedValue;
                         if (cursor.isNull(observedIndex)) {
                             observedValue = null;
@@ -763,7 +763,7 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                         else {
                             observedValue = cursor.getLong(observedIndex);
                         }
-                        event.i(observedValue);
+                        event.setStartTime(observedValue);
                         Long precededValue;
                         if (cursor.isNull(precededIndex)) {
                             precededValue = null;
@@ -771,7 +771,7 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                         else {
                             precededValue = cursor.getLong(precededIndex);
                         }
-                        event.j(precededValue);
+                        event.setEndTime(precededValue);
                         String dataValue;
                         if (cursor.isNull(dataIndex)) {
                             dataValue = null;
@@ -779,14 +779,14 @@ public final class DriveEventDaoImpl implements DriveEventDao {
                         else {
                             dataValue = cursor.getString(dataIndex);
                         }
-                        event.g(dataValue);
+                        event.setPayload(dataValue);
                         arrayList.add(event);
                     }
                     return arrayList;
                 }
                 finally {
                     cursor.close();
-                    query.n();
+                    query.release();
                 }
             }
         }, continuation);
@@ -794,19 +794,19 @@ public final class DriveEventDaoImpl implements DriveEventDao {
 
     @Override
     public Object update(final ServerEvent[] array, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                DriveEventDaoImpl.this.database.e();
+                DriveEventDaoImpl.this.database.beginTransaction();
                 try {
                     // Updates each row by id within one transaction. Ids with no row change
                     // nothing and raise no error.
-                    DriveEventDaoImpl.this.updateAdapter.j(array);
-                    DriveEventDaoImpl.this.database.D();
+                    DriveEventDaoImpl.this.updateAdapter.handleMultiple(array);
+                    DriveEventDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }
                 finally {
-                    DriveEventDaoImpl.this.database.j();
+                    DriveEventDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -814,32 +814,32 @@ public final class DriveEventDaoImpl implements DriveEventDao {
 
     @Override
     public Object deleteByIds(final List<Long> ids, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The SQL is built inside the callable because its placeholder count depends on
                 // ids.size(). A new statement is compiled each call.
-                final StringBuilder builder = StringUtil.b();
+                final StringBuilder builder = StringUtil.newStringBuilder();
                 builder.append("DELETE FROM DriveEvent WHERE id in (");
-                StringUtil.a(builder, ids.size());
+                StringUtil.appendPlaceholders(builder, ids.size());
                 builder.append(")");
                 final String string = builder.toString();
-                final SupportSQLiteStatement statement = DriveEventDaoImpl.this.database.g(string);
+                final SupportSQLiteStatement statement = DriveEventDaoImpl.this.database.compileStatement(string);
                 int argIndex = 1;
                 for (final Long id : ids) {
-                    statement.E(argIndex, id);
+                    statement.bindLong(argIndex, id);
                     ++argIndex;
                 }
                 // Arguments are bound before begin. Only execution and commit fall inside the
                 // transaction.
-                DriveEventDaoImpl.this.database.e();
+                DriveEventDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.s();
-                    DriveEventDaoImpl.this.database.D();
+                    statement.executeUpdateDelete();
+                    DriveEventDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }
                 finally {
-                    DriveEventDaoImpl.this.database.j();
+                    DriveEventDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

@@ -3,15 +3,21 @@ package app.files.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import c8.J_2;
 
-import D2.A_2;
-import D2.s_2;
-import D2.v_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import entity.DriveMeta;
+import app.timeline.DriveMeta;
 
-import I2.k_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,18 +29,18 @@ import java.util.concurrent.Callable;
  * results arrive asynchronously rather than as the returned Object's value.
  */
 public final class DriveMetaDaoImpl implements DriveStateDao {
-    private final s_2 database;
-    private final D2.k_2 insertionAdapter;
-    private final D2.j_2 updateAdapter;
-    private final A_2 deleteByInfoIdStatement;
-    private final A_2 deleteAllStatement;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter updateAdapter;
+    private final SharedSQLiteStatement deleteByInfoIdStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    public DriveMetaDaoImpl(s_2 database) {
+    public DriveMetaDaoImpl(RoomDatabase database) {
         this.database = database;
 
-        insertionAdapter = new D2.k_2(database) {
+        insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL so the database assigns a new
                 // autoincrement id; any nonzero id is inserted as given, and a clash aborts the
                 // insert.
@@ -42,32 +48,32 @@ public final class DriveMetaDaoImpl implements DriveStateDao {
             }
 
             @Override
-            protected void i(k_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (DriveMeta) entity);
             }
 
             // Binds id, infoId and content to parameters 1 to 3 in column order. A null infoId or
             // content is bound as SQL NULL, not as 0 or an empty string.
-            protected void bind(k_2 statement, DriveMeta driveMeta) {
-                statement.E(1, driveMeta.getId());
+            protected void bind(SupportSQLiteStatement statement, DriveMeta driveMeta) {
+                statement.bindLong(1, driveMeta.getRevision());
 
-                if (driveMeta.getInfoId() == null) {
-                    statement.h0(2);
+                if (driveMeta.getParentId() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.E(2, driveMeta.getInfoId().intValue());
+                    statement.bindLong(2, driveMeta.getParentId().intValue());
                 }
 
-                if (driveMeta.getContent() == null) {
-                    statement.h0(3);
+                if (driveMeta.getPayload() == null) {
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, driveMeta.getContent());
+                    statement.bindString(3, driveMeta.getPayload());
                 }
             }
         };
 
-        updateAdapter = new D2.j_2(database) {
+        updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // The id is bound twice, as the new value and as the WHERE key, so a row is
                 // matched by its own id and an entity whose id is not in the table updates
                 // nothing.
@@ -75,60 +81,60 @@ public final class DriveMetaDaoImpl implements DriveStateDao {
             }
 
             @Override
-            protected void i(k_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (DriveMeta) entity);
             }
 
-            protected void bind(k_2 statement, DriveMeta driveMeta) {
-                statement.E(1, driveMeta.getId());
+            protected void bind(SupportSQLiteStatement statement, DriveMeta driveMeta) {
+                statement.bindLong(1, driveMeta.getRevision());
 
-                if (driveMeta.getInfoId() == null) {
-                    statement.h0(2);
+                if (driveMeta.getParentId() == null) {
+                    statement.bindNull(2);
                 } else  {
-                    statement.E(2, driveMeta.getInfoId().intValue());
+                    statement.bindLong(2, driveMeta.getParentId().intValue());
                 }
 
-                if (driveMeta.getContent() == null) {
-                    statement.h0(3);
+                if (driveMeta.getPayload() == null) {
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, driveMeta.getContent());
+                    statement.bindString(3, driveMeta.getPayload());
                 }
 
                 // Parameter 4 is the WHERE id; it must stay last to match the placeholder order of
                 // the UPDATE.
-                statement.E(4, driveMeta.getId());
+                statement.bindLong(4, driveMeta.getRevision());
             }
         };
 
-        deleteByInfoIdStatement = new A_2(database) {
+        deleteByInfoIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM DriveMeta WHERE infoId = ?";
             }
         };
 
-        deleteAllStatement = new A_2(database) {
+        deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM DriveMeta";
             }
         };
     }
 
     // Accessors used by the anonymous callables
-    static s_2 getDatabase(DriveMetaDaoImpl dao) {
+    static RoomDatabase getDatabase(DriveMetaDaoImpl dao) {
         return dao.database;
     }
 
-    static D2.k_2 getInsertionAdapter(DriveMetaDaoImpl dao) {
+    static EntityInsertionAdapter getInsertionAdapter(DriveMetaDaoImpl dao) {
         return dao.insertionAdapter;
     }
 
-    static A_2 getDeleteByInfoIdStatement(DriveMetaDaoImpl dao) {
+    static SharedSQLiteStatement getDeleteByInfoIdStatement(DriveMetaDaoImpl dao) {
         return dao.deleteByInfoIdStatement;
     }
 
-    static D2.j_2 getUpdateAdapter(DriveMetaDaoImpl dao) {
+    static EntityDeletionOrUpdateAdapter getUpdateAdapter(DriveMetaDaoImpl dao) {
         return dao.updateAdapter;
     }
 
@@ -137,137 +143,137 @@ public final class DriveMetaDaoImpl implements DriveStateDao {
     }
 
     @Override
-    public Object deleteAllStates(g8.d_2 continuation) {
-        final v_2 query = v_2.d("SELECT * FROM DriveMeta", 0);
-        CancellationSignal cancellationSignal = F2.b_2.a();
-        return D2.f_2.a(this.database, false, cancellationSignal, new Callable() {
+    public Object getAllStates(Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DriveMeta", 0);
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override
             public List call() {
                 // The cursor and the query are released in finally, so they are freed even when
                 // reading a row throws.
-                Cursor cursor = F2.b_2.c(getDatabase(DriveMetaDaoImpl.this), query, false, null);
+                Cursor cursor = DBUtil.query(getDatabase(DriveMetaDaoImpl.this), query, false, null);
 
                 try {
-                    int i = F2.a_2.d(cursor, "id");
-                    int i2 = F2.a_2.d(cursor, "infoId");
-                    int i3 = F2.a_2.d(cursor, "content");
+                    int i = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int i2 = CursorUtil.getColumnIndexOrThrow(cursor, "infoId");
+                    int i3 = CursorUtil.getColumnIndexOrThrow(cursor, "content");
                     List arrayList = new ArrayList(cursor.getCount());
 
                     while (cursor.moveToNext()) {
                         DriveMeta driveMeta = new DriveMeta();
-                        driveMeta.setId(cursor.getInt(i));
+                        driveMeta.setRevision(cursor.getInt(i));
                         // Null columns stay null in the entity instead of becoming 0 through
                         // getInt.
-                        driveMeta.setInfoId(cursor.isNull(i2) ? null : Integer.valueOf(cursor.getInt(i2)));
-                        driveMeta.setContent(cursor.isNull(i3) ? null : cursor.getString(i3));
+                        driveMeta.setParentId(cursor.isNull(i2) ? null : Integer.valueOf(cursor.getInt(i2)));
+                        driveMeta.setPayload(cursor.isNull(i3) ? null : cursor.getString(i3));
                         arrayList.add(driveMeta);
                     }
 
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.n();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertAll(final DriveMeta[] driveMetas, g8.d_2 continuationArg) {
+    public Object insertAll(final DriveMeta[] driveMetas, Continuation continuationArg) {
         // The second argument is true here and false for the reads, marking this call as a write
         // inside a transaction.
-        return D2.f_2.b(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public List call() {
                 // Begin, mark successful, then end in finally. If the adapter throws, the success
                 // mark is skipped and the whole batch is rolled back rather than partly inserted.
-                getDatabase(DriveMetaDaoImpl.this).e();
+                getDatabase(DriveMetaDaoImpl.this).beginTransaction();
 
                 try {
-                    List result = getInsertionAdapter(DriveMetaDaoImpl.this).m(driveMetas);
-                    getDatabase(DriveMetaDaoImpl.this).D();
+                    List result = getInsertionAdapter(DriveMetaDaoImpl.this).insertAndReturnIdsList(driveMetas);
+                    getDatabase(DriveMetaDaoImpl.this).setTransactionSuccessful();
                     return result;
                 } finally {
-                    getDatabase(DriveMetaDaoImpl.this).j();
+                    getDatabase(DriveMetaDaoImpl.this).endTransaction();
                 }
             }
         }, continuationArg);
     }
 
     @Override
-    public Object getLastStates(final int infoId, g8.d_2 continuation) {
-        final v_2 query = v_2.d("SELECT * FROM DriveMeta WHERE infoId = ?", 1);
-        query.E(1, infoId);
-        CancellationSignal cancellationSignal = F2.b_2.a();
-        return D2.f_2.a(this.database, false, cancellationSignal, new Callable() {
+    public Object getLastStates(final int infoId, Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DriveMeta WHERE infoId = ?", 1);
+        query.bindLong(1, infoId);
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override
             public DriveMeta call() {
                 DriveMeta driveMeta = null;
-                Cursor cursor = F2.b_2.c(getDatabase(DriveMetaDaoImpl.this), query, false, null);
+                Cursor cursor = DBUtil.query(getDatabase(DriveMetaDaoImpl.this), query, false, null);
 
                 try {
-                    int i = F2.a_2.d(cursor, "id");
-                    int i2 = F2.a_2.d(cursor, "infoId");
-                    int i3 = F2.a_2.d(cursor, "content");
+                    int i = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int i2 = CursorUtil.getColumnIndexOrThrow(cursor, "infoId");
+                    int i3 = CursorUtil.getColumnIndexOrThrow(cursor, "content");
                     if (cursor.moveToFirst()) {
                         driveMeta = new DriveMeta();
-                        driveMeta.setId(cursor.getInt(i));
-                        driveMeta.setInfoId(cursor.isNull(i2) ? null : Integer.valueOf(cursor.getInt(i2)));
-                        driveMeta.setContent(cursor.isNull(i3) ? null : cursor.getString(i3));
+                        driveMeta.setRevision(cursor.getInt(i));
+                        driveMeta.setParentId(cursor.isNull(i2) ? null : Integer.valueOf(cursor.getInt(i2)));
+                        driveMeta.setPayload(cursor.isNull(i3) ? null : cursor.getString(i3));
                     }
 
                     return driveMeta;
                 } finally {
                     cursor.close();
-                    query.n();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteOlderThan(final int infoId, g8.d_2 continuationArg) {
-        return D2.f_2.b(this.database, true, new Callable() {
+    public Object deleteOlderThan(final int infoId, Continuation continuationArg) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
-            public J_2 call() {
-                J_2 result;
-                k_2 statement = getDeleteByInfoIdStatement(DriveMetaDaoImpl.this).b();
-                statement.E(1, infoId);
+            public Unit call() {
+                Unit result;
+                SupportSQLiteStatement statement = getDeleteByInfoIdStatement(DriveMetaDaoImpl.this).acquire();
+                statement.bindLong(1, infoId);
 
                 try {
-                    getDatabase(DriveMetaDaoImpl.this).e();
+                    getDatabase(DriveMetaDaoImpl.this).beginTransaction();
 
                     try {
-                        statement.s();
-                        getDatabase(DriveMetaDaoImpl.this).D();
-                        result = J_2.a;
+                        statement.executeUpdateDelete();
+                        getDatabase(DriveMetaDaoImpl.this).setTransactionSuccessful();
+                        result = Unit.INSTANCE;
                     } finally {
-                        getDatabase(DriveMetaDaoImpl.this).j();
+                        getDatabase(DriveMetaDaoImpl.this).endTransaction();
                     }
 
                     return result;
                 } finally {
                     // The acquired statement is handed back in the outer finally, so it is
                     // returned even when the transaction fails.
-                    getDeleteByInfoIdStatement(DriveMetaDaoImpl.this).h(statement);
+                    getDeleteByInfoIdStatement(DriveMetaDaoImpl.this).release(statement);
                 }
             }
         }, continuationArg);
     }
 
     @Override
-    public Object upsertAll(final DriveMeta[] driveMetas, g8.d_2 continuationArg) {
-        return D2.f_2.b(this.database, true, new Callable() {
+    public Object upsertAll(final DriveMeta[] driveMetas, Continuation continuationArg) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
-            public J_2 call() {
-                getDatabase(DriveMetaDaoImpl.this).e();
+            public Unit call() {
+                getDatabase(DriveMetaDaoImpl.this).beginTransaction();
 
                 try {
-                    getUpdateAdapter(DriveMetaDaoImpl.this).j(driveMetas);
-                    getDatabase(DriveMetaDaoImpl.this).D();
-                    return J_2.a;
+                    getUpdateAdapter(DriveMetaDaoImpl.this).handleMultiple(driveMetas);
+                    getDatabase(DriveMetaDaoImpl.this).setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    getDatabase(DriveMetaDaoImpl.this).j();
+                    getDatabase(DriveMetaDaoImpl.this).endTransaction();
                 }
             }
         }, continuationArg);

@@ -1,7 +1,7 @@
 package app.files.db;
 
 import model.FileInfo;
-import r8.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a file's id, parent, directory and favorite flag. Equality and hash cover all
@@ -16,7 +16,7 @@ public final class FileInfoFavorite {
 
     public FileInfoFavorite(int id, Integer parentId, String directory, boolean favorite) {
         // directory must be non-null because the check rejects null; parentId may be null.
-        s_2.f(directory, "directory");
+        Intrinsics.checkNotNullParameter(directory, "directory");
         this.id = id;
         this.parentId = parentId;
         this.directory = directory;
@@ -49,9 +49,9 @@ public final class FileInfoFavorite {
             FileInfoFavorite copy = (FileInfoFavorite)other;
             if (this.id != copy.id) {
                 return false;
-            } else if (!s_2.a(this.parentId, copy.parentId)) {
+            } else if (!Intrinsics.areEqual(this.parentId, copy.parentId)) {
                 return false;
-            } else if (!s_2.a(this.directory, copy.directory)) {
+            } else if (!Intrinsics.areEqual(this.directory, copy.directory)) {
                 return false;
             } else {
                 return this.favorite == copy.favorite;
@@ -75,7 +75,7 @@ public final class FileInfoFavorite {
 
     public static final class FileInfoFavoriteCompanion {
 
-        public FileInfoFavoriteCompanion(r8.j_2 marker) {
+        public FileInfoFavoriteCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -86,7 +86,7 @@ public final class FileInfoFavorite {
          * non-null.
          */
         public final FileInfoFavorite fromFileInfo(FileInfo fileInfo) {
-            s_2.f(fileInfo, "fileInfo");
+            Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
             return new FileInfoFavorite(fileInfo.getId(), fileInfo.getParentId(), fileInfo.getDirectory(), fileInfo.isFavorite());
         }
     }

@@ -1,6 +1,6 @@
 package app.files.db;
 
-import r8.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper around a possibly null parent id. Two instances holding null are equal and hash to 0.
@@ -25,7 +25,7 @@ public final class FileInfoParentId {
             return false;
         } else {
             FileInfoParentId that = (FileInfoParentId)other;
-            return s_2.a(this.parentId, that.parentId);
+            return Intrinsics.areEqual(this.parentId, that.parentId);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.files.db;
 
-import r8.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row of id, root, parent, directory and child count. rootId and directory are required
@@ -14,8 +14,8 @@ public final class FileInfoSelectionChildren {
     private final int count;
 
     public FileInfoSelectionChildren(int id, String rootId, Integer parentId, String directory, int count) {
-        s_2.f(rootId, "rootId");
-        s_2.f(directory, "directory");
+        Intrinsics.checkNotNullParameter(rootId, "rootId");
+        Intrinsics.checkNotNullParameter(directory, "directory");
         this.id = id;
         this.rootId = rootId;
         this.parentId = parentId;
@@ -53,11 +53,11 @@ public final class FileInfoSelectionChildren {
             FileInfoSelectionChildren that = (FileInfoSelectionChildren)other;
             if (this.id != that.id) {
                 return false;
-            } else if (!s_2.a(this.rootId, that.rootId)) {
+            } else if (!Intrinsics.areEqual(this.rootId, that.rootId)) {
                 return false;
-            } else if (!s_2.a(this.parentId, that.parentId)) {
+            } else if (!Intrinsics.areEqual(this.parentId, that.parentId)) {
                 return false;
-            } else if (!s_2.a(this.directory, that.directory)) {
+            } else if (!Intrinsics.areEqual(this.directory, that.directory)) {
                 return false;
             } else {
                 return this.count == that.count;

@@ -13,5 +13,5 @@ public enum LibraryCategory {
     /**
      * Built from values(), so the order follows declaration order.
      */
-    private static final j8.a_2 entries = j8.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

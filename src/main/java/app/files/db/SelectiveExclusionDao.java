@@ -1,12 +1,18 @@
 package app.files.db;
 
-import D2.A_2;
-import D2.s_2;
-import D2.v_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import model.DriveEvent;
 
-import c8.J_2;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -21,70 +27,70 @@ import java.util.concurrent.Callable;
  * with a continuation, so results arrive asynchronously.
  */
 public final class SelectiveExclusionDao implements DriveEventDao2 {
-    private final s_2 database;
-    private final D2.k_2 insertAdapter;
-    private final A_2 deleteAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter insertAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
-    public SelectiveExclusionDao(s_2 database) {
+    public SelectiveExclusionDao(RoomDatabase database) {
         this.database = database;
         // Insert aborts on a constraint conflict instead of replacing, so a duplicate key fails
         // the whole batch inside its transaction.
-        this.insertAdapter = new D2.k_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR ABORT INTO `SelectiveExclusion` (`rootId`,`folderId`,`directory`,`id`) VALUES (?,?,?,nullif(?, 0))";
             }
 
             @Override
-            protected void i(I2.k_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bindEntity(statement, (DriveEvent) entity);
             }
 
             // Binds the columns in insert order; an id of 0 is stored as NULL by the statement
-            protected void bindEntity(I2.k_2 statement, DriveEvent entity) {
+            protected void bindEntity(SupportSQLiteStatement statement, DriveEvent entity) {
                 if (entity.getRootId() == null) {
-                    statement.h0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, entity.getRootId());
+                    statement.bindString(1, entity.getRootId());
                 }
                 if (entity.getFolderId() == null) {
-                    statement.h0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, entity.getFolderId());
+                    statement.bindString(2, entity.getFolderId());
                 }
                 if (entity.getDirectory() == null) {
-                    statement.h0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, entity.getDirectory());
+                    statement.bindString(3, entity.getDirectory());
                 }
                 // Bound last because the statement's fourth placeholder wraps it in nullif,
                 // letting an id of 0 fall back to an auto-assigned key.
-                statement.E(4, entity.getId());
+                statement.bindLong(4, entity.getId());
             }
         };
-        this.deleteAdapter = new A_2(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM SelectiveExclusion";
             }
         };
     }
 
     @Override
-    public Object getAllEvents(g8.d_2 continuation) {
-        v_2 query = v_2.d("SELECT * FROM SelectiveExclusion", 0);
-        CancellationSignal cancellationSignal = F2.b_2.a();
+    public Object getAllEvents(Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SelectiveExclusion", 0);
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         // Read-only query run without a transaction; the cancellation signal lets the caller abort
         // a long scan.
-        return D2.f_2.a(this.database, false, cancellationSignal, new Callable() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override
             public List call() {
-                Cursor cursor = F2.b_2.c(SelectiveExclusionDao.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(SelectiveExclusionDao.this.database, query, false, null);
                 try {
-                    int rootIdIndex = F2.a_2.d(cursor, "rootId");
-                    int folderIdIndex = F2.a_2.d(cursor, "folderId");
-                    int directoryIndex = F2.a_2.d(cursor, "directory");
-                    int idIndex = F2.a_2.d(cursor, "id");
+                    int rootIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rootId");
+                    int folderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderId");
+                    int directoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "directory");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     // Presized from the cursor count; an empty table yields an empty list, never
                     // null.
                     List items = new ArrayList(cursor.getCount());
@@ -107,74 +113,74 @@ public final class SelectiveExclusionDao implements DriveEventDao2 {
                 } finally {
                     // The cursor is closed and the query released even when reading a row throws.
                     cursor.close();
-                    query.n();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object clearEvents(g8.d_2 continuation) {
-        return D2.f_2.b(this.database, true, new Callable() {
+    public Object clearEvents(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
-            public J_2 call() {
+            public Unit call() {
                 // The statement is acquired from the delete adapter and must be handed back in the
                 // outer finally, whether or not the delete succeeds.
-                I2.k_2 statement = SelectiveExclusionDao.this.deleteAdapter.b();
+                SupportSQLiteStatement statement = SelectiveExclusionDao.this.deleteAdapter.acquire();
                 try {
-                    SelectiveExclusionDao.this.database.e();
+                    SelectiveExclusionDao.this.database.beginTransaction();
                     try {
-                        statement.s();
+                        statement.executeUpdateDelete();
                         // Marks success before ending; if execution throws, ending the transaction
                         // without this rolls the delete back.
-                        SelectiveExclusionDao.this.database.D();
-                        return J_2.a;
+                        SelectiveExclusionDao.this.database.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        SelectiveExclusionDao.this.database.j();
+                        SelectiveExclusionDao.this.database.endTransaction();
                     }
                 } finally {
-                    SelectiveExclusionDao.this.deleteAdapter.h(statement);
+                    SelectiveExclusionDao.this.deleteAdapter.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertEvents(final DriveEvent[] events, g8.d_2 continuation) {
-        return D2.f_2.b(this.database, true, new Callable() {
+    public Object insertEvents(final DriveEvent[] events, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public List call() {
                 // All inserts share one transaction, so an aborting row leaves none of the batch
                 // stored.
-                SelectiveExclusionDao.this.database.e();
+                SelectiveExclusionDao.this.database.beginTransaction();
                 try {
                     // Returns the row ids in the order of the events array.
-                    List ids = SelectiveExclusionDao.this.insertAdapter.m(events);
-                    SelectiveExclusionDao.this.database.D();
+                    List ids = SelectiveExclusionDao.this.insertAdapter.insertAndReturnIdsList(events);
+                    SelectiveExclusionDao.this.database.setTransactionSuccessful();
                     return ids;
                 } finally {
-                    SelectiveExclusionDao.this.database.j();
+                    SelectiveExclusionDao.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteByRootId(String rootId, g8.d_2 continuation) {
-        v_2 query = v_2.d("SELECT * FROM SelectiveExclusion WHERE rootId = ?", 1);
+    public Object deleteByRootId(String rootId, Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SelectiveExclusion WHERE rootId = ?", 1);
         // A null rootId would bind as text, and rootId = NULL never matches, so null-root rows
         // cannot be found this way.
-        query.r(1, rootId);
-        CancellationSignal cancellationSignal = F2.b_2.a();
-        return D2.f_2.a(this.database, false, cancellationSignal, new Callable() {
+        query.bindString(1, rootId);
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override
             public List call() {
-                Cursor cursor = F2.b_2.c(SelectiveExclusionDao.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(SelectiveExclusionDao.this.database, query, false, null);
                 try {
-                    int rootIdIndex = F2.a_2.d(cursor, "rootId");
-                    int folderIdIndex = F2.a_2.d(cursor, "folderId");
-                    int directoryIndex = F2.a_2.d(cursor, "directory");
-                    int idIndex = F2.a_2.d(cursor, "id");
+                    int rootIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rootId");
+                    int folderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderId");
+                    int directoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "directory");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     List items = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String entity;
@@ -193,7 +199,7 @@ public final class SelectiveExclusionDao implements DriveEventDao2 {
                     return items;
                 } finally {
                     cursor.close();
-                    query.n();
+                    query.release();
                 }
             }
         }, continuation);

@@ -3,20 +3,20 @@ package com.calralia.drive.database;
 import app.files.db.DriveEventDao;
 import app.files.db.DriveEventDao2;
 import app.files.db.DriveStateDao;
-import dao.FileInfoDao;
+import app.files.db.FileInfoDao;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract database with one accessor per DAO; the concrete subclass builds each DAO lazily.
  */
-public abstract class DriveDatabase extends BaseDatabase {
+public abstract class DriveDatabase extends RoomDatabase {
 
     public abstract FileInfoDao getFileInfoDao();
 
-    public abstract DriveEventDao2 getDriveMetaDao();
+    public abstract DriveEventDao2 getSelectiveExclusionDao();
 
-    public abstract DriveStateDao getDriveEventDao();
+    public abstract DriveStateDao getDriveMetaDao();
 
-    public abstract DriveEventDao getSelectiveExclusionDao();
+    public abstract DriveEventDao getDriveEventDao();
 }

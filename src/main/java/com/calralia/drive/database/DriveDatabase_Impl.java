@@ -5,19 +5,19 @@ import app.files.db.DriveEventDao2;
 import app.files.db.DriveEventDaoImpl;
 import app.files.db.DriveMetaDaoImpl;
 import app.files.db.DriveStateDao;
-import dao.FileInfoDao;
+import app.files.db.FileInfoDao;
 import app.files.db.FileInfoDaoImpl;
 import app.files.db.SelectiveExclusionDao;
 
-import persistence.BaseDatabase;
-import persistence.DatabaseConfig;
-import persistence.SchemaOpenHelper;
+import androidx.room.RoomDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
-import schema.SchemaUtils;
-import schema.TableSchema;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,12 +37,12 @@ public final class DriveDatabase_Impl extends DriveDatabase {
   private volatile DriveEventDao _selectiveExclusionDao;
 
   @Override
-  protected SqlOpenHelper createOpenHelper(final DatabaseConfig config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // The two hash strings must match the identity hash written into room_master_table in
     // createAllTables; 16 is the schema version handed to the callback.
-    final SchemaOpenHelper _openCallback = new SchemaOpenHelper(config, new DriveDatabase_Impl._Callback(16), "4d4cca07b6ae2811185467868bedd0ad", "3ef5c60f4e18f46e176e51db5a909a59");
-    final SqlOpenHelper.Configuration _sqLiteConfig = SqlOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
-    final SqlOpenHelper _helper = config.openHelperFactory.create(_sqLiteConfig);
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new DriveDatabase_Impl._Callback(16), "4d4cca07b6ae2811185467868bedd0ad", "3ef5c60f4e18f46e176e51db5a909a59");
+    final SupportSQLiteOpenHelper.Configuration _sqLiteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqLiteConfig);
     return _helper;
   }
 
@@ -60,7 +60,7 @@ public final class DriveDatabase_Impl extends DriveDatabase {
     // The deletes and VACUUM are blocking database work, so calls from the main thread are
     // rejected.
     super.assertNotMainThread();
-    final SqlDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `FileInfo`");
@@ -85,8 +85,8 @@ public final class DriveDatabase_Impl extends DriveDatabase {
     _typeConvertersMap.put(FileInfoDao.class, FileInfoDaoImpl.getRequiredConverters());
     // Keys are the DAO types the accessors return and values come from the implementation each
     // accessor constructs, so the pairing follows the accessors below.
-    _typeConvertersMap.put(DriveEventDao2.class, SelectiveExclusionDao.getRequiredConverters());
-    _typeConvertersMap.put(DriveStateDao.class, DriveMetaDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(DriveEventDao2.class, SelectiveExclusionDao.emptyExclusions());
+    _typeConvertersMap.put(DriveStateDao.class, DriveMetaDaoImpl.emptyList());
     _typeConvertersMap.put(DriveEventDao.class, DriveEventDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -120,14 +120,12 @@ public final class DriveDatabase_Impl extends DriveDatabase {
   }
 
   @Override
-  public DriveEventDao2 getDriveMetaDao() {
+  public DriveEventDao2 getSelectiveExclusionDao() {
     if (_driveMetaDao != null) {
       return _driveMetaDao;
     } else {
       synchronized(this) {
         if(_driveMetaDao == null) {
-          // The DriveEventDao2 accessor is backed by SelectiveExclusionDao; the same cross-naming
-          // runs through the accessors below.
           _driveMetaDao = new SelectiveExclusionDao(this);
         }
         return _driveMetaDao;
@@ -136,7 +134,7 @@ public final class DriveDatabase_Impl extends DriveDatabase {
   }
 
   @Override
-  public DriveStateDao getDriveEventDao() {
+  public DriveStateDao getDriveMetaDao() {
     if (_driveEventDao != null) {
       return _driveEventDao;
     } else {
@@ -150,7 +148,7 @@ public final class DriveDatabase_Impl extends DriveDatabase {
   }
 
   @Override
-  public DriveEventDao getSelectiveExclusionDao() {
+  public DriveEventDao getDriveEventDao() {
     if (_selectiveExclusionDao != null) {
       return _selectiveExclusionDao;
     } else {
@@ -167,13 +165,13 @@ public final class DriveDatabase_Impl extends DriveDatabase {
    * Schema callback that creates, drops and validates the four tables and fans lifecycle events
    * out to the registered callbacks.
    */
-  class _Callback extends SchemaOpenHelper.Delegate {
+  class _Callback extends RoomOpenHelper.Delegate {
     _Callback(final int version) {
       super(version);
     }
 
     @Override
-    public void createAllTables(final SqlDatabase db) {
+    public void createAllTables(final SupportSQLiteDatabase db) {
       // Column types, nullability and the favorite default of 0 must stay in step with the
       // expected columns in onValidateSchema, or validation fails on the next open.
       db.execSQL("CREATE TABLE IF NOT EXISTS `FileInfo` (`rootId` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `parentId` INTEGER, `directory` TEXT NOT NULL, `fileName` TEXT, `syncType` INTEGER NOT NULL, `creationDate` INTEGER NOT NULL, `lastModified` INTEGER NOT NULL, `lastUsedDate` INTEGER NOT NULL, `assetUri` TEXT, `contentType` TEXT, `thumbnailUrl` TEXT, `previewUrl` TEXT, `deleted` INTEGER NOT NULL, `favorite` INTEGER NOT NULL DEFAULT 0, `fileSize` INTEGER NOT NULL, `localHashcode` TEXT, `hashcode` TEXT, `offlineAvailability` INTEGER NOT NULL, `receivedBytes` INTEGER NOT NULL)");
@@ -185,151 +183,151 @@ public final class DriveDatabase_Impl extends DriveDatabase {
       db.execSQL("CREATE TABLE IF NOT EXISTS `DriveEvent` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `rootId` TEXT, `type` TEXT, `observed` INTEGER, `preceded` INTEGER, `data` TEXT)");
       db.execSQL("CREATE TABLE IF NOT EXISTS `SelectiveExclusion` (`rootId` TEXT, `folderId` TEXT, `directory` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
       db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-      // Row 42 holds the identity hash; it has to equal the hash passed to SchemaOpenHelper or the
+      // Row 42 holds the identity hash; it has to equal the hash passed to RoomOpenHelper or the
       // stored schema is treated as mismatched.
       db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4d4cca07b6ae2811185467868bedd0ad')");
     }
 
     @Override
-    public void dropAllTables(final SqlDatabase db) {
+    public void dropAllTables(final SupportSQLiteDatabase db) {
       db.execSQL("DROP TABLE IF EXISTS `FileInfo`");
       db.execSQL("DROP TABLE IF EXISTS `DriveMeta`");
       db.execSQL("DROP TABLE IF EXISTS `DriveEvent`");
       db.execSQL("DROP TABLE IF EXISTS `SelectiveExclusion`");
       // Registered callbacks hear of the destructive migration only after all four tables are
       // dropped.
-      final List<? extends BaseDatabase.Callback> _callbacks = DriveDatabase_Impl.this.callbacks;
+      final List<? extends RoomDatabase.Callback> _callbacks = DriveDatabase_Impl.this.mCallbacks;
       if (_callbacks != null) {
-        for (final BaseDatabase.Callback _callback : _callbacks) {
+        for (final RoomDatabase.Callback _callback : _callbacks) {
           _callback.onDestructiveMigration(db);
         }
       }
     }
 
     @Override
-    public void onCreate(final SqlDatabase db) {
-      final List<? extends BaseDatabase.Callback> _callbacks = DriveDatabase_Impl.this.callbacks;
+    public void onCreate(final SupportSQLiteDatabase db) {
+      final List<? extends RoomDatabase.Callback> _callbacks = DriveDatabase_Impl.this.mCallbacks;
       if (_callbacks != null) {
-        for (final BaseDatabase.Callback _callback : _callbacks) {
+        for (final RoomDatabase.Callback _callback : _callbacks) {
           _callback.onCreate(db);
         }
       }
     }
 
     @Override
-    public void onOpen(final SqlDatabase db) {
+    public void onOpen(final SupportSQLiteDatabase db) {
       // The database reference and invalidation tracker are set before user callbacks run, so
       // those callbacks can already query through this instance.
-      DriveDatabase_Impl.this.database = db;
-      DriveDatabase_Impl.this.initInvalidationTracker(db);
-      final List<? extends BaseDatabase.Callback> _callbacks = DriveDatabase_Impl.this.callbacks;
+      DriveDatabase_Impl.this.mDatabase = db;
+      DriveDatabase_Impl.this.internalInitInvalidationTracker(db);
+      final List<? extends RoomDatabase.Callback> _callbacks = DriveDatabase_Impl.this.mCallbacks;
       if (_callbacks != null) {
-        for (final BaseDatabase.Callback _callback : _callbacks) {
+        for (final RoomDatabase.Callback _callback : _callbacks) {
           _callback.onOpen(db);
         }
       }
     }
 
     @Override
-    public void onPreMigrate(final SqlDatabase db) {
+    public void onPreMigrate(final SupportSQLiteDatabase db) {
     }
 
     @Override
-    public void onPostMigrate(final SqlDatabase db) {
+    public void onPostMigrate(final SupportSQLiteDatabase db) {
       // Runs after every migration to drop full-text sync triggers; this schema declares no FTS
       // tables.
-      SchemaUtils.dropFtsSyncTriggers(db);
+      DBUtil.dropFtsSyncTriggers(db);
     }
 
     @Override
-    public SchemaOpenHelper.ValidationResult onValidateSchema(final SqlDatabase db) {
-      // Each expected table is compared with what TableSchema.read finds on disk; the first table
+    public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+      // Each expected table is compared with what TableInfo.read finds on disk; the first table
       // that differs ends validation with a message showing both.
-      final HashMap<String, TableSchema.Column> _columnsFileInfo = new HashMap<String, TableSchema.Column>(20);
-      _columnsFileInfo.put("rootId", new TableSchema.Column("rootId", "TEXT", true, 0, null, 1));
+      final HashMap<String, TableInfo.Column> _columnsFileInfo = new HashMap<String, TableInfo.Column>(20);
+      _columnsFileInfo.put("rootId", new TableInfo.Column("rootId", "TEXT", true, 0, null, 1));
       // The 1 after the not-null flag is the primary key position, so id is the only key column;
       // the columns with 0 are not part of the key.
-      _columnsFileInfo.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-      _columnsFileInfo.put("parentId", new TableSchema.Column("parentId", "INTEGER", false, 0, null, 1));
-      _columnsFileInfo.put("directory", new TableSchema.Column("directory", "TEXT", true, 0, null, 1));
-      _columnsFileInfo.put("fileName", new TableSchema.Column("fileName", "TEXT", false, 0, null, 1));
-      _columnsFileInfo.put("syncType", new TableSchema.Column("syncType", "INTEGER", true, 0, null, 1));
-      _columnsFileInfo.put("creationDate", new TableSchema.Column("creationDate", "INTEGER", true, 0, null, 1));
-      _columnsFileInfo.put("lastModified", new TableSchema.Column("lastModified", "INTEGER", true, 0, null, 1));
-      _columnsFileInfo.put("lastUsedDate", new TableSchema.Column("lastUsedDate", "INTEGER", true, 0, null, 1));
-      _columnsFileInfo.put("assetUri", new TableSchema.Column("assetUri", "TEXT", false, 0, null, 1));
-      _columnsFileInfo.put("contentType", new TableSchema.Column("contentType", "TEXT", false, 0, null, 1));
-      _columnsFileInfo.put("thumbnailUrl", new TableSchema.Column("thumbnailUrl", "TEXT", false, 0, null, 1));
-      _columnsFileInfo.put("previewUrl", new TableSchema.Column("previewUrl", "TEXT", false, 0, null, 1));
-      _columnsFileInfo.put("deleted", new TableSchema.Column("deleted", "INTEGER", true, 0, null, 1));
+      _columnsFileInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+      _columnsFileInfo.put("parentId", new TableInfo.Column("parentId", "INTEGER", false, 0, null, 1));
+      _columnsFileInfo.put("directory", new TableInfo.Column("directory", "TEXT", true, 0, null, 1));
+      _columnsFileInfo.put("fileName", new TableInfo.Column("fileName", "TEXT", false, 0, null, 1));
+      _columnsFileInfo.put("syncType", new TableInfo.Column("syncType", "INTEGER", true, 0, null, 1));
+      _columnsFileInfo.put("creationDate", new TableInfo.Column("creationDate", "INTEGER", true, 0, null, 1));
+      _columnsFileInfo.put("lastModified", new TableInfo.Column("lastModified", "INTEGER", true, 0, null, 1));
+      _columnsFileInfo.put("lastUsedDate", new TableInfo.Column("lastUsedDate", "INTEGER", true, 0, null, 1));
+      _columnsFileInfo.put("assetUri", new TableInfo.Column("assetUri", "TEXT", false, 0, null, 1));
+      _columnsFileInfo.put("contentType", new TableInfo.Column("contentType", "TEXT", false, 0, null, 1));
+      _columnsFileInfo.put("thumbnailUrl", new TableInfo.Column("thumbnailUrl", "TEXT", false, 0, null, 1));
+      _columnsFileInfo.put("previewUrl", new TableInfo.Column("previewUrl", "TEXT", false, 0, null, 1));
+      _columnsFileInfo.put("deleted", new TableInfo.Column("deleted", "INTEGER", true, 0, null, 1));
       // The default value "0" here mirrors DEFAULT 0 in the CREATE statement; dropping either side
       // breaks the match.
-      _columnsFileInfo.put("favorite", new TableSchema.Column("favorite", "INTEGER", true, 0, "0", 1));
-      _columnsFileInfo.put("fileSize", new TableSchema.Column("fileSize", "INTEGER", true, 0, null, 1));
-      _columnsFileInfo.put("localHashcode", new TableSchema.Column("localHashcode", "TEXT", false, 0, null, 1));
-      _columnsFileInfo.put("hashcode", new TableSchema.Column("hashcode", "TEXT", false, 0, null, 1));
-      _columnsFileInfo.put("offlineAvailability", new TableSchema.Column("offlineAvailability", "INTEGER", true, 0, null, 1));
-      _columnsFileInfo.put("receivedBytes", new TableSchema.Column("receivedBytes", "INTEGER", true, 0, null, 1));
+      _columnsFileInfo.put("favorite", new TableInfo.Column("favorite", "INTEGER", true, 0, "0", 1));
+      _columnsFileInfo.put("fileSize", new TableInfo.Column("fileSize", "INTEGER", true, 0, null, 1));
+      _columnsFileInfo.put("localHashcode", new TableInfo.Column("localHashcode", "TEXT", false, 0, null, 1));
+      _columnsFileInfo.put("hashcode", new TableInfo.Column("hashcode", "TEXT", false, 0, null, 1));
+      _columnsFileInfo.put("offlineAvailability", new TableInfo.Column("offlineAvailability", "INTEGER", true, 0, null, 1));
+      _columnsFileInfo.put("receivedBytes", new TableInfo.Column("receivedBytes", "INTEGER", true, 0, null, 1));
       final HashSet _foreignKeysFileInfo = new HashSet(0);
-      final HashSet<TableSchema.Index> _indicesFileInfo = new HashSet<TableSchema.Index>(4);
+      final HashSet<TableInfo.Index> _indicesFileInfo = new HashSet<TableInfo.Index>(4);
       // Index names and columns must match the CREATE INDEX statements exactly, since indices take
       // part in the comparison.
-      _indicesFileInfo.add(new TableSchema.Index("index_FileInfo_rootId", false, Arrays.asList("rootId"), Arrays.asList("ASC")));
-      _indicesFileInfo.add(new TableSchema.Index("index_FileInfo_parentId", false, Arrays.asList("parentId"), Arrays.asList("ASC")));
-      _indicesFileInfo.add(new TableSchema.Index("index_FileInfo_directory", false, Arrays.asList("directory"), Arrays.asList("ASC")));
-      _indicesFileInfo.add(new TableSchema.Index("index_FileInfo_fileName", false, Arrays.asList("fileName"), Arrays.asList("ASC")));
-      final TableSchema _infoFileInfo = new TableSchema("FileInfo", _columnsFileInfo, _foreignKeysFileInfo, _indicesFileInfo);
-      final TableSchema _existingFileInfo = TableSchema.read(db, "FileInfo");
+      _indicesFileInfo.add(new TableInfo.Index("index_FileInfo_rootId", false, Arrays.asList("rootId"), Arrays.asList("ASC")));
+      _indicesFileInfo.add(new TableInfo.Index("index_FileInfo_parentId", false, Arrays.asList("parentId"), Arrays.asList("ASC")));
+      _indicesFileInfo.add(new TableInfo.Index("index_FileInfo_directory", false, Arrays.asList("directory"), Arrays.asList("ASC")));
+      _indicesFileInfo.add(new TableInfo.Index("index_FileInfo_fileName", false, Arrays.asList("fileName"), Arrays.asList("ASC")));
+      final TableInfo _infoFileInfo = new TableInfo("FileInfo", _columnsFileInfo, _foreignKeysFileInfo, _indicesFileInfo);
+      final TableInfo _existingFileInfo = TableInfo.read(db, "FileInfo");
       if (!_infoFileInfo.equals(_existingFileInfo)) {
-        return new SchemaOpenHelper.ValidationResult(false, "FileInfo(com.calralia.drive.model.entities.FileInfo).\n"
+        return new RoomOpenHelper.ValidationResult(false, "FileInfo(com.calralia.drive.model.entities.FileInfo).\n"
                 + " Expected:\n" + _infoFileInfo + "\n"
                 + " Found:\n" + _existingFileInfo);
       }
-      final HashMap<String, TableSchema.Column> _columnsDriveMeta = new HashMap<String, TableSchema.Column>(3);
-      _columnsDriveMeta.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-      _columnsDriveMeta.put("infoId", new TableSchema.Column("infoId", "INTEGER", false, 0, null, 1));
-      _columnsDriveMeta.put("content", new TableSchema.Column("content", "TEXT", false, 0, null, 1));
+      final HashMap<String, TableInfo.Column> _columnsDriveMeta = new HashMap<String, TableInfo.Column>(3);
+      _columnsDriveMeta.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+      _columnsDriveMeta.put("infoId", new TableInfo.Column("infoId", "INTEGER", false, 0, null, 1));
+      _columnsDriveMeta.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
       final HashSet _foreignKeysDriveMeta = new HashSet(0);
-      final HashSet<TableSchema.Index> _indicesDriveMeta = new HashSet<TableSchema.Index>(0);
-      final TableSchema _infoDriveMeta = new TableSchema("DriveMeta", _columnsDriveMeta, _foreignKeysDriveMeta, _indicesDriveMeta);
-      final TableSchema _existingDriveMeta = TableSchema.read(db, "DriveMeta");
+      final HashSet<TableInfo.Index> _indicesDriveMeta = new HashSet<TableInfo.Index>(0);
+      final TableInfo _infoDriveMeta = new TableInfo("DriveMeta", _columnsDriveMeta, _foreignKeysDriveMeta, _indicesDriveMeta);
+      final TableInfo _existingDriveMeta = TableInfo.read(db, "DriveMeta");
       if (!_infoDriveMeta.equals(_existingDriveMeta)) {
-        return new SchemaOpenHelper.ValidationResult(false, "DriveMeta(com.calralia.drive.model.entities.DriveMeta).\n"
+        return new RoomOpenHelper.ValidationResult(false, "DriveMeta(com.calralia.drive.model.entities.DriveMeta).\n"
                 + " Expected:\n" + _infoDriveMeta + "\n"
                 + " Found:\n" + _existingDriveMeta);
       }
-      final HashMap<String, TableSchema.Column> _columnsDriveEvent = new HashMap<String, TableSchema.Column>(6);
-      _columnsDriveEvent.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-      _columnsDriveEvent.put("rootId", new TableSchema.Column("rootId", "TEXT", false, 0, null, 1));
-      _columnsDriveEvent.put("type", new TableSchema.Column("type", "TEXT", false, 0, null, 1));
-      _columnsDriveEvent.put("observed", new TableSchema.Column("observed", "INTEGER", false, 0, null, 1));
-      _columnsDriveEvent.put("preceded", new TableSchema.Column("preceded", "INTEGER", false, 0, null, 1));
-      _columnsDriveEvent.put("data", new TableSchema.Column("data", "TEXT", false, 0, null, 1));
+      final HashMap<String, TableInfo.Column> _columnsDriveEvent = new HashMap<String, TableInfo.Column>(6);
+      _columnsDriveEvent.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+      _columnsDriveEvent.put("rootId", new TableInfo.Column("rootId", "TEXT", false, 0, null, 1));
+      _columnsDriveEvent.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+      _columnsDriveEvent.put("observed", new TableInfo.Column("observed", "INTEGER", false, 0, null, 1));
+      _columnsDriveEvent.put("preceded", new TableInfo.Column("preceded", "INTEGER", false, 0, null, 1));
+      _columnsDriveEvent.put("data", new TableInfo.Column("data", "TEXT", false, 0, null, 1));
       final HashSet _foreignKeysDriveEvent = new HashSet(0);
-      final HashSet<TableSchema.Index> _indicesDriveEvent = new HashSet<TableSchema.Index>(0);
-      final TableSchema _infoDriveEvent = new TableSchema("DriveEvent", _columnsDriveEvent, _foreignKeysDriveEvent, _indicesDriveEvent);
-      final TableSchema _existingDriveEvent = TableSchema.read(db, "DriveEvent");
+      final HashSet<TableInfo.Index> _indicesDriveEvent = new HashSet<TableInfo.Index>(0);
+      final TableInfo _infoDriveEvent = new TableInfo("DriveEvent", _columnsDriveEvent, _foreignKeysDriveEvent, _indicesDriveEvent);
+      final TableInfo _existingDriveEvent = TableInfo.read(db, "DriveEvent");
       if (!_infoDriveEvent.equals(_existingDriveEvent)) {
-        return new SchemaOpenHelper.ValidationResult(false, "DriveEvent(com.calralia.drive.model.entities.DriveEvent).\n"
+        return new RoomOpenHelper.ValidationResult(false, "DriveEvent(com.calralia.drive.model.entities.DriveEvent).\n"
                 + " Expected:\n" + _infoDriveEvent + "\n"
                 + " Found:\n" + _existingDriveEvent);
       }
-      final HashMap<String, TableSchema.Column> _columnsSelectiveExclusion = new HashMap<String, TableSchema.Column>(4);
-      _columnsSelectiveExclusion.put("rootId", new TableSchema.Column("rootId", "TEXT", false, 0, null, 1));
-      _columnsSelectiveExclusion.put("folderId", new TableSchema.Column("folderId", "TEXT", false, 0, null, 1));
-      _columnsSelectiveExclusion.put("directory", new TableSchema.Column("directory", "TEXT", false, 0, null, 1));
-      _columnsSelectiveExclusion.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
+      final HashMap<String, TableInfo.Column> _columnsSelectiveExclusion = new HashMap<String, TableInfo.Column>(4);
+      _columnsSelectiveExclusion.put("rootId", new TableInfo.Column("rootId", "TEXT", false, 0, null, 1));
+      _columnsSelectiveExclusion.put("folderId", new TableInfo.Column("folderId", "TEXT", false, 0, null, 1));
+      _columnsSelectiveExclusion.put("directory", new TableInfo.Column("directory", "TEXT", false, 0, null, 1));
+      _columnsSelectiveExclusion.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
       final HashSet _foreignKeysSelectiveExclusion = new HashSet(0);
-      final HashSet<TableSchema.Index> _indicesSelectiveExclusion = new HashSet<TableSchema.Index>(0);
-      final TableSchema _infoSelectiveExclusion = new TableSchema("SelectiveExclusion", _columnsSelectiveExclusion, _foreignKeysSelectiveExclusion, _indicesSelectiveExclusion);
-      final TableSchema _existingSelectiveExclusion = TableSchema.read(db, "SelectiveExclusion");
+      final HashSet<TableInfo.Index> _indicesSelectiveExclusion = new HashSet<TableInfo.Index>(0);
+      final TableInfo _infoSelectiveExclusion = new TableInfo("SelectiveExclusion", _columnsSelectiveExclusion, _foreignKeysSelectiveExclusion, _indicesSelectiveExclusion);
+      final TableInfo _existingSelectiveExclusion = TableInfo.read(db, "SelectiveExclusion");
       if (!_infoSelectiveExclusion.equals(_existingSelectiveExclusion)) {
-        return new SchemaOpenHelper.ValidationResult(false, "SelectiveExclusion(com.calralia.drive.model.entities.SelectiveExclusion).\n"
+        return new RoomOpenHelper.ValidationResult(false, "SelectiveExclusion(com.calralia.drive.model.entities.SelectiveExclusion).\n"
                 + " Expected:\n" + _infoSelectiveExclusion + "\n"
                 + " Found:\n" + _existingSelectiveExclusion);
       }
       // Reached only when all four tables match their expected schema.
-      return new SchemaOpenHelper.ValidationResult(true, null);
+      return new RoomOpenHelper.ValidationResult(true, null);
     }
   }
 }
