@@ -94,16 +94,17 @@ class FileInfo(
         isDeleted = true
     }
 
+    /** Inserts this row and takes the id the database gives it. */
     suspend fun insert() {
-        ServiceLocator.database().fileInfoDao.insert(this)
+        id = ServiceLocator.database().fileInfoDao.insert(arrayOf(this)).first().toInt()
     }
 
     suspend fun update() {
-        ServiceLocator.database().fileInfoDao.update(this)
+        ServiceLocator.database().fileInfoDao.update(arrayOf(this))
     }
 
     suspend fun delete() {
-        ServiceLocator.database().fileInfoDao.delete(this)
+        ServiceLocator.database().fileInfoDao.delete(arrayOf(this))
     }
 
     /** Inserts a row not stored yet (id 0), else updates it. */

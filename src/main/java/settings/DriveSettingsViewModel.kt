@@ -64,7 +64,7 @@ class DriveSettingsViewModel : PreferencesViewModel() {
             // Clearing first leaves only events for the current excluded roots in the table, with
             // none from earlier runs.
             clearEvents()
-            insertEvents(*requests.toTypedArray())
+            insertEvents(requests.toTypedArray())
         }
         return requests
     }

@@ -13,8 +13,8 @@ class VersionListLoader(private val rootId: String, private var resolver: Interr
     override suspend fun execute(): Any {
         val cache = Versions()
         val files = ServiceLocator.database().fileInfoDao.loadByUri(rootId)
-        // The events removed for this root are what the directory exclusions are built from.
-        val excludes = ServiceLocator.database().selectiveExclusionDao.deleteByRootId(rootId)
+        // The exclusions stored for this root are what the directory exclusions are built from.
+        val excludes = ServiceLocator.database().selectiveExclusionDao.getEventsByRootId(rootId)
 
         // Deleted entries are skipped; folders can add an original version but never a client one.
         files.filterNot { it.isDeleted }.forEach { info ->

@@ -77,9 +77,9 @@ class DriveMeta {
     val dao = ServiceLocator.database().driveMetaDao
     // Revision 0 means not stored yet: the insert generates the key and it is written back here.
     if (this.revision == 0) {
-      this.revision = dao.insertAll(wrapper).first().toInt()
+      this.revision = dao.insertAll(arrayOf(wrapper)).first().toInt()
     } else {
-      dao.upsertAll(wrapper)
+      dao.upsertAll(arrayOf(wrapper))
     }
   }
 }

@@ -1,17 +1,21 @@
 package app.files.db;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import model.DriveEvent;
+
+import java.util.List;
 
 /**
  * Asynchronous access to drive events. Results arrive through the continuation.
  */
 public interface DriveEventDao2 {
 
-    Object insertEvents(DriveEvent[] dto, kotlin.coroutines.Continuation continuation);
+    Object insertEvents(DriveEvent[] dto, Continuation<? super List<Long>> continuation);
 
-    Object deleteByRootId(String id, kotlin.coroutines.Continuation continuation);
+    Object getEventsByRootId(String id, Continuation<? super List<DriveEvent>> continuation);
 
-    Object clearEvents(kotlin.coroutines.Continuation continuation);
+    Object clearEvents(Continuation<? super Unit> continuation);
 
-    Object getAllEvents(kotlin.coroutines.Continuation continuation);
+    Object getAllEvents(Continuation<? super List<DriveEvent>> continuation);
 }

@@ -1,6 +1,8 @@
 package app.files.db;
 
-import d8.s_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import model.FileInfo;
 import drive.settings.DriveSettings;
 
@@ -12,137 +14,137 @@ import java.util.List;
  */
 public interface FileInfoDao {
 
-    Object loadById(int id, g8.d_2 continuation);
+    Object loadById(int id, Continuation<? super FileInfo> continuation);
 
-    Object searchExistingInFolderPreliminary(String query, String rootId, String directory, int limit, List syncTypes, List filters, g8.d_2 continuation);
+    Object searchExistingInFolderPreliminary(String query, String rootId, String directory, int limit, List syncTypes, List filters, Continuation<? super List<FileInfo>> continuation);
 
-    Object loadByRootIdAndSyncType(String rootId, int syncType, g8.d_2 continuation);
+    Object loadByRootIdAndSyncType(String rootId, int syncType, Continuation<? super List<FileInfo>> continuation);
 
-    Object deleteById(int id, g8.d_2 continuation);
+    Object deleteById(int id, Continuation<? super Unit> continuation);
 
-    Object loadByRootId(String rootId, g8.d_2 continuation);
+    Object loadByRootId(String rootId, Continuation<? super List<FileInfo>> continuation);
 
-    Object loadAll(g8.d_2 continuation);
+    Object loadAll(Continuation<? super List<FileInfo>> continuation);
 
-    Object insert(FileInfo[] fileInfos, g8.d_2 continuation);
+    Object insert(FileInfo[] fileInfos, Continuation<? super List<Long>> continuation);
 
-    Object loadByPath(String rootId, String directory, String fileName, g8.d_2 continuation);
+    Object loadByPath(String rootId, String directory, String fileName, Continuation<? super FileInfo> continuation);
 
-    Object deleteByRootId(String rootId, g8.d_2 continuation);
+    Object deleteByRootId(String rootId, Continuation<? super Unit> continuation);
 
-    Object loadByDirectory(String rootId, String directory, g8.d_2 continuation);
+    Object loadByDirectory(String rootId, String directory, Continuation<? super FileInfo> continuation);
 
-    Object searchInFolder(String query, String rootId, String directory, g8.d_2 continuation);
+    Object searchInFolder(String query, String rootId, String directory, Continuation<? super List<FileInfo>> continuation);
 
-    Object loadChildrenByDirectory(String rootId, String directory, g8.d_2 continuation);
+    Object loadChildrenByDirectory(String rootId, String directory, Continuation<? super List<FileInfo>> continuation);
 
-    Object loadByParentId(int parentId, g8.d_2 continuation);
+    Object loadByParentId(int parentId, Continuation<? super List<FileInfo>> continuation);
 
-    Object deleteAll(g8.d_2 continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
-    Object countByParentId(int parentId, g8.d_2 continuation);
+    Object countByParentId(int parentId, Continuation<? super Integer> continuation);
 
-    Object loadByHashcode(String hashcode, g8.d_2 continuation);
+    Object loadByHashcode(String hashcode, Continuation<? super List<FileInfo>> continuation);
 
-    Object loadFavorite(int id, g8.d_2 continuation);
+    Object loadFavorite(int id, Continuation<? super FileInfoFavorite> continuation);
 
-    Object loadRootIds(g8.d_2 continuation);
+    Object loadRootIds(Continuation<? super List<String>> continuation);
 
-    Object searchByName(String query, String rootId, g8.d_2 continuation);
+    Object searchByName(String query, String rootId, Continuation<? super List<FileInfo>> continuation);
 
-    Object loadByAssetUri(String assetUri, g8.d_2 continuation);
+    Object loadByAssetUri(String assetUri, Continuation<? super FileInfo> continuation);
 
-    Object loadByIds(List ids, g8.d_2 continuation);
+    Object loadByIds(List ids, Continuation<? super List<FileInfo>> continuation);
 
-    Object searchFavoritesPreliminary(String query, int limit, List syncTypes, List filters, g8.d_2 continuation);
+    Object searchFavoritesPreliminary(String query, int limit, List syncTypes, List filters, Continuation<? super List<FileInfo>> continuation);
 
-    Object loadRecentlyOpenedOrModifiedMedia(int limit, long since, g8.d_2 continuation);
+    Object loadRecentlyOpenedOrModifiedMedia(int limit, long since, Continuation<? super List<FileInfo>> continuation);
 
-    Object loadImported(String rootId, int syncType, int otherSyncType, g8.d_2 continuation);
+    Object loadImported(String rootId, int syncType, int otherSyncType, Continuation<? super List<FileInfo>> continuation);
 
-    Object searchOfflinePreliminary(String query, int limit, List syncTypes, List filters, g8.d_2 continuation);
+    Object searchOfflinePreliminary(String query, int limit, List syncTypes, List filters, Continuation<? super List<FileInfo>> continuation);
 
-    Object deleteByDirectory(String rootId, String directory, g8.d_2 continuation);
+    Object deleteByDirectory(String rootId, String directory, Continuation<? super Unit> continuation);
 
-    Object searchRecentlyOpenedOrModified(String query, int limit, List filters, long since, g8.d_2 continuation);
+    Object searchRecentlyOpenedOrModified(String query, int limit, List filters, long since, Continuation<? super List<FileInfo>> continuation);
 
-    Object searchFavoriteMedia(String query, int limit, List filters, g8.d_2 continuation);
+    Object searchFavoriteMedia(String query, int limit, List filters, Continuation<? super List<FileInfo>> continuation);
 
-    Object loadByParentIdAndFileName(Integer parentId, String fileName, g8.d_2 continuation);
+    Object loadByParentIdAndFileName(Integer parentId, String fileName, Continuation<? super FileInfo> continuation);
 
-    Object update(FileInfo[] fileInfos, g8.d_2 continuation);
+    Object update(FileInfo[] fileInfos, Continuation<? super Unit> continuation);
 
-    Object countBySyncType(int syncType, g8.d_2 continuation);
+    Object countBySyncType(int syncType, Continuation<? super Integer> continuation);
 
-    Object delete(FileInfo[] fileInfos, g8.d_2 continuation);
+    Object delete(FileInfo[] fileInfos, Continuation<? super Unit> continuation);
 
-    Object loadFavorites(g8.d_2 continuation);
+    Object loadFavorites(Continuation<? super List<FileInfoFavorite>> continuation);
 
-    Object loadParentId(int id, g8.d_2 continuation);
+    Object loadParentId(int id, Continuation<? super FileInfoParentId> continuation);
 
-    Object updateFileName(int id, String fileName, g8.d_2 continuation);
+    Object updateFileName(int id, String fileName, Continuation<? super Unit> continuation);
 
-    Object loadSelectionChildren(int parentId, g8.d_2 continuation);
+    Object loadSelectionChildren(int parentId, Continuation<? super List<FileInfoSelectionChildren>> continuation);
 
-    Object searchRecentlyOpenedOrModifiedMedia(String query, int limit, List filters, long since, g8.d_2 continuation);
+    Object searchRecentlyOpenedOrModifiedMedia(String query, int limit, List filters, long since, Continuation<? super List<FileInfo>> continuation);
 
-    Object updateDirectory(String rootId, String oldDirectory, String newDirectory, g8.d_2 continuation);
+    Object updateDirectory(String rootId, String oldDirectory, String newDirectory, Continuation<? super Unit> continuation);
 
-    Object searchExistingPreliminary(String query, int limit, List syncTypes, List filters, g8.d_2 continuation);
+    Object searchExistingPreliminary(String query, int limit, List syncTypes, List filters, Continuation<? super List<FileInfo>> continuation);
 
-    Object loadChildren(int parentId, g8.d_2 continuation);
+    Object loadChildren(int parentId, Continuation<? super List<FileInfo>> continuation);
 
-    Object countByRootId(String rootId, g8.d_2 continuation);
+    Object countByRootId(String rootId, Continuation<? super Integer> continuation);
 
-    Object markDeleted(int id, g8.d_2 continuation);
+    Object markDeleted(int id, Continuation<? super Unit> continuation);
 
-    Object searchImages(String query, int limit, List filters, g8.d_2 continuation);
+    Object searchImages(String query, int limit, List filters, Continuation<? super List<FileInfo>> continuation);
 
-    Object loadSiblings(Integer parentId, g8.d_2 continuation);
+    Object loadSiblings(Integer parentId, Continuation<? super List<FileInfo>> continuation);
 
-    Object loadByFileName(String fileName, g8.d_2 continuation);
+    Object loadByFileName(String fileName, Continuation<? super FileInfo> continuation);
 
-    Object loadRecentlyOpenedOrModified(int limit, long since, g8.d_2 continuation);
+    Object loadRecentlyOpenedOrModified(int limit, long since, Continuation<? super List<FileInfo>> continuation);
 
-    Object hasErrorInDescendant(String rootId, String directory, List syncTypes, g8.d_2 continuation);
+    Object hasErrorInDescendant(String rootId, String directory, List syncTypes, Continuation<? super Boolean> continuation);
 
-    Object searchOfflineMedia(String query, int limit, List filters, g8.d_2 continuation);
+    Object searchOfflineMedia(String query, int limit, List filters, Continuation<? super List<FileInfo>> continuation);
 
-    Object loadByMissingRootId(String rootId, g8.d_2 continuation);
+    Object loadByMissingRootId(String rootId, Continuation<? super List<FileInfo>> continuation);
 
-    Object loadOffline(g8.d_2 continuation);
+    Object loadOffline(Continuation<? super List<FileInfo>> continuation);
 
-    Object loadRoot(String rootId, g8.d_2 continuation);
+    Object loadRoot(String rootId, Continuation<? super FileInfo> continuation);
 
-    Object loadQuotaExceeded(String rootId, int syncType, g8.d_2 continuation);
+    Object loadQuotaExceeded(String rootId, int syncType, Continuation<? super List<FileInfo>> continuation);
 
-    Object deleteByIds(List ids, g8.d_2 continuation);
+    Object deleteByIds(List ids, Continuation<? super Unit> continuation);
 
-    Object loadUnsynced(g8.d_2 continuation);
+    Object loadUnsynced(Continuation<? super List<FileInfo>> continuation);
 
-    Object loadBySyncType(int syncType, g8.d_2 continuation);
+    Object loadBySyncType(int syncType, Continuation<? super List<FileInfo>> continuation);
 
-    Object countAll(g8.d_2 continuation);
+    Object countAll(Continuation<? super Integer> continuation);
 
-    Object loadMissingHashcode(g8.d_2 continuation);
+    Object loadMissingHashcode(Continuation<? super List<FileInfo>> continuation);
 
-    Object loadDownloads(int offset, g8.d_2 continuation);
+    Object loadDownloads(int offset, Continuation<? super List<FileInfo>> continuation);
 
     abstract class DefaultImpls {
         /**
          * The mask bit for each parameter selects its default. Here bit 4 is the third parameter:
          * when set, syncTypes becomes the list [9, 8].
          */
-        public static Object hasErrorInDescendant$default(FileInfoDao $this, String rootId, String directory, List syncTypes, g8.d_2 continuation, int mask, Object handler) {
+        public static Object hasErrorInDescendant$default(FileInfoDao $this, String rootId, String directory, List syncTypes, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 // A non-null handler means a super call with defaults, which this form cannot
                 // serve, so it always throws.
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: hasErrorInDescendant");
             }
-            return $this.hasErrorInDescendant(rootId, directory, (mask & 4) != 0 ? s_2.n(new Integer[]{Integer.valueOf(9), Integer.valueOf(8)}) : syncTypes, continuation);
+            return $this.hasErrorInDescendant(rootId, directory, (mask & 4) != 0 ? CollectionsKt.listOf(new Integer[]{Integer.valueOf(9), Integer.valueOf(8)}) : syncTypes, continuation);
         }
 
-        public static Object loadByMissingRootId$default(FileInfoDao $this, String rootId, g8.d_2 continuation, int mask, Object handler) {
+        public static Object loadByMissingRootId$default(FileInfoDao $this, String rootId, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadByMissingRootId");
             }
@@ -150,7 +152,7 @@ public interface FileInfoDao {
             return $this.loadByMissingRootId((mask & 1) != 0 ? "" : rootId, continuation);
         }
 
-        public static Object loadDownloads$default(FileInfoDao $this, int offset, g8.d_2 continuation, int mask, Object handler) {
+        public static Object loadDownloads$default(FileInfoDao $this, int offset, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadDownloads");
             }
@@ -158,7 +160,7 @@ public interface FileInfoDao {
             return $this.loadDownloads((mask & 1) != 0 ? 0 : offset, continuation);
         }
 
-        public static Object loadImported$default(FileInfoDao $this, String rootId, int syncType, int otherSyncType, g8.d_2 continuation, int mask, Object handler) {
+        public static Object loadImported$default(FileInfoDao $this, String rootId, int syncType, int otherSyncType, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadImported");
             }
@@ -166,7 +168,7 @@ public interface FileInfoDao {
             return $this.loadImported(rootId, (mask & 2) != 0 ? 7 : syncType, (mask & 4) != 0 ? 5 : otherSyncType, continuation);
         }
 
-        public static Object loadQuotaExceeded$default(FileInfoDao $this, String rootId, int syncType, g8.d_2 continuation, int mask, Object handler) {
+        public static Object loadQuotaExceeded$default(FileInfoDao $this, String rootId, int syncType, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadQuotaExceeded");
             }
@@ -174,7 +176,7 @@ public interface FileInfoDao {
             return $this.loadQuotaExceeded(rootId, (mask & 2) != 0 ? 8 : syncType, continuation);
         }
 
-        public static Object loadRecentlyOpenedOrModified$default(FileInfoDao $this, int limit, long since, g8.d_2 continuation, int mask, Object handler) {
+        public static Object loadRecentlyOpenedOrModified$default(FileInfoDao $this, int limit, long since, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadRecentlyOpenedOrModified");
             }
@@ -183,14 +185,14 @@ public interface FileInfoDao {
             return $this.loadRecentlyOpenedOrModified((mask & 1) != 0 ? 100 : limit, (mask & 2) != 0 ? DriveSettings.INSTANCE.getRecentSince() : since, continuation);
         }
 
-        public static Object loadRecentlyOpenedOrModifiedMedia$default(FileInfoDao $this, int limit, long since, g8.d_2 continuation, int mask, Object handler) {
+        public static Object loadRecentlyOpenedOrModifiedMedia$default(FileInfoDao $this, int limit, long since, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadRecentlyOpenedOrModifiedMedia");
             }
             return $this.loadRecentlyOpenedOrModifiedMedia((mask & 1) != 0 ? 100 : limit, (mask & 2) != 0 ? DriveSettings.INSTANCE.getRecentSince() : since, continuation);
         }
 
-        public static Object searchExistingInFolderPreliminary$default(FileInfoDao $this, String query, String rootId, String directory, int limit, List syncTypes, List filters, g8.d_2 continuation, int mask,
+        public static Object searchExistingInFolderPreliminary$default(FileInfoDao $this, String query, String rootId, String directory, int limit, List syncTypes, List filters, Continuation continuation, int mask,
                 Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchExistingInFolderPreliminary");
@@ -200,7 +202,7 @@ public interface FileInfoDao {
             return $this.searchExistingInFolderPreliminary(query, rootId, directory, limit, (mask & 0x10) != 0 ? DriveSettings.INSTANCE.getSyncTypes() : syncTypes, (mask & 0x20) != 0 ? FileInfoDefaults.filters() : filters, continuation);
         }
 
-        public static Object searchExistingPreliminary$default(FileInfoDao $this, String query, int limit, List syncTypes, List filters, g8.d_2 continuation, int mask, Object handler) {
+        public static Object searchExistingPreliminary$default(FileInfoDao $this, String query, int limit, List syncTypes, List filters, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchExistingPreliminary");
             }
@@ -209,42 +211,42 @@ public interface FileInfoDao {
             return $this.searchExistingPreliminary(query, limit, (mask & 4) != 0 ? DriveSettings.INSTANCE.getSyncTypes() : syncTypes, (mask & 8) != 0 ? FileInfoDefaults.filters() : filters, continuation);
         }
 
-        public static Object searchFavoriteMedia$default(FileInfoDao $this, String query, int limit, List filters, g8.d_2 continuation, int mask, Object handler) {
+        public static Object searchFavoriteMedia$default(FileInfoDao $this, String query, int limit, List filters, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchFavoriteMedia");
             }
             return $this.searchFavoriteMedia(query, limit, (mask & 4) != 0 ? FileInfoDefaults.filters() : filters, continuation);
         }
 
-        public static Object searchFavoritesPreliminary$default(FileInfoDao $this, String query, int limit, List syncTypes, List filters, g8.d_2 continuation, int mask, Object handler) {
+        public static Object searchFavoritesPreliminary$default(FileInfoDao $this, String query, int limit, List syncTypes, List filters, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchFavoritesPreliminary");
             }
             return $this.searchFavoritesPreliminary(query, limit, (mask & 4) != 0 ? DriveSettings.INSTANCE.getSyncTypes() : syncTypes, (mask & 8) != 0 ? FileInfoDefaults.filters() : filters, continuation);
         }
 
-        public static Object searchImages$default(FileInfoDao $this, String query, int limit, List filters, g8.d_2 continuation, int mask, Object handler) {
+        public static Object searchImages$default(FileInfoDao $this, String query, int limit, List filters, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchImages");
             }
             return $this.searchImages(query, limit, (mask & 4) != 0 ? FileInfoDefaults.filters() : filters, continuation);
         }
 
-        public static Object searchOfflineMedia$default(FileInfoDao $this, String query, int limit, List filters, g8.d_2 continuation, int mask, Object handler) {
+        public static Object searchOfflineMedia$default(FileInfoDao $this, String query, int limit, List filters, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchOfflineMedia");
             }
             return $this.searchOfflineMedia(query, limit, (mask & 4) != 0 ? FileInfoDefaults.filters() : filters, continuation);
         }
 
-        public static Object searchOfflinePreliminary$default(FileInfoDao $this, String query, int limit, List syncTypes, List filters, g8.d_2 continuation, int mask, Object handler) {
+        public static Object searchOfflinePreliminary$default(FileInfoDao $this, String query, int limit, List syncTypes, List filters, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchOfflinePreliminary");
             }
             return $this.searchOfflinePreliminary(query, limit, (mask & 4) != 0 ? DriveSettings.INSTANCE.getSyncTypes() : syncTypes, (mask & 8) != 0 ? FileInfoDefaults.filters() : filters, continuation);
         }
 
-        public static Object searchRecentlyOpenedOrModified$default(FileInfoDao $this, String query, int limit, List filters, long since, g8.d_2 continuation, int mask, Object handler) {
+        public static Object searchRecentlyOpenedOrModified$default(FileInfoDao $this, String query, int limit, List filters, long since, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchRecentlyOpenedOrModified");
             }
@@ -252,7 +254,7 @@ public interface FileInfoDao {
             return $this.searchRecentlyOpenedOrModified(query, limit, (mask & 4) != 0 ? FileInfoDefaults.filters() : filters, (mask & 8) != 0 ? DriveSettings.INSTANCE.getRecentSince() : since, continuation);
         }
 
-        public static Object searchRecentlyOpenedOrModifiedMedia$default(FileInfoDao $this, String query, int limit, List filters, long since, g8.d_2 continuation, int mask, Object handler) {
+        public static Object searchRecentlyOpenedOrModifiedMedia$default(FileInfoDao $this, String query, int limit, List filters, long since, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchRecentlyOpenedOrModifiedMedia");
             }

@@ -166,7 +166,7 @@ public final class SelectiveExclusionDao implements DriveEventDao2 {
     }
 
     @Override
-    public Object deleteByRootId(String rootId, Continuation continuation) {
+    public Object getEventsByRootId(String rootId, Continuation continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SelectiveExclusion WHERE rootId = ?", 1);
         // A null rootId would bind as text, and rootId = NULL never matches, so null-root rows
         // cannot be found this way.
