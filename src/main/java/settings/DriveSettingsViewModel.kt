@@ -17,7 +17,7 @@ import app.drive.logError
 import app.drive.replaceIf
 import app.deeplink.BottomNavigationItem
 import app.files.db.ServiceLocator
-import app.files.model.DriveEvent
+import model.DriveEvent
 import logging.AppLogger
 import app.preferences.StartScreen
 import app.sync.results.SyncResults
@@ -64,7 +64,7 @@ class DriveSettingsViewModel : PreferencesViewModel() {
             // Clearing first leaves only events for the current excluded roots in the table, with
             // none from earlier runs.
             clearEvents()
-            insertEvents(*requests.toTypedArray())
+            insertEvents(requests.toTypedArray())
         }
         return requests
     }

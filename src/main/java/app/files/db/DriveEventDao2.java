@@ -1,17 +1,21 @@
 package app.files.db;
 
-import entity.DriveEvent;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import model.DriveEvent;
+
+import java.util.List;
 
 /**
  * Asynchronous access to drive events. Results arrive through the continuation.
  */
 public interface DriveEventDao2 {
 
-    Object insertEvents(DriveEvent[] dto, g8.d_2 continuation);
+    Object insertEvents(DriveEvent[] dto, Continuation<? super List<Long>> continuation);
 
-    Object deleteByRootId(String id, g8.d_2 continuation);
+    Object getEventsByRootId(String id, Continuation<? super List<DriveEvent>> continuation);
 
-    Object clearEvents(g8.d_2 continuation);
+    Object clearEvents(Continuation<? super Unit> continuation);
 
-    Object getAllEvents(g8.d_2 continuation);
+    Object getAllEvents(Continuation<? super List<DriveEvent>> continuation);
 }

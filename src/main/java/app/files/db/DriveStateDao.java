@@ -1,22 +1,22 @@
 package app.files.db;
 
-import entity.DriveMeta;
-import g8.Continuation;
+import app.timeline.DriveMeta;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import java.util.List;
 
 /**
  * These are suspend functions seen from Java. The results arrive through the raw continuation.
  */
 public interface DriveStateDao {
-    Object deleteAll(Continuation continuation);
+    Object getAllStates(Continuation<? super List<DriveMeta>> continuation);
 
-    Object insert(DriveMeta[] driveMetaArr, Continuation continuation);
+    Object insertAll(DriveMeta[] driveMetaArr, Continuation<? super List<Long>> continuation);
 
-    /**
-     * count limits how many rows are kept.
-     */
-    Object trimTo(int count, Continuation continuation);
+    Object getLastStates(int infoId, Continuation<? super DriveMeta> continuation);
 
-    Object loadLatest(int count, Continuation continuation);
+    Object deleteOlderThan(int infoId, Continuation<? super Unit> continuation);
 
-    Object insertAll(DriveMeta[] driveMetaArr, Continuation continuation);
+    Object upsertAll(DriveMeta[] driveMetaArr, Continuation<? super Unit> continuation);
 }
