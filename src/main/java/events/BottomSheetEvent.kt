@@ -7,8 +7,8 @@ import android.content.Intent
 import android.view.View
 import com.calralia.drive.R
 import com.calralia.drive.sync.SyncRequest
-import com.calralia.drive.sync.launchAsync
-import com.calralia.drive.sync.requestSync
+import com.calralia.drive.sync.SyncScheduler.runExclusiveSuspend
+import com.calralia.drive.sync.SyncScheduler.requestSync
 import com.calralia.drive.ui.activities.CopyActivity
 import com.calralia.drive.ui.activities.GalleryActivity
 import com.calralia.drive.ui.activities.MainActivity
@@ -144,7 +144,7 @@ data class BottomSheetEvent(val state: BottomSheetAction, val fileInfo: FileInfo
                 }
                 // The offline change and the root sync run asynchronously; the block always
                 // reports DONE.
-                launchAsync(b0_2.b()) {
+                runExclusiveSuspend(b0_2.b()) {
                     syncFile(fileInfo, isBecomingOffline)
                     requestSync(fileInfo.rootId)
                     SyncRequest.SyncResult.DONE

@@ -104,7 +104,7 @@ class DriveSettingsViewModel : PreferencesViewModel() {
      *  Requests a sync of the active roots.
      */
     private fun startSyncWorker() {
-        SyncScheduler.requestSync(SyncUri.fromRootIds(RootManager.getActiveRootIds()))
+        SyncScheduler.enqueueUris(SyncUri.fromRootIds(RootManager.getActiveRootIds()))
     }
 
     fun checkBatteryOptimization() {
@@ -187,7 +187,7 @@ class DriveSettingsViewModel : PreferencesViewModel() {
 
         // The steps run in order on the IO dispatcher: local data is removed and delete events are
         // recorded before the worker drops the roots and the active roots sync again.
-        SyncScheduler.runAsync(Dispatchers.IO) {
+        SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
 
                 //1. remove selected folders
                 deleteItems(excludedRootIds)

@@ -159,7 +159,7 @@ class FileEditorViewModel : BaseFileViewModel() {
         undoRedo = TextHistory("")
         // MD5 of the empty text
         serverHash = "d41d8cd98f00b204e9800998ecf8427e"
-        SyncScheduler.requestRootSync(fileInfo.uri, fileInfo.rootId)
+        SyncScheduler.requestSync(fileInfo.uri, fileInfo.rootId)
     }
 
     private suspend fun loadFileContent(fileId: Int) {
@@ -285,7 +285,7 @@ class FileEditorViewModel : BaseFileViewModel() {
             remote.sync()
             remote
         }
-        SyncScheduler.requestRootSync(fileInfo.uri, fileInfo.rootId)
+        SyncScheduler.requestSync(fileInfo.uri, fileInfo.rootId)
         showSnackbar(SnackbarData(Snackbar.LENGTH_INDEFINITE, AppContext.getContext().getString(R.string.SYNC_SYNCHRONIZING)))
     }
 

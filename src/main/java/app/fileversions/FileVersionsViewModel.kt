@@ -54,7 +54,7 @@ class FileVersionsViewModel : BaseFileViewModel() {
 
             // The root is synced after both success and error so the list catches up with the
             // server in either case.
-            SyncScheduler.requestRootSync(fileInfo.fileId(), fileInfo.rootId())
+            SyncScheduler.requestSync(fileInfo.fileId(), fileInfo.rootId())
         }
     }
 

@@ -220,6 +220,6 @@ public final class SetupViewModel extends BaseFileViewModel {
         if (isLoading()) {
             return;
         }
-        SyncScheduler.requestRootSync$default(RootManager.getRootIdFor(SearchScopeType.Private), null, null, 6, null);
+        SyncScheduler.requestSync(RootManager.getRootIdFor(SearchScopeType.Private), null);
     }
 }

@@ -238,7 +238,7 @@ class ShareInviteViewModel : BaseShareViewModel() {
                     else -> null
                 }
                 nextAction?.let { navigation().navigate(it) }
-                SyncScheduler.requestRootSync(fileInfo.rootId)
+                SyncScheduler.requestSync(fileInfo.rootId)
                 if (source.isManage) {
                     // The status message is shown after a one second delay, once the navigation
                     // above has settled. dialogState is reset only after the message is built,
@@ -326,7 +326,7 @@ class ShareInviteViewModel : BaseShareViewModel() {
                 }
                 dialogState = ShareItemData.DEFAULT
                 refreshUi()
-                SyncScheduler.requestRootSync(fileInfo.rootId)
+                SyncScheduler.requestSync(fileInfo.rootId)
             }
         }
 

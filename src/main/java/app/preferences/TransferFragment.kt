@@ -27,7 +27,7 @@ import app.ui.state.TransferState
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.calralia.drive.R
 import com.calralia.drive.sync.EventLog
-import com.calralia.drive.sync.SyncResult
+import com.calralia.drive.sync.SyncRequest.SyncResult
 import com.calralia.drive.sync.SyncScheduler
 import kotlinx.coroutines.launch
 
@@ -249,7 +249,7 @@ abstract class TransferFragment : DirectorySelectFragment() {
              */
             state.o(TransferState.Loading())
 
-            SyncScheduler.launchTransfer(b0_2.b()) {
+            SyncScheduler.runExclusiveSuspend(b0_2.b()) {
                 try {
                     val fileInfos =
                         database().fileInfoDao().loadByIds(ids)
@@ -321,7 +321,7 @@ abstract class TransferFragment : DirectorySelectFragment() {
             // Replaces the conflicting targets in place: they are locked and logged as deleted,
             // then a sync of their root must run before the transfer starts, so the transfer
             // writes into a folder that no longer holds the old items.
-            SyncScheduler.launchKnownTransfer(b0_2.b()) {
+            SyncScheduler.runExclusiveSuspend(b0_2.b()) {
                 // Every mapping is taken to share one root, so the first target's root stands for
                 // all of them; an empty list throws here.
                 val rootFolder = known.first().target
@@ -336,13 +336,13 @@ abstract class TransferFragment : DirectorySelectFragment() {
                     EventLog.record(EventLog.DeleteEvent(it.target))
                 }
 
-                SyncScheduler.enqueueSync(rootFolder.rootId)
+                SyncScheduler.requestSync(rootFolder.rootId)
                 SyncScheduler.awaitSyncRunning {
                     SyncScheduler.runExclusiveSuspend(b0_2.b()) {
                         try {
                             // A failed sync of the root aborts the transfer, and the stored error
                             // reaches the UI as an Error state.
-                            SyncScheduler.getSyncError(rootFolder.rootId)?.let {
+                            SyncScheduler.getReportableError(rootFolder.rootId)?.let {
                                 throw it
                             }
 

@@ -25,8 +25,8 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.calralia.drive.automaticupload.AutomaticUpload.MediaSource.Companion.filterActive
 import com.calralia.drive.automaticupload.AutomaticUpload.Mode.Companion.fromWorkData
 import com.calralia.drive.automaticupload.AutomaticUpload.Mode.Companion.getPreferenceKey
-import com.calralia.drive.sync.IdleTask
-import com.calralia.drive.sync.SyncTasks
+import com.calralia.drive.sync.SyncRequest.SyncResult
+import com.calralia.drive.sync.SyncScheduler
 import com.calralia.drive.sync.SyncWorker
 import com.calralia.drive.ui.activities.AutomaticUploadFromActivity
 import com.calralia.drive.ui.activities.AutomaticUploadPreferencesActivity
@@ -87,7 +87,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
         val future = CallbackToFutureAdapter.getFuture<Result> { completer ->
             val mode = params.inputData.fromWorkData()
             Logger.info("$mode is waiting for idle")
-            SyncTasks.launchWhenIdle(Dispatchers.IO) {
+            SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
                 // When the task's run() returns false, the outcome is RESCHEDULE and the completer
                 // is never set here. The returned future stays pending until a later idle run
                 // completes it.
@@ -105,8 +105,8 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
         mode: Mode,
         detail: String? = null,
         result: Result = Result.success()
-    ): IdleTask.Outcome {
-        val outcome = IdleTask.Outcome.DONE
+    ): SyncResult {
+        val outcome = SyncResult.DONE
         completer.set(result)
         Logger.info("$mode done with result ${result.javaClass.simpleName}${describeDetail(detail)}")
         return outcome
@@ -143,8 +143,8 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
         }
     }
 
-    private fun reschedule(mode: Mode, detail: String?): IdleTask.Outcome {
-        val result = IdleTask.Outcome.RESCHEDULE
+    private fun reschedule(mode: Mode, detail: String?): SyncResult {
+        val result = SyncResult.RESCHEDULE
         Logger.info("$mode rescheduled${describeDetail(detail)}")
         return result
     }
@@ -159,7 +159,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
                     completer.set(Result.failure())
                     return@getFuture null
                 }
-                SyncTasks.launchWork(Dispatchers.IO) {
+                SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
                     val paths = params.triggeredContentUris.mapNotNull { it.path }
                     if (paths.isNotEmpty()) showNotification(paths)
                     completer.set(Result.success())
@@ -292,8 +292,8 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
 
         override fun startWork(): ListenableFuture<Result> {
             val future = CallbackToFutureAdapter.getFuture<Result> { completer ->
-                SyncTasks.launchWork(Dispatchers.IO) {
-                    SyncTasks.requestSync(Roots.primary(), reason = SyncWorker.Reason.AUTOMATIC_UPLOAD)
+                SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
+                    SyncScheduler.requestSync(Roots.primary(), reason = SyncWorker.Reason.AUTOMATIC_UPLOAD)
                     completer.set(Result.success())
                 }
                 null
@@ -495,8 +495,8 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
         }
 
         private fun launchSync() {
-            SyncTasks.launchAsync(Dispatchers.IO) {
-                SyncTasks.requestSync(Roots.primary(), reason = SyncWorker.Reason.AUTOMATIC_UPLOAD)
+            SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
+                SyncScheduler.requestSync(Roots.primary(), reason = SyncWorker.Reason.AUTOMATIC_UPLOAD)
             }
         }
 
@@ -771,7 +771,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
                 for (source in missing) {
                     createDirectory(source)
                 }
-                SyncTasks.requestSync(Roots.primary(), reason = SyncWorker.Reason.AUTOMATIC_UPLOAD)
+                SyncScheduler.requestSync(Roots.primary(), reason = SyncWorker.Reason.AUTOMATIC_UPLOAD)
                 return State.PENDING.withLog("reschedule and sync as one or more automatic upload directory was created")
             }
             // The !! is safe because the method returned above whenever a value was null.
@@ -806,7 +806,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
             val loaded = loadDirectory()
             if (loaded == null) {
                 createDirectory()
-                SyncTasks.requestSync(Roots.primary(), reason = SyncWorker.Reason.AUTOMATIC_UPLOAD)
+                SyncScheduler.requestSync(Roots.primary(), reason = SyncWorker.Reason.AUTOMATIC_UPLOAD)
                 return State.PENDING.withLog("reschedule and sync as the automatic upload directory was created")
             }
             // Unlike the multi-source case, a directory that is not yet synced is not re-enabled

@@ -146,7 +146,7 @@ class AutomaticUpload {
             // is SYNC.
             it.isNotEmpty() || state == SyncState.SYNC
         }?.also {
-            SyncScheduler.enqueueSync(
+            SyncScheduler.requestSync(
                 rootId = RootManager.getRootIdFor(SearchScopeType.Private),
                 source = SyncWorker.SyncSource.AUTOMATIC_UPLOAD
             )

@@ -18,6 +18,6 @@ internal suspend fun AutomaticUpload.ScheduleSyncWorker.scheduleSync(
         // Every URI built from tags must carry a path, or this throws.
         ServiceLocator.database().fileInfoDao.loadByRootAndDirectory(it.rootId, it.path!!)?.refresh()
     }
-    SyncScheduler.schedule(uris)
+    SyncScheduler.enqueueUris(uris)
     completer.set(ListenableWorker.Result.success())
 }

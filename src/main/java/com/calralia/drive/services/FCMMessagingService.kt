@@ -30,8 +30,8 @@ class FCMMessagingService : FirebaseMessagingService() {
         val priorityRootId = findPriorityRoot(uris)
         AppLogger.info("priority root id: $priorityRootId")
         // Scheduling runs on the main dispatcher while holding the sync lock.
-        SyncScheduler.runSuspendInterruptible(Dispatchers.Main, SyncScheduler.syncLock()) {
-            SyncScheduler.scheduleUris(uris, priorityRootId)
+        SyncScheduler.runExclusiveSuspend(Dispatchers.Main) {
+            SyncScheduler.enqueueUris(uris, priorityRootId)
         }
     }
 

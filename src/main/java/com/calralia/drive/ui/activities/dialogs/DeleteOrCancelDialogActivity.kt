@@ -191,7 +191,7 @@ class DeleteOrCancelDialogActivity : BaseDialogActivity() {
             }
         }
 
-        SyncScheduler.launchSync(Dispatchers.IO) {
+        SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
             if (action == TimelineEvent.CancelOffline) {
                 for (fileInfo in fileInfosWithoutChildren) {
                     DriveFileUtils.syncFile(fileInfo, false)
@@ -214,7 +214,7 @@ class DeleteOrCancelDialogActivity : BaseDialogActivity() {
                     // paths are left to their own syncs.
                     SyncScheduler.syncPath(fileInfosWithoutChildren.first().path)
                 } else {
-                    SyncScheduler.syncFiles(buildUris(fileInfosWithoutChildren))
+                    SyncScheduler.enqueueUris(buildUris(fileInfosWithoutChildren))
                 }
                 // The activity finishes before the Success post; that value goes to the
                 // activity-scoped view model and no longer disables anything.

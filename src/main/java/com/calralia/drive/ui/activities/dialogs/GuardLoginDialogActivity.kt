@@ -15,8 +15,8 @@ import androidx.lifecycle.viewModelScope
 import app.api.ResponseException
 import api.fetchSessionWith
 import com.calralia.drive.R
-import com.calralia.drive.sync.SyncScheduler
-import com.calralia.drive.sync.runAsync
+import com.calralia.drive.sync.SyncRequest
+import com.calralia.drive.sync.SyncScheduler.runExclusiveSuspend
 import app.ui.binding.FrameContainerBinding
 import databinding.LoginFormBinding
 import app.files.db.ServiceLocator
@@ -215,7 +215,7 @@ class GuardLoginDialogActivity : BaseDialogActivity() {
 
         fun login(password: String, action: FileCount, autoLogin: Boolean) {
             passwordState.value = DialogState.Loading()
-            runAsync(Dispatchers.IO) {
+            runExclusiveSuspend(Dispatchers.IO) {
                 runCatching {
                     val guardAuth = fetchSessionWith(GuardLogin(password, RequestUtils.getLocaleCode())).getOrThrow()
                     // The server reports a rejected password as a normal response whose auth value
@@ -240,7 +240,7 @@ class GuardLoginDialogActivity : BaseDialogActivity() {
                     // failures of the automatic login with a stored password are not shown to the user
                     passwordState.postValue(DialogState.Error(if (autoLogin) SilentLoginException() else it))
                 }
-                SyncScheduler.Result.DONE
+                SyncRequest.SyncResult.DONE
             }
         }
 

@@ -297,7 +297,7 @@ class ImportDialogActivity : BaseDialogActivity() {
       progress.value = Resource.Loading()
       // Loading is set synchronously before the background job so the dialog disables its buttons
       // at once.
-      SyncScheduler.runExclusive(Dispatchers.IO) {
+      SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
         try {
           block()
           progress.postValue(Resource.Success(Unit))

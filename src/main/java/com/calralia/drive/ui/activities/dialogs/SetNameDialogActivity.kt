@@ -20,8 +20,8 @@ import changes.applyChanges
 import com.calralia.drive.R
 import com.calralia.drive.sync.EventLog
 import com.calralia.drive.sync.SyncRequest
-import com.calralia.drive.sync.requestSync
-import com.calralia.drive.sync.schedule
+import com.calralia.drive.sync.SyncScheduler.requestSync
+import com.calralia.drive.sync.SyncScheduler.runExclusiveSuspend
 import database.findChild
 import database.getDatabase
 import database.runBlockingIn
@@ -246,7 +246,7 @@ class SetNameDialogActivity : BaseDialogActivity() {
 
         fun submit(descriptor: Descriptor, target: Target, name: String) {
             submitState.value = StateResult.Loading()
-            schedule(B8.b0_2.c()) {
+            runExclusiveSuspend(B8.b0_2.c()) {
                 try {
                     val file = if (descriptor.isNew) createItem(target, name)
                     else performRename(target, name)
@@ -256,7 +256,7 @@ class SetNameDialogActivity : BaseDialogActivity() {
                 }
                 // The sync task reports DONE even after a failure, because the failure is
                 // delivered through submitState instead.
-                SyncRequest.Result.DONE
+                SyncRequest.SyncResult.DONE
             }
         }
 

@@ -1,0 +1,124 @@
+package com.calralia.drive.sync
+
+import com.calralia.drive.sync.SyncRequest.SyncResult
+import com.calralia.drive.sync.SyncRequest.SyncState
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.AppLogger
+
+/**
+ * Runs the app's sync requests one at a time from one queue: root syncs and exclusive actions never
+ * overlap, and each runs after everything queued before it.
+ */
+object SyncScheduler {
+
+    private val requests = Channel<SyncRequest>(Channel.UNLIMITED)
+
+    /** Roots waiting for their sync, each with the path asked for; null stands for the whole root. */
+    private val pendingRoots = LinkedHashMap<String, String?>()
+
+    private var runningRoot: String? = null
+
+    /** Requests that answered RESCHEDULE; they run again once the next root sync is over. */
+    private val rescheduled = mutableListOf<SyncRequest>()
+
+    private val state = MutableStateFlow(SyncState.IDLE)
+
+    init {
+        CoroutineScope(SupervisorJob() + Dispatchers.Default).launch {
+            for (request in requests) execute(request)
+        }
+    }
+
+    /**
+     * Queues [action] on [dispatcher]; it is handed the state the scheduler had when it was queued.
+     * An action that returns [SyncResult.RESCHEDULE] runs again after the next root sync, with SYNC.
+     */
+    fun <R> runExclusiveSuspend(dispatcher: CoroutineDispatcher, action: suspend (SyncState) -> R) {
+        requests.trySend(SyncRequest(dispatcher, state.value, asFunction(action)))
+    }
+
+    /** Queues a sync of [rootId] (of [path] in it when given); a root already waiting is not queued twice. */
+    @JvmStatic
+    fun requestSync(rootId: String, path: String? = null) {
+        synchronized(this) {
+            if (pendingRoots.containsKey(rootId)) {
+                if (pendingRoots[rootId] != path) pendingRoots[rootId] = null
+                return
+            }
+            pendingRoots[rootId] = path
+            state.value = SyncState.SYNC
+        }
+        val sync: suspend (SyncState) -> SyncResult = { syncRoot(rootId) }
+        requests.trySend(SyncRequest(Dispatchers.Default, SyncState.SYNC, asFunction(sync)))
+    }
+
+    @JvmStatic
+    fun requestSync(rootIds: List<String>) {
+        rootIds.forEach { requestSync(it, null) }
+    }
+
+    /** Drops the root syncs that have not started yet. */
+    fun cancelEnqueuedSync() {
+        synchronized(this) {
+            pendingRoots.clear()
+            if (runningRoot == null) state.value = SyncState.IDLE
+        }
+    }
+
+    @JvmStatic
+    fun isRunningRoot(rootId: String): Boolean = synchronized(this) { runningRoot == rootId }
+
+    fun isSyncingOrPending(rootId: String): Boolean =
+        synchronized(this) { runningRoot == rootId || pendingRoots.containsKey(rootId) }
+
+    fun isSyncStatusNone(): Boolean = state.value == SyncState.IDLE
+
+    /** Waits until a root sync is queued or running, then runs [block]. */
+    suspend fun <T> awaitSyncRunning(block: suspend () -> T): T {
+        state.first { it == SyncState.SYNC }
+        return block()
+    }
+
+    private suspend fun execute(request: SyncRequest) {
+        @Suppress("UNCHECKED_CAST")
+        val action = request.action as suspend (SyncState) -> Any?
+        val result = try {
+            withContext(request.dispatcher) { action(request.source) }
+        } catch (t: Throwable) {
+            AppLogger.error(t, "sync request failed")
+            null
+        }
+        if (result == SyncResult.RESCHEDULE) {
+            synchronized(this) { rescheduled.add(request) }
+        }
+    }
+
+    /** The root's directory sync (DirectorySyncCommand, SyncWorker) is not called from here yet. */
+    private fun syncRoot(rootId: String): SyncResult {
+        val path = synchronized(this) {
+            if (!pendingRoots.containsKey(rootId)) return SyncResult.DONE
+            runningRoot = rootId
+            pendingRoots.remove(rootId)
+        }
+        AppLogger.info("sync started: $rootId ${path ?: "/"}")
+        val waiting = synchronized(this) {
+            runningRoot = null
+            if (pendingRoots.isEmpty()) state.value = SyncState.IDLE
+            rescheduled.toList().also { rescheduled.clear() }
+        }
+        AppLogger.info("sync completed: $rootId")
+        waiting.forEach { requests.trySend(SyncRequest(it.dispatcher, SyncState.SYNC, it.action)) }
+        return SyncResult.DONE
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun asFunction(action: suspend (SyncState) -> Any?) = action as Function2<Any?, Any?, Any?>
+}
