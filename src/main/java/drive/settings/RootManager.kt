@@ -3,7 +3,7 @@ package drive.settings
 import app.drive.uri.SyncUri
 import app.files.db.ServiceLocator
 import com.calralia.drive.sync.SyncScheduler
-import com.calralia.drive.sync.SyncTask
+import com.calralia.drive.sync.SyncRequest
 import drive.net.responses.Subfolders
 import drive.settings.SearchScopeType.Global
 import drive.settings.SearchScopeType.Private
@@ -408,10 +408,10 @@ object RootManager {
                 }
                 // The action for the added roots is launched only when the exclusive run was
                 // started by a sync trigger.
-                if (trigger == SyncTask.Trigger.SYNC) {
-                    SyncScheduler.launchAction(SyncUri.buildUri(changeSet.addedIds))
+                if (trigger == SyncRequest.SyncState.SYNC) {
+                    SyncScheduler.enqueueUris(SyncUri.buildUri(changeSet.addedIds))
                 }
-                SyncTask.Outcome.DONE
+                SyncRequest.SyncResult.DONE
             }
         }
         EventBusUtils.post(RootsChangedEvent())
