@@ -186,7 +186,7 @@ public class DirectoryDiffAction extends SuspendingListCollector {
             // Each removed file must have a creation time and a name, or the null check fails.
             s_2.c(created);
             long epochTime = created.longValue();
-            Event.Resources resources = Event.Resources.Companion.from(leftFile);
+            Event.Resources resources = Event.Resources.Companion.fromMetadata(leftFile);
             arrayList.add(new FileDeletedEvent(rootId, source, 0, path, baseVersion, epochTime, resources));
         }
 
@@ -246,7 +246,7 @@ public class DirectoryDiffAction extends SuspendingListCollector {
             s_2.c(created);
             long timestamp = created.longValue();
 
-            Event.Resources resources = Event.Resources.Companion.from(metaData);
+            Event.Resources resources = Event.Resources.Companion.fromMetadata(metaData);
             result.add(new FileAddedEvent(rootId, payload, itemKey, 0, path, baseVersion, timestamp, resources));
         }
 
@@ -370,7 +370,7 @@ public class DirectoryDiffAction extends SuspendingListCollector {
                 );
                 // Resources for file update, invite and link events are always taken from the left
                 // copy of the file.
-                Event.Resources resources = Event.Resources.Companion.from(leftFile);
+                Event.Resources resources = Event.Resources.Companion.fromMetadata(leftFile);
                 result.add(new FileUpdatedEvent(rootId, payload, itemKey, path, resources));
             }
 
@@ -384,7 +384,7 @@ public class DirectoryDiffAction extends SuspendingListCollector {
                 Event.Participant payload = (Event.Participant) d8.s_2.g0(removedUsers);
                 int additionalParticipants = removedUsers.size() - 1;
 
-                Event.Resources resources = Event.Resources.Companion.from(leftFile);
+                Event.Resources resources = Event.Resources.Companion.fromMetadata(leftFile);
                 result.add(new FileUninvitedEvent(rootId, itemKey, path, payload, additionalParticipants, resources));
             }
 
@@ -393,7 +393,7 @@ public class DirectoryDiffAction extends SuspendingListCollector {
             if (!addedUsers.isEmpty()) {
                 Event.Participant payload = (Event.Participant) d8.s_2.g0(addedUsers);
                 int additionalParticipants = addedUsers.size() - 1;
-                Event.Resources resources = Event.Resources.Companion.from(leftFile);
+                Event.Resources resources = Event.Resources.Companion.fromMetadata(leftFile);
 
                 result.add(new FileInvitedEvent(rootId, itemKey, path, payload, additionalParticipants, resources));
             }
@@ -404,10 +404,10 @@ public class DirectoryDiffAction extends SuspendingListCollector {
             boolean linkDeleted = leftHasAnonymous && !rightHasAnonymous;
 
             if (linkCreated) {
-                Event.Resources resources = Event.Resources.Companion.from(leftFile);
+                Event.Resources resources = Event.Resources.Companion.fromMetadata(leftFile);
                 result.add(new FileLinkCreatedEvent(rootId, itemKey, path, resources));
             } else if (linkDeleted) {
-                Event.Resources resources = Event.Resources.Companion.from(leftFile);
+                Event.Resources resources = Event.Resources.Companion.fromMetadata(leftFile);
                 result.add(new FileLinkDeletedEvent(rootId, itemKey, path, resources));
             }
         }

@@ -14,7 +14,7 @@ class AutomaticUploadListener : TimelineEventDispatcher.TimelineEventListener {
         // seen then are not picked up later.
         if (!DriveSettings.getBoolean("com.calralia.drive.model.Settings.mAutomaticUploadEnabled")) return
 
-        (timelineEvent.events?.firstOrNull { it.data.type == Event.Data.Type.CAMERA_DIRECTORY_MOVED } as? CameraDirectoryMovedEvent)?.let { movedEvent ->
+        (timelineEvent.events?.firstOrNull { it.data.type == Event.Data.DataType.CAMERA_DIRECTORY_MOVED } as? CameraDirectoryMovedEvent)?.let { movedEvent ->
             AppLogger.info("automatic upload directory moved to ${movedEvent.directory}")
 
             // Only the first move event in a batch is applied; its path is passed through
@@ -22,7 +22,7 @@ class AutomaticUploadListener : TimelineEventDispatcher.TimelineEventListener {
             DriveSettings.putPreference("com.calralia.drive.model.Settings.mAutomaticUploadDirectory", movedEvent.directory, PathNormalizer)
         }
 
-        (timelineEvent.events?.firstOrNull { it.data.type == Event.Data.Type.CAMERA_DIRECTORY_RENAMED } as? CameraDirectoryRenamedEvent)?.let { movedEvent ->
+        (timelineEvent.events?.firstOrNull { it.data.type == Event.Data.DataType.CAMERA_DIRECTORY_RENAMED } as? CameraDirectoryRenamedEvent)?.let { movedEvent ->
             AppLogger.info("automatic upload directory renamed to ${movedEvent.directory}")
 
             DriveSettings.putPreference("com.calralia.drive.model.Settings.mAutomaticUploadDirectory", movedEvent.directory)

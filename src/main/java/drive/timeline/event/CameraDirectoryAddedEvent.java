@@ -1,6 +1,6 @@
 package drive.timeline.event;
 
-import drive.timeline.event.EventInfo;
+import drive.timeline.event.EventSource.EventInfo;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -16,9 +16,9 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
-import drive.timeline.event.Data;
-import drive.timeline.event.Participant;
-import drive.timeline.event.Resources;
+import drive.timeline.event.Event.Data;
+import drive.timeline.event.Event.Participant;
+import drive.timeline.event.Event.Resources;
 
 /**
  * Timeline event for an added camera directory, serialized through the nested Serializer; data and
@@ -59,10 +59,10 @@ public final class CameraDirectoryAddedEvent implements DirectoryEvent {
         this.author = author;
         this.directory = directory;
         this.parentDirectory = parentDirectory;
-        this.resources = Resources.Companion.getDEFAULT();
+        this.resources = Resources.Companion.folder();
         // The trailing 14 is the mask handed to Data's defaulting constructor alongside the
         // explicit type; write() compares against this same value, so both must change together.
-        this.data = new Data(Data.DataType.CAMERA_DIRECTORY_ADDED, null, 0L, null, 14, null);
+        this.data = new Data(Data.DataType.CAMERA_DIRECTORY_ADDED, null, Event.Companion.getClock().invoke(), null);
     }
 
     // Used by the serializer: bit n of seen is set when element n was read; unread optional elements get their defaults.
@@ -78,9 +78,9 @@ public final class CameraDirectoryAddedEvent implements DirectoryEvent {
         this.parentDirectory = parentDirectory;
         // Bit 0x10 is element 4 (data); when absent the same default as the public constructor is
         // rebuilt.
-        this.data = (seen & 0x10) == 0 ? new Data(Data.DataType.CAMERA_DIRECTORY_ADDED, null, 0L, null, 14, null) : data;
+        this.data = (seen & 0x10) == 0 ? new Data(Data.DataType.CAMERA_DIRECTORY_ADDED, null, Event.Companion.getClock().invoke(), null) : data;
         // Bit 0x20 is element 5 (resources).
-        this.resources = (seen & 0x20) == 0 ? Resources.Companion.getDEFAULT() : resources;
+        this.resources = (seen & 0x20) == 0 ? Resources.Companion.folder() : resources;
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class CameraDirectoryAddedEvent implements DirectoryEvent {
     public EventInfo getInfo() {
         // Builds the timeline entry from this event through the interface's default
         // implementation.
-        return DirectoryEvent.DefaultImpls.createTimelineEvent(this);
+        return DirectoryEvent.DirectoryEventHelpers.createTimelineEvent(this);
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class CameraDirectoryAddedEvent implements DirectoryEvent {
         @Override
         public KSerializer[] childSerializers() {
             // Order must match the descriptor element indexes 0 to 5.
-            return new KSerializer[] { StringSerializer.INSTANCE, Participant.ParticipantSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, Data.DataSerializer.INSTANCE, Resources.ResourcesSerializer.INSTANCE };
+            return new KSerializer[] { StringSerializer.INSTANCE, Participant.Companion.serializer(), StringSerializer.INSTANCE, StringSerializer.INSTANCE, Data.Companion.serializer(), Resources.Companion.serializer() };
         }
 
         @Override
@@ -195,15 +195,15 @@ public final class CameraDirectoryAddedEvent implements DirectoryEvent {
                 // The format delivers all elements in declaration order
                 rootId = input.decodeStringElement(desc, 0);
                 allFields |= 0x1;
-                author = input.decodeSerializableElement(desc, 1, Participant.ParticipantSerializer.INSTANCE, null);
+                author = input.decodeSerializableElement(desc, 1, Participant.Companion.serializer(), null);
                 allFields |= 0x2;
                 directory = input.decodeStringElement(desc, 2);
                 allFields |= 0x4;
                 parentDirectory = input.decodeStringElement(desc, 3);
                 allFields |= 0x8;
-                data = input.decodeSerializableElement(desc, 4, Data.DataSerializer.INSTANCE, null);
+                data = input.decodeSerializableElement(desc, 4, Data.Companion.serializer(), null);
                 allFields |= 0x10;
-                resources = input.decodeSerializableElement(desc, 5, Resources.ResourcesSerializer.INSTANCE, null);
+                resources = input.decodeSerializableElement(desc, 5, Resources.Companion.serializer(), null);
                 allFields |= 0x20;
             } else {
                 boolean hasMoreElements = true;
@@ -221,7 +221,7 @@ public final class CameraDirectoryAddedEvent implements DirectoryEvent {
                             break;
                         case 1:
                             // "author"
-                            author = input.decodeSerializableElement(desc, 1, Participant.ParticipantSerializer.INSTANCE, author);
+                            author = input.decodeSerializableElement(desc, 1, Participant.Companion.serializer(), author);
                             allFields |= 0x2;
                             break;
                         case 2:
@@ -236,12 +236,12 @@ public final class CameraDirectoryAddedEvent implements DirectoryEvent {
                             break;
                         case 4:
                             // "data"
-                            data = input.decodeSerializableElement(desc, 4, Data.DataSerializer.INSTANCE, data);
+                            data = input.decodeSerializableElement(desc, 4, Data.Companion.serializer(), data);
                             allFields |= 0x10;
                             break;
                         case 5:
                             // "resources"
-                            resources = input.decodeSerializableElement(desc, 5, Resources.ResourcesSerializer.INSTANCE, resources);
+                            resources = input.decodeSerializableElement(desc, 5, Resources.Companion.serializer(), resources);
                             allFields |= 0x20;
                             break;
                         default:
@@ -260,13 +260,13 @@ public final class CameraDirectoryAddedEvent implements DirectoryEvent {
     // Writes the required elements; data and resources only when they differ from their defaults or the format wants defaults.
     public static final void write(CameraDirectoryAddedEvent self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.getPath());
-        output.encodeSerializableElement(serialDesc, 1, Participant.ParticipantSerializer.INSTANCE, self.getParticipant());
+        output.encodeSerializableElement(serialDesc, 1, Participant.Companion.serializer(), self.getParticipant());
         output.encodeStringElement(serialDesc, 2, self.getDirectory());
         output.encodeStringElement(serialDesc, 3, self.getParentDirectory());
         // Builds a fresh default Data per call and compares by equals, so an unchanged event omits
         // data unless the format asks for defaults.
-        if (output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(self.getData(), new Data(Data.DataType.CAMERA_DIRECTORY_ADDED, null, 0L, null, 14, null))) output.encodeSerializableElement(serialDesc, 4, Data.DataSerializer.INSTANCE, self.getData());
-        if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.getResources(), Resources.Companion.getDEFAULT())) output.encodeSerializableElement(serialDesc, 5, Resources.ResourcesSerializer.INSTANCE, self.getResources());
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(self.getData(), new Data(Data.DataType.CAMERA_DIRECTORY_ADDED, null, Event.Companion.getClock().invoke(), null))) output.encodeSerializableElement(serialDesc, 4, Data.Companion.serializer(), self.getData());
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.getResources(), Resources.Companion.folder())) output.encodeSerializableElement(serialDesc, 5, Resources.Companion.serializer(), self.getResources());
     }
 
     @Override

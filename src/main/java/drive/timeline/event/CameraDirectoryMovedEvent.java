@@ -1,6 +1,6 @@
 package drive.timeline.event;
 
-import drive.timeline.event.EventInfo;
+import drive.timeline.event.EventSource.EventInfo;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -16,9 +16,9 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
-import drive.timeline.event.Data;
-import drive.timeline.event.Participant;
-import drive.timeline.event.Resources;
+import drive.timeline.event.Event.Data;
+import drive.timeline.event.Event.Participant;
+import drive.timeline.event.Event.Resources;
 
 /**
  * Timeline event for a moved camera directory; same layout as the added event but with a
@@ -67,10 +67,10 @@ public final class CameraDirectoryMovedEvent implements DirectoryEvent {
         this.author = author;
         this.directory = directory;
         this.parentDirectory = parentDirectory;
-        this.resources = Resources.Companion.getDEFAULT();
+        this.resources = Resources.Companion.folder();
         // The trailing 14 is the mask passed to Data's defaulting constructor; write() rebuilds
         // this same value for its comparison.
-        this.data = new Data(Data.DataType.CAMERA_DIRECTORY_MOVED, null, 0L, null, 14, null);
+        this.data = new Data(Data.DataType.CAMERA_DIRECTORY_MOVED, null, Event.Companion.getClock().invoke(), null);
     }
 
     // Used by the serializer: bit n of seen is set when element n was read; unread optional elements get their defaults.
@@ -85,9 +85,9 @@ public final class CameraDirectoryMovedEvent implements DirectoryEvent {
         this.directory = directory;
         this.parentDirectory = parentDirectory;
         // Bit 0x10 is element 4 (data); absent means the moved-type default.
-        this.data = (seen & 0x10) == 0 ? new Data(Data.DataType.CAMERA_DIRECTORY_MOVED, null, 0L, null, 14, null) : data;
+        this.data = (seen & 0x10) == 0 ? new Data(Data.DataType.CAMERA_DIRECTORY_MOVED, null, Event.Companion.getClock().invoke(), null) : data;
         // Bit 0x20 is element 5 (resources).
-        this.resources = (seen & 0x20) == 0 ? Resources.Companion.getDEFAULT() : resources;
+        this.resources = (seen & 0x20) == 0 ? Resources.Companion.folder() : resources;
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class CameraDirectoryMovedEvent implements DirectoryEvent {
 
     @Override
     public EventInfo getInfo() {
-        return DirectoryEvent.DefaultImpls.createTimelineEvent(this);
+        return DirectoryEvent.DirectoryEventHelpers.createTimelineEvent(this);
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class CameraDirectoryMovedEvent implements DirectoryEvent {
         @Override
         public KSerializer[] childSerializers() {
             // Order must match descriptor element indexes 0 to 5.
-            return new KSerializer[] { StringSerializer.INSTANCE, Participant.ParticipantSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, Data.DataSerializer.INSTANCE, Resources.ResourcesSerializer.INSTANCE };
+            return new KSerializer[] { StringSerializer.INSTANCE, Participant.Companion.serializer(), StringSerializer.INSTANCE, StringSerializer.INSTANCE, Data.Companion.serializer(), Resources.Companion.serializer() };
         }
 
         @Override
@@ -185,15 +185,15 @@ public final class CameraDirectoryMovedEvent implements DirectoryEvent {
                 // The format delivers all elements in declaration order
                 rootId = input.decodeStringElement(desc, 0);
                 allFields |= 0x1;
-                author = input.decodeSerializableElement(desc, 1, Participant.ParticipantSerializer.INSTANCE, null);
+                author = input.decodeSerializableElement(desc, 1, Participant.Companion.serializer(), null);
                 allFields |= 0x2;
                 directory = input.decodeStringElement(desc, 2);
                 allFields |= 0x4;
                 parentDirectory = input.decodeStringElement(desc, 3);
                 allFields |= 0x8;
-                data = input.decodeSerializableElement(desc, 4, Data.DataSerializer.INSTANCE, null);
+                data = input.decodeSerializableElement(desc, 4, Data.Companion.serializer(), null);
                 allFields |= 0x10;
-                resources = input.decodeSerializableElement(desc, 5, Resources.ResourcesSerializer.INSTANCE, null);
+                resources = input.decodeSerializableElement(desc, 5, Resources.Companion.serializer(), null);
                 allFields |= 0x20;
             } else {
                 boolean hasMoreElements = true;
@@ -210,7 +210,7 @@ public final class CameraDirectoryMovedEvent implements DirectoryEvent {
                             break;
                         case 1:
                             // "author"
-                            author = input.decodeSerializableElement(desc, 1, Participant.ParticipantSerializer.INSTANCE, author);
+                            author = input.decodeSerializableElement(desc, 1, Participant.Companion.serializer(), author);
                             allFields |= 0x2;
                             break;
                         case 2:
@@ -225,12 +225,12 @@ public final class CameraDirectoryMovedEvent implements DirectoryEvent {
                             break;
                         case 4:
                             // "data"
-                            data = input.decodeSerializableElement(desc, 4, Data.DataSerializer.INSTANCE, data);
+                            data = input.decodeSerializableElement(desc, 4, Data.Companion.serializer(), data);
                             allFields |= 0x10;
                             break;
                         case 5:
                             // "resources"
-                            resources = input.decodeSerializableElement(desc, 5, Resources.ResourcesSerializer.INSTANCE, resources);
+                            resources = input.decodeSerializableElement(desc, 5, Resources.Companion.serializer(), resources);
                             allFields |= 0x20;
                             break;
                         default:
@@ -249,13 +249,13 @@ public final class CameraDirectoryMovedEvent implements DirectoryEvent {
     // Writes the required elements; data and resources only when they differ from their defaults or the format wants defaults.
     public static final void write(CameraDirectoryMovedEvent self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.getPath());
-        output.encodeSerializableElement(serialDesc, 1, Participant.ParticipantSerializer.INSTANCE, self.getParticipant());
+        output.encodeSerializableElement(serialDesc, 1, Participant.Companion.serializer(), self.getParticipant());
         output.encodeStringElement(serialDesc, 2, self.getDirectory());
         output.encodeStringElement(serialDesc, 3, self.getParentDirectory());
         // data is written only when it differs from the moved-type default or the format wants
         // defaults.
-        if (output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(self.getData(), new Data(Data.DataType.CAMERA_DIRECTORY_MOVED, null, 0L, null, 14, null))) output.encodeSerializableElement(serialDesc, 4, Data.DataSerializer.INSTANCE, self.getData());
-        if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.getResources(), Resources.Companion.getDEFAULT())) output.encodeSerializableElement(serialDesc, 5, Resources.ResourcesSerializer.INSTANCE, self.getResources());
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(self.getData(), new Data(Data.DataType.CAMERA_DIRECTORY_MOVED, null, Event.Companion.getClock().invoke(), null))) output.encodeSerializableElement(serialDesc, 4, Data.Companion.serializer(), self.getData());
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.getResources(), Resources.Companion.folder())) output.encodeSerializableElement(serialDesc, 5, Resources.Companion.serializer(), self.getResources());
     }
 
     @Override

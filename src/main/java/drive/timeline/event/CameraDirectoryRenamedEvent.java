@@ -1,6 +1,6 @@
 package drive.timeline.event;
 
-import drive.timeline.event.EventInfo;
+import drive.timeline.event.EventSource.EventInfo;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -16,9 +16,9 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
-import drive.timeline.event.Data;
-import drive.timeline.event.Participant;
-import drive.timeline.event.Resources;
+import drive.timeline.event.Event.Data;
+import drive.timeline.event.Event.Participant;
+import drive.timeline.event.Event.Resources;
 
 /**
  * Timeline event for a renamed camera directory; adds fromDirectory at index 2, which shifts
@@ -73,10 +73,10 @@ public final class CameraDirectoryRenamedEvent implements DirectoryEvent  {
         this.fromDirectory = fromDirectory;
         this.directory = directory;
         this.parentDirectory = parentDirectory;
-        this.resources = Resources.Companion.getDEFAULT();
+        this.resources = Resources.Companion.folder();
         // The trailing 14 is the mask passed to Data's defaulting constructor; write() compares
         // against this same value.
-        this.data = new Data(Data.DataType.CAMERA_DIRECTORY_RENAMED, null, 0L, null, 14, null);
+        this.data = new Data(Data.DataType.CAMERA_DIRECTORY_RENAMED, null, Event.Companion.getClock().invoke(), null);
     }
 
     // Used by the serializer: bit n of seen is set when element n was read; unread optional elements get their defaults.
@@ -92,9 +92,9 @@ public final class CameraDirectoryRenamedEvent implements DirectoryEvent  {
         this.directory = directory;
         this.parentDirectory = parentDirectory;
         // Bit 0x20 is element 5 (data) here, not element 4 as in the added and moved events.
-        this.data = (seen & 0x20) == 0 ? new Data(Data.DataType.CAMERA_DIRECTORY_RENAMED, null, 0L, null, 14, null) : data;
+        this.data = (seen & 0x20) == 0 ? new Data(Data.DataType.CAMERA_DIRECTORY_RENAMED, null, Event.Companion.getClock().invoke(), null) : data;
         // Bit 0x40 is element 6 (resources).
-        this.resources = (seen & 0x40) == 0 ? Resources.Companion.getDEFAULT() : resources;
+        this.resources = (seen & 0x40) == 0 ? Resources.Companion.folder() : resources;
     }
 
     public final String getFromDirectory() {
@@ -124,7 +124,7 @@ public final class CameraDirectoryRenamedEvent implements DirectoryEvent  {
 
     @Override
     public EventInfo getInfo() {
-        return DirectoryEvent.DefaultImpls.createTimelineEvent(this);
+        return DirectoryEvent.DirectoryEventHelpers.createTimelineEvent(this);
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class CameraDirectoryRenamedEvent implements DirectoryEvent  {
         public KSerializer[] childSerializers() {
             // Seven entries matching descriptor indexes 0 to 6; fromDirectory's serializer sits
             // third.
-            return new KSerializer[] { StringSerializer.INSTANCE, Participant.ParticipantSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, Data.DataSerializer.INSTANCE, Resources.ResourcesSerializer.INSTANCE };
+            return new KSerializer[] { StringSerializer.INSTANCE, Participant.Companion.serializer(), StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, Data.Companion.serializer(), Resources.Companion.serializer() };
         }
 
         @Override
@@ -201,7 +201,7 @@ public final class CameraDirectoryRenamedEvent implements DirectoryEvent  {
                 // The format delivers all elements in declaration order
                 rootId = input.decodeStringElement(desc, 0);
                 allFields |= 0x1;
-                author = input.decodeSerializableElement(desc, 1, Participant.ParticipantSerializer.INSTANCE, null);
+                author = input.decodeSerializableElement(desc, 1, Participant.Companion.serializer(), null);
                 allFields |= 0x2;
                 fromDirectory = input.decodeStringElement(desc, 2);
                 allFields |= 0x4;
@@ -209,9 +209,9 @@ public final class CameraDirectoryRenamedEvent implements DirectoryEvent  {
                 allFields |= 0x8;
                 parentDirectory = input.decodeStringElement(desc, 4);
                 allFields |= 0x10;
-                data = input.decodeSerializableElement(desc, 5, Data.DataSerializer.INSTANCE, null);
+                data = input.decodeSerializableElement(desc, 5, Data.Companion.serializer(), null);
                 allFields |= 0x20;
-                resources = input.decodeSerializableElement(desc, 6, Resources.ResourcesSerializer.INSTANCE, null);
+                resources = input.decodeSerializableElement(desc, 6, Resources.Companion.serializer(), null);
                 allFields |= 0x40;
             } else {
                 boolean hasMoreElements = true;
@@ -228,7 +228,7 @@ public final class CameraDirectoryRenamedEvent implements DirectoryEvent  {
                             break;
                         case 1:
                             // "author"
-                            author = input.decodeSerializableElement(desc, 1, Participant.ParticipantSerializer.INSTANCE, author);
+                            author = input.decodeSerializableElement(desc, 1, Participant.Companion.serializer(), author);
                             allFields |= 0x2;
                             break;
                         case 2:
@@ -248,12 +248,12 @@ public final class CameraDirectoryRenamedEvent implements DirectoryEvent  {
                             break;
                         case 5:
                             // "data"
-                            data = input.decodeSerializableElement(desc, 5, Data.DataSerializer.INSTANCE, data);
+                            data = input.decodeSerializableElement(desc, 5, Data.Companion.serializer(), data);
                             allFields |= 0x20;
                             break;
                         case 6:
                             // "resources"
-                            resources = input.decodeSerializableElement(desc, 6, Resources.ResourcesSerializer.INSTANCE, resources);
+                            resources = input.decodeSerializableElement(desc, 6, Resources.Companion.serializer(), resources);
                             allFields |= 0x40;
                             break;
                         default:
@@ -272,15 +272,15 @@ public final class CameraDirectoryRenamedEvent implements DirectoryEvent  {
     // Writes the required elements; data and resources only when they differ from their defaults or the format wants defaults.
     public static final void write(CameraDirectoryRenamedEvent self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.getPath());
-        output.encodeSerializableElement(serialDesc, 1, Participant.ParticipantSerializer.INSTANCE, self.getParticipant());
+        output.encodeSerializableElement(serialDesc, 1, Participant.Companion.serializer(), self.getParticipant());
         // fromDirectory goes before directory, matching the descriptor order.
         output.encodeStringElement(serialDesc, 2, self.getFromDirectory());
         output.encodeStringElement(serialDesc, 3, self.getDirectory());
         output.encodeStringElement(serialDesc, 4, self.getParentDirectory());
         // data is written only when it differs from the renamed-type default or the format wants
         // defaults.
-        if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.getData(), new Data(Data.DataType.CAMERA_DIRECTORY_RENAMED, null, 0L, null, 14, null))) output.encodeSerializableElement(serialDesc, 5, Data.DataSerializer.INSTANCE, self.getData());
-        if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(self.getResources(), Resources.Companion.getDEFAULT())) output.encodeSerializableElement(serialDesc, 6, Resources.ResourcesSerializer.INSTANCE, self.getResources());
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.getData(), new Data(Data.DataType.CAMERA_DIRECTORY_RENAMED, null, Event.Companion.getClock().invoke(), null))) output.encodeSerializableElement(serialDesc, 5, Data.Companion.serializer(), self.getData());
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(self.getResources(), Resources.Companion.folder())) output.encodeSerializableElement(serialDesc, 6, Resources.Companion.serializer(), self.getResources());
     }
 
     @Override

@@ -2,16 +2,13 @@ package drive.timeline.event;
 
 import com.calralia.drive.automaticupload.AutomaticUpload;
 
-import drive.timeline.event.EventModel.Data;
-import drive.timeline.event.EventModel.Data.DataSerializer;
-import drive.timeline.event.EventModel.Data.Type;
-import drive.timeline.event.EventModel.Participant;
-import drive.timeline.event.EventModel.Participant.ParticipantSerializer;
-import drive.timeline.event.EventModel.Resources;
-import drive.timeline.event.EventModel.Resources.ResourcesSerializer;
+import drive.timeline.event.Event.Data;
+import drive.timeline.event.Event.Data.DataType;
+import drive.timeline.event.Event.Participant;
+import drive.timeline.event.Event.Resources;
 import drive.timeline.event.Stackable.StackDefaults;
 import drive.timeline.event.Stackable.StackId;
-import drive.timeline.event.TimelineEvent.EventInfo;
+import drive.timeline.event.EventSource.EventInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -72,7 +69,7 @@ public final class CameraFileAddedEvent implements Stackable {
         this.resources = resources;
         // Bit 0x20 marks data as decoded; without it the default CAMERA_FILE_ADDED data is used,
         // matching the value write() leaves out.
-        this.data = (seen & 0x20) == 0 ? new Data(Type.CAMERA_FILE_ADDED) : data;
+        this.data = (seen & 0x20) == 0 ? new Data(DataType.CAMERA_FILE_ADDED, null, Event.Companion.getClock().invoke(), null) : data;
         // Bit 0x40 marks directory as decoded; without it the scheduler's current upload directory
         // is read at decode time, so an omitted directory takes whatever the scheduler holds then.
         this.directory = (seen & 0x40) == 0 ? (String) AutomaticUpload.scheduler.getUploadDirectory().getValue() : directory;
@@ -118,7 +115,7 @@ public final class CameraFileAddedEvent implements Stackable {
         this.name = name;
         this.others = others;
         this.resources = resources;
-        this.data = new Data(Type.CAMERA_FILE_ADDED);
+        this.data = new Data(DataType.CAMERA_FILE_ADDED, null, Event.Companion.getClock().invoke(), null);
         // The directory is read from the scheduler at construction time and never changes
         // afterwards.
         this.directory = (String) AutomaticUpload.scheduler.getUploadDirectory().getValue();
@@ -134,13 +131,13 @@ public final class CameraFileAddedEvent implements Stackable {
      */
     public static final void write(CameraFileAddedEvent instance, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, instance.getPath());
-        output.encodeSerializableElement(serialDesc, 1, ParticipantSerializer.INSTANCE, instance.getParticipant());
+        output.encodeSerializableElement(serialDesc, 1, Participant.Companion.serializer(), instance.getParticipant());
         output.encodeStringElement(serialDesc, 2, instance.getName());
         // Element 3 is named others in the descriptor and holds the value returned by getDepth.
         output.encodeIntElement(serialDesc, 3, instance.getDepth());
-        output.encodeSerializableElement(serialDesc, 4, ResourcesSerializer.INSTANCE, instance.getResources());
-        if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(instance.getData(), new Data(Type.CAMERA_FILE_ADDED))) {
-            output.encodeSerializableElement(serialDesc, 5, DataSerializer.INSTANCE, instance.getData());
+        output.encodeSerializableElement(serialDesc, 4, Resources.Companion.serializer(), instance.getResources());
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(instance.getData(), new Data(DataType.CAMERA_FILE_ADDED, null, Event.Companion.getClock().invoke(), null))) {
+            output.encodeSerializableElement(serialDesc, 5, Data.Companion.serializer(), instance.getData());
         }
         // The comparison uses the scheduler's directory at encode time, so if the scheduler
         // changed since construction, the stored directory is written out.
@@ -271,11 +268,11 @@ public final class CameraFileAddedEvent implements Stackable {
         private static final KSerializer[] createChildSerializers() {
             return new KSerializer[]{
                 StringSerializer.INSTANCE, // rootId
-                ParticipantSerializer.INSTANCE, // participant
+                Participant.Companion.serializer(), // participant
                 StringSerializer.INSTANCE, // name
                 IntSerializer.INSTANCE, // others
-                ResourcesSerializer.INSTANCE, // resources
-                DataSerializer.INSTANCE, // data
+                Resources.Companion.serializer(), // resources
+                Data.Companion.serializer(), // data
                 StringSerializer.INSTANCE // directory
             };
         }
@@ -298,13 +295,13 @@ public final class CameraFileAddedEvent implements Stackable {
             if (done = input.decodeSequentially()) {
                 rootIdField = input.decodeStringElement(descriptor, 0);
                 participantField = (Participant) input.decodeSerializableElement(descriptor, 1,
-                    ParticipantSerializer.INSTANCE, null);
+                    Participant.Companion.serializer(), null);
                 nameField = input.decodeStringElement(descriptor, 2);
                 index = input.decodeIntElement(descriptor, 3);
                 resourcesField = (Resources) input.decodeSerializableElement(descriptor, 4,
-                    ResourcesSerializer.INSTANCE, null);
+                    Resources.Companion.serializer(), null);
                 dataField = (Data) input.decodeSerializableElement(descriptor, 5,
-                    DataSerializer.INSTANCE, null);
+                    Data.Companion.serializer(), null);
                 schedulerField = input.decodeStringElement(descriptor, 6);
                 mask = 0b1111111;
             } else {
@@ -334,7 +331,7 @@ public final class CameraFileAddedEvent implements Stackable {
                         break;
                     case 1:
                         participantField = (Participant) input.decodeSerializableElement(descriptor, 1,
-                            ParticipantSerializer.INSTANCE, participantField);
+                            Participant.Companion.serializer(), participantField);
                         mask |= 0b010;
                         break;
                     case 2:
@@ -347,12 +344,12 @@ public final class CameraFileAddedEvent implements Stackable {
                         break;
                     case 4:
                         resourcesField = (Resources) input.decodeSerializableElement(descriptor, 4,
-                            ResourcesSerializer.INSTANCE, resourcesField);
+                            Resources.Companion.serializer(), resourcesField);
                         mask |= 0b10000;
                         break;
                     case 5:
                         dataField = (Data) input.decodeSerializableElement(descriptor, 5,
-                            DataSerializer.INSTANCE, dataField);
+                            Data.Companion.serializer(), dataField);
                         mask |= 0b100000;
                         break;
                     case 6:

@@ -1,14 +1,11 @@
 package drive.timeline.event;
 
-import drive.timeline.event.EventModel.Data;
-import drive.timeline.event.EventModel.Data.DataSerializer;
-import drive.timeline.event.EventModel.Data.Type;
-import drive.timeline.event.EventModel.Participant;
-import drive.timeline.event.EventModel.Participant.ParticipantSerializer;
-import drive.timeline.event.EventModel.Resources;
-import drive.timeline.event.EventModel.Resources.ResourcesSerializer;
+import drive.timeline.event.Event.Data;
+import drive.timeline.event.Event.Data.DataType;
+import drive.timeline.event.Event.Participant;
+import drive.timeline.event.Event.Resources;
 import drive.timeline.event.Summarized.SummarizedInfoBridge;
-import drive.timeline.event.TimelineEvent.EventInfo;
+import drive.timeline.event.EventSource.EventInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -64,10 +61,10 @@ public final class DirectoryAddedEvent implements Summarized {
         this.folderId = folderId;
         // When bit 0x20 is clear, data falls back to DIRECTORY_ADDED, matching the default that
         // write() leaves out.
-        this.data = (seen & 0x20) == 0 ? new Data(Type.DIRECTORY_ADDED) : data;
-        // When bit 0x40 is clear, resources falls back to Resources.Companion.getDefault(), the
+        this.data = (seen & 0x20) == 0 ? new Data(DataType.DIRECTORY_ADDED, null, Event.Companion.getClock().invoke(), null) : data;
+        // When bit 0x40 is clear, resources falls back to Resources.Companion.folder(), the
         // same value write() compares against.
-        this.resources = (seen & 0x40) == 0 ? Resources.Companion.getDefault() : resources;
+        this.resources = (seen & 0x40) == 0 ? Resources.Companion.folder() : resources;
     }
 
     public DirectoryAddedEvent(
@@ -83,10 +80,10 @@ public final class DirectoryAddedEvent implements Summarized {
         this.directory = directory;
         this.parentDirectory = parentDirectory;
         this.folderId = folderId;
-        this.data = new Data(Type.DIRECTORY_ADDED);
+        this.data = new Data(DataType.DIRECTORY_ADDED, null, Event.Companion.getClock().invoke(), null);
         // Resources start at the shared default value, and write() omits them while they still
         // equal it.
-        this.resources = Resources.Companion.getDefault();
+        this.resources = Resources.Companion.folder();
     }
 
     /**
@@ -95,15 +92,15 @@ public final class DirectoryAddedEvent implements Summarized {
      */
     public static final void write(DirectoryAddedEvent instance, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, instance.getPath());
-        output.encodeSerializableElement(serialDesc, 1, ParticipantSerializer.INSTANCE, instance.getParticipant());
+        output.encodeSerializableElement(serialDesc, 1, Participant.Companion.serializer(), instance.getParticipant());
         output.encodeStringElement(serialDesc, 2, instance.getDirectory());
         output.encodeStringElement(serialDesc, 3, instance.getParentDirectory());
         output.encodeStringElement(serialDesc, 4, instance.getFolderId());
-        if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(instance.getData(), new Data(Type.DIRECTORY_ADDED))) {
-            output.encodeSerializableElement(serialDesc, 5, DataSerializer.INSTANCE, instance.getData());
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(instance.getData(), new Data(DataType.DIRECTORY_ADDED, null, Event.Companion.getClock().invoke(), null))) {
+            output.encodeSerializableElement(serialDesc, 5, Data.Companion.serializer(), instance.getData());
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(instance.getResources(), Resources.Companion.getDefault())) {
-            output.encodeSerializableElement(serialDesc, 6, ResourcesSerializer.INSTANCE, instance.getResources());
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(instance.getResources(), Resources.Companion.folder())) {
+            output.encodeSerializableElement(serialDesc, 6, Resources.Companion.serializer(), instance.getResources());
         }
     }
 
@@ -217,12 +214,12 @@ public final class DirectoryAddedEvent implements Summarized {
         private static final KSerializer[] createChildSerializers() {
             return new KSerializer[]{
                 StringSerializer.INSTANCE, // rootId
-                ParticipantSerializer.INSTANCE, // participant
+                Participant.Companion.serializer(), // participant
                 StringSerializer.INSTANCE, // directory
                 StringSerializer.INSTANCE, // parent_directory
                 StringSerializer.INSTANCE, // folder_id
-                DataSerializer.INSTANCE, // data
-                ResourcesSerializer.INSTANCE // resources
+                Data.Companion.serializer(), // data
+                Resources.Companion.serializer() // resources
             };
         }
 
@@ -242,14 +239,14 @@ public final class DirectoryAddedEvent implements Summarized {
             if (done = input.decodeSequentially()) {
                 rootIdField = input.decodeStringElement(descriptor, 0);
                 participantField = (Participant) input.decodeSerializableElement(descriptor, 1,
-                    ParticipantSerializer.INSTANCE, null);
+                    Participant.Companion.serializer(), null);
                 directoryField = input.decodeStringElement(descriptor, 2);
                 parentDirectoryField = input.decodeStringElement(descriptor, 3);
                 folderIdField = input.decodeStringElement(descriptor, 4);
                 dataField = (Data) input.decodeSerializableElement(descriptor, 5,
-                    DataSerializer.INSTANCE, null);
+                    Data.Companion.serializer(), null);
                 resourcesField = (Resources) input.decodeSerializableElement(descriptor, 6,
-                    ResourcesSerializer.INSTANCE, null);
+                    Resources.Companion.serializer(), null);
                 mask = 0b1111111;
             } else {
                 rootIdField = null;
@@ -275,7 +272,7 @@ public final class DirectoryAddedEvent implements Summarized {
                         break;
                     case 1:
                         participantField = (Participant) input.decodeSerializableElement(descriptor, 1,
-                            ParticipantSerializer.INSTANCE, participantField);
+                            Participant.Companion.serializer(), participantField);
                         mask |= 0b00000010;
                         break;
                     case 2:
@@ -292,12 +289,12 @@ public final class DirectoryAddedEvent implements Summarized {
                         break;
                     case 5:
                         dataField = (Data) input.decodeSerializableElement(descriptor, 5,
-                            DataSerializer.INSTANCE, dataField);
+                            Data.Companion.serializer(), dataField);
                         mask |= 0b00100000;
                         break;
                     case 6:
                         resourcesField = (Resources) input.decodeSerializableElement(descriptor, 6,
-                            ResourcesSerializer.INSTANCE, resourcesField);
+                            Resources.Companion.serializer(), resourcesField);
                         mask |= 0b01000000;
                         break;
                     default:

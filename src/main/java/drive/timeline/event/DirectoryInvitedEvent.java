@@ -1,25 +1,25 @@
 package drive.timeline.event;
 
-import A6.EventModel.Data;
-import A6.EventModel.Data.DataType;
-import A6.EventModel.Participant;
-import A6.EventModel.Resources;
-import L8.KSerializer;
-import L8.Serializable;
-import L8.UnknownFieldException;
-import N8.SerialDescriptor;
-import O8.CompositeDecoder;
-import O8.CompositeEncoder;
-import O8.Decoder;
-import O8.Encoder;
-import P8.GeneratedSerializer;
-import P8.IntSerializer;
-import P8.PluginExceptionsKt;
-import P8.PluginGeneratedSerialDescriptor;
-import P8.SerializationConstructorMarker;
-import P8.StringSerializer;
-import r8.DefaultConstructorMarker;
-import r8.Intrinsics;
+import drive.timeline.event.Event.Data;
+import drive.timeline.event.Event.Data.DataType;
+import drive.timeline.event.Event.Participant;
+import drive.timeline.event.Event.Resources;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Timeline event for a directory invitation, serialized as eight elements: five required (rootId
@@ -67,7 +67,7 @@ public final class DirectoryInvitedEvent implements ParticipantHolder, Directory
 
    /**
     * Returns the invited participant; getParticipant below returns the author, which defaults to
-    * the system participant.
+    * the empty participant.
     */
    @Override
    public Participant getParticipant2() {
@@ -95,8 +95,8 @@ public final class DirectoryInvitedEvent implements ParticipantHolder, Directory
    }
 
    @Override
-   public TimelineEvent.EventInfo getInfo() {
-      return DirectoryEvent.DefaultImpls.createTimelineEvent(this);
+   public EventSource.EventInfo getInfo() {
+      return DirectoryEvent.DirectoryEventHelpers.createTimelineEvent(this);
    }
 
    /**
@@ -154,9 +154,9 @@ public final class DirectoryInvitedEvent implements ParticipantHolder, Directory
       this.otherParticipantsCount = otherParticipantsCount;
       // Bits 5, 6 and 7 are the optional elements; a cleared bit means the element was absent, so
       // the default replaces the null argument.
-      this.data = (seen & 0x20) == 0 ? new Data(DataType.DIRECTORY_INVITED, null, 0L, null, 14, null) : data;
-      this.author = (seen & 0x40) == 0 ? Participant.Companion.getSystem() : author;
-      this.resources = (seen & 0x80) == 0 ? Resources.Companion.getEmptyResources() : resources;
+      this.data = (seen & 0x20) == 0 ? new Data(DataType.DIRECTORY_INVITED, null, Event.Companion.getClock().invoke(), null) : data;
+      this.author = (seen & 0x40) == 0 ? Participant.Companion.getEmpty() : author;
+      this.resources = (seen & 0x80) == 0 ? Resources.Companion.folder() : resources;
    }
 
    /**
@@ -174,9 +174,9 @@ public final class DirectoryInvitedEvent implements ParticipantHolder, Directory
       this.parentDirectory = parentDirectory;
       this.participant = participant;
       this.otherParticipantsCount = otherParticipantsCount;
-      this.data = new Data(DataType.DIRECTORY_INVITED, null, 0L, null, 14, null);
-      this.author = Participant.Companion.getSystem();
-      this.resources = Resources.Companion.getEmptyResources();
+      this.data = new Data(DataType.DIRECTORY_INVITED, null, Event.Companion.getClock().invoke(), null);
+      this.author = Participant.Companion.getEmpty();
+      this.resources = Resources.Companion.folder();
    }
 
    // Writes all elements; the optional ones only when they differ from their defaults or the format asks for defaults.
@@ -184,20 +184,20 @@ public final class DirectoryInvitedEvent implements ParticipantHolder, Directory
       output.encodeStringElement(serialDesc, 0, self.getPath());
       output.encodeStringElement(serialDesc, 1, self.getDirectory());
       output.encodeStringElement(serialDesc, 2, self.getParentDirectory());
-      Participant.Serializer participantSerializer = Participant.Serializer.INSTANCE;
+      KSerializer<Participant> participantSerializer = Participant.Companion.serializer();
       output.encodeSerializableElement(serialDesc, 3, participantSerializer, self.getParticipant2());
       output.encodeIntElement(serialDesc, 4, self.getOtherParticipantsCount());
       // Skipping an element equal to its default is lossless only because deserialization restores
       // the same default; changing a default on one side alone would silently alter decoded
       // events.
-      if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.getData(), new Data(DataType.DIRECTORY_INVITED, null, 0L, null, 14, null))) {
-         output.encodeSerializableElement(serialDesc, 5, Data.Serializer.INSTANCE, self.getData());
+      if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.getData(), new Data(DataType.DIRECTORY_INVITED, null, Event.Companion.getClock().invoke(), null))) {
+         output.encodeSerializableElement(serialDesc, 5, Data.Companion.serializer(), self.getData());
       }
-      if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(self.getParticipant(), Participant.Companion.getSystem())) {
+      if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(self.getParticipant(), Participant.Companion.getEmpty())) {
          output.encodeSerializableElement(serialDesc, 6, participantSerializer, self.getParticipant());
       }
-      if (output.shouldEncodeElementDefault(serialDesc, 7) || !Intrinsics.areEqual(self.getResources(), Resources.Companion.getEmptyResources())) {
-         output.encodeSerializableElement(serialDesc, 7, Resources.Serializer.INSTANCE, self.getResources());
+      if (output.shouldEncodeElementDefault(serialDesc, 7) || !Intrinsics.areEqual(self.getResources(), Resources.Companion.folder())) {
+         output.encodeSerializableElement(serialDesc, 7, Resources.Companion.serializer(), self.getResources());
       }
    }
 
@@ -234,11 +234,11 @@ public final class DirectoryInvitedEvent implements ParticipantHolder, Directory
          serializers[0] = StringSerializer.INSTANCE;
          serializers[1] = StringSerializer.INSTANCE;
          serializers[2] = StringSerializer.INSTANCE;
-         serializers[3] = Participant.Serializer.INSTANCE;
+         serializers[3] = Participant.Companion.serializer();
          serializers[4] = IntSerializer.INSTANCE;
-         serializers[5] = Data.Serializer.INSTANCE;
-         serializers[6] = Participant.Serializer.INSTANCE;
-         serializers[7] = Resources.Serializer.INSTANCE;
+         serializers[5] = Data.Companion.serializer();
+         serializers[6] = Participant.Companion.serializer();
+         serializers[7] = Resources.Companion.serializer();
          return serializers;
       }
 
@@ -270,11 +270,11 @@ public final class DirectoryInvitedEvent implements ParticipantHolder, Directory
             rootId = compositeDecoder.decodeStringElement(serialDescriptor, 0);
             directory = compositeDecoder.decodeStringElement(serialDescriptor, 1);
             parentDirectory = compositeDecoder.decodeStringElement(serialDescriptor, 2);
-            participant = (Participant)compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Participant.Serializer.INSTANCE, null);
+            participant = (Participant)compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Participant.Companion.serializer(), null);
             otherParticipantsCount = compositeDecoder.decodeIntElement(serialDescriptor, 4);
-            data = (Data)compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Data.Serializer.INSTANCE, null);
-            author = (Participant)compositeDecoder.decodeSerializableElement(serialDescriptor, 6, Participant.Serializer.INSTANCE, null);
-            resources = (Resources)compositeDecoder.decodeSerializableElement(serialDescriptor, 7, Resources.Serializer.INSTANCE, null);
+            data = (Data)compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Data.Companion.serializer(), null);
+            author = (Participant)compositeDecoder.decodeSerializableElement(serialDescriptor, 6, Participant.Companion.serializer(), null);
+            resources = (Resources)compositeDecoder.decodeSerializableElement(serialDescriptor, 7, Resources.Companion.serializer(), null);
             seen = 255;
          } else {
             reading = true;
@@ -301,7 +301,7 @@ public final class DirectoryInvitedEvent implements ParticipantHolder, Directory
                case 3:
                   // The previous value is passed so a repeated element can merge with or replace
                   // what was read before.
-                  participant = (Participant)compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Participant.Serializer.INSTANCE, participant);
+                  participant = (Participant)compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Participant.Companion.serializer(), participant);
                   mask |= 8;
                   break;
                case 4:
@@ -309,15 +309,15 @@ public final class DirectoryInvitedEvent implements ParticipantHolder, Directory
                   mask |= 16;
                   break;
                case 5:
-                  data = (Data)compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Data.Serializer.INSTANCE, data);
+                  data = (Data)compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Data.Companion.serializer(), data);
                   mask |= 32;
                   break;
                case 6:
-                  author = (Participant)compositeDecoder.decodeSerializableElement(serialDescriptor, 6, Participant.Serializer.INSTANCE, author);
+                  author = (Participant)compositeDecoder.decodeSerializableElement(serialDescriptor, 6, Participant.Companion.serializer(), author);
                   mask |= 64;
                   break;
                case 7:
-                  resources = (Resources)compositeDecoder.decodeSerializableElement(serialDescriptor, 7, Resources.Serializer.INSTANCE, resources);
+                  resources = (Resources)compositeDecoder.decodeSerializableElement(serialDescriptor, 7, Resources.Companion.serializer(), resources);
                   mask |= 128;
                   break;
                default:

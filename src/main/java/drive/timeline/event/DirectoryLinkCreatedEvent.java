@@ -1,24 +1,24 @@
 package drive.timeline.event;
 
-import A6.EventModel.Data;
-import A6.EventModel.Data.DataType;
-import A6.EventModel.Participant;
-import A6.EventModel.Resources;
-import L8.KSerializer;
-import L8.Serializable;
-import L8.UnknownFieldException;
-import N8.SerialDescriptor;
-import O8.CompositeDecoder;
-import O8.CompositeEncoder;
-import O8.Decoder;
-import O8.Encoder;
-import P8.GeneratedSerializer;
-import P8.PluginExceptionsKt;
-import P8.PluginGeneratedSerialDescriptor;
-import P8.SerializationConstructorMarker;
-import P8.StringSerializer;
-import r8.DefaultConstructorMarker;
-import r8.Intrinsics;
+import drive.timeline.event.Event.Data;
+import drive.timeline.event.Event.Data.DataType;
+import drive.timeline.event.Event.Participant;
+import drive.timeline.event.Event.Resources;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Timeline event for a created directory link: three required elements (rootId, directory,
@@ -73,8 +73,8 @@ public final class DirectoryLinkCreatedEvent implements DirectoryEvent {
    }
 
    @Override
-   public TimelineEvent.EventInfo getInfo() {
-      return DirectoryEvent.DefaultImpls.createTimelineEvent(this);
+   public EventSource.EventInfo getInfo() {
+      return DirectoryEvent.DirectoryEventHelpers.createTimelineEvent(this);
    }
 
    /**
@@ -125,9 +125,9 @@ public final class DirectoryLinkCreatedEvent implements DirectoryEvent {
       this.parentDirectory = parentDirectory;
       // Bits 3, 4 and 5 are the optional elements; a cleared bit gives the default instead of the
       // null argument.
-      this.data = (seen & 8) == 0 ? new Data(DataType.DIRECTORY_LINK_CREATED, null, 0L, null, 14, null) : data;
-      this.author = (seen & 0x10) == 0 ? Participant.Companion.getSystem() : author;
-      this.resources = (seen & 0x20) == 0 ? Resources.Companion.getEmptyResources() : resources;
+      this.data = (seen & 8) == 0 ? new Data(DataType.DIRECTORY_LINK_CREATED, null, Event.Companion.getClock().invoke(), null) : data;
+      this.author = (seen & 0x10) == 0 ? Participant.Companion.getEmpty() : author;
+      this.resources = (seen & 0x20) == 0 ? Resources.Companion.folder() : resources;
    }
 
    /**
@@ -141,9 +141,9 @@ public final class DirectoryLinkCreatedEvent implements DirectoryEvent {
       this.rootId = rootId;
       this.directory = directory;
       this.parentDirectory = parentDirectory;
-      this.data = new Data(DataType.DIRECTORY_LINK_CREATED, null, 0L, null, 14, null);
-      this.author = Participant.Companion.getSystem();
-      this.resources = Resources.Companion.getEmptyResources();
+      this.data = new Data(DataType.DIRECTORY_LINK_CREATED, null, Event.Companion.getClock().invoke(), null);
+      this.author = Participant.Companion.getEmpty();
+      this.resources = Resources.Companion.folder();
    }
 
    // Writes all elements; the optional ones only when they differ from their defaults or the format asks for defaults.
@@ -154,14 +154,14 @@ public final class DirectoryLinkCreatedEvent implements DirectoryEvent {
       // An element equal to its default is skipped unless the format asks for defaults; decoding
       // restores the same default, so both sides must agree on it.
       if (output.shouldEncodeElementDefault(serialDesc, 3)
-              || !Intrinsics.areEqual(self.getData(), new Data(DataType.DIRECTORY_LINK_CREATED, null, 0L, null, 14, null))) {
-         output.encodeSerializableElement(serialDesc, 3, Data.Serializer.INSTANCE, self.getData());
+              || !Intrinsics.areEqual(self.getData(), new Data(DataType.DIRECTORY_LINK_CREATED, null, Event.Companion.getClock().invoke(), null))) {
+         output.encodeSerializableElement(serialDesc, 3, Data.Companion.serializer(), self.getData());
       }
-      if (output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(self.getParticipant(), Participant.Companion.getSystem())) {
-         output.encodeSerializableElement(serialDesc, 4, Participant.Serializer.INSTANCE, self.getParticipant());
+      if (output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(self.getParticipant(), Participant.Companion.getEmpty())) {
+         output.encodeSerializableElement(serialDesc, 4, Participant.Companion.serializer(), self.getParticipant());
       }
-      if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.getResources(), Resources.Companion.getEmptyResources())) {
-         output.encodeSerializableElement(serialDesc, 5, Resources.Serializer.INSTANCE, self.getResources());
+      if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.getResources(), Resources.Companion.folder())) {
+         output.encodeSerializableElement(serialDesc, 5, Resources.Companion.serializer(), self.getResources());
       }
    }
 
@@ -197,9 +197,9 @@ public final class DirectoryLinkCreatedEvent implements DirectoryEvent {
          serializers[0] = StringSerializer.INSTANCE;
          serializers[1] = StringSerializer.INSTANCE;
          serializers[2] = StringSerializer.INSTANCE;
-         serializers[3] = Data.Serializer.INSTANCE;
-         serializers[4] = Participant.Serializer.INSTANCE;
-         serializers[5] = Resources.Serializer.INSTANCE;
+         serializers[3] = Data.Companion.serializer();
+         serializers[4] = Participant.Companion.serializer();
+         serializers[5] = Resources.Companion.serializer();
          return serializers;
       }
 
@@ -228,9 +228,9 @@ public final class DirectoryLinkCreatedEvent implements DirectoryEvent {
             rootId = compositeDecoder.decodeStringElement(serialDescriptor, 0);
             directory = compositeDecoder.decodeStringElement(serialDescriptor, 1);
             parentDirectory = compositeDecoder.decodeStringElement(serialDescriptor, 2);
-            data = (Data)compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Data.Serializer.INSTANCE, null);
-            author = (Participant)compositeDecoder.decodeSerializableElement(serialDescriptor, 4, Participant.Serializer.INSTANCE, null);
-            resources = (Resources)compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Resources.Serializer.INSTANCE, null);
+            data = (Data)compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Data.Companion.serializer(), null);
+            author = (Participant)compositeDecoder.decodeSerializableElement(serialDescriptor, 4, Participant.Companion.serializer(), null);
+            resources = (Resources)compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Resources.Companion.serializer(), null);
             seen = 63;
          } else {
             while(reading) {
@@ -254,15 +254,15 @@ public final class DirectoryLinkCreatedEvent implements DirectoryEvent {
                case 3:
                   // The previous value is passed so a repeated element can merge with or replace
                   // the earlier one.
-                  data = (Data)compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Data.Serializer.INSTANCE, data);
+                  data = (Data)compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Data.Companion.serializer(), data);
                   mask |= 8;
                   break;
                case 4:
-                  author = (Participant)compositeDecoder.decodeSerializableElement(serialDescriptor, 4, Participant.Serializer.INSTANCE, author);
+                  author = (Participant)compositeDecoder.decodeSerializableElement(serialDescriptor, 4, Participant.Companion.serializer(), author);
                   mask |= 16;
                   break;
                case 5:
-                  resources = (Resources)compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Resources.Serializer.INSTANCE, resources);
+                  resources = (Resources)compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Resources.Companion.serializer(), resources);
                   mask |= 32;
                   break;
                // An index outside 0 to 5 fails decoding instead of being ignored.

@@ -1,25 +1,25 @@
 package drive.timeline.event;
 
-import drive.timeline.event.DriveEvent.AuthorInfo;
-import drive.timeline.event.DriveEvent.EventData;
-import drive.timeline.event.DriveEvent.EventData.EventType;
-import drive.timeline.event.DriveEvent.ResourceInfo;
-import drive.timeline.event.TimelineEvent.EventDescriptor;
-import L8.KSerializer;
-import L8.Serializable;
-import L8.UnknownFieldException;
-import N8.SerialDescriptor;
-import O8.CompositeDecoder;
-import O8.CompositeEncoder;
-import O8.Decoder;
-import O8.Encoder;
-import P8.GeneratedSerializer;
-import P8.PluginExceptionsKt;
-import P8.PluginGeneratedSerialDescriptor;
-import P8.SerializationConstructorMarker;
-import P8.StringSerializer;
-import r8.DefaultConstructorMarker;
-import r8.Intrinsics;
+import drive.timeline.event.Event.Participant;
+import drive.timeline.event.Event.Data;
+import drive.timeline.event.Event.Data.DataType;
+import drive.timeline.event.Event.Resources;
+import drive.timeline.event.EventSource.EventInfo;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for a deleted directory link. Only rootId, directory and parentDirectory are required;
@@ -30,11 +30,11 @@ public final class DirectoryLinkDeletedEvent implements DirectoryEvent {
     public static final Companion Companion = new Companion(null);
     public static final int DEFAULT_SIZE = 8;
     private final String directory;
-    private final EventData data;
+    private final Data data;
     private final String parentDirectory;
     private final String rootId;
-    private final AuthorInfo author;
-    private ResourceInfo resources;
+    private final Participant author;
+    private Resources resources;
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -50,7 +50,7 @@ public final class DirectoryLinkDeletedEvent implements DirectoryEvent {
     }
 
     // Used by the serializer; each bit of seenMask marks a property that was present in the input.
-    public DirectoryLinkDeletedEvent(int seenMask, String rootId, String directory, String parentDirectory, EventData data, AuthorInfo author, ResourceInfo resources, SerializationConstructorMarker marker) {
+    public DirectoryLinkDeletedEvent(int seenMask, String rootId, String directory, String parentDirectory, Data data, Participant author, Resources resources, SerializationConstructorMarker marker) {
         // Bits 0–2 (mask 7) are rootId, directory and parentDirectory. All three must be present,
         // otherwise a missing-field error names the absent ones.
         if (7 != (seenMask & 7)) {
@@ -59,22 +59,22 @@ public final class DirectoryLinkDeletedEvent implements DirectoryEvent {
         this.rootId = rootId;
         this.directory = directory;
         this.parentDirectory = parentDirectory;
-        // Bit 3 marks "data". If it is absent, data gets the same default EventData the public
+        // Bit 3 marks "data". If it is absent, data gets the same default Data the public
         // constructor builds, so decoded and hand-built events agree.
         if ((seenMask & 8) == 0) {
-            this.data = new EventData(EventType.DIRECTORY_LINK_DELETED, null, 0L, null, 14, null);
+            this.data = new Data(DataType.DIRECTORY_LINK_DELETED, null, Event.Companion.getClock().invoke(), null);
         } else {
             this.data = data;
         }
         // Bit 4 marks "author" and bit 5 marks "resources". Each absent one takes the companion
         // default.
         if ((seenMask & 16) == 0) {
-            this.author = AuthorInfo.Companion.getDefault();
+            this.author = Participant.Companion.getEmpty();
         } else {
             this.author = author;
         }
         if ((seenMask & 32) == 0) {
-            this.resources = ResourceInfo.Companion.getDefault();
+            this.resources = Resources.Companion.folder();
         } else {
             this.resources = resources;
         }
@@ -85,18 +85,18 @@ public final class DirectoryLinkDeletedEvent implements DirectoryEvent {
         compositeEncoder.encodeStringElement(serialDescriptor, 0, directoryLinkDeletedEvent.getPath());
         compositeEncoder.encodeStringElement(serialDescriptor, 1, directoryLinkDeletedEvent.getDirectory());
         compositeEncoder.encodeStringElement(serialDescriptor, 2, directoryLinkDeletedEvent.getParentDirectory());
-        // This default EventData must stay identical to the one in both constructors. If they
+        // This default Data must stay identical to the one in both constructors. If they
         // differ, an unchanged value would be written out needlessly.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(directoryLinkDeletedEvent.getData(), new EventData(EventType.DIRECTORY_LINK_DELETED, null, 0L, null, 14, null))) {
-            compositeEncoder.encodeSerializableElement(serialDescriptor, 3, EventData.Serializer.INSTANCE, directoryLinkDeletedEvent.getData());
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(directoryLinkDeletedEvent.getData(), new Data(DataType.DIRECTORY_LINK_DELETED, null, Event.Companion.getClock().invoke(), null))) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 3, Data.Companion.serializer(), directoryLinkDeletedEvent.getData());
         }
-        // The author is compared against AuthorInfo's default here. Only a non-default author, or
+        // The author is compared against Participant's default here. Only a non-default author, or
         // a format that wants defaults, puts it in the output.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(directoryLinkDeletedEvent.getParticipant(), AuthorInfo.Companion.getDefault())) {
-            compositeEncoder.encodeSerializableElement(serialDescriptor, 4, AuthorInfo.Serializer.INSTANCE, directoryLinkDeletedEvent.getParticipant());
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(directoryLinkDeletedEvent.getParticipant(), Participant.Companion.getEmpty())) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 4, Participant.Companion.serializer(), directoryLinkDeletedEvent.getParticipant());
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(directoryLinkDeletedEvent.getResources(), ResourceInfo.Companion.getDefault())) {
-            compositeEncoder.encodeSerializableElement(serialDescriptor, 5, ResourceInfo.Serializer.INSTANCE, directoryLinkDeletedEvent.getResources());
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(directoryLinkDeletedEvent.getResources(), Resources.Companion.folder())) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 5, Resources.Companion.serializer(), directoryLinkDeletedEvent.getResources());
         }
     }
 
@@ -143,22 +143,22 @@ public final class DirectoryLinkDeletedEvent implements DirectoryEvent {
     }
 
     @Override
-    public EventData getData() {
+    public Data getData() {
         return this.data;
     }
 
     @Override
-    public AuthorInfo getParticipant() {
+    public Participant getParticipant() {
         return this.author;
     }
 
     @Override
-    public ResourceInfo getResources() {
+    public Resources getResources() {
         return this.resources;
     }
 
     @Override
-    public EventDescriptor getInfo() {
+    public EventInfo getInfo() {
         return DirectoryEvent.DirectoryEventHelpers.createTimelineEvent(this);
     }
 
@@ -177,9 +177,9 @@ public final class DirectoryLinkDeletedEvent implements DirectoryEvent {
         this.rootId = rootId;
         this.directory = directory;
         this.parentDirectory = parentDirectory;
-        this.data = new EventData(EventType.DIRECTORY_LINK_DELETED, null, 0L, null, 14, null);
-        this.author = AuthorInfo.Companion.getDefault();
-        this.resources = ResourceInfo.Companion.getDefault();
+        this.data = new Data(DataType.DIRECTORY_LINK_DELETED, null, Event.Companion.getClock().invoke(), null);
+        this.author = Participant.Companion.getEmpty();
+        this.resources = Resources.Companion.folder();
     }
 
     public static final class Serializer implements GeneratedSerializer<DirectoryLinkDeletedEvent> {
@@ -217,7 +217,7 @@ public final class DirectoryLinkDeletedEvent implements DirectoryEvent {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, EventData.Serializer.INSTANCE, AuthorInfo.Serializer.INSTANCE, ResourceInfo.Serializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, Data.Companion.serializer(), Participant.Companion.serializer(), Resources.Companion.serializer()};
         }
 
         @Override
@@ -226,9 +226,9 @@ public final class DirectoryLinkDeletedEvent implements DirectoryEvent {
             String directory;
             String parentDirectory;
             int seenMask;
-            EventData eventData;
-            AuthorInfo authorInfo;
-            ResourceInfo resourceInfo;
+            Data eventData;
+            Participant authorInfo;
+            Resources resourceInfo;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
@@ -238,9 +238,9 @@ public final class DirectoryLinkDeletedEvent implements DirectoryEvent {
                 rootId = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                 directory = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                 parentDirectory = compositeDecoder.decodeStringElement(serialDescriptor, 2);
-                eventData = (EventData) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, EventData.Serializer.INSTANCE, null);
-                authorInfo = (AuthorInfo) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, AuthorInfo.Serializer.INSTANCE, null);
-                resourceInfo = (ResourceInfo) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, ResourceInfo.Serializer.INSTANCE, null);
+                eventData = (Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Data.Companion.serializer(), null);
+                authorInfo = (Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, Participant.Companion.serializer(), null);
+                resourceInfo = (Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Resources.Companion.serializer(), null);
                 seenMask = 63;
             } else {
                 boolean decoding = true;
@@ -274,15 +274,15 @@ public final class DirectoryLinkDeletedEvent implements DirectoryEvent {
                         case 3:
                             // The previous value is handed in so that a repeated key can merge
                             // into it or replace it.
-                            eventData = (EventData) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, EventData.Serializer.INSTANCE, eventData);
+                            eventData = (Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Data.Companion.serializer(), eventData);
                             seenMask |= 8;
                             continue;
                         case 4:
-                            authorInfo = (AuthorInfo) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, AuthorInfo.Serializer.INSTANCE, authorInfo);
+                            authorInfo = (Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, Participant.Companion.serializer(), authorInfo);
                             seenMask |= 16;
                             continue;
                         case 5:
-                            resourceInfo = (ResourceInfo) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, ResourceInfo.Serializer.INSTANCE, resourceInfo);
+                            resourceInfo = (Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Resources.Companion.serializer(), resourceInfo);
                             seenMask |= 32;
                             continue;
                         // Any index outside 0–5 is rejected rather than skipped.

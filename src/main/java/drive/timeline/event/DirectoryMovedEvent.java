@@ -1,25 +1,25 @@
 package drive.timeline.event;
 
-import drive.timeline.event.DriveEvent.AuthorInfo;
-import drive.timeline.event.DriveEvent.EventData;
-import drive.timeline.event.DriveEvent.EventData.EventType;
-import drive.timeline.event.DriveEvent.ResourceInfo;
-import drive.timeline.event.TimelineEvent.EventDescriptor;
-import L8.KSerializer;
-import L8.Serializable;
-import L8.UnknownFieldException;
-import N8.SerialDescriptor;
-import O8.CompositeDecoder;
-import O8.CompositeEncoder;
-import O8.Decoder;
-import O8.Encoder;
-import P8.GeneratedSerializer;
-import P8.PluginExceptionsKt;
-import P8.PluginGeneratedSerialDescriptor;
-import P8.SerializationConstructorMarker;
-import P8.StringSerializer;
-import r8.DefaultConstructorMarker;
-import r8.Intrinsics;
+import drive.timeline.event.Event.Participant;
+import drive.timeline.event.Event.Data;
+import drive.timeline.event.Event.Data.DataType;
+import drive.timeline.event.Event.Resources;
+import drive.timeline.event.EventSource.EventInfo;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for a moved directory. Unlike the link-deleted event, author is required and is part of
@@ -30,14 +30,14 @@ public final class DirectoryMovedEvent implements DirectoryEvent {
     public static final Companion Companion = new Companion(null);
     public static final int DEFAULT_SIZE = 8;
 
-    private final AuthorInfo author;
+    private final Participant author;
     private final String directory;
 
-    private final EventData data;
+    private final Data data;
     private final String parentDirectory;
     private final String rootId;
 
-    private ResourceInfo resources;
+    private Resources resources;
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -53,7 +53,7 @@ public final class DirectoryMovedEvent implements DirectoryEvent {
     }
 
     // Used by the serializer; each bit of seenMask marks a property that was present in the input.
-    public DirectoryMovedEvent(int seenMask, String rootId, AuthorInfo author, String directory, String parentDirectory, EventData data, ResourceInfo resources, SerializationConstructorMarker marker) {
+    public DirectoryMovedEvent(int seenMask, String rootId, Participant author, String directory, String parentDirectory, Data data, Resources resources, SerializationConstructorMarker marker) {
         // Mask 15 means bits 0–3 (rootId, author, directory, parentDirectory) are required. Any
         // one missing throws a missing-field error.
         if (15 != (seenMask & 15)) {
@@ -63,15 +63,15 @@ public final class DirectoryMovedEvent implements DirectoryEvent {
         this.author = author;
         this.directory = directory;
         this.parentDirectory = parentDirectory;
-        // Bit 4 marks "data". Its default must match the constructor's DIRECTORY_MOVED EventData.
+        // Bit 4 marks "data". Its default must match the constructor's DIRECTORY_MOVED Data.
         if ((seenMask & 16) == 0) {
-            this.data = new EventData(EventType.DIRECTORY_MOVED, null, 0L, null, 14, null);
+            this.data = new Data(DataType.DIRECTORY_MOVED, null, Event.Companion.getClock().invoke(), null);
         } else {
             this.data = data;
         }
-        // Bit 5 marks "resources", which falls back to the ResourceInfo default.
+        // Bit 5 marks "resources", which falls back to the Resources default.
         if ((seenMask & 32) == 0) {
-            this.resources = ResourceInfo.Companion.getDefault();
+            this.resources = Resources.Companion.folder();
         } else {
             this.resources = resources;
         }
@@ -82,16 +82,16 @@ public final class DirectoryMovedEvent implements DirectoryEvent {
         compositeEncoder.encodeStringElement(serialDescriptor, 0, directoryMovedEvent.getPath());
         // Author is a required element, so it is always written and never compared against a
         // default.
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 1, AuthorInfo.Serializer.INSTANCE, directoryMovedEvent.getParticipant());
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 1, Participant.Companion.serializer(), directoryMovedEvent.getParticipant());
         compositeEncoder.encodeStringElement(serialDescriptor, 2, directoryMovedEvent.getDirectory());
         compositeEncoder.encodeStringElement(serialDescriptor, 3, directoryMovedEvent.getParentDirectory());
-        // This default EventData must equal the one built in the constructor, or unchanged data
+        // This default Data must equal the one built in the constructor, or unchanged data
         // gets emitted.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(directoryMovedEvent.getData(), new EventData(EventType.DIRECTORY_MOVED, null, 0L, null, 14, null))) {
-            compositeEncoder.encodeSerializableElement(serialDescriptor, 4, EventData.Serializer.INSTANCE, directoryMovedEvent.getData());
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(directoryMovedEvent.getData(), new Data(DataType.DIRECTORY_MOVED, null, Event.Companion.getClock().invoke(), null))) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 4, Data.Companion.serializer(), directoryMovedEvent.getData());
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(directoryMovedEvent.getResources(), ResourceInfo.Companion.getDefault())) {
-            compositeEncoder.encodeSerializableElement(serialDescriptor, 5, ResourceInfo.Serializer.INSTANCE, directoryMovedEvent.getResources());
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(directoryMovedEvent.getResources(), Resources.Companion.folder())) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 5, Resources.Companion.serializer(), directoryMovedEvent.getResources());
         }
     }
 
@@ -140,28 +140,28 @@ public final class DirectoryMovedEvent implements DirectoryEvent {
     }
 
     @Override
-    public EventData getData() {
+    public Data getData() {
         return this.data;
     }
 
     @Override
-    public AuthorInfo getParticipant() {
+    public Participant getParticipant() {
         return this.author;
     }
 
     @Override
-    public ResourceInfo getResources() {
+    public Resources getResources() {
         return this.resources;
     }
 
     @Override
-    public EventDescriptor getInfo() {
+    public EventInfo getInfo() {
         return DirectoryEvent.DirectoryEventHelpers.createTimelineEvent(this);
     }
 
     public String toString() {
         String rootId = this.rootId;
-        AuthorInfo authorInfo = this.author;
+        Participant authorInfo = this.author;
         String directory = this.directory;
         String parentDirectory = this.parentDirectory;
         return "DirectoryMovedEvent(rootId=" + rootId + ", author=" + authorInfo + ", directory=" + directory + ", parentDirectory=" + parentDirectory + ")";
@@ -171,7 +171,7 @@ public final class DirectoryMovedEvent implements DirectoryEvent {
      * Public constructor. All four arguments must be non-null. Data and resources are set to their
      * defaults.
      */
-    public DirectoryMovedEvent(String rootId, AuthorInfo author, String directory, String parentDirectory) {
+    public DirectoryMovedEvent(String rootId, Participant author, String directory, String parentDirectory) {
         Intrinsics.checkNotNullParameter(rootId, "rootId");
         Intrinsics.checkNotNullParameter(author, "author");
         Intrinsics.checkNotNullParameter(directory, "directory");
@@ -180,8 +180,8 @@ public final class DirectoryMovedEvent implements DirectoryEvent {
         this.author = author;
         this.directory = directory;
         this.parentDirectory = parentDirectory;
-        this.data = new EventData(EventType.DIRECTORY_MOVED, null, 0L, null, 14, null);
-        this.resources = ResourceInfo.Companion.getDefault();
+        this.data = new Data(DataType.DIRECTORY_MOVED, null, Event.Companion.getClock().invoke(), null);
+        this.resources = Resources.Companion.folder();
     }
 
     public static final class Serializer implements GeneratedSerializer<DirectoryMovedEvent> {
@@ -219,29 +219,29 @@ public final class DirectoryMovedEvent implements DirectoryEvent {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{StringSerializer.INSTANCE, AuthorInfo.Serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, EventData.Serializer.INSTANCE, ResourceInfo.Serializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, Participant.Companion.serializer(), StringSerializer.INSTANCE, StringSerializer.INSTANCE, Data.Companion.serializer(), Resources.Companion.serializer()};
         }
 
         @Override
         public DirectoryMovedEvent deserialize(Decoder decoder) {
             String rootId;
-            AuthorInfo authorInfo;
+            Participant authorInfo;
             String directory;
             String parentDirectory;
             int seenMask;
-            EventData eventData;
-            ResourceInfo resourceInfo;
+            Data eventData;
+            Resources resourceInfo;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             // Sequential decoding reads every element, so the mask is set to 63 (all six bits).
             if (compositeDecoder.decodeSequentially()) {
                 rootId = compositeDecoder.decodeStringElement(serialDescriptor, 0);
-                authorInfo = (AuthorInfo) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, AuthorInfo.Serializer.INSTANCE, null);
+                authorInfo = (Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, Participant.Companion.serializer(), null);
                 directory = compositeDecoder.decodeStringElement(serialDescriptor, 2);
                 parentDirectory = compositeDecoder.decodeStringElement(serialDescriptor, 3);
-                eventData = (EventData) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, EventData.Serializer.INSTANCE, null);
-                resourceInfo = (ResourceInfo) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, ResourceInfo.Serializer.INSTANCE, null);
+                eventData = (Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, Data.Companion.serializer(), null);
+                resourceInfo = (Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Resources.Companion.serializer(), null);
                 seenMask = 63;
             } else {
                 boolean decoding = true;
@@ -265,7 +265,7 @@ public final class DirectoryMovedEvent implements DirectoryEvent {
                         case 1:
                             // Passing the earlier authorInfo lets a repeated author key merge into
                             // it or replace it.
-                            authorInfo = (AuthorInfo) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, AuthorInfo.Serializer.INSTANCE, authorInfo);
+                            authorInfo = (Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, Participant.Companion.serializer(), authorInfo);
                             seenMask |= 2;
                             continue;
                         case 2:
@@ -277,11 +277,11 @@ public final class DirectoryMovedEvent implements DirectoryEvent {
                             seenMask |= 8;
                             continue;
                         case 4:
-                            eventData = (EventData) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, EventData.Serializer.INSTANCE, eventData);
+                            eventData = (Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, Data.Companion.serializer(), eventData);
                             seenMask |= 16;
                             continue;
                         case 5:
-                            resourceInfo = (ResourceInfo) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, ResourceInfo.Serializer.INSTANCE, resourceInfo);
+                            resourceInfo = (Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Resources.Companion.serializer(), resourceInfo);
                             seenMask |= 32;
                             continue;
                         // An index outside 0–5 raises an error instead of being ignored.

@@ -1,25 +1,25 @@
 package drive.timeline.event;
 
-import drive.timeline.event.DriveEvent.AuthorInfo;
-import drive.timeline.event.DriveEvent.EventData;
-import drive.timeline.event.DriveEvent.EventData.EventType;
-import drive.timeline.event.DriveEvent.ResourceInfo;
-import drive.timeline.event.TimelineEvent.EventDescriptor;
-import L8.KSerializer;
-import L8.Serializable;
-import L8.UnknownFieldException;
-import N8.SerialDescriptor;
-import O8.CompositeDecoder;
-import O8.CompositeEncoder;
-import O8.Decoder;
-import O8.Encoder;
-import P8.GeneratedSerializer;
-import P8.PluginExceptionsKt;
-import P8.PluginGeneratedSerialDescriptor;
-import P8.SerializationConstructorMarker;
-import P8.StringSerializer;
-import r8.DefaultConstructorMarker;
-import r8.Intrinsics;
+import drive.timeline.event.Event.Participant;
+import drive.timeline.event.Event.Data;
+import drive.timeline.event.Event.Data.DataType;
+import drive.timeline.event.Event.Resources;
+import drive.timeline.event.EventSource.EventInfo;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for a renamed directory. It carries both the old name (fromDirectory) and the new one
@@ -30,15 +30,15 @@ public final class DirectoryRenamedEvent implements DirectoryEvent {
     public static final Companion Companion = new Companion(null);
     public static final int DEFAULT_SIZE = 8;
 
-    private final AuthorInfo author;
+    private final Participant author;
 
-    private final EventData data;
+    private final Data data;
     private final String directory;
     private final String fromDirectory;
     private final String parentDirectory;
     private final String rootId;
 
-    private ResourceInfo resources;
+    private Resources resources;
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -54,7 +54,7 @@ public final class DirectoryRenamedEvent implements DirectoryEvent {
     }
 
     // Used by the serializer; each bit of seenMask marks a property that was present in the input.
-    public DirectoryRenamedEvent(int seenMask, String rootId, AuthorInfo author, String fromDirectory, String directory, String parentDirectory, EventData data, ResourceInfo resources, SerializationConstructorMarker marker) {
+    public DirectoryRenamedEvent(int seenMask, String rootId, Participant author, String fromDirectory, String directory, String parentDirectory, Data data, Resources resources, SerializationConstructorMarker marker) {
         // Mask 31 means bits 0–4 (rootId, author, fromDirectory, directory, parentDirectory) must
         // all be present. Otherwise a missing-field error is thrown.
         if (31 != (seenMask & 31)) {
@@ -68,13 +68,13 @@ public final class DirectoryRenamedEvent implements DirectoryEvent {
         // Bit 5 marks "data". When it is missing, the DIRECTORY_RENAMED default matching the
         // public constructor is used.
         if ((seenMask & 32) == 0) {
-            this.data = new EventData(EventType.DIRECTORY_RENAMED, null, 0L, null, 14, null);
+            this.data = new Data(DataType.DIRECTORY_RENAMED, null, Event.Companion.getClock().invoke(), null);
         } else {
             this.data = data;
         }
-        // Bit 6 marks "resources", which falls back to the ResourceInfo default.
+        // Bit 6 marks "resources", which falls back to the Resources default.
         if ((seenMask & 64) == 0) {
-            this.resources = ResourceInfo.Companion.getDefault();
+            this.resources = Resources.Companion.folder();
         } else {
             this.resources = resources;
         }
@@ -83,19 +83,19 @@ public final class DirectoryRenamedEvent implements DirectoryEvent {
     // Optional properties are written only when they differ from their defaults or the format asks for defaults.
     public static final void writeSelf(DirectoryRenamedEvent directoryRenamedEvent, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
         compositeEncoder.encodeStringElement(serialDescriptor, 0, directoryRenamedEvent.getPath());
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 1, AuthorInfo.Serializer.INSTANCE, directoryRenamedEvent.getParticipant());
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 1, Participant.Companion.serializer(), directoryRenamedEvent.getParticipant());
         // fromDirectory is read from the field directly because the interface has no getter for
         // it. Its position is index 2, before directory.
         compositeEncoder.encodeStringElement(serialDescriptor, 2, directoryRenamedEvent.fromDirectory);
         compositeEncoder.encodeStringElement(serialDescriptor, 3, directoryRenamedEvent.getDirectory());
         compositeEncoder.encodeStringElement(serialDescriptor, 4, directoryRenamedEvent.getParentDirectory());
-        // This default EventData must stay identical to the constructor's, or every event writes
+        // This default Data must stay identical to the constructor's, or every event writes
         // its data out.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(directoryRenamedEvent.getData(), new EventData(EventType.DIRECTORY_RENAMED, null, 0L, null, 14, null))) {
-            compositeEncoder.encodeSerializableElement(serialDescriptor, 5, EventData.Serializer.INSTANCE, directoryRenamedEvent.getData());
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(directoryRenamedEvent.getData(), new Data(DataType.DIRECTORY_RENAMED, null, Event.Companion.getClock().invoke(), null))) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 5, Data.Companion.serializer(), directoryRenamedEvent.getData());
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(directoryRenamedEvent.getResources(), ResourceInfo.Companion.getDefault())) {
-            compositeEncoder.encodeSerializableElement(serialDescriptor, 6, ResourceInfo.Serializer.INSTANCE, directoryRenamedEvent.getResources());
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(directoryRenamedEvent.getResources(), Resources.Companion.folder())) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 6, Resources.Companion.serializer(), directoryRenamedEvent.getResources());
         }
     }
 
@@ -152,28 +152,28 @@ public final class DirectoryRenamedEvent implements DirectoryEvent {
     }
 
     @Override
-    public EventData getData() {
+    public Data getData() {
         return this.data;
     }
 
     @Override
-    public AuthorInfo getParticipant() {
+    public Participant getParticipant() {
         return this.author;
     }
 
     @Override
-    public ResourceInfo getResources() {
+    public Resources getResources() {
         return this.resources;
     }
 
     @Override
-    public EventDescriptor getInfo() {
+    public EventInfo getInfo() {
         return DirectoryEvent.DirectoryEventHelpers.createTimelineEvent(this);
     }
 
     public String toString() {
         String rootId = this.rootId;
-        AuthorInfo authorInfo = this.author;
+        Participant authorInfo = this.author;
         String fromDirectory = this.fromDirectory;
         String directory = this.directory;
         String parentDirectory = this.parentDirectory;
@@ -184,7 +184,7 @@ public final class DirectoryRenamedEvent implements DirectoryEvent {
      * Public constructor. All five arguments must be non-null. Data and resources take their
      * defaults.
      */
-    public DirectoryRenamedEvent(String rootId, AuthorInfo author, String fromDirectory, String directory, String parentDirectory) {
+    public DirectoryRenamedEvent(String rootId, Participant author, String fromDirectory, String directory, String parentDirectory) {
         Intrinsics.checkNotNullParameter(rootId, "rootId");
         Intrinsics.checkNotNullParameter(author, "author");
         Intrinsics.checkNotNullParameter(fromDirectory, "fromDirectory");
@@ -195,8 +195,8 @@ public final class DirectoryRenamedEvent implements DirectoryEvent {
         this.fromDirectory = fromDirectory;
         this.directory = directory;
         this.parentDirectory = parentDirectory;
-        this.data = new EventData(EventType.DIRECTORY_RENAMED, null, 0L, null, 14, null);
-        this.resources = ResourceInfo.Companion.getDefault();
+        this.data = new Data(DataType.DIRECTORY_RENAMED, null, Event.Companion.getClock().invoke(), null);
+        this.resources = Resources.Companion.folder();
     }
 
     public static final class Serializer implements GeneratedSerializer<DirectoryRenamedEvent> {
@@ -234,19 +234,19 @@ public final class DirectoryRenamedEvent implements DirectoryEvent {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{StringSerializer.INSTANCE, AuthorInfo.Serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, EventData.Serializer.INSTANCE, ResourceInfo.Serializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, Participant.Companion.serializer(), StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, Data.Companion.serializer(), Resources.Companion.serializer()};
         }
 
         @Override
         public DirectoryRenamedEvent deserialize(Decoder decoder) {
             String rootId;
-            AuthorInfo authorInfo;
+            Participant authorInfo;
             String fromDirectory;
             String directory;
             String parentDirectory;
             int seenMask;
-            EventData eventData;
-            ResourceInfo resourceInfo;
+            Data eventData;
+            Resources resourceInfo;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
@@ -254,12 +254,12 @@ public final class DirectoryRenamedEvent implements DirectoryEvent {
             // 0–6).
             if (compositeDecoder.decodeSequentially()) {
                 rootId = compositeDecoder.decodeStringElement(serialDescriptor, 0);
-                authorInfo = (AuthorInfo) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, AuthorInfo.Serializer.INSTANCE, null);
+                authorInfo = (Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, Participant.Companion.serializer(), null);
                 fromDirectory = compositeDecoder.decodeStringElement(serialDescriptor, 2);
                 directory = compositeDecoder.decodeStringElement(serialDescriptor, 3);
                 parentDirectory = compositeDecoder.decodeStringElement(serialDescriptor, 4);
-                eventData = (EventData) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, EventData.Serializer.INSTANCE, null);
-                resourceInfo = (ResourceInfo) compositeDecoder.decodeSerializableElement(serialDescriptor, 6, ResourceInfo.Serializer.INSTANCE, null);
+                eventData = (Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Data.Companion.serializer(), null);
+                resourceInfo = (Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 6, Resources.Companion.serializer(), null);
                 seenMask = 127;
             } else {
                 boolean decoding = true;
@@ -282,7 +282,7 @@ public final class DirectoryRenamedEvent implements DirectoryEvent {
                             seenMask |= 1;
                             continue;
                         case 1:
-                            authorInfo = (AuthorInfo) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, AuthorInfo.Serializer.INSTANCE, authorInfo);
+                            authorInfo = (Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, Participant.Companion.serializer(), authorInfo);
                             seenMask |= 2;
                             continue;
                         case 2:
@@ -300,11 +300,11 @@ public final class DirectoryRenamedEvent implements DirectoryEvent {
                             seenMask |= 16;
                             continue;
                         case 5:
-                            eventData = (EventData) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, EventData.Serializer.INSTANCE, eventData);
+                            eventData = (Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Data.Companion.serializer(), eventData);
                             seenMask |= 32;
                             continue;
                         case 6:
-                            resourceInfo = (ResourceInfo) compositeDecoder.decodeSerializableElement(serialDescriptor, 6, ResourceInfo.Serializer.INSTANCE, resourceInfo);
+                            resourceInfo = (Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 6, Resources.Companion.serializer(), resourceInfo);
                             seenMask |= 64;
                             continue;
                         // An index outside 0–6 raises an error instead of being skipped.

@@ -1,15 +1,15 @@
 package drive.timeline.event;
 
-import P8.PluginExceptionsKt;
-import P8.PluginGeneratedSerialDescriptor;
-import P8.SerializationConstructorMarker;
-import P8.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serialized form has eight fields; the first five are required on decode, while data, author and
  * resources are optional and fall back to defaults.
  */
-@L8.Serializable
+@kotlinx.serialization.Serializable
 public final class DirectoryUninvitedEvent implements ParticipantHolder, DirectoryEvent {
 
     public static final DirectoryUninvitedEvent.Companion Companion = new DirectoryUninvitedEvent.Companion(null);
@@ -21,7 +21,7 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
 
     public static final class Companion {
 
-        public Companion(r8.DefaultConstructorMarker marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -29,7 +29,7 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
             super();
         }
 
-        public final L8.KSerializer serializer() {
+        public final kotlinx.serialization.KSerializer serializer() {
             return DirectoryUninvitedEvent.Serializer.INSTANCE;
         }
     }
@@ -74,13 +74,13 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
      * Field indices 0-7 in the descriptor, in the child serializer array and in the decode switch
      * must stay in the same order, since decoding maps by index.
      */
-    public static final class Serializer implements P8.GeneratedSerializer {
+    public static final class Serializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
         public static final DirectoryUninvitedEvent.Serializer INSTANCE = new DirectoryUninvitedEvent.Serializer();
         private static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public N8.SerialDescriptor a() {
+        public kotlinx.serialization.descriptors.SerialDescriptor a() {
             return Serializer.descriptor;
         }
 
@@ -106,8 +106,8 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
         }
 
         @Override
-        public L8.KSerializer[] b() {
-            return P8.GeneratedSerializer.DefaultImpls.a(this);
+        public kotlinx.serialization.KSerializer[] b() {
+            return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.a(this);
         }
 
         /**
@@ -115,30 +115,30 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
          * author and resources.
          */
         @Override
-        public L8.KSerializer[] d() {
+        public kotlinx.serialization.KSerializer[] d() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            L8.KSerializer[] result = new L8.KSerializer[8];
+            kotlinx.serialization.KSerializer[] result = new kotlinx.serialization.KSerializer[8];
             result[0] = stringSerializer;
             result[1] = stringSerializer;
             result[2] = stringSerializer;
-            result[3] = Event.Participant.ParticipantSerializer.INSTANCE;
-            result[4] = P8.IntSerializer.INSTANCE;
-            result[5] = Event.Data.DataSerializer.INSTANCE;
-            result[6] = Event.Participant.ParticipantSerializer.INSTANCE;
-            result[7] = Event.Resources.ResourcesSerializer.INSTANCE;
+            result[3] = Event.Participant.Companion.serializer();
+            result[4] = kotlinx.serialization.internal.IntSerializer.INSTANCE;
+            result[5] = Event.Data.Companion.serializer();
+            result[6] = Event.Participant.Companion.serializer();
+            result[7] = Event.Resources.Companion.serializer();
             return result;
         }
 
         @Override
-        public void e(O8.Encoder encoder, Object value) {
+        public void e(kotlinx.serialization.encoding.Encoder encoder, Object value) {
             write(encoder, (DirectoryUninvitedEvent) value);
         }
 
         @Override
-        public DirectoryUninvitedEvent c(O8.Decoder decoder) {
-            r8.Intrinsics.f(decoder, "decoder");
-            final N8.SerialDescriptor descriptor = a();
-            final O8.CompositeDecoder input = decoder.d(descriptor);
+        public DirectoryUninvitedEvent c(kotlinx.serialization.encoding.Decoder decoder) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+            final kotlinx.serialization.descriptors.SerialDescriptor descriptor = a();
+            final kotlinx.serialization.encoding.CompositeDecoder input = decoder.d(descriptor);
             int seenFields;
             Event.Resources resources;
             Event.Data eventData;
@@ -159,11 +159,11 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
                 otherDirectory = input.A(descriptor, 1);
                 parentPath = input.A(descriptor, 2);
                 // Null is passed as the previous value, so nothing is merged with an earlier read.
-                otherParticipant = (Event.Participant) input.i(descriptor, 3, Event.Participant.ParticipantSerializer.INSTANCE, null);
+                otherParticipant = (Event.Participant) input.i(descriptor, 3, Event.Participant.Companion.serializer(), null);
                 otherParticipantsCount = input.l(descriptor, 4);
-                eventData = (Event.Data) input.i(descriptor, 5, Event.Data.DataSerializer.INSTANCE, null);
-                participant = (Event.Participant) input.i(descriptor, 6, Event.Participant.ParticipantSerializer.INSTANCE, null);
-                resources = (Event.Resources) input.i(descriptor, 7, Event.Resources.ResourcesSerializer.INSTANCE, null);
+                eventData = (Event.Data) input.i(descriptor, 5, Event.Data.Companion.serializer(), null);
+                participant = (Event.Participant) input.i(descriptor, 6, Event.Participant.Companion.serializer(), null);
+                resources = (Event.Resources) input.i(descriptor, 7, Event.Resources.Companion.serializer(), null);
                 seenFields = 255;
             } else {
                 eventData = null;
@@ -198,7 +198,7 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
                         case 3:
                             // The value read before is passed in, so a repeated field is decoded
                             // against it and the later value wins.
-                            otherParticipant = (Event.Participant) input.i(descriptor, 3, Event.Participant.ParticipantSerializer.INSTANCE, otherParticipant);
+                            otherParticipant = (Event.Participant) input.i(descriptor, 3, Event.Participant.Companion.serializer(), otherParticipant);
                             seenMask |= 8;
                             break;
                         case 4:
@@ -206,19 +206,19 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
                             seenMask |= 16;
                             break;
                         case 5:
-                            eventData = (Event.Data) input.i(descriptor, 5, Event.Data.DataSerializer.INSTANCE, eventData);
+                            eventData = (Event.Data) input.i(descriptor, 5, Event.Data.Companion.serializer(), eventData);
                             seenMask |= 32;
                             break;
                         case 6:
-                            participant = (Event.Participant) input.i(descriptor, 6, Event.Participant.ParticipantSerializer.INSTANCE, participant);
+                            participant = (Event.Participant) input.i(descriptor, 6, Event.Participant.Companion.serializer(), participant);
                             seenMask |= 64;
                             break;
                         case 7:
-                            resources = (Event.Resources) input.i(descriptor, 7, Event.Resources.ResourcesSerializer.INSTANCE, resources);
+                            resources = (Event.Resources) input.i(descriptor, 7, Event.Resources.Companion.serializer(), resources);
                             seenMask |= 128;
                             break;
                         default:
-                            throw new L8.UnknownFieldException(index);
+                            throw new kotlinx.serialization.UnknownFieldException(index);
                     }
                 }
                 seenFields = seenMask;
@@ -229,12 +229,12 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
             return new DirectoryUninvitedEvent(seenFields, path, otherDirectory, parentPath, otherParticipant, otherParticipantsCount, eventData, participant, resources, null);
         }
 
-        public void write(O8.Encoder encoder, DirectoryUninvitedEvent value) {
-            r8.Intrinsics.f(encoder, "encoder");
-            r8.Intrinsics.f(value, "value");
+        public void write(kotlinx.serialization.encoding.Encoder encoder, DirectoryUninvitedEvent value) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
 
-            N8.SerialDescriptor descriptor = a();
-            O8.CompositeEncoder output = encoder.d(descriptor);
+            kotlinx.serialization.descriptors.SerialDescriptor descriptor = a();
+            kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
             DirectoryUninvitedEvent.write(value, output, descriptor);
             output.c(descriptor);
         }
@@ -252,10 +252,10 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
      */
     public DirectoryUninvitedEvent(String rootId, String directory, String parentDirectory, Event.Participant participant, int otherParticipantsCount) {
         super();
-        r8.Intrinsics.f(rootId, "rootId");
-        r8.Intrinsics.f(directory, "directory");
-        r8.Intrinsics.f(parentDirectory, "parentDirectory");
-        r8.Intrinsics.f(participant, "participant");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rootId, "rootId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(directory, "directory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parentDirectory, "parentDirectory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participant, "participant");
         this.rootId = rootId;
         this.directory = directory;
         this.parentDirectory = parentDirectory;
@@ -263,9 +263,9 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
         this.otherParticipantsCount = otherParticipantsCount;
         // The same default Data is built in the synthetic constructor and in write(); all three
         // must match, or default values are written out or fail to round-trip.
-        this.data = new Event.Data(Event.Data.DataType.DIRECTORY_UNINVITED, null, 0L, null, 14, null);
-        this.author = Event.Participant.Companion.empty();
-        this.resources = Event.Resources.Companion.empty();
+        this.data = new Event.Data(Event.Data.DataType.DIRECTORY_UNINVITED, null, Event.Companion.getClock().invoke(), null);
+        this.author = Event.Participant.Companion.getEmpty();
+        this.resources = Event.Resources.Companion.folder();
     }
 
     /**
@@ -286,7 +286,7 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
         Event.Data dataValue;
         // An optional field that was absent gets the same default as the public constructor.
         if ((seenFields & 32) == 0) {
-            dataValue = new Event.Data(Event.Data.DataType.DIRECTORY_UNINVITED, null, 0L, null, 14, null);
+            dataValue = new Event.Data(Event.Data.DataType.DIRECTORY_UNINVITED, null, Event.Companion.getClock().invoke(), null);
         } else {
             dataValue = data;
         }
@@ -294,7 +294,7 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
         this.data = dataValue;
         Event.Participant authorValue;
         if ((seenFields & 64) == 0) {
-            authorValue = Event.Participant.Companion.empty();
+            authorValue = Event.Participant.Companion.getEmpty();
         } else {
             authorValue = author;
         }
@@ -302,7 +302,7 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
         this.author = authorValue;
         Event.Resources resourcesValue;
         if ((seenFields & 128) == 0) {
-            resourcesValue = Event.Resources.Companion.empty();
+            resourcesValue = Event.Resources.Companion.folder();
         } else {
             resourcesValue = resources;
         }
@@ -412,19 +412,19 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
 
         DirectoryUninvitedEvent that = (DirectoryUninvitedEvent) other;
 
-        if (!r8.Intrinsics.a(this.rootId, that.rootId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rootId, that.rootId)) {
             return false;
         }
 
-        if (!r8.Intrinsics.a(this.directory, that.directory)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.directory, that.directory)) {
             return false;
         }
 
-        if (!r8.Intrinsics.a(this.parentDirectory, that.parentDirectory)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.parentDirectory, that.parentDirectory)) {
             return false;
         }
 
-        if (!r8.Intrinsics.a(this.participant, that.participant)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.participant, that.participant)) {
             return false;
         }
 
@@ -437,29 +437,29 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
      */
     public static final void write(
             DirectoryUninvitedEvent self,
-            O8.CompositeEncoder output,
-            N8.SerialDescriptor serialDesc
+            kotlinx.serialization.encoding.CompositeEncoder output,
+            kotlinx.serialization.descriptors.SerialDescriptor serialDesc
     ) {
         output.e(serialDesc, 0, self.getPath());
         output.e(serialDesc, 1, self.getDirectory());
         output.e(serialDesc, 2, self.getParentDirectory());
-        output.t(serialDesc, 3, Event.Participant.ParticipantSerializer.INSTANCE, self.getParticipant2());
+        output.t(serialDesc, 3, Event.Participant.Companion.serializer(), self.getParticipant2());
         output.E(serialDesc, 4, self.getOtherParticipantsCount());
         // Compares against a freshly built default Data, so this relies on Data equality being by
         // value.
-        if (output.B(serialDesc, 5) || !r8.Intrinsics.a(self.getData(), new Event.Data(Event.Data.DataType.DIRECTORY_UNINVITED, null, 0L, null, 14, null))) {
-            output.t(serialDesc, 5, Event.Data.DataSerializer.INSTANCE, self.getData());
+        if (output.B(serialDesc, 5) || !kotlin.jvm.internal.Intrinsics.areEqual(self.getData(), new Event.Data(Event.Data.DataType.DIRECTORY_UNINVITED, null, Event.Companion.getClock().invoke(), null))) {
+            output.t(serialDesc, 5, Event.Data.Companion.serializer(), self.getData());
         }
 
-        if (output.B(serialDesc, 6) || !r8.Intrinsics.a(self.getParticipant(), Event.Participant.Companion.empty())) {
-            output.t(serialDesc, 6, Event.Participant.ParticipantSerializer.INSTANCE, self.getParticipant());
+        if (output.B(serialDesc, 6) || !kotlin.jvm.internal.Intrinsics.areEqual(self.getParticipant(), Event.Participant.Companion.getEmpty())) {
+            output.t(serialDesc, 6, Event.Participant.Companion.serializer(), self.getParticipant());
         }
 
-        if (!output.B(serialDesc, 7) && r8.Intrinsics.a(self.getResources(), Event.Resources.Companion.empty())) {
+        if (!output.B(serialDesc, 7) && kotlin.jvm.internal.Intrinsics.areEqual(self.getResources(), Event.Resources.Companion.folder())) {
             return;
         }
 
-        output.t(serialDesc, 7, Event.Resources.ResourcesSerializer.INSTANCE, self.getResources());
+        output.t(serialDesc, 7, Event.Resources.Companion.serializer(), self.getResources());
     }
 
 

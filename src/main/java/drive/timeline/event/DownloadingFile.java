@@ -16,7 +16,7 @@ public final class DownloadingFile extends FileTransferItem {
     public DownloadingFile(FileInfo fileInfo) {
         // Marks the item as FILE_DOWNLOADING.
         super(Event.Data.DataType.FILE_DOWNLOADING, fileInfo);
-        r8.Intrinsics.f(fileInfo, "fileInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
     }
 
 }

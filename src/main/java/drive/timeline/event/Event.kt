@@ -4,10 +4,12 @@ import app.drive.JsonProvider
 import app.drive.PathUtils
 import app.drive.metadata.BaseMetaData
 import model.FileInfo
-import app.drive.model.ServerEvent
+import app.timeline.ServerEvent
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+import androidx.compose.ui.text.AnnotatedString
 
 sealed interface Event {
     val path: String
@@ -18,40 +20,40 @@ sealed interface Event {
     @Serializable
     @SerialName("com.calralia.drive.timeline.event.Event.Data")
     data class Data constructor(
-        val type: Type,
+        val type: DataType,
         var id: Long? = null,
         var observed: Long = Event.clock(),
         var preceded: Long? = null,
     ) {
         @SerialName("com.calralia.drive.timeline.event.Event.Data.Type")
-        enum class Type(val serializer: KSerializer<*>? = null) {
-            PRECURSOR(PrecursorEvent.serializer()),
+        enum class DataType(val serializer: KSerializer<*>? = null) {
+            PRECURSOR(PrecursorEvent.Companion.serializer()),
             FILE_UPLOADING,
             FILE_DOWNLOADING,
-            DIRECTORY_ADDED(DirectoryAddedEvent.serializer()),
-            DIRECTORY_MOVED(DirectoryMovedEvent.serializer()),
-            DIRECTORY_RENAMED(DirectoryRenamedEvent.serializer()),
-            DIRECTORY_DELETED(DirectoryDeletedEvent.serializer()),
-            DIRECTORY_INVITED(DirectoryInvitedEvent.serializer()),
-            DIRECTORY_UNINVITED(DirectoryUninvitedEvent.serializer()),
-            DIRECTORY_LINK_CREATED(DirectoryLinkCreatedEvent.serializer()),
-            DIRECTORY_LINK_DELETED(DirectoryLinkDeletedEvent.serializer()),
-            DIRECTORY_ERROR(DirectoryErrorEvent.serializer()),
-            FILE_ADDED(FileAddedEvent.serializer()),
-            FILE_MOVED(FileMovedEvent.serializer()),
-            FILE_RENAMED(FileRenamedEvent.serializer()),
-            FILE_UPDATED(FileUpdatedEvent.serializer()),
-            FILE_DELETED(FileDeletedEvent.serializer()),
-            FILE_INVITED(FileInvitedEvent.serializer()),
-            FILE_UNINVITED(FileUninvitedEvent.serializer()),
-            FILE_LINK_CREATED(FileLinkCreatedEvent.serializer()),
-            FILE_LINK_DELETED(FileLinkDeletedEvent.serializer()),
-            FILE_ERROR(FileErrorEvent.serializer()),
-            CAMERA_DIRECTORY_ADDED(CameraDirectoryAddedEvent.serializer()),
-            CAMERA_DIRECTORY_MOVED(CameraDirectoryMovedEvent.serializer()),
-            CAMERA_DIRECTORY_RENAMED(CameraDirectoryRenamedEvent.serializer()),
-            CAMERA_FILE_ADDED(CameraFileAddedEvent.serializer()),
-            SYNC_ERROR(SyncErrorEvent.serializer())
+            DIRECTORY_ADDED(DirectoryAddedEvent.Companion.serializer()),
+            DIRECTORY_MOVED(DirectoryMovedEvent.Companion.serializer()),
+            DIRECTORY_RENAMED(DirectoryRenamedEvent.Companion.serializer()),
+            DIRECTORY_DELETED(DirectoryDeletedEvent.Companion.serializer()),
+            DIRECTORY_INVITED(DirectoryInvitedEvent.Companion.serializer()),
+            DIRECTORY_UNINVITED(DirectoryUninvitedEvent.Companion.serializer()),
+            DIRECTORY_LINK_CREATED(DirectoryLinkCreatedEvent.Companion.serializer()),
+            DIRECTORY_LINK_DELETED(DirectoryLinkDeletedEvent.Companion.serializer()),
+            DIRECTORY_ERROR(DirectoryErrorEvent.Companion.serializer()),
+            FILE_ADDED(FileAddedEvent.Companion.serializer()),
+            FILE_MOVED(FileMovedEvent.Companion.serializer()),
+            FILE_RENAMED(FileRenamedEvent.Companion.serializer()),
+            FILE_UPDATED(FileUpdatedEvent.Companion.serializer()),
+            FILE_DELETED(FileDeletedEvent.Companion.serializer()),
+            FILE_INVITED(FileInvitedEvent.Companion.serializer()),
+            FILE_UNINVITED(FileUninvitedEvent.Companion.serializer()),
+            FILE_LINK_CREATED(FileLinkCreatedEvent.Companion.serializer()),
+            FILE_LINK_DELETED(FileLinkDeletedEvent.Companion.serializer()),
+            FILE_ERROR(FileErrorEvent.Companion.serializer()),
+            CAMERA_DIRECTORY_ADDED(CameraDirectoryAddedEvent.Companion.serializer()),
+            CAMERA_DIRECTORY_MOVED(CameraDirectoryMovedEvent.Companion.serializer()),
+            CAMERA_DIRECTORY_RENAMED(CameraDirectoryRenamedEvent.Companion.serializer()),
+            CAMERA_FILE_ADDED(CameraFileAddedEvent.Companion.serializer()),
+            SYNC_ERROR(SyncErrorEvent.Companion.serializer())
         }
 
     }
@@ -63,7 +65,7 @@ sealed interface Event {
     ) {
         companion object {
             // Syncable when the root id passes the filter and the directory is a root path
-            fun Directory.isSyncable(): Boolean = rootIdFilter.invoke(rootId) && PathUtils.isRootPath(directory)
+            fun Directory.isSyncable(): Boolean = RootIdFilter.INSTANCE.matches(rootId) && PathUtils.isRootPath(directory)
 
             fun fromFileInfo(fileInfo: FileInfo): Directory {
                 return Directory(
@@ -136,11 +138,11 @@ sealed interface Event {
             }
 
             fun fromFileInfo(fileInfo: FileInfo): Resources {
-                return Resources(contentType = fileInfo.contentType, imageUrl = fileInfo.imageUrl)
+                return Resources(contentType = fileInfo.contentType, imageUrl = fileInfo.thumbnailUrl)
             }
 
             fun fromMetadata(metadata: BaseMetaData): Resources {
-                return Resources(contentType = metadata.contentType, imageUrl = metadata.imageUrl)
+                return Resources(contentType = metadata.contentType, imageUrl = metadata.thumbnail)
             }
 
             /**
@@ -155,7 +157,8 @@ sealed interface Event {
          * Not a constructor property, so equals, hashCode and copy ignore it. Reading it before
          * assignment throws UninitializedPropertyAccessException.
          */
-        lateinit var text: D0.d_2
+        @Transient
+        lateinit var text: AnnotatedString
     }
 
     companion object {
@@ -163,6 +166,9 @@ sealed interface Event {
          * Gets a clock function that is used to initialize the event observation date
          */
         val clock: () -> Long = { System.currentTimeMillis() }
+
+        /** The preceded time of precursor events: the clock read once, so every default precursor Data is equal. */
+        val precursorTimestamp: Lazy<Long> = lazy { clock() }
 
 
         /**
@@ -191,13 +197,13 @@ sealed interface Event {
          */
         fun fromDriveEvent(driveEvent: ServerEvent): Event {
             val event: Event = JsonProvider.json.decodeFromString(
-                driveEvent.type!!.serializer
+                driveEvent.data!!.serializer
                     ?: throw IllegalArgumentException("unable to serialize $driveEvent"),
                 driveEvent.payload!!
             ) as Event
             // The id is set after decoding, so it always reflects the server event and replaces
             // any id in the payload.
-            event.data.id = driveEvent.id
+            event.data.id = driveEvent.timestamp
             return event
         }
     }

@@ -6,8 +6,8 @@ public interface EventHandler {
      * Resolves the event based on the specific handler.
      *
      * @param event The {@link Event}
-     * @param continuation The {@link g8.Continuation}
+     * @param continuation The {@link kotlin.coroutines.Continuation}
      * @return A result of resolving the event
      */
-    Object resolve(Event event, g8.Continuation continuation);
+    Object resolve(Event event, kotlin.coroutines.Continuation continuation);
 }

@@ -1,28 +1,28 @@
 package drive.timeline.event;
 
-import descriptors.SerialDescriptor;
-import drive.timeline.event.TimelineEntry.EventInfo;
-import drive.timeline.event.TimelineEvent.Data;
-import drive.timeline.event.TimelineEvent.Data.DataType;
-import drive.timeline.event.TimelineEvent.Participant;
-import drive.timeline.event.TimelineEvent.Resources;
-import drive.timeline.event.TimelineStack.StackId;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.GeneratedSerializer;
-import internal.IntSerializer;
-import internal.LongSerializer;
-import internal.SerialClassDescriptor;
-import internal.SerializationConstructorMarker;
-import internal.SerializationHelper;
-import internal.StringSerializer;
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
-import serialization.KSerializer;
-import serialization.Serializable;
-import serialization.SerializationException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import drive.timeline.event.EventSource.EventInfo;
+import drive.timeline.event.Event.Data;
+import drive.timeline.event.Event.Data.DataType;
+import drive.timeline.event.Event.Participant;
+import drive.timeline.event.Event.Resources;
+import drive.timeline.event.Stackable.StackId;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Timeline event for a file that was added.
@@ -205,7 +205,7 @@ public final class FileAddedEvent implements Timestamped {
         this.resources = resources;
         // This is the same default Data that the serialization constructor assigns and that write
         // compares against. Changing one without the others alters what gets serialized.
-        this.data = new Data(DataType.FILE_ADDED, null, 0L, null, 14, null);
+        this.data = new Data(DataType.FILE_ADDED, null, Event.Companion.getClock().invoke(), null);
         // Must follow the data assignment because it reads getData().
         this.timelineItem = StackId.Companion.create(getData().getType(), getRootId(), getParticipant(), getDirectory());
     }
@@ -217,7 +217,7 @@ public final class FileAddedEvent implements Timestamped {
      */
     public FileAddedEvent(int i, String rootId, Participant author, String name, int others, String directory, String folderId, long created, Resources resources, Data data, SerializationConstructorMarker serializationConstructorMarker) {
         if (255 != (i & 255)) {
-            SerializationHelper.throwMissingFieldException(i, 255, FileAddedEventSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 255, FileAddedEventSerializer.INSTANCE.getDescriptor());
         }
         // No null checks here; this relies on the mask check above instead.
         this.rootId = rootId;
@@ -230,7 +230,7 @@ public final class FileAddedEvent implements Timestamped {
         this.resources = resources;
         // Bit 8 (256) marks data as present.
         if ((i & 256) == 0) {
-            this.data = new Data(DataType.FILE_ADDED, null, 0L, null, 14, null);
+            this.data = new Data(DataType.FILE_ADDED, null, Event.Companion.getClock().invoke(), null);
         } else {
             this.data = data;
         }
@@ -248,7 +248,7 @@ public final class FileAddedEvent implements Timestamped {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // The class has no type parameters, so this defers to the shared default.
-            return GeneratedSerializer.GeneratedSerializerDefaults.typeParametersSerializers((GeneratedSerializer) this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers((GeneratedSerializer) this);
         }
         private FileAddedEventSerializer() {
         }
@@ -272,7 +272,7 @@ public final class FileAddedEvent implements Timestamped {
         @Override
         public KSerializer[] childSerializers() {
             // The order must match element indices 0 to 8 of the descriptor.
-            return new KSerializer[]{StringSerializer.INSTANCE, Participant.ParticipantSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, LongSerializer.INSTANCE, Resources.ResourcesSerializer.INSTANCE, Data.DataSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, Participant.Companion.serializer(), StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, LongSerializer.INSTANCE, Resources.Companion.serializer(), Data.Companion.serializer()};
         }
         @Override
         public FileAddedEvent deserialize(Decoder decoder) {
@@ -293,14 +293,14 @@ public final class FileAddedEvent implements Timestamped {
             // mask is set to 511 (bits 0 to 8).
             if (compositeDecoder.decodeSequentially()) {
                 rootId = compositeDecoder.decodeStringElement(serialDescriptor, 0);
-                author = (Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, Participant.ParticipantSerializer.INSTANCE, null);
+                author = (Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, Participant.Companion.serializer(), null);
                 name = compositeDecoder.decodeStringElement(serialDescriptor, 2);
                 others = compositeDecoder.decodeIntElement(serialDescriptor, 3);
                 directory = compositeDecoder.decodeStringElement(serialDescriptor, 4);
                 folderId = compositeDecoder.decodeStringElement(serialDescriptor, 5);
                 created = compositeDecoder.decodeLongElement(serialDescriptor, 6);
-                resources = (Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 7, Resources.ResourcesSerializer.INSTANCE, null);
-                data = (Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 8, Data.DataSerializer.INSTANCE, null);
+                resources = (Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 7, Resources.Companion.serializer(), null);
+                data = (Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 8, Data.Companion.serializer(), null);
                 seenMask = 511;
             } else {
                 // i only keeps the loop running, and drops to 0 on the end marker -1.
@@ -330,7 +330,7 @@ public final class FileAddedEvent implements Timestamped {
                         case 1:
                             // The earlier value is passed on as the previous value for the nested
                             // serializer.
-                            author = (Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, Participant.ParticipantSerializer.INSTANCE, author);
+                            author = (Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, Participant.Companion.serializer(), author);
                             seenMask |= 2;
                             continue;
                         case 2:
@@ -354,16 +354,16 @@ public final class FileAddedEvent implements Timestamped {
                             seenMask |= 64;
                             continue;
                         case 7:
-                            resources = (Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 7, Resources.ResourcesSerializer.INSTANCE, resources);
+                            resources = (Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 7, Resources.Companion.serializer(), resources);
                             seenMask |= 128;
                             continue;
                         case 8:
-                            data = (Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 8, Data.DataSerializer.INSTANCE, data);
+                            data = (Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 8, Data.Companion.serializer(), data);
                             seenMask |= 256;
                             continue;
                         default:
                             // Any index outside -1 to 8 throws SerializationException.
-                            throw new SerializationException(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
             }
@@ -375,7 +375,7 @@ public final class FileAddedEvent implements Timestamped {
         static {
             // Element order fixes the indices used by write, deserialize and childSerializers, so
             // reordering changes the encoded form. Only data is optional.
-            SerialClassDescriptor serialClassDescriptorI = new SerialClassDescriptor("com.calralia.drive.timeline.event.FileAddedEvent", INSTANCE, 9);
+            PluginGeneratedSerialDescriptor serialClassDescriptorI = new PluginGeneratedSerialDescriptor("com.calralia.drive.timeline.event.FileAddedEvent", INSTANCE, 9);
             serialClassDescriptorI.addElement("rootId", false);
             serialClassDescriptorI.addElement("author", false);
             serialClassDescriptorI.addElement("name", false);
@@ -407,26 +407,26 @@ public final class FileAddedEvent implements Timestamped {
      */
     public static final void write(FileAddedEvent self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.rootId);
-        output.encodeSerializableElement(serialDesc, 1, Participant.ParticipantSerializer.INSTANCE, self.getParticipant());
+        output.encodeSerializableElement(serialDesc, 1, Participant.Companion.serializer(), self.getParticipant());
         output.encodeStringElement(serialDesc, 2, self.getName());
         output.encodeIntElement(serialDesc, 3, self.getOthers());
         output.encodeStringElement(serialDesc, 4, self.getDirectory());
         output.encodeStringElement(serialDesc, 5, self.folderId);
         output.encodeLongElement(serialDesc, 6, self.getTimestamp());
-        output.encodeSerializableElement(serialDesc, 7, Resources.ResourcesSerializer.INSTANCE, self.getResources());
+        output.encodeSerializableElement(serialDesc, 7, Resources.Companion.serializer(), self.getResources());
         // When the format asks for defaults, data is written even if it equals the default.
         if (output.shouldEncodeElementDefault(serialDesc, 8)) {
-            output.encodeSerializableElement(serialDesc, 8, Data.DataSerializer.INSTANCE, self.getData());
+            output.encodeSerializableElement(serialDesc, 8, Data.Companion.serializer(), self.getData());
             return;
         }
 
         Data data = self.getData();
         // Otherwise data is omitted when it equals the constructor default, and the reader
         // restores that default from the missing bit 8.
-        if (Intrinsics.areEqual(data, new Data(DataType.FILE_ADDED, null, 0L, null, 14, null))) {
+        if (Intrinsics.areEqual(data, new Data(DataType.FILE_ADDED, null, Event.Companion.getClock().invoke(), null))) {
             return;
         }
-        KSerializer serializationStrategy = Data.DataSerializer.INSTANCE;
+        KSerializer serializationStrategy = Data.Companion.serializer();
         output.encodeSerializableElement(serialDesc, 8, serializationStrategy, data);
     }
 }

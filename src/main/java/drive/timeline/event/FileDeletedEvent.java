@@ -1,22 +1,22 @@
 package drive.timeline.event;
 
-import L8.KSerializer;
-import L8.Serializable;
-import L8.UnknownFieldException;
-import N8.SerialDescriptor;
-import O8.CompositeDecoder;
-import O8.CompositeEncoder;
-import O8.Decoder;
-import O8.Encoder;
-import P8.GeneratedSerializer;
-import P8.IntSerializer;
-import P8.LongSerializer;
-import P8.PluginExceptionsKt;
-import P8.PluginGeneratedSerialDescriptor;
-import P8.SerializationConstructorMarker;
-import P8.StringSerializer;
-import r8.DefaultConstructorMarker;
-import r8.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for a deleted file, serialized with a plugin-generated serializer. Descriptor slot 2,
@@ -92,7 +92,7 @@ public final class FileDeletedEvent implements Timestamped {
         public KSerializer[] d() {
             // Child serializers must line up index for index with the descriptor slots above. Slot
             // 2 is an Int because it carries depth.
-            return new KSerializer[]{StringSerializer.a, StringSerializer.a, IntSerializer.a, StringSerializer.a, StringSerializer.a, LongSerializer.a, Event.Resources.ResourcesSerializer.INSTANCE, Event.Data.DataSerializer.INSTANCE, Event.Participant.ParticipantSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.a, StringSerializer.a, IntSerializer.a, StringSerializer.a, StringSerializer.a, LongSerializer.a, Event.Resources.Companion.serializer(), Event.Data.Companion.serializer(), Event.Participant.Companion.serializer()};
         }
 
         @Override
@@ -101,8 +101,8 @@ public final class FileDeletedEvent implements Timestamped {
         }
 
         public void serialize(Encoder encoder, FileDeletedEvent value) {
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = a();
             CompositeEncoder output = encoder.d(descriptor);
             FileDeletedEvent.writeSelf(value, output, descriptor);
@@ -111,7 +111,7 @@ public final class FileDeletedEvent implements Timestamped {
 
         @Override
         public FileDeletedEvent c(Decoder decoder) {
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = a();
             CompositeDecoder decoder2 = decoder.d(descriptor);
             String rootId;
@@ -133,9 +133,9 @@ public final class FileDeletedEvent implements Timestamped {
                 directory = decoder2.A(descriptor, 3);
                 folderId = decoder2.A(descriptor, 4);
                 time = decoder2.g(descriptor, 5);
-                resources = (Event.Resources) decoder2.i(descriptor, 6, Event.Resources.ResourcesSerializer.INSTANCE, null);
-                data = (Event.Data) decoder2.i(descriptor, 7, Event.Data.DataSerializer.INSTANCE, null);
-                participant = (Event.Participant) decoder2.i(descriptor, 8, Event.Participant.ParticipantSerializer.INSTANCE, null);
+                resources = (Event.Resources) decoder2.i(descriptor, 6, Event.Resources.Companion.serializer(), null);
+                data = (Event.Data) decoder2.i(descriptor, 7, Event.Data.Companion.serializer(), null);
+                participant = (Event.Participant) decoder2.i(descriptor, 8, Event.Participant.Companion.serializer(), null);
                 // 511 marks all nine fields as present, so the synthetic constructor keeps the
                 // decoded data and author instead of the defaults.
                 seen = 511;
@@ -186,15 +186,15 @@ public final class FileDeletedEvent implements Timestamped {
                         case 6:
                             // The previous value is passed in so a repeated key can be merged into
                             // what was already read, not discarded.
-                            resources = (Event.Resources) decoder2.i(descriptor, 6, Event.Resources.ResourcesSerializer.INSTANCE, resources);
+                            resources = (Event.Resources) decoder2.i(descriptor, 6, Event.Resources.Companion.serializer(), resources);
                             seen |= 64;
                             break;
                         case 7:
-                            data = (Event.Data) decoder2.i(descriptor, 7, Event.Data.DataSerializer.INSTANCE, data);
+                            data = (Event.Data) decoder2.i(descriptor, 7, Event.Data.Companion.serializer(), data);
                             seen |= 128;
                             break;
                         case 8:
-                            participant = (Event.Participant) decoder2.i(descriptor, 8, Event.Participant.ParticipantSerializer.INSTANCE, participant);
+                            participant = (Event.Participant) decoder2.i(descriptor, 8, Event.Participant.Companion.serializer(), participant);
                             seen |= 256;
                             break;
                         default:
@@ -226,22 +226,22 @@ public final class FileDeletedEvent implements Timestamped {
 
     @Override
     public void setResources(Event.Resources resources) {
-        Intrinsics.f(resources, "<set-?>");
+        Intrinsics.checkNotNullParameter(resources, "<set-?>");
         this.resources = resources;
     }
 
     @Override
     public void setName(String name) {
-        Intrinsics.f(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public FileDeletedEvent(String rootId, String name, int depth, String directory, String folderId, long created, Event.Resources resources) {
-        Intrinsics.f(rootId, "rootId");
-        Intrinsics.f(name, "name");
-        Intrinsics.f(directory, "directory");
-        Intrinsics.f(folderId, "folderId");
-        Intrinsics.f(resources, "resources");
+        Intrinsics.checkNotNullParameter(rootId, "rootId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(directory, "directory");
+        Intrinsics.checkNotNullParameter(folderId, "folderId");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         this.rootId = rootId;
         this.name = name;
         this.depth = depth;
@@ -251,8 +251,8 @@ public final class FileDeletedEvent implements Timestamped {
         this.resources = resources;
         // The default data is FILE_DELETED. writeSelf compares against an equal instance to decide
         // whether slot 7 can be omitted.
-        this.data = new Event.Data(Event.Data.DataType.FILE_DELETED, null, 0, null, 14, null);
-        this.author = Event.Participant.Companion.empty();
+        this.data = new Event.Data(Event.Data.DataType.FILE_DELETED, null, Event.Companion.getClock().invoke(), null);
+        this.author = Event.Participant.Companion.getEmpty();
         // itemId is computed once from type, path, participant and directory. Later setName or
         // setResources calls do not change it.
         this.itemId = Stackable.StackId.Companion.create(getData().getType(), getPath(), getParticipant(), getDirectory());
@@ -294,7 +294,7 @@ public final class FileDeletedEvent implements Timestamped {
 
     @Override
     public EventSource.EventInfo getInfo() {
-        return Timestamped.DefaultImpls.getInfo(this);
+        return Timestamped.TimestampedInfoBridge.toEventInfo(this);
     }
 
     @Override
@@ -314,7 +314,7 @@ public final class FileDeletedEvent implements Timestamped {
         FileDeletedEvent other = (FileDeletedEvent) obj;
         // Equality ignores data, author and itemId, so two events with different authors can still
         // compare equal.
-        if (!Intrinsics.a(this.rootId, other.rootId) || !Intrinsics.a(this.name, other.name) || this.depth != other.depth || !Intrinsics.a(this.directory, other.directory) || !Intrinsics.a(this.folderId, other.folderId) || this.created != other.created || !Intrinsics.a(this.resources, other.resources)) {
+        if (!Intrinsics.areEqual(this.rootId, other.rootId) || !Intrinsics.areEqual(this.name, other.name) || this.depth != other.depth || !Intrinsics.areEqual(this.directory, other.directory) || !Intrinsics.areEqual(this.folderId, other.folderId) || this.created != other.created || !Intrinsics.areEqual(this.resources, other.resources)) {
             return false;
         }
         return true;
@@ -341,14 +341,14 @@ public final class FileDeletedEvent implements Timestamped {
         output.e(serialDesc, 3, self.getDirectory());
         output.e(serialDesc, 4, self.getFolderId());
         output.n(serialDesc, 5, self.getTimestamp());
-        output.t(serialDesc, 6, Event.Resources.ResourcesSerializer.INSTANCE, self.getResources());
+        output.t(serialDesc, 6, Event.Resources.Companion.serializer(), self.getResources());
         // Equal to the default FILE_DELETED data means the slot is skipped. The reader then
         // rebuilds the same value, so a round trip is lossless.
-        if (output.B(serialDesc, 7) || !Intrinsics.a(self.getData(), new Event.Data(Event.Data.DataType.FILE_DELETED, null, 0, null, 14, null))) {
-            output.t(serialDesc, 7, Event.Data.DataSerializer.INSTANCE, self.getData());
+        if (output.B(serialDesc, 7) || !Intrinsics.areEqual(self.getData(), new Event.Data(Event.Data.DataType.FILE_DELETED, null, Event.Companion.getClock().invoke(), null))) {
+            output.t(serialDesc, 7, Event.Data.Companion.serializer(), self.getData());
         }
-        if (output.B(serialDesc, 8) || !Intrinsics.a(self.getParticipant(), Event.Participant.Companion.empty())) {
-            output.t(serialDesc, 8, Event.Participant.ParticipantSerializer.INSTANCE, self.getParticipant());
+        if (output.B(serialDesc, 8) || !Intrinsics.areEqual(self.getParticipant(), Event.Participant.Companion.getEmpty())) {
+            output.t(serialDesc, 8, Event.Participant.Companion.serializer(), self.getParticipant());
         }
     }
 
@@ -375,13 +375,13 @@ public final class FileDeletedEvent implements Timestamped {
         // Bit 128 is slot 7. When it is absent, the same default as the public constructor is
         // used.
         if ((seen & 128) == 0) {
-            eventData = new Event.Data(Event.Data.DataType.FILE_DELETED, null, 0, null, 14, null);
+            eventData = new Event.Data(Event.Data.DataType.FILE_DELETED, null, Event.Companion.getClock().invoke(), null);
         } else {
             eventData = data;
         }
         this.data = eventData;
         if ((seen & 256) == 0) {
-            participant = Event.Participant.Companion.empty();
+            participant = Event.Participant.Companion.getEmpty();
         } else {
             participant = author;
         }

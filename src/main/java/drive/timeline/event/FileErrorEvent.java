@@ -1,27 +1,27 @@
 package drive.timeline.event;
 
-import L8.KSerializer;
-import L8.Serializable;
-import L8.UnknownFieldException;
-import M8.BuiltinSerializersKt;
-import N8.SerialDescriptor;
-import O8.CompositeDecoder;
-import O8.CompositeEncoder;
-import O8.Decoder;
-import O8.Encoder;
-import P8.GeneratedSerializer;
-import P8.PluginExceptionsKt;
-import P8.PluginGeneratedSerialDescriptor;
-import P8.SerializationConstructorMarker;
-import P8.StringSerializer;
-import r8.DefaultConstructorMarker;
-import r8.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for a file error. Slot 1, "error", is nullable and is exposed through getDisplayName.
  */
 @Serializable
-public final class FileErrorEvent implements DriveEvent, TimelineEvent {
+public final class FileErrorEvent implements DriveEvent, TimelineItem {
     public static final Companion Companion = new Companion(null);
     public static final int $stable = 8;
     private final Event.Participant author;
@@ -29,7 +29,7 @@ public final class FileErrorEvent implements DriveEvent, TimelineEvent {
     private final String directory;
     private final String error;
 
-    private final TimelineEvent.ItemId itemId;
+    private final TimelineItem.ItemId itemId;
     private String name;
     private final String rootId;
     private Event.Resources resources;
@@ -88,7 +88,7 @@ public final class FileErrorEvent implements DriveEvent, TimelineEvent {
             StringSerializer stringSerializer = StringSerializer.a;
             // Slot 1 is wrapped in a nullable serializer, so error may be encoded and decoded as
             // null.
-            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.u(stringSerializer), stringSerializer, stringSerializer, Event.Resources.ResourcesSerializer.INSTANCE, Event.Data.DataSerializer.INSTANCE, Event.Participant.ParticipantSerializer.INSTANCE};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.u(stringSerializer), stringSerializer, stringSerializer, Event.Resources.Companion.serializer(), Event.Data.Companion.serializer(), Event.Participant.Companion.serializer()};
         }
 
         @Override
@@ -97,8 +97,8 @@ public final class FileErrorEvent implements DriveEvent, TimelineEvent {
         }
 
         public void serialize(Encoder encoder, FileErrorEvent value) {
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = a();
             CompositeEncoder output = encoder.d(descriptor);
             FileErrorEvent.writeSelf(value, output, descriptor);
@@ -107,7 +107,7 @@ public final class FileErrorEvent implements DriveEvent, TimelineEvent {
 
         @Override
         public FileErrorEvent c(Decoder decoder) {
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = a();
             CompositeDecoder decoder2 = decoder.d(descriptor);
             String rootId = null;
@@ -126,9 +126,9 @@ public final class FileErrorEvent implements DriveEvent, TimelineEvent {
                 error = (String) decoder2.k(descriptor, 1, StringSerializer.a, null);
                 name = decoder2.A(descriptor, 2);
                 directory = decoder2.A(descriptor, 3);
-                resources = (Event.Resources) decoder2.i(descriptor, 4, Event.Resources.ResourcesSerializer.INSTANCE, null);
-                data = (Event.Data) decoder2.i(descriptor, 5, Event.Data.DataSerializer.INSTANCE, null);
-                participant = (Event.Participant) decoder2.i(descriptor, 6, Event.Participant.ParticipantSerializer.INSTANCE, null);
+                resources = (Event.Resources) decoder2.i(descriptor, 4, Event.Resources.Companion.serializer(), null);
+                data = (Event.Data) decoder2.i(descriptor, 5, Event.Data.Companion.serializer(), null);
+                participant = (Event.Participant) decoder2.i(descriptor, 6, Event.Participant.Companion.serializer(), null);
                 seen = 127;
             } else {
                 error = null;
@@ -162,15 +162,15 @@ public final class FileErrorEvent implements DriveEvent, TimelineEvent {
                             seen |= 8;
                             break;
                         case 4:
-                            resources = (Event.Resources) decoder2.i(descriptor, 4, Event.Resources.ResourcesSerializer.INSTANCE, resources);
+                            resources = (Event.Resources) decoder2.i(descriptor, 4, Event.Resources.Companion.serializer(), resources);
                             seen |= 16;
                             break;
                         case 5:
-                            data = (Event.Data) decoder2.i(descriptor, 5, Event.Data.DataSerializer.INSTANCE, data);
+                            data = (Event.Data) decoder2.i(descriptor, 5, Event.Data.Companion.serializer(), data);
                             seen |= 32;
                             break;
                         case 6:
-                            participant = (Event.Participant) decoder2.i(descriptor, 6, Event.Participant.ParticipantSerializer.INSTANCE, participant);
+                            participant = (Event.Participant) decoder2.i(descriptor, 6, Event.Participant.Companion.serializer(), participant);
                             seen |= 64;
                             break;
                         default:
@@ -190,14 +190,14 @@ public final class FileErrorEvent implements DriveEvent, TimelineEvent {
         output.y(serialDesc, 1, stringSerializer, self.getDisplayName());
         output.e(serialDesc, 2, self.getName());
         output.e(serialDesc, 3, self.getDirectory());
-        output.t(serialDesc, 4, Event.Resources.ResourcesSerializer.INSTANCE, self.getResources());
+        output.t(serialDesc, 4, Event.Resources.Companion.serializer(), self.getResources());
         // The default data includes the current time in milliseconds. A freshly compared default
         // almost never equals the stored data, so slot 5 is in practice written nearly every time.
-        if (output.B(serialDesc, 5) || !Intrinsics.a(self.getData(), new Event.Data(Event.Data.DataType.FILE_ERROR, null, 0, Long.valueOf(System.currentTimeMillis()), 6, null))) {
-            output.t(serialDesc, 5, Event.Data.DataSerializer.INSTANCE, self.getData());
+        if (output.B(serialDesc, 5) || !Intrinsics.areEqual(self.getData(), new Event.Data(Event.Data.DataType.FILE_ERROR, null, Event.Companion.getClock().invoke(), Long.valueOf(System.currentTimeMillis())))) {
+            output.t(serialDesc, 5, Event.Data.Companion.serializer(), self.getData());
         }
-        if (output.B(serialDesc, 6) || !Intrinsics.a(self.getParticipant(), Event.Participant.Companion.empty())) {
-            output.t(serialDesc, 6, Event.Participant.ParticipantSerializer.INSTANCE, self.getParticipant());
+        if (output.B(serialDesc, 6) || !Intrinsics.areEqual(self.getParticipant(), Event.Participant.Companion.getEmpty())) {
+            output.t(serialDesc, 6, Event.Participant.Companion.serializer(), self.getParticipant());
         }
     }
 
@@ -227,10 +227,10 @@ public final class FileErrorEvent implements DriveEvent, TimelineEvent {
     }
 
     public FileErrorEvent(String rootId, String error, String name, String directory, Event.Resources resources) {
-        Intrinsics.f(rootId, "rootId");
-        Intrinsics.f(name, "name");
-        Intrinsics.f(directory, "directory");
-        Intrinsics.f(resources, "resources");
+        Intrinsics.checkNotNullParameter(rootId, "rootId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(directory, "directory");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         this.rootId = rootId;
         this.error = error;
         this.name = name;
@@ -239,11 +239,11 @@ public final class FileErrorEvent implements DriveEvent, TimelineEvent {
         Event.Data.DataType type;
         // The 6 is the default mask the Data constructor receives alongside the explicit
         // FILE_ERROR type and current timestamp.
-        this.data = new Event.Data(type = Event.Data.DataType.FILE_ERROR, null, 0, Long.valueOf(System.currentTimeMillis()), 6, null);
-        this.author = Event.Participant.Companion.empty();
+        this.data = new Event.Data(type = Event.Data.DataType.FILE_ERROR, null, Event.Companion.getClock().invoke(), Long.valueOf(System.currentTimeMillis()));
+        this.author = Event.Participant.Companion.getEmpty();
         // itemId is derived from type, path, directory and the name at construction. Renaming
         // later via setName does not update it.
-        this.itemId = TimelineEvent.ItemId.Companion.create(type, getPath(), getDirectory(), getName());
+        this.itemId = TimelineItem.ItemId.Companion.create(type, getPath(), getDirectory(), getName());
     }
 
     @Override
@@ -257,13 +257,13 @@ public final class FileErrorEvent implements DriveEvent, TimelineEvent {
     }
 
     @Override
-    public TimelineEvent.ItemId getItemId() {
+    public TimelineItem.ItemId getItemId() {
         return this.itemId;
     }
 
     @Override
     public void setName(String name) {
-        Intrinsics.f(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -288,7 +288,7 @@ public final class FileErrorEvent implements DriveEvent, TimelineEvent {
         FileErrorEvent other = (FileErrorEvent) obj;
         // Equality ignores data, author and itemId, so the creation timestamp inside data does not
         // affect comparisons.
-        if (!Intrinsics.a(this.rootId, other.rootId) || !Intrinsics.a(this.error, other.error) || !Intrinsics.a(this.name, other.name) || !Intrinsics.a(this.directory, other.directory) || !Intrinsics.a(this.resources, other.resources)) {
+        if (!Intrinsics.areEqual(this.rootId, other.rootId) || !Intrinsics.areEqual(this.error, other.error) || !Intrinsics.areEqual(this.name, other.name) || !Intrinsics.areEqual(this.directory, other.directory) || !Intrinsics.areEqual(this.resources, other.resources)) {
             return false;
         }
         return true;
@@ -322,17 +322,17 @@ public final class FileErrorEvent implements DriveEvent, TimelineEvent {
         if ((seen & 32) == 0) {
             // Missing data gets a new FILE_ERROR value stamped with the decode time, not the
             // original creation time.
-            eventData = new Event.Data(Event.Data.DataType.FILE_ERROR, null, 0, Long.valueOf(System.currentTimeMillis()), 6, null);
+            eventData = new Event.Data(Event.Data.DataType.FILE_ERROR, null, Event.Companion.getClock().invoke(), Long.valueOf(System.currentTimeMillis()));
         } else {
             eventData = data;
         }
         this.data = eventData;
         if ((seen & 64) == 0) {
-            participant = Event.Participant.Companion.empty();
+            participant = Event.Participant.Companion.getEmpty();
         } else {
             participant = author;
         }
         this.author = participant;
-        this.itemId = TimelineEvent.ItemId.Companion.create(Event.Data.DataType.FILE_ERROR, getPath(), getDirectory(), getName());
+        this.itemId = TimelineItem.ItemId.Companion.create(Event.Data.DataType.FILE_ERROR, getPath(), getDirectory(), getName());
     }
 }

@@ -57,10 +57,10 @@ public final class FileInvitedEvent implements DriveEvent, ParticipantHolder {
         this.resources = resources;
         // Bit 6 is data. When it is absent, data gets the same default as the plain constructor,
         // so decoded and hand-built events agree on the FILE_INVITED type.
-        this.data = (seenFields & 64) == 0 ? new Event.Data(Event.Data.DataType.FILE_INVITED, null, 0L, null, 14, null) : data;
+        this.data = (seenFields & 64) == 0 ? new Event.Data(Event.Data.DataType.FILE_INVITED, null, Event.Companion.getClock().invoke(), null) : data;
         // Bit 7 is author. When it is absent, author falls back to the shared default participant,
         // which write() also omits again on output.
-        this.author = (seenFields & 128) == 0 ? Event.Participant.Companion.getDefault() : author;
+        this.author = (seenFields & 128) == 0 ? Event.Participant.Companion.getEmpty() : author;
     }
 
     /**
@@ -76,8 +76,8 @@ public final class FileInvitedEvent implements DriveEvent, ParticipantHolder {
         this.resources = resources;
         // This default must stay identical to the one in the decoding constructor and in write().
         // Otherwise round trips would change the value or emit data needlessly.
-        this.data = new Event.Data(Event.Data.DataType.FILE_INVITED, null, 0L, null, 14, null);
-        this.author = Event.Participant.Companion.getDefault();
+        this.data = new Event.Data(Event.Data.DataType.FILE_INVITED, null, Event.Companion.getClock().invoke(), null);
+        this.author = Event.Participant.Companion.getEmpty();
     }
 
     public static final class Companion {
@@ -111,7 +111,7 @@ public final class FileInvitedEvent implements DriveEvent, ParticipantHolder {
     public EventSource.EventInfo getInfo() {
         // Event info is derived through the interface's shared conversion, so this class adds no
         // info fields of its own.
-        return DriveEvent.DefaultImpls.toInfo(this);
+        return DriveEvent.DefaultImpls.getInfo(this);
     }
 
     @Override
@@ -272,11 +272,11 @@ public final class FileInvitedEvent implements DriveEvent, ParticipantHolder {
                 rootId = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                 name = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                 directory = compositeDecoder.decodeStringElement(serialDescriptor, 2);
-                Event.Participant.ParticipantSerializer participantSerializer = Event.Participant.ParticipantSerializer.INSTANCE;
+                KSerializer<Event.Participant> participantSerializer = Event.Participant.Companion.serializer();
                 participant = (Event.Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, participantSerializer, null);
                 otherParticipantsCount = compositeDecoder.decodeIntElement(serialDescriptor, 4);
-                resources = (Event.Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Event.Resources.ResourcesSerializer.INSTANCE, null);
-                data = (Event.Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 6, Event.Data.DataSerializer.INSTANCE, null);
+                resources = (Event.Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Event.Resources.Companion.serializer(), null);
+                data = (Event.Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 6, Event.Data.Companion.serializer(), null);
                 // The same participant serializer handles both participant and author, since both
                 // are Event.Participant.
                 author = (Event.Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 7, participantSerializer, null);
@@ -316,7 +316,7 @@ public final class FileInvitedEvent implements DriveEvent, ParticipantHolder {
                         case 3:
                             // The previous value is passed in, so a repeated key can merge into or
                             // replace the earlier participant, depending on the serializer.
-                            participant = (Event.Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Event.Participant.ParticipantSerializer.INSTANCE, participant);
+                            participant = (Event.Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Event.Participant.Companion.serializer(), participant);
                             seenFields |= 8;
                             break;
                         case 4:
@@ -324,15 +324,15 @@ public final class FileInvitedEvent implements DriveEvent, ParticipantHolder {
                             seenFields |= 16;
                             break;
                         case 5:
-                            resources = (Event.Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Event.Resources.ResourcesSerializer.INSTANCE, resources);
+                            resources = (Event.Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Event.Resources.Companion.serializer(), resources);
                             seenFields |= 32;
                             break;
                         case 6:
-                            data = (Event.Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 6, Event.Data.DataSerializer.INSTANCE, data);
+                            data = (Event.Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 6, Event.Data.Companion.serializer(), data);
                             seenFields |= 64;
                             break;
                         case 7:
-                            author = (Event.Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 7, Event.Participant.ParticipantSerializer.INSTANCE, author);
+                            author = (Event.Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 7, Event.Participant.Companion.serializer(), author);
                             seenFields |= 128;
                             break;
                         default:
@@ -355,7 +355,7 @@ public final class FileInvitedEvent implements DriveEvent, ParticipantHolder {
         @Override
         public KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, Event.Participant.ParticipantSerializer.INSTANCE, IntSerializer.INSTANCE, Event.Resources.ResourcesSerializer.INSTANCE, Event.Data.DataSerializer.INSTANCE, Event.Participant.ParticipantSerializer.INSTANCE};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, Event.Participant.Companion.serializer(), IntSerializer.INSTANCE, Event.Resources.Companion.serializer(), Event.Data.Companion.serializer(), Event.Participant.Companion.serializer()};
         }
     }
 
@@ -364,19 +364,19 @@ public final class FileInvitedEvent implements DriveEvent, ParticipantHolder {
         compositeEncoder.encodeStringElement(serialDescriptor, 0, fileInvitedEvent.getPath());
         compositeEncoder.encodeStringElement(serialDescriptor, 1, fileInvitedEvent.getName());
         compositeEncoder.encodeStringElement(serialDescriptor, 2, fileInvitedEvent.getDirectory());
-        Event.Participant.ParticipantSerializer participantSerializer = Event.Participant.ParticipantSerializer.INSTANCE;
+        KSerializer<Event.Participant> participantSerializer = Event.Participant.Companion.serializer();
         compositeEncoder.encodeSerializableElement(serialDescriptor, 3, participantSerializer, fileInvitedEvent.getParticipant());
         compositeEncoder.encodeIntElement(serialDescriptor, 4, fileInvitedEvent.getOtherParticipantsCount());
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 5, Event.Resources.ResourcesSerializer.INSTANCE, fileInvitedEvent.getResources());
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 5, Event.Resources.Companion.serializer(), fileInvitedEvent.getResources());
         // data is written when the format requests defaults or when it differs from the
         // FILE_INVITED default. A default-valued data is otherwise left out, and decoding restores
         // it.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(fileInvitedEvent.getData(), new Event.Data(Event.Data.DataType.FILE_INVITED, null, 0L, null, 14, null))) {
-            compositeEncoder.encodeSerializableElement(serialDescriptor, 6, Event.Data.DataSerializer.INSTANCE, fileInvitedEvent.getData());
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(fileInvitedEvent.getData(), new Event.Data(Event.Data.DataType.FILE_INVITED, null, Event.Companion.getClock().invoke(), null))) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 6, Event.Data.Companion.serializer(), fileInvitedEvent.getData());
         }
         // author is omitted when it equals the default participant, unless the format asks for
         // defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || !Intrinsics.areEqual(fileInvitedEvent.getAuthor(), Event.Participant.Companion.getDefault())) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || !Intrinsics.areEqual(fileInvitedEvent.getAuthor(), Event.Participant.Companion.getEmpty())) {
             compositeEncoder.encodeSerializableElement(serialDescriptor, 7, participantSerializer, fileInvitedEvent.getAuthor());
         }
     }

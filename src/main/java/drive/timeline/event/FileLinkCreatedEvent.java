@@ -50,9 +50,9 @@ public final class FileLinkCreatedEvent implements DriveEvent {
         this.resources = resources;
         // Bit 4 is data. When it is absent, data gets the same FILE_LINK_CREATED default as the
         // plain constructor.
-        this.data = (seenFields & 16) == 0 ? new Event.Data(Event.Data.DataType.FILE_LINK_CREATED, null, 0L, null, 14, null) : data;
+        this.data = (seenFields & 16) == 0 ? new Event.Data(Event.Data.DataType.FILE_LINK_CREATED, null, Event.Companion.getClock().invoke(), null) : data;
         // Bit 5 is author. When it is absent, author falls back to the shared default participant.
-        this.author = (seenFields & 32) == 0 ? Event.Participant.Companion.getDefault() : author;
+        this.author = (seenFields & 32) == 0 ? Event.Participant.Companion.getEmpty() : author;
     }
 
     /**
@@ -66,8 +66,8 @@ public final class FileLinkCreatedEvent implements DriveEvent {
         this.resources = resources;
         // This default must match the decoding constructor and write(), or round trips would
         // change the value or emit data needlessly.
-        this.data = new Event.Data(Event.Data.DataType.FILE_LINK_CREATED, null, 0L, null, 14, null);
-        this.author = Event.Participant.Companion.getDefault();
+        this.data = new Event.Data(Event.Data.DataType.FILE_LINK_CREATED, null, Event.Companion.getClock().invoke(), null);
+        this.author = Event.Participant.Companion.getEmpty();
     }
 
     public static final class Companion {
@@ -85,7 +85,7 @@ public final class FileLinkCreatedEvent implements DriveEvent {
 
     @Override
     public EventSource.EventInfo getInfo() {
-        return DriveEvent.DefaultImpls.toInfo(this);
+        return DriveEvent.DefaultImpls.getInfo(this);
     }
 
     @Override
@@ -223,9 +223,9 @@ public final class FileLinkCreatedEvent implements DriveEvent {
                 rootId = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                 name = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                 directory = compositeDecoder.decodeStringElement(serialDescriptor, 2);
-                resources = (Event.Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Event.Resources.ResourcesSerializer.INSTANCE, null);
-                data = (Event.Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, Event.Data.DataSerializer.INSTANCE, null);
-                author = (Event.Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Event.Participant.ParticipantSerializer.INSTANCE, null);
+                resources = (Event.Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Event.Resources.Companion.serializer(), null);
+                data = (Event.Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, Event.Data.Companion.serializer(), null);
+                author = (Event.Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Event.Participant.Companion.serializer(), null);
                 seenFields = 63;
             } else {
                 boolean readMore = true;
@@ -257,15 +257,15 @@ public final class FileLinkCreatedEvent implements DriveEvent {
                             seenFields |= 4;
                             break;
                         case 3:
-                            resources = (Event.Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Event.Resources.ResourcesSerializer.INSTANCE, resources);
+                            resources = (Event.Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Event.Resources.Companion.serializer(), resources);
                             seenFields |= 8;
                             break;
                         case 4:
-                            data = (Event.Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, Event.Data.DataSerializer.INSTANCE, data);
+                            data = (Event.Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, Event.Data.Companion.serializer(), data);
                             seenFields |= 16;
                             break;
                         case 5:
-                            author = (Event.Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Event.Participant.ParticipantSerializer.INSTANCE, author);
+                            author = (Event.Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Event.Participant.Companion.serializer(), author);
                             seenFields |= 32;
                             break;
                         // An index outside 0 to 5 is rejected rather than skipped.
@@ -288,7 +288,7 @@ public final class FileLinkCreatedEvent implements DriveEvent {
         @Override
         public KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, Event.Resources.ResourcesSerializer.INSTANCE, Event.Data.DataSerializer.INSTANCE, Event.Participant.ParticipantSerializer.INSTANCE};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, Event.Resources.Companion.serializer(), Event.Data.Companion.serializer(), Event.Participant.Companion.serializer()};
         }
     }
 
@@ -297,15 +297,15 @@ public final class FileLinkCreatedEvent implements DriveEvent {
         compositeEncoder.encodeStringElement(serialDescriptor, 0, fileLinkCreatedEvent.getPath());
         compositeEncoder.encodeStringElement(serialDescriptor, 1, fileLinkCreatedEvent.getName());
         compositeEncoder.encodeStringElement(serialDescriptor, 2, fileLinkCreatedEvent.getDirectory());
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 3, Event.Resources.ResourcesSerializer.INSTANCE, fileLinkCreatedEvent.getResources());
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 3, Event.Resources.Companion.serializer(), fileLinkCreatedEvent.getResources());
         // data is skipped when it equals the FILE_LINK_CREATED default and the format does not ask
         // for defaults. Decoding restores the same value.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(fileLinkCreatedEvent.getData(), new Event.Data(Event.Data.DataType.FILE_LINK_CREATED, null, 0L, null, 14, null))) {
-            compositeEncoder.encodeSerializableElement(serialDescriptor, 4, Event.Data.DataSerializer.INSTANCE, fileLinkCreatedEvent.getData());
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(fileLinkCreatedEvent.getData(), new Event.Data(Event.Data.DataType.FILE_LINK_CREATED, null, Event.Companion.getClock().invoke(), null))) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 4, Event.Data.Companion.serializer(), fileLinkCreatedEvent.getData());
         }
         // author is skipped when it equals the default participant, unless defaults are requested.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(fileLinkCreatedEvent.getAuthor(), Event.Participant.Companion.getDefault())) {
-            compositeEncoder.encodeSerializableElement(serialDescriptor, 5, Event.Participant.ParticipantSerializer.INSTANCE, fileLinkCreatedEvent.getAuthor());
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(fileLinkCreatedEvent.getAuthor(), Event.Participant.Companion.getEmpty())) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 5, Event.Participant.Companion.serializer(), fileLinkCreatedEvent.getAuthor());
         }
     }
 }

@@ -50,9 +50,9 @@ public final class FileLinkDeletedEvent implements DriveEvent {
         this.resources = resources;
         // Bit 4 is data. When it is absent, data defaults to FILE_LINK_DELETED, the same value the
         // plain constructor uses.
-        this.data = (seenFields & 16) == 0 ? new Event.Data(Event.Data.DataType.FILE_LINK_DELETED, null, 0L, null, 14, null) : data;
+        this.data = (seenFields & 16) == 0 ? new Event.Data(Event.Data.DataType.FILE_LINK_DELETED, null, Event.Companion.getClock().invoke(), null) : data;
         // Bit 5 is author. When it is absent, the shared default participant is used.
-        this.author = (seenFields & 32) == 0 ? Event.Participant.Companion.getDefault() : author;
+        this.author = (seenFields & 32) == 0 ? Event.Participant.Companion.getEmpty() : author;
     }
 
     /**
@@ -66,8 +66,8 @@ public final class FileLinkDeletedEvent implements DriveEvent {
         this.resources = resources;
         // This default must match the decoding constructor and write(), so that default-valued
         // data is omitted and restored consistently.
-        this.data = new Event.Data(Event.Data.DataType.FILE_LINK_DELETED, null, 0L, null, 14, null);
-        this.author = Event.Participant.Companion.getDefault();
+        this.data = new Event.Data(Event.Data.DataType.FILE_LINK_DELETED, null, Event.Companion.getClock().invoke(), null);
+        this.author = Event.Participant.Companion.getEmpty();
     }
 
     public static final class Companion {
@@ -85,7 +85,7 @@ public final class FileLinkDeletedEvent implements DriveEvent {
 
     @Override
     public EventSource.EventInfo getInfo() {
-        return DriveEvent.DefaultImpls.toInfo(this);
+        return DriveEvent.DefaultImpls.getInfo(this);
     }
 
     @Override
@@ -220,9 +220,9 @@ public final class FileLinkDeletedEvent implements DriveEvent {
                 rootId = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                 name = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                 directory = compositeDecoder.decodeStringElement(serialDescriptor, 2);
-                resources = (Event.Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Event.Resources.ResourcesSerializer.INSTANCE, null);
-                data = (Event.Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, Event.Data.DataSerializer.INSTANCE, null);
-                author = (Event.Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Event.Participant.ParticipantSerializer.INSTANCE, null);
+                resources = (Event.Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Event.Resources.Companion.serializer(), null);
+                data = (Event.Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, Event.Data.Companion.serializer(), null);
+                author = (Event.Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Event.Participant.Companion.serializer(), null);
                 seenFields = 63;
             } else {
                 boolean readMore = true;
@@ -253,15 +253,15 @@ public final class FileLinkDeletedEvent implements DriveEvent {
                             seenFields |= 4;
                             break;
                         case 3:
-                            resources = (Event.Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Event.Resources.ResourcesSerializer.INSTANCE, resources);
+                            resources = (Event.Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Event.Resources.Companion.serializer(), resources);
                             seenFields |= 8;
                             break;
                         case 4:
-                            data = (Event.Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, Event.Data.DataSerializer.INSTANCE, data);
+                            data = (Event.Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, Event.Data.Companion.serializer(), data);
                             seenFields |= 16;
                             break;
                         case 5:
-                            author = (Event.Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Event.Participant.ParticipantSerializer.INSTANCE, author);
+                            author = (Event.Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, Event.Participant.Companion.serializer(), author);
                             seenFields |= 32;
                             break;
                         // An index outside 0 to 5 is rejected rather than skipped.
@@ -283,7 +283,7 @@ public final class FileLinkDeletedEvent implements DriveEvent {
         @Override
         public KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, Event.Resources.ResourcesSerializer.INSTANCE, Event.Data.DataSerializer.INSTANCE, Event.Participant.ParticipantSerializer.INSTANCE};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, Event.Resources.Companion.serializer(), Event.Data.Companion.serializer(), Event.Participant.Companion.serializer()};
         }
     }
 
@@ -292,16 +292,16 @@ public final class FileLinkDeletedEvent implements DriveEvent {
         compositeEncoder.encodeStringElement(serialDescriptor, 0, fileLinkDeletedEvent.getPath());
         compositeEncoder.encodeStringElement(serialDescriptor, 1, fileLinkDeletedEvent.getName());
         compositeEncoder.encodeStringElement(serialDescriptor, 2, fileLinkDeletedEvent.getDirectory());
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 3, Event.Resources.ResourcesSerializer.INSTANCE, fileLinkDeletedEvent.getResources());
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 3, Event.Resources.Companion.serializer(), fileLinkDeletedEvent.getResources());
         // data is omitted when it equals the FILE_LINK_DELETED default, unless the format requests
         // defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(fileLinkDeletedEvent.getData(), new Event.Data(Event.Data.DataType.FILE_LINK_DELETED, null, 0L, null, 14, null))) {
-            compositeEncoder.encodeSerializableElement(serialDescriptor, 4, Event.Data.DataSerializer.INSTANCE, fileLinkDeletedEvent.getData());
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(fileLinkDeletedEvent.getData(), new Event.Data(Event.Data.DataType.FILE_LINK_DELETED, null, Event.Companion.getClock().invoke(), null))) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 4, Event.Data.Companion.serializer(), fileLinkDeletedEvent.getData());
         }
         // author is omitted when it equals the default participant, unless the format requests
         // defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(fileLinkDeletedEvent.getAuthor(), Event.Participant.Companion.getDefault())) {
-            compositeEncoder.encodeSerializableElement(serialDescriptor, 5, Event.Participant.ParticipantSerializer.INSTANCE, fileLinkDeletedEvent.getAuthor());
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(fileLinkDeletedEvent.getAuthor(), Event.Participant.Companion.getEmpty())) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 5, Event.Participant.Companion.serializer(), fileLinkDeletedEvent.getAuthor());
         }
     }
 }

@@ -16,11 +16,11 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
-import timeline.EventModel.AuthorInfo;
-import timeline.EventModel.EventData;
-import timeline.EventModel.EventData.EventType;
-import timeline.EventModel.ResourceInfo;
-import timeline.TimelineItem.EventInfo;
+import drive.timeline.event.Event.Participant;
+import drive.timeline.event.Event.Data;
+import drive.timeline.event.Event.Data.DataType;
+import drive.timeline.event.Event.Resources;
+import drive.timeline.event.EventSource.EventInfo;
 
 /**
  * Timeline event for a file that was moved.
@@ -44,7 +44,7 @@ public final class FileMovedEvent implements Stackable {
      */
     private final String rootId;
 
-    private final AuthorInfo author;
+    private final Participant author;
 
     private String name;
 
@@ -56,9 +56,9 @@ public final class FileMovedEvent implements Stackable {
 
     private final String directory;
 
-    private ResourceInfo resources;
+    private Resources resources;
 
-    private final EventData data;
+    private final Data data;
 
     /**
      * Computed once in each constructor from type, path, author and directory; later setName,
@@ -115,19 +115,19 @@ public final class FileMovedEvent implements Stackable {
         @Override
         public final KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            // Order must match the descriptor indices: String, AuthorInfo, String, Int, String,
-            // ResourceInfo, EventData.
-            return new KSerializer[]{stringSerializer, AuthorInfo.Serializer.INSTANCE, stringSerializer, IntSerializer.INSTANCE, stringSerializer, ResourceInfo.Serializer.INSTANCE, EventData.Serializer.INSTANCE};
+            // Order must match the descriptor indices: String, Participant, String, Int, String,
+            // Resources, Data.
+            return new KSerializer[]{stringSerializer, Participant.Companion.serializer(), stringSerializer, IntSerializer.INSTANCE, stringSerializer, Resources.Companion.serializer(), Data.Companion.serializer()};
         }
 
         public FileMovedEvent deserialize(Decoder decoder) {
             String rootId;
-            AuthorInfo author;
+            Participant author;
             String name;
             int others;
             String directory;
-            ResourceInfo resources;
-            EventData data;
+            Resources resources;
+            Data data;
             int seen;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
@@ -136,12 +136,12 @@ public final class FileMovedEvent implements Stackable {
             // field counts as present (127 = bits 0..6).
             if (input.decodeSequentially()) {
                 rootId = input.decodeStringElement(serialDesc, 0);
-                author = (AuthorInfo) input.decodeSerializableElement(serialDesc, 1, AuthorInfo.Serializer.INSTANCE, null);
+                author = (Participant) input.decodeSerializableElement(serialDesc, 1, Participant.Companion.serializer(), null);
                 name = input.decodeStringElement(serialDesc, 2);
                 others = input.decodeIntElement(serialDesc, 3);
                 directory = input.decodeStringElement(serialDesc, 4);
-                resources = (ResourceInfo) input.decodeSerializableElement(serialDesc, 5, ResourceInfo.Serializer.INSTANCE, null);
-                data = (EventData) input.decodeSerializableElement(serialDesc, 6, EventData.Serializer.INSTANCE, null);
+                resources = (Resources) input.decodeSerializableElement(serialDesc, 5, Resources.Companion.serializer(), null);
+                data = (Data) input.decodeSerializableElement(serialDesc, 6, Data.Companion.serializer(), null);
                 // 127 is 1+2+4+8+16+32+64, marking all seven elements as read.
                 seen = 127;
             } else {
@@ -172,7 +172,7 @@ public final class FileMovedEvent implements Stackable {
                             // Passing the previous value lets a repeated key be merged into or
                             // replace the earlier one; a duplicate simply overwrites for
                             // primitives.
-                            author = (AuthorInfo) input.decodeSerializableElement(serialDesc, 1, AuthorInfo.Serializer.INSTANCE, author);
+                            author = (Participant) input.decodeSerializableElement(serialDesc, 1, Participant.Companion.serializer(), author);
                             seen |= 2;
                             continue;
                         case 2:
@@ -188,11 +188,11 @@ public final class FileMovedEvent implements Stackable {
                             seen |= 16;
                             continue;
                         case 5:
-                            resources = (ResourceInfo) input.decodeSerializableElement(serialDesc, 5, ResourceInfo.Serializer.INSTANCE, resources);
+                            resources = (Resources) input.decodeSerializableElement(serialDesc, 5, Resources.Companion.serializer(), resources);
                             seen |= 32;
                             continue;
                         case 6:
-                            data = (EventData) input.decodeSerializableElement(serialDesc, 6, EventData.Serializer.INSTANCE, data);
+                            data = (Data) input.decodeSerializableElement(serialDesc, 6, Data.Companion.serializer(), data);
                             seen |= 64;
                             continue;
                         default:
@@ -236,11 +236,11 @@ public final class FileMovedEvent implements Stackable {
      * @param resources Information about the targeted file resource
      */
     public FileMovedEvent(String rootId,
-                          AuthorInfo author,
+                          Participant author,
                           String name,
                           int others,
                           String directory,
-                          ResourceInfo resources) {
+                          Resources resources) {
         Intrinsics.checkNotNullParameter(rootId, "rootId");
         Intrinsics.checkNotNullParameter(author, "author");
         Intrinsics.checkNotNullParameter(name, "name");
@@ -254,7 +254,7 @@ public final class FileMovedEvent implements Stackable {
         this.resources = resources;
         // Default data for a new move event; write compares against an equal instance to decide
         // whether to omit it, so both must stay identical.
-        this.data = new EventData(EventType.FILE_MOVED, null, 0L, null, 14, null);
+        this.data = new Data(DataType.FILE_MOVED, null, Event.Companion.getClock().invoke(), null);
         // Must run after data is assigned, because getData is read here; the summary is fixed from
         // this point.
         this.summary = StackId.Companion.create(getData().getType(), getPath(), getParticipant(), getDirectory());
@@ -274,12 +274,12 @@ public final class FileMovedEvent implements Stackable {
      */
     public FileMovedEvent(int seen0,
                           String rootId,
-                          AuthorInfo author,
+                          Participant author,
                           String name,
                           int depth,
                           String directory,
-                          ResourceInfo resources,
-                          EventData data,
+                          Resources resources,
+                          Data data,
                           SerializationConstructorMarker serializationConstructorMarker) {
         // the first six properties are required
         if (63 != (seen0 & 63)) {
@@ -294,7 +294,7 @@ public final class FileMovedEvent implements Stackable {
         // Bit 64 clear means the input had no data element, so the same default as the regular
         // constructor is used.
         if ((seen0 & 64) == 0) {
-            this.data = new EventData(EventType.FILE_MOVED, null, 0L, null, 14, null);
+            this.data = new Data(DataType.FILE_MOVED, null, Event.Companion.getClock().invoke(), null);
         } else {
             this.data = data;
         }
@@ -303,11 +303,11 @@ public final class FileMovedEvent implements Stackable {
     }
 
     /**
-     * Retrieves the {@link EventData}
+     * Retrieves the {@link Data}
      * @return The event's data
      */
     @Override
-    public EventData getData() {
+    public Data getData() {
         return this.data;
     }
 
@@ -321,11 +321,11 @@ public final class FileMovedEvent implements Stackable {
     }
 
     /**
-     * Retrieves the {@link AuthorInfo}
+     * Retrieves the {@link Participant}
      * @return The (author) participant
      */
     @Override
-    public AuthorInfo getParticipant() {
+    public Participant getParticipant() {
         return this.author;
     }
 
@@ -355,27 +355,27 @@ public final class FileMovedEvent implements Stackable {
     }
 
     /**
-     * Sets the {@link ResourceInfo}
+     * Sets the {@link Resources}
      * @param resources The resource information to set
      */
     @Override
-    public void setResources(ResourceInfo resources) {
+    public void setResources(Resources resources) {
         Intrinsics.checkNotNullParameter(resources, "<set-?>");
         this.resources = resources;
     }
 
     /**
-     * Retrieves the {@link ResourceInfo}
+     * Retrieves the {@link Resources}
      * @return The resource information
      */
     @Override
-    public ResourceInfo getResources() {
+    public Resources getResources() {
         return this.resources;
     }
 
     @Override
     public EventInfo getInfo() {
-        return Stackable.DefaultImpls.toInfo(this);
+        return Stackable.StackDefaults.toSnapshot(this);
     }
 
     @Override
@@ -450,15 +450,15 @@ public final class FileMovedEvent implements Stackable {
     public static final void write(FileMovedEvent self, CompositeEncoder output, SerialDescriptor serialDesc) {
         // Writes via getters in descriptor index order; indices here must match deserialize.
         output.encodeStringElement(serialDesc, 0, self.getPath());
-        output.encodeSerializableElement(serialDesc, 1, AuthorInfo.Serializer.INSTANCE, self.getParticipant());
+        output.encodeSerializableElement(serialDesc, 1, Participant.Companion.serializer(), self.getParticipant());
         output.encodeStringElement(serialDesc, 2, self.getName());
         output.encodeIntElement(serialDesc, 3, self.getDepth());
         output.encodeStringElement(serialDesc, 4, self.getDirectory());
-        output.encodeSerializableElement(serialDesc, 5, ResourceInfo.Serializer.INSTANCE, self.getResources());
+        output.encodeSerializableElement(serialDesc, 5, Resources.Companion.serializer(), self.getResources());
         // data is written only if the format asks for defaults or it differs from the default
         // FILE_MOVED data, keeping output compact.
-        if ((output.shouldEncodeElementDefault(serialDesc, 6)) || (!Intrinsics.areEqual(self.getData(), new EventData(EventType.FILE_MOVED, null, 0L, null, 14, null)))) {
-            output.encodeSerializableElement(serialDesc, 6, EventData.Serializer.INSTANCE, self.getData());
+        if ((output.shouldEncodeElementDefault(serialDesc, 6)) || (!Intrinsics.areEqual(self.getData(), new Data(DataType.FILE_MOVED, null, Event.Companion.getClock().invoke(), null)))) {
+            output.encodeSerializableElement(serialDesc, 6, Data.Companion.serializer(), self.getData());
         }
     }
 

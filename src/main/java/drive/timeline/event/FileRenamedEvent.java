@@ -15,11 +15,11 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
-import timeline.EventModel.AuthorInfo;
-import timeline.EventModel.EventData;
-import timeline.EventModel.EventData.EventType;
-import timeline.EventModel.ResourceInfo;
-import timeline.TimelineItem.EventInfo;
+import drive.timeline.event.Event.Participant;
+import drive.timeline.event.Event.Data;
+import drive.timeline.event.Event.Data.DataType;
+import drive.timeline.event.Event.Resources;
+import drive.timeline.event.EventSource.EventInfo;
 
 /**
  * Timeline event for a file that was renamed.
@@ -36,7 +36,7 @@ public final class FileRenamedEvent implements DriveEvent {
 
     private final String rootId;
 
-    private final AuthorInfo author;
+    private final Participant author;
 
     /**
      * Old name before the rename; final, unlike name which has no setter here but stays mutable.
@@ -47,12 +47,12 @@ public final class FileRenamedEvent implements DriveEvent {
 
     private final String directory;
 
-    private ResourceInfo resources;
+    private Resources resources;
 
     /**
      * Set in both constructors; no StackId is derived here, unlike the Stackable move event.
      */
-    private final EventData data;
+    private final Data data;
 
     /**
      * Serializes {@link FileRenamedEvent}
@@ -82,21 +82,21 @@ public final class FileRenamedEvent implements DriveEvent {
             // Initialized at declaration so the interleaved branch can leave it unset when absent;
             // the constructor then reports it missing.
             String rootId = null;
-            EventData data;
-            ResourceInfo resources;
+            Data data;
+            Resources resources;
             String name;
             String directory;
             String fromName;
-            AuthorInfo author;
+            Participant author;
             int seen;
             if (sequential) {
                 rootId = input.decodeStringElement(serialDesc, 0);
-                author = (AuthorInfo) input.decodeSerializableElement(serialDesc, 1, AuthorInfo.Serializer.INSTANCE, null);
+                author = (Participant) input.decodeSerializableElement(serialDesc, 1, Participant.Companion.serializer(), null);
                 fromName = input.decodeStringElement(serialDesc, 2);
                 name = input.decodeStringElement(serialDesc, 3);
                 directory = input.decodeStringElement(serialDesc, 4);
-                resources = (ResourceInfo) input.decodeSerializableElement(serialDesc, 5, ResourceInfo.Serializer.INSTANCE, null);
-                data = (EventData) input.decodeSerializableElement(serialDesc, 6, EventData.Serializer.INSTANCE, null);
+                resources = (Resources) input.decodeSerializableElement(serialDesc, 5, Resources.Companion.serializer(), null);
+                data = (Data) input.decodeSerializableElement(serialDesc, 6, Data.Companion.serializer(), null);
                 // 127 marks all seven elements as present in sequential mode.
                 seen = 127;
             } else {
@@ -120,7 +120,7 @@ public final class FileRenamedEvent implements DriveEvent {
                             seen |= 1;
                             break;
                         case 1:
-                            author = (AuthorInfo) input.decodeSerializableElement(serialDesc, 1, AuthorInfo.Serializer.INSTANCE, author);
+                            author = (Participant) input.decodeSerializableElement(serialDesc, 1, Participant.Companion.serializer(), author);
                             seen |= 2;
                             break;
                         case 2:
@@ -138,11 +138,11 @@ public final class FileRenamedEvent implements DriveEvent {
                         case 5:
                             // The previous value is passed so a repeated key replaces or merges
                             // into the earlier one.
-                            resources = (ResourceInfo) input.decodeSerializableElement(serialDesc, 5, ResourceInfo.Serializer.INSTANCE, resources);
+                            resources = (Resources) input.decodeSerializableElement(serialDesc, 5, Resources.Companion.serializer(), resources);
                             seen |= 32;
                             break;
                         case 6:
-                            data = (EventData) input.decodeSerializableElement(serialDesc, 6, EventData.Serializer.INSTANCE, data);
+                            data = (Data) input.decodeSerializableElement(serialDesc, 6, Data.Companion.serializer(), data);
                             seen |= 64;
                             break;
                         default:
@@ -164,9 +164,9 @@ public final class FileRenamedEvent implements DriveEvent {
         @Override
         public final KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            // Order must match descriptor indices: String, AuthorInfo, String x3, ResourceInfo,
-            // EventData.
-            return new KSerializer[]{stringSerializer, AuthorInfo.Serializer.INSTANCE, stringSerializer, stringSerializer, stringSerializer, ResourceInfo.Serializer.INSTANCE, EventData.Serializer.INSTANCE};
+            // Order must match descriptor indices: String, Participant, String x3, Resources,
+            // Data.
+            return new KSerializer[]{stringSerializer, Participant.Companion.serializer(), stringSerializer, stringSerializer, stringSerializer, Resources.Companion.serializer(), Data.Companion.serializer()};
         }
 
         static {
@@ -230,11 +230,11 @@ public final class FileRenamedEvent implements DriveEvent {
      * @param resources Information about the targeted file resource
      */
     public FileRenamedEvent(String rootId,
-                            AuthorInfo author,
+                            Participant author,
                             String fromName,
                             String name,
                             String directory,
-                            ResourceInfo resources) {
+                            Resources resources) {
         Intrinsics.checkNotNullParameter(rootId, "rootId");
         Intrinsics.checkNotNullParameter(author, "author");
         Intrinsics.checkNotNullParameter(fromName, "fromName");
@@ -249,7 +249,7 @@ public final class FileRenamedEvent implements DriveEvent {
         this.resources = resources;
         // Default data for a rename; write omits data when it equals this value, so both must stay
         // in sync.
-        this.data = new EventData(EventType.FILE_RENAMED, null, 0L, null, 14, null);
+        this.data = new Data(DataType.FILE_RENAMED, null, Event.Companion.getClock().invoke(), null);
     }
 
     /**
@@ -266,12 +266,12 @@ public final class FileRenamedEvent implements DriveEvent {
      */
     public FileRenamedEvent(int status,
                             String  rootId,
-                            AuthorInfo author,
+                            Participant author,
                             String fromName,
                             String name,
                             String directory,
-                            ResourceInfo resources,
-                            EventData data,
+                            Resources resources,
+                            Data data,
                             SerializationConstructorMarker marker) {
         // the first six properties are required
         if (63 != (status & 63)) {
@@ -285,18 +285,18 @@ public final class FileRenamedEvent implements DriveEvent {
         this.resources = resources;
         // Absent data falls back to the same default FILE_RENAMED data as the regular constructor.
         if ((status & 64) == 0) {
-            this.data = new EventData(EventType.FILE_RENAMED, null, 0L, null, 14, null);
+            this.data = new Data(DataType.FILE_RENAMED, null, Event.Companion.getClock().invoke(), null);
         } else {
             this.data = data;
         }
     }
 
     /**
-     * Retrieves the {@link EventData}
+     * Retrieves the {@link Data}
      * @return The event's data
      */
     @Override
-    public EventData getData() {
+    public Data getData() {
         return this.data;
     }
 
@@ -310,26 +310,26 @@ public final class FileRenamedEvent implements DriveEvent {
     }
 
     /**
-     * Retrieves the {@link AuthorInfo}
+     * Retrieves the {@link Participant}
      * @return The (author) participant
      */
     @Override
-    public AuthorInfo getParticipant() {
+    public Participant getParticipant() {
         return this.author;
     }
 
     /**
-     * Retrieves the {@link ResourceInfo}
+     * Retrieves the {@link Resources}
      * @return The resource information
      */
     @Override
-    public ResourceInfo getResources() {
+    public Resources getResources() {
         return this.resources;
     }
 
     @Override
     public EventInfo getInfo() {
-        return DriveEvent.DefaultImpls.toInfo(this);
+        return DriveEvent.DefaultImpls.getInfo(this);
     }
 
     /**
@@ -396,17 +396,17 @@ public final class FileRenamedEvent implements DriveEvent {
      */
     public static final void write(FileRenamedEvent self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.getPath());
-        output.encodeSerializableElement(serialDesc, 1, AuthorInfo.Serializer.INSTANCE, self.getParticipant());
+        output.encodeSerializableElement(serialDesc, 1, Participant.Companion.serializer(), self.getParticipant());
         // Reads the field directly because fromName has no interface getter; index 2 precedes the
         // new name at 3.
         output.encodeStringElement(serialDesc, 2, self.fromName);
         output.encodeStringElement(serialDesc, 3, self.getName());
         output.encodeStringElement(serialDesc, 4, self.getDirectory());
-        output.encodeSerializableElement(serialDesc, 5, ResourceInfo.Serializer.INSTANCE, self.getResources());
+        output.encodeSerializableElement(serialDesc, 5, Resources.Companion.serializer(), self.getResources());
         // data is emitted only when defaults are requested or it differs from the default
         // FILE_RENAMED data.
-        if ((output.shouldEncodeElementDefault(serialDesc, 6)) || (!Intrinsics.areEqual(self.getData(), new EventData(EventType.FILE_RENAMED, null, 0L, null, 14, null)))) {
-            output.encodeSerializableElement(serialDesc, 6, EventData.Serializer.INSTANCE, self.getData());
+        if ((output.shouldEncodeElementDefault(serialDesc, 6)) || (!Intrinsics.areEqual(self.getData(), new Data(DataType.FILE_RENAMED, null, Event.Companion.getClock().invoke(), null)))) {
+            output.encodeSerializableElement(serialDesc, 6, Data.Companion.serializer(), self.getData());
         }
     }
 

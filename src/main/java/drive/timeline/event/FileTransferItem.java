@@ -71,19 +71,19 @@ public abstract class FileTransferItem implements ProgressItem {
      */
     public FileTransferItem(Event.Data.DataType type, FileInfo fileInfo) {
         super();
-        r8.Intrinsics.f(type, "type");
-        r8.Intrinsics.f(fileInfo, "fileInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
         this.fileInfo = fileInfo;
         // Path is the file ID, not a filesystem path; the local path serves as directory.
         fileId = fileInfo.F();
         String m = this.fileInfo.m();
         // Fails when the file info has no name.
-        r8.Intrinsics.c(m);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(m);
         name = m;
         localPath = this.fileInfo.i();
         resources = Event.Resources.Companion.fromFileInfo(this.fileInfo);
-        author = Event.Participant.Companion.empty();
-        data = new Event.Data(type, null, 0L, null, 14, null);
+        author = Event.Participant.Companion.getEmpty();
+        data = new Event.Data(type, null, Event.Companion.getClock().invoke(), null);
         // Negative generated IDs keep client-side transfer items apart from IDs given by the
         // server.
         data.setId(IdGenerator.INSTANCE.nextId());
@@ -120,7 +120,7 @@ public abstract class FileTransferItem implements ProgressItem {
 
     @Override
     public void setName(String str) {
-        r8.Intrinsics.f(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.name = str;
     }
 
@@ -131,7 +131,7 @@ public abstract class FileTransferItem implements ProgressItem {
 
     @Override
     public void setResources(Event.Resources resources) {
-        r8.Intrinsics.f(resources, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resources, "<set-?>");
         this.resources = resources;
     }
 
@@ -177,7 +177,7 @@ public abstract class FileTransferItem implements ProgressItem {
 
     @Override
     public void setChildren(List list) {
-        r8.Intrinsics.f(list, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.children = list;
     }
 }

@@ -69,10 +69,10 @@ public final class FileUninvitedEvent implements DriveEvent, ParticipantHolder {
         this.resources = resources;
         // Bit 64 marks data as present; when absent the same default as the public constructor is
         // built, so decoded and constructed events agree.
-        this.data = (seen & 64) == 0 ? new Event.Data(Event.Data.DataType.FILE_UNINVITED, null, 0L, null, 14, null) : data;
-        // Bit 128 marks author; when absent the anonymous user is used, matching the public
+        this.data = (seen & 64) == 0 ? new Event.Data(Event.Data.DataType.FILE_UNINVITED, null, Event.Companion.getClock().invoke(), null) : data;
+        // Bit 128 marks author; when absent the empty participant is used, matching the public
         // constructor.
-        this.author = (seen & 128) == 0 ? Event.Participant.Companion.getAnonymousUser() : author;
+        this.author = (seen & 128) == 0 ? Event.Participant.Companion.getEmpty() : author;
     }
     
     public FileUninvitedEvent(
@@ -91,8 +91,8 @@ public final class FileUninvitedEvent implements DriveEvent, ParticipantHolder {
         this.resources = resources;
         // The default data must stay identical to the one built in the serializing constructor and
         // compared in writeSelf, or defaults would be written and read back differently.
-        this.data = new Event.Data(Event.Data.DataType.FILE_UNINVITED, null, 0L, null, 14, null);
-        this.author = Event.Participant.Companion.getAnonymousUser();
+        this.data = new Event.Data(Event.Data.DataType.FILE_UNINVITED, null, Event.Companion.getClock().invoke(), null);
+        this.author = Event.Participant.Companion.getEmpty();
     }
     
     // Writes all elements; data and author only when they differ from their defaults or defaults are encoded
@@ -102,18 +102,18 @@ public final class FileUninvitedEvent implements DriveEvent, ParticipantHolder {
         output.encodeStringElement(serialDesc, 0, self.getPath());
         output.encodeStringElement(serialDesc, 1, self.getName());
         output.encodeStringElement(serialDesc, 2, self.getDirectory());
-        Event.Participant.ParticipantSerializer participantSerializer = Event.Participant.ParticipantSerializer.INSTANCE;
+        KSerializer<Event.Participant> participantSerializer = Event.Participant.Companion.serializer();
         output.encodeSerializableElement(serialDesc, 3, participantSerializer, self.getParticipant());
         output.encodeIntElement(serialDesc, 4, self.getOtherParticipantsCount());
-        output.encodeSerializableElement(serialDesc, 5, Event.Resources.ResourcesSerializer.INSTANCE, self.getResources());
+        output.encodeSerializableElement(serialDesc, 5, Event.Resources.Companion.serializer(), self.getResources());
         // Data is written when the format asks for defaults or it differs from the freshly built
         // default; that comparison relies on Event.Data value equality.
-        if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(self.getData(), new Event.Data(Event.Data.DataType.FILE_UNINVITED, null, 0L, null, 14, null))) {
-            output.encodeSerializableElement(serialDesc, 6, Event.Data.DataSerializer.INSTANCE, self.getData());
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(self.getData(), new Event.Data(Event.Data.DataType.FILE_UNINVITED, null, Event.Companion.getClock().invoke(), null))) {
+            output.encodeSerializableElement(serialDesc, 6, Event.Data.Companion.serializer(), self.getData());
         }
-        // Author is skipped when it equals the anonymous user, which the reader restores on
+        // Author is skipped when it equals the empty participant, which the reader restores on
         // absence.
-        if (output.shouldEncodeElementDefault(serialDesc, 7) || !Intrinsics.areEqual(self.getAuthor(), Event.Participant.Companion.getAnonymousUser())) {
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || !Intrinsics.areEqual(self.getAuthor(), Event.Participant.Companion.getEmpty())) {
             output.encodeSerializableElement(serialDesc, 7, participantSerializer, self.getAuthor());
         }
     }
@@ -160,7 +160,7 @@ public final class FileUninvitedEvent implements DriveEvent, ParticipantHolder {
     
     @Override
     public @NotNull EventSource.EventInfo getInfo() {
-        return DriveEvent.DriveEventInfoBridge.toEventInfo(this);
+        return DriveEvent.DefaultImpls.getInfo(this);
     }
     
     @Override
@@ -237,11 +237,11 @@ public final class FileUninvitedEvent implements DriveEvent, ParticipantHolder {
                 StringSerializer.INSTANCE,
                 StringSerializer.INSTANCE,
                 StringSerializer.INSTANCE,
-                Event.Participant.ParticipantSerializer.INSTANCE,
+                Event.Participant.Companion.serializer(),
                 IntSerializer.INSTANCE,
-                Event.Resources.ResourcesSerializer.INSTANCE,
-                Event.Data.DataSerializer.INSTANCE,
-                Event.Participant.ParticipantSerializer.INSTANCE
+                Event.Resources.Companion.serializer(),
+                Event.Data.Companion.serializer(),
+                Event.Participant.Companion.serializer()
             };
         }
         
@@ -263,11 +263,11 @@ public final class FileUninvitedEvent implements DriveEvent, ParticipantHolder {
                 rootId = input.decodeStringElement(serialDesc, 0);
                 name = input.decodeStringElement(serialDesc, 1);
                 directory = input.decodeStringElement(serialDesc, 2);
-                participant = (Event.Participant)input.decodeSerializableElement(serialDesc, 3, Event.Participant.ParticipantSerializer.INSTANCE, null);
+                participant = (Event.Participant)input.decodeSerializableElement(serialDesc, 3, Event.Participant.Companion.serializer(), null);
                 otherParticipantsCount = input.decodeIntElement(serialDesc, 4);
-                resources = (Event.Resources)input.decodeSerializableElement(serialDesc, 5, Event.Resources.ResourcesSerializer.INSTANCE, null);
-                data = (Event.Data)input.decodeSerializableElement(serialDesc, 6, Event.Data.DataSerializer.INSTANCE, null);
-                author = (Event.Participant)input.decodeSerializableElement(serialDesc, 7, Event.Participant.ParticipantSerializer.INSTANCE, null);
+                resources = (Event.Resources)input.decodeSerializableElement(serialDesc, 5, Event.Resources.Companion.serializer(), null);
+                data = (Event.Data)input.decodeSerializableElement(serialDesc, 6, Event.Data.Companion.serializer(), null);
+                author = (Event.Participant)input.decodeSerializableElement(serialDesc, 7, Event.Participant.Companion.serializer(), null);
                 bitMask = 255;
             } else {
                 boolean decoding = true;
@@ -308,7 +308,7 @@ public final class FileUninvitedEvent implements DriveEvent, ParticipantHolder {
                         case 3: {
                             // The previously decoded value is passed so a repeated element can be
                             // merged or replaced by the decoder.
-                            participant = (Event.Participant)input.decodeSerializableElement(serialDesc, 3, Event.Participant.ParticipantSerializer.INSTANCE, participant);
+                            participant = (Event.Participant)input.decodeSerializableElement(serialDesc, 3, Event.Participant.Companion.serializer(), participant);
                             bitMask |= 8;
                             continue decodeLoop;
                         }
@@ -318,17 +318,17 @@ public final class FileUninvitedEvent implements DriveEvent, ParticipantHolder {
                             continue decodeLoop;
                         }
                         case 5: {
-                            resources = (Event.Resources)input.decodeSerializableElement(serialDesc, 5, Event.Resources.ResourcesSerializer.INSTANCE, resources);
+                            resources = (Event.Resources)input.decodeSerializableElement(serialDesc, 5, Event.Resources.Companion.serializer(), resources);
                             bitMask |= 32;
                             continue decodeLoop;
                         }
                         case 6: {
-                            data = (Event.Data)input.decodeSerializableElement(serialDesc, 6, Event.Data.DataSerializer.INSTANCE, data);
+                            data = (Event.Data)input.decodeSerializableElement(serialDesc, 6, Event.Data.Companion.serializer(), data);
                             bitMask |= 64;
                             continue decodeLoop;
                         }
                         case 7: {
-                            author = (Event.Participant)input.decodeSerializableElement(serialDesc, 7, Event.Participant.ParticipantSerializer.INSTANCE, author);
+                            author = (Event.Participant)input.decodeSerializableElement(serialDesc, 7, Event.Participant.Companion.serializer(), author);
                             bitMask |= 128;
                             continue decodeLoop;
                         }

@@ -54,7 +54,7 @@ public final class FileUpdatedEvent implements DriveEvent {
 		this.resources = resources;
 		// Absent data falls back to the default built the same way in the public constructor and
 		// in writeSelf.
-		this.data = (seen & 32) == 0 ? new Event.Data(Event.Data.DataType.FILE_UPDATED, null, 0L, null, 14, null) : data;
+		this.data = (seen & 32) == 0 ? new Event.Data(Event.Data.DataType.FILE_UPDATED, null, Event.Companion.getClock().invoke(), null) : data;
 	}
 
 	public FileUpdatedEvent(final @NotNull String rootId,
@@ -69,7 +69,7 @@ public final class FileUpdatedEvent implements DriveEvent {
 		this.resources = resources;
 		// Must equal the default used by the serializing constructor and writeSelf so unchanged
 		// data is omitted on write and restored on read.
-		this.data = new Event.Data(Event.Data.DataType.FILE_UPDATED, null, 0L, null, 14, null);
+		this.data = new Event.Data(Event.Data.DataType.FILE_UPDATED, null, Event.Companion.getClock().invoke(), null);
 	}
 
 	public final static int STABILITY = 8;
@@ -77,13 +77,13 @@ public final class FileUpdatedEvent implements DriveEvent {
 	// Writes all elements; data only when it differs from its default or defaults are encoded
 	public static final void writeSelf(final FileUpdatedEvent self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
 		output.encodeStringElement(serialDesc, 0, self.getPath());
-		output.encodeSerializableElement(serialDesc, 1, Participant.ParticipantSerializer.INSTANCE, self.getAuthor());
+		output.encodeSerializableElement(serialDesc, 1, Participant.Companion.serializer(), self.getAuthor());
 		output.encodeStringElement(serialDesc, 2, self.getName());
 		output.encodeStringElement(serialDesc, 3, self.getDirectory());
-		output.encodeSerializableElement(serialDesc, 4, Resources.ResourcesSerializer.INSTANCE, self.getResources());
+		output.encodeSerializableElement(serialDesc, 4, Resources.Companion.serializer(), self.getResources());
 		// Data is omitted when it equals the default unless the format requests defaults.
-		if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.getData(), new Event.Data(Event.Data.DataType.FILE_UPDATED, null, 0L, null, 14, null))) {
-			output.encodeSerializableElement(serialDesc, 5, Event.Data.DataSerializer.INSTANCE, self.getData());
+		if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.getData(), new Event.Data(Event.Data.DataType.FILE_UPDATED, null, Event.Companion.getClock().invoke(), null))) {
+			output.encodeSerializableElement(serialDesc, 5, Event.Data.Companion.serializer(), self.getData());
 		}
 	}
 
@@ -124,7 +124,7 @@ public final class FileUpdatedEvent implements DriveEvent {
 
 	@Override
 	public @NotNull EventSource.EventInfo getInfo() {
-		return DriveEvent.DriveEventInfoBridge.toEventInfo(this);
+		return DriveEvent.DefaultImpls.getInfo(this);
 	}
 
 	@Override
@@ -186,7 +186,7 @@ public final class FileUpdatedEvent implements DriveEvent {
 
 		@NotNull
 		public KSerializer[] childSerializers() {
-			return new KSerializer[]{StringSerializer.INSTANCE, Participant.ParticipantSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, Resources.ResourcesSerializer.INSTANCE, Event.Data.DataSerializer.INSTANCE};
+			return new KSerializer[]{StringSerializer.INSTANCE, Participant.Companion.serializer(), StringSerializer.INSTANCE, StringSerializer.INSTANCE, Resources.Companion.serializer(), Event.Data.Companion.serializer()};
 		}
 
 		@NotNull
@@ -202,11 +202,11 @@ public final class FileUpdatedEvent implements DriveEvent {
 			CompositeDecoder input = decoder.beginStructure(serialDesc);
 			if (input.decodeSequentially()) {
 				rootId = input.decodeStringElement(serialDesc, 0);
-				author = (Participant)input.decodeSerializableElement(serialDesc, 1, Participant.ParticipantSerializer.INSTANCE, null);
+				author = (Participant)input.decodeSerializableElement(serialDesc, 1, Participant.Companion.serializer(), null);
 				name = input.decodeStringElement(serialDesc, 2);
 				directory = input.decodeStringElement(serialDesc, 3);
-				resources = (Resources)input.decodeSerializableElement(serialDesc, 4, Resources.ResourcesSerializer.INSTANCE, null);
-				data = (Data)input.decodeSerializableElement(serialDesc, 5, Event.Data.DataSerializer.INSTANCE, null);
+				resources = (Resources)input.decodeSerializableElement(serialDesc, 4, Resources.Companion.serializer(), null);
+				data = (Data)input.decodeSerializableElement(serialDesc, 5, Event.Data.Companion.serializer(), null);
 				// Sequential decoding supplies all six elements, so mask 63 marks every one
 				// present.
 				bitMask = 63;
@@ -233,7 +233,7 @@ public final class FileUpdatedEvent implements DriveEvent {
 							bitMask |= 1;
 							break;
 						case 1:
-							author = (Participant)input.decodeSerializableElement(serialDesc, 1, Participant.ParticipantSerializer.INSTANCE, author);
+							author = (Participant)input.decodeSerializableElement(serialDesc, 1, Participant.Companion.serializer(), author);
 							bitMask |= 2;
 							break;
 						case 2:
@@ -245,11 +245,11 @@ public final class FileUpdatedEvent implements DriveEvent {
 							bitMask |= 8;
 							break;
 						case 4:
-							resources = (Resources)input.decodeSerializableElement(serialDesc, 4, Resources.ResourcesSerializer.INSTANCE, resources);
+							resources = (Resources)input.decodeSerializableElement(serialDesc, 4, Resources.Companion.serializer(), resources);
 							bitMask |= 16;
 							break;
 						case 5:
-							data = (Data)input.decodeSerializableElement(serialDesc, 5, Event.Data.DataSerializer.INSTANCE, data);
+							data = (Data)input.decodeSerializableElement(serialDesc, 5, Event.Data.Companion.serializer(), data);
 							bitMask |= 32;
 							break;
 						default:

@@ -30,11 +30,11 @@ public final class PrecursorEvent implements Event {
     public PrecursorEvent(String rootId) {
         Intrinsics.checkNotNullParameter(rootId, "rootId");
         this.rootId = rootId;
-        this.author = Participant.Companion.getDefault();
+        this.author = Participant.Companion.getEmpty();
         // The default Data is rebuilt in the serializer constructor and in write; all three copies
         // must stay identical, or write's equality check stops matching what was built.
-        this.data = new Data(Data.DataType.PRECURSOR, null, 0L, (Long) Event.Companion.getPrecursorTimestamp().getValue(), 6, null);
-        this.resources = Resources.Companion.getDefault();
+        this.data = new Data(Data.DataType.PRECURSOR, null, Event.Companion.getClock().invoke(), (Long) Event.Companion.getPrecursorTimestamp().getValue());
+        this.resources = Resources.Companion.any();
     }
 
     // Used by the generated serializer; the bits of seen mark which fields were decoded.
@@ -49,19 +49,19 @@ public final class PrecursorEvent implements Event {
         // Bits 1, 2 and 3 follow descriptor indices 1 to 3; an absent bit means the element was
         // left out on encode because it equalled its default.
         if ((seen & 2) == 0) {
-            this.author = Participant.Companion.getDefault();
+            this.author = Participant.Companion.getEmpty();
         } else {
             this.author = author;
         }
 
         if ((seen & 4) == 0) {
-            this.data = new Data(Data.DataType.PRECURSOR, null, 0L, (Long) Event.Companion.getPrecursorTimestamp().getValue(), 6, null);
+            this.data = new Data(Data.DataType.PRECURSOR, null, Event.Companion.getClock().invoke(), (Long) Event.Companion.getPrecursorTimestamp().getValue());
         } else {
             this.data = data;
         }
 
         if ((seen & 8) == 0) {
-            this.resources = Resources.Companion.getDefault();
+            this.resources = Resources.Companion.any();
         } else {
             this.resources = resources;
         }
@@ -132,7 +132,7 @@ public final class PrecursorEvent implements Event {
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{StringSerializer.INSTANCE, Participant.ParticipantSerializer.INSTANCE, Data.DataSerializer.INSTANCE, Resources.ResourcesSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, Participant.Companion.serializer(), Data.Companion.serializer(), Resources.Companion.serializer()};
         }
 
         @Override
@@ -156,11 +156,11 @@ public final class PrecursorEvent implements Event {
             // once: 1|2|4|8 = 15.
             if (compositeDecoder.decodeSequentially()) {
                 rootId = compositeDecoder.decodeStringElement(serialDescriptor, 0);
-                participant = (Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, Participant.ParticipantSerializer.INSTANCE, null);
+                participant = (Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, Participant.Companion.serializer(), null);
 
-                data = (Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, Data.DataSerializer.INSTANCE, null);
+                data = (Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, Data.Companion.serializer(), null);
 
-                resources = (Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Resources.ResourcesSerializer.INSTANCE, null);
+                resources = (Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Resources.Companion.serializer(), null);
 
                 seen = 15;
             } else {
@@ -175,15 +175,15 @@ public final class PrecursorEvent implements Event {
                             seen |= 1;
                             break;
                         case 1:
-                            participant = (Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, Participant.ParticipantSerializer.INSTANCE, participant);
+                            participant = (Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, Participant.Companion.serializer(), participant);
                             seen |= 2;
                             break;
                         case 2:
-                            data = (Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, Data.DataSerializer.INSTANCE, data);
+                            data = (Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, Data.Companion.serializer(), data);
                             seen |= 4;
                             break;
                         case 3:
-                            resources = (Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Resources.ResourcesSerializer.INSTANCE, resources);
+                            resources = (Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Resources.Companion.serializer(), resources);
                             seen |= 8;
                             break;
                         case -1:
@@ -243,16 +243,16 @@ public final class PrecursorEvent implements Event {
     public static final void write(PrecursorEvent self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.getPath());
 
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.getParticipant(), Participant.Companion.getDefault())){
-            output.encodeSerializableElement(serialDesc, 1, Participant.ParticipantSerializer.INSTANCE, self.getParticipant());
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.getParticipant(), Participant.Companion.getEmpty())){
+            output.encodeSerializableElement(serialDesc, 1, Participant.Companion.serializer(), self.getParticipant());
         }
 
-        if(output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(self.getData(), new Data(Event.Data.DataType.PRECURSOR, null, 0L, (Long) Event.Companion.getPrecursorTimestamp().getValue(), 6, null))){
-            output.encodeSerializableElement(serialDesc, 2, Data.DataSerializer.INSTANCE, self.getData());
+        if(output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(self.getData(), new Data(Event.Data.DataType.PRECURSOR, null, Event.Companion.getClock().invoke(), (Long) Event.Companion.getPrecursorTimestamp().getValue()))){
+            output.encodeSerializableElement(serialDesc, 2, Data.Companion.serializer(), self.getData());
         }
 
-        if(output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.getResources(), Resources.Companion.getDefault())){
-            output.encodeSerializableElement(serialDesc, 3, Resources.ResourcesSerializer.INSTANCE, self.getResources());
+        if(output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.getResources(), Resources.Companion.any())){
+            output.encodeSerializableElement(serialDesc, 3, Resources.Companion.serializer(), self.getResources());
         }
     }
 }

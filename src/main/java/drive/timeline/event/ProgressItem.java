@@ -18,12 +18,12 @@ public interface ProgressItem extends Stackable {
         public static float computeAverageProgress(ProgressItem $this) {
             // Average of the children's progress together with the item's own progress
             Iterable children = $this.getChildren();
-            Collection progresses = new ArrayList<>(d8.CollectionsKt.u(children, 10));
+            Collection progresses = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(children, 10));
             for (ProgressItem child : (Iterable<ProgressItem>) children) {
                 progresses.add(child.getProgress());
             }
 
-            return (float) d8.CollectionsKt.V(d8.CollectionsKt.A0(progresses, $this.getProgress()));
+            return (float) kotlin.collections.CollectionsKt.averageOfFloat(kotlin.collections.CollectionsKt.plus(progresses, $this.getProgress()));
         }
     }
 

@@ -1,5 +1,6 @@
 package drive.timeline.event;
 
+import java.util.zip.CRC32;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +16,7 @@ public interface Stackable extends DriveEvent {
      */
     public static abstract class StackDefaults {
         public static EventSource.EventInfo toSnapshot(Stackable stackable) {
-            return DriveEvent.DefaultImpls.toInfo(stackable);
+            return DriveEvent.DefaultImpls.getInfo(stackable);
         }
     }
 
@@ -25,14 +26,14 @@ public interface Stackable extends DriveEvent {
      */
     public final static class StackId {
         public static final Factory Companion = new Factory(null);
-        private static final hash.Checksum checksum = new hash.Checksum();
+        private static final CRC32 checksum = new CRC32();
         private final long value;
 
         public StackId(long id) {
             this.value = id;
         }
 
-        public static final hash.Checksum getChecksum() {
+        public static final CRC32 getChecksum() {
             return checksum;
         }
 
@@ -76,7 +77,7 @@ public interface Stackable extends DriveEvent {
                 StackId stackId;
                 // The checksum instance is shared, so access to it is serialized.
                 synchronized (getChecksum()) {
-                    hash.Checksum digest = StackId.getChecksum();
+                    CRC32 digest = StackId.getChecksum();
                     digest.reset();
                     // Update order matters: the same fields fed in another order give a different
                     // value.

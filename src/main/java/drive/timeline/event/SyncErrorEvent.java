@@ -37,9 +37,9 @@ public final class SyncErrorEvent implements Event, TimelineItem {
         this.error = error;
         // The default timestamp is the current time, so a rebuilt default never equals one built
         // earlier.
-        this.data = new Data(Data.DataType.SYNC_ERROR, null, 0L, Long.valueOf(System.currentTimeMillis()), 6, null);
-        this.author = Participant.Companion.getDefault();
-        this.resources = Resources.Companion.getSyncErrorDefault();
+        this.data = new Data(Data.DataType.SYNC_ERROR, null, Event.Companion.getClock().invoke(), Long.valueOf(System.currentTimeMillis()));
+        this.author = Participant.Companion.getEmpty();
+        this.resources = Resources.Companion.any();
         // itemId is never serialized; it is always derived from the type and rootId, in both
         // constructors.
         this.itemId = ItemId.Factory.create$default(ItemId.Companion, Data.DataType.SYNC_ERROR, getPath(), null, null, 12, null);
@@ -58,19 +58,19 @@ public final class SyncErrorEvent implements Event, TimelineItem {
         // Bits 2, 3 and 4 map to data, author and resources; each missing one falls back to the
         // default the other constructor uses.
         if ((seen & 4) == 0) {
-            this.data = new Data(Data.DataType.SYNC_ERROR, null, 0L, Long.valueOf(System.currentTimeMillis()), 6, null);
+            this.data = new Data(Data.DataType.SYNC_ERROR, null, Event.Companion.getClock().invoke(), Long.valueOf(System.currentTimeMillis()));
         }  else {
             this.data = data;
         }
 
         if ((seen & 8) == 0) {
-            this.author = Participant.Companion.getDefault();
+            this.author = Participant.Companion.getEmpty();
         } else {
             this.author = author;
         }
 
         if ((seen & 16) == 0) {
-            this.resources = Resources.Companion.getSyncErrorDefault();
+            this.resources = Resources.Companion.any();
         } else {
             this.resources = resources;
         }
@@ -155,7 +155,7 @@ public final class SyncErrorEvent implements Event, TimelineItem {
         @Override
         public KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), Data.DataSerializer.INSTANCE, Participant.ParticipantSerializer.INSTANCE, Resources.ResourcesSerializer.INSTANCE};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), Data.Companion.serializer(), Participant.Companion.serializer(), Resources.Companion.serializer()};
         }
 
         @Override
@@ -182,9 +182,9 @@ public final class SyncErrorEvent implements Event, TimelineItem {
                 // error uses the nullable decoder, matching the nullable serializer listed in
                 // childSerializers.
                 error = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, null);
-                data = (Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, Data.DataSerializer.INSTANCE, null);
-                participant = (Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Participant.ParticipantSerializer.INSTANCE, null);
-                resources = (Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, Resources.ResourcesSerializer.INSTANCE, null);
+                data = (Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, Data.Companion.serializer(), null);
+                participant = (Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Participant.Companion.serializer(), null);
+                resources = (Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, Resources.Companion.serializer(), null);
 
                 seen = 31;
             } else {
@@ -201,15 +201,15 @@ public final class SyncErrorEvent implements Event, TimelineItem {
                             seen |= 2;
                             break;
                         case 2:
-                            data = (Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, Data.DataSerializer.INSTANCE, data);
+                            data = (Data) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, Data.Companion.serializer(), data);
                             seen |= 4;
                             break;
                         case 3:
-                            participant = (Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Participant.ParticipantSerializer.INSTANCE, participant);
+                            participant = (Participant) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Participant.Companion.serializer(), participant);
                             seen |= 8;
                             break;
                         case 4:
-                            resources = (Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, Resources.ResourcesSerializer.INSTANCE, resources);
+                            resources = (Resources) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, Resources.Companion.serializer(), resources);
                             seen |= 16;
                             break;
                         case -1:
@@ -271,16 +271,16 @@ public final class SyncErrorEvent implements Event, TimelineItem {
 
         // The default data carries the current time, so this comparison differs whenever
         // timestamps differ and data is then written out.
-        if(output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(self.getData(), new Data(Event.Data.DataType.SYNC_ERROR, null, 0L, Long.valueOf(System.currentTimeMillis()), 6, null))){
-            output.encodeSerializableElement(serialDesc, 2, Data.DataSerializer.INSTANCE, self.getData());
+        if(output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(self.getData(), new Data(Event.Data.DataType.SYNC_ERROR, null, Event.Companion.getClock().invoke(), Long.valueOf(System.currentTimeMillis())))){
+            output.encodeSerializableElement(serialDesc, 2, Data.Companion.serializer(), self.getData());
         }
 
-        if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.getParticipant(), Participant.Companion.getDefault())){
-            output.encodeSerializableElement(serialDesc, 3, Participant.ParticipantSerializer.INSTANCE, self.getParticipant());
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.getParticipant(), Participant.Companion.getEmpty())){
+            output.encodeSerializableElement(serialDesc, 3, Participant.Companion.serializer(), self.getParticipant());
         }
 
-        if(output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(self.getResources(), Resources.Companion.getSyncErrorDefault())){
-            output.encodeSerializableElement(serialDesc, 4, Resources.ResourcesSerializer.INSTANCE, self.getResources());
+        if(output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(self.getResources(), Resources.Companion.any())){
+            output.encodeSerializableElement(serialDesc, 4, Resources.Companion.serializer(), self.getResources());
         }
     }
 }

@@ -1,6 +1,6 @@
 package drive.timeline.event;
 
-import drive.util.Checksum;
+import java.util.zip.CRC32;
 
 /**
  * Item shown in the timeline, identified by path, display name and a hash-based ID.
@@ -39,7 +39,7 @@ public interface TimelineItem {
          * Shared by every factory call; access is synchronized because reset/update/getValue
          * mutate it.
          */
-        private static final Checksum hasher = new Checksum();
+        private static final CRC32 hasher = new CRC32();
         private final long value;
 
         public static final class Factory {
@@ -52,10 +52,10 @@ public interface TimelineItem {
              * can make different items share one.
              */
             public final ItemId create(Event.Data.DataType type, String rootFolder, String file, String oldFile) {
-                r8.Intrinsics.f(type, "type");
-                r8.Intrinsics.f(rootFolder, "rootFolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rootFolder, "rootFolder");
                 synchronized (ItemId.hasher) {
-                    Checksum hasher = ItemId.hasher;
+                    CRC32 hasher = ItemId.hasher;
                     hasher.reset();
                     hasher.update(type.hashCode());
                     hasher.update(rootFolder.hashCode());
@@ -90,7 +90,7 @@ public interface TimelineItem {
                 return factory.create(type, rootFolder, file, oldFile);
             }
 
-            public Factory(r8.DefaultConstructorMarker constructor) {
+            public Factory(kotlin.jvm.internal.DefaultConstructorMarker constructor) {
                 this();
             }
         }
@@ -103,7 +103,7 @@ public interface TimelineItem {
          * Callers using this instance outside create must lock on it too, or concurrent IDs get
          * mixed.
          */
-        public static final Checksum getHasher() {
+        public static final CRC32 getHasher() {
             return hasher;
         }
 

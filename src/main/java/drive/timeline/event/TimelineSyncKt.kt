@@ -56,7 +56,7 @@ private suspend fun collectErrorEvents(
         ServiceLocator.database().driveEventDao
     val stale: List<Event<*>> = timelineDao.getEventsByRootIdsAndTypes(
         RootManager.getActiveRootIds(),
-        listOf(Event.Data.Type.FILE_ERROR, Event.Data.Type.DIRECTORY_ERROR)
+        listOf(Event.Data.DataType.FILE_ERROR, Event.Data.DataType.DIRECTORY_ERROR)
     ).map { Event.fromServerEvent(it) }
     val pendingIds = mutableListOf<Long>()
     stale.forEach { event ->
@@ -139,7 +139,7 @@ suspend fun processEvent(
 
     val events = ServiceLocator.database().driveEventDao.getEventsByRootIdsAndTypes(
         RootManager.getActiveRootIds(),
-        listOf(Event.Data.Type.FILE_ERROR, Event.Data.Type.DIRECTORY_ERROR)
+        listOf(Event.Data.DataType.FILE_ERROR, Event.Data.DataType.DIRECTORY_ERROR)
     ).map { Event.fromServerEvent(it) }
 
     val eventBatch = EventBatch()
@@ -163,7 +163,7 @@ suspend fun processUploadEvent(
     // Retrieve the sync errors of the event's root
     val events = ServiceLocator.database().driveEventDao.getEventsByRootIdsAndTypes(
         listOf(event.path),
-        listOf(Event.Data.Type.SYNC_ERROR)
+        listOf(Event.Data.DataType.SYNC_ERROR)
     ).map { Event.fromServerEvent(it) }
 
     // Add the current event to the database and event batch
@@ -187,7 +187,7 @@ suspend fun findMatchingEvent(
         ServiceLocator.database().driveEventDao
             .getEventsByRootIdsAndTypes(
                 RootManager.getActiveRootIds(),
-                listOf(Event.Data.Type.FILE_ERROR, Event.Data.Type.DIRECTORY_ERROR)
+                listOf(Event.Data.DataType.FILE_ERROR, Event.Data.DataType.DIRECTORY_ERROR)
             )
             .map { Event.fromServerEvent(it) }
 
@@ -226,7 +226,7 @@ suspend fun eventInvalidateCache(rootId: String) {
         .driveEventDao
         .getEventsByRootIdsAndTypes(
             listOf(rootId),
-            listOf(Event.Data.Type.SYNC_ERROR)
+            listOf(Event.Data.DataType.SYNC_ERROR)
         )
         .map { it.id }
 

@@ -73,7 +73,7 @@ public abstract class TimelineTextUtilsKt {
         r8.Intrinsics.f(lastDisplayName, "<this>");
         final c8.Pair result;
 
-        if (Event.Participant.Companion.isEmpty(lastDisplayName)) {
+        if (Event.Participant.Companion.isEmptyParticipant(lastDisplayName)) {
             // An empty participant stands for the local user, so the stored last display name is
             // shown; this may be null.
             String lastDisplayNamex = DriveSettings.getString(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mLastDisplayName", null, 2, null);

@@ -16,7 +16,7 @@ public final class UploadingFile extends FileTransferItem {
     public UploadingFile(FileInfo fileInfo) {
         // Marks the item as FILE_UPLOADING.
         super(Event.Data.DataType.FILE_UPLOADING, fileInfo);
-        r8.Intrinsics.f(fileInfo, "fileInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
     }
 
 }

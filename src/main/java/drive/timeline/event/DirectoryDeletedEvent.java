@@ -48,11 +48,11 @@ public final class DirectoryDeletedEvent implements Summarized {
         this.folderId = folderId;
         // Bits 0x10, 0x20 and 0x40 mark the optional elements; each one that was absent falls back
         // to the same default the plain constructor uses.
-        this.author = (seenFields & 0x10) == 0 ? Participant.Companion.getDefault() : author;
+        this.author = (seenFields & 0x10) == 0 ? Participant.Companion.getEmpty() : author;
         // The decoded-absent default must match the value writeSelf compares against, or a round
         // trip would change the data.
-        this.data = (seenFields & 0x20) == 0 ? new Data(Data.DataType.DIRECTORY_DELETED, null, 0L, null, 14, null) : data;
-        this.resources = (seenFields & 0x40) == 0 ? Resources.Companion.getDefault() : resources;
+        this.data = (seenFields & 0x20) == 0 ? new Data(Data.DataType.DIRECTORY_DELETED, null, Event.Companion.getClock().invoke(), null) : data;
+        this.resources = (seenFields & 0x40) == 0 ? Resources.Companion.folder() : resources;
     }
 
     public DirectoryDeletedEvent(String rootId, String directory, String parentDirectory, String folderId) {
@@ -60,9 +60,9 @@ public final class DirectoryDeletedEvent implements Summarized {
         this.directory = directory;
         this.parentDirectory = parentDirectory;
         this.folderId = folderId;
-        this.author = Participant.Companion.getDefault();
-        this.data = new Data(Data.DataType.DIRECTORY_DELETED, null, 0L, null, 14, null);
-        this.resources = Resources.Companion.getDefault();
+        this.author = Participant.Companion.getEmpty();
+        this.data = new Data(Data.DataType.DIRECTORY_DELETED, null, Event.Companion.getClock().invoke(), null);
+        this.resources = Resources.Companion.folder();
     }
 
     @Override
@@ -171,16 +171,16 @@ public final class DirectoryDeletedEvent implements Summarized {
         output.encodeStringElement(serialDesc, 3, value.getSummary());
         // Optional elements are written only when the format asks for defaults or the value
         // differs from its default, so a default value costs no output.
-        if(output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(value.getParticipant(), Participant.Companion.getDefault())) {
-            output.encodeSerializableElement(serialDesc, 4, Participant.ParticipantSerializer.INSTANCE, value.getParticipant());
+        if(output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(value.getParticipant(), Participant.Companion.getEmpty())) {
+            output.encodeSerializableElement(serialDesc, 4, Participant.Companion.serializer(), value.getParticipant());
         }
         // A fresh Data is built for the comparison, so this relies on Data equality by value
         // rather than identity.
-        if(output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(value.getData(), new Data(Data.DataType.DIRECTORY_DELETED, null, 0L, null, 14, null))) {
-            output.encodeSerializableElement(serialDesc, 5, Data.DataSerializer.INSTANCE, value.getData());
+        if(output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(value.getData(), new Data(Data.DataType.DIRECTORY_DELETED, null, Event.Companion.getClock().invoke(), null))) {
+            output.encodeSerializableElement(serialDesc, 5, Data.Companion.serializer(), value.getData());
         }
-        if(output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(value.getResources(), Resources.Companion.getDefault())) {
-            output.encodeSerializableElement(serialDesc, 6, Resources.ResourcesSerializer.INSTANCE, value.getResources());
+        if(output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(value.getResources(), Resources.Companion.folder())) {
+            output.encodeSerializableElement(serialDesc, 6, Resources.Companion.serializer(), value.getResources());
         }
     }
 
@@ -239,9 +239,9 @@ public final class DirectoryDeletedEvent implements Summarized {
                 directory = input.decodeStringElement(serialDesc, 1);
                 parentDirectory = input.decodeStringElement(serialDesc, 2);
                 folderId = input.decodeStringElement(serialDesc, 3);
-                author = (Participant) input.decodeSerializableElement(serialDesc, 4, Participant.ParticipantSerializer.INSTANCE, null);
-                data = (Data) input.decodeSerializableElement(serialDesc, 5, Data.DataSerializer.INSTANCE, null);
-                resources = (Resources) input.decodeSerializableElement(serialDesc, 6, Resources.ResourcesSerializer.INSTANCE, null);
+                author = (Participant) input.decodeSerializableElement(serialDesc, 4, Participant.Companion.serializer(), null);
+                data = (Data) input.decodeSerializableElement(serialDesc, 5, Data.Companion.serializer(), null);
+                resources = (Resources) input.decodeSerializableElement(serialDesc, 6, Resources.Companion.serializer(), null);
                 seenFields = 127;
             } else {
                 DECODE_LOOP:
@@ -269,15 +269,15 @@ public final class DirectoryDeletedEvent implements Summarized {
                         case 4:
                             // The previous value is passed in so that a repeated element is
                             // decoded with the earlier result as its starting point.
-                            author = (Participant) input.decodeSerializableElement(serialDesc, index, Participant.ParticipantSerializer.INSTANCE, author);
+                            author = (Participant) input.decodeSerializableElement(serialDesc, index, Participant.Companion.serializer(), author);
                             seenFields |= 0x10;
                             break;
                         case 5:
-                            data = (Data) input.decodeSerializableElement(serialDesc, index, Data.DataSerializer.INSTANCE, data);
+                            data = (Data) input.decodeSerializableElement(serialDesc, index, Data.Companion.serializer(), data);
                             seenFields |= 0x20;
                             break;
                         case 6:
-                            resources = (Resources) input.decodeSerializableElement(serialDesc, index, Resources.ResourcesSerializer.INSTANCE, resources);
+                            resources = (Resources) input.decodeSerializableElement(serialDesc, index, Resources.Companion.serializer(), resources);
                             seenFields |= 0x40;
                             break;
                         case CompositeDecoder.DECODE_DONE:
@@ -309,9 +309,9 @@ public final class DirectoryDeletedEvent implements Summarized {
                     StringSerializer.INSTANCE , // directory
                     StringSerializer.INSTANCE , // parentDirectory
                     StringSerializer.INSTANCE , // folderId
-                    Participant.ParticipantSerializer.INSTANCE , // author
-                    Data.DataSerializer.INSTANCE , // data
-                    Resources.ResourcesSerializer.INSTANCE , // resources
+                    Participant.Companion.serializer() , // author
+                    Data.Companion.serializer() , // data
+                    Resources.Companion.serializer() , // resources
             };
         }
 

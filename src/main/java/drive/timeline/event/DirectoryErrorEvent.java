@@ -48,12 +48,12 @@ public final class DirectoryErrorEvent implements DirectoryEvent, TimelineItem {
         this.parentDirectory = parentDirectory;
         // In this class data comes before author, so bit 0x10 means data and 0x20 means author,
         // unlike the deleted event.
-        this.data = (seenFields & 0x10) == 0 ? new Data(Data.DataType.DIRECTORY_ERROR, null, 0L, null, 14, null) : data;
-        this.author = (seenFields & 0x20) == 0 ? Participant.Companion.getDefault() : author;
-        this.resources = (seenFields & 0x40) == 0 ? Resources.Companion.getDefault() : resources;
+        this.data = (seenFields & 0x10) == 0 ? new Data(Data.DataType.DIRECTORY_ERROR, null, Event.Companion.getClock().invoke(), null) : data;
+        this.author = (seenFields & 0x20) == 0 ? Participant.Companion.getEmpty() : author;
+        this.resources = (seenFields & 0x40) == 0 ? Resources.Companion.folder() : resources;
         // itemId is derived after data is set because it reads getData().getType(); moving this
         // line above the data assignment would read a null field.
-        this.itemId = ItemId.Factory.create(ItemId.DEFAULT_HASHER, getData().getType(), getPath(), getDirectory(), null, 8, null);
+        this.itemId = ItemId.Factory.create$default(ItemId.Companion, getData().getType(), getPath(), getDirectory(), null, 8, null);
     }
 
     /**
@@ -65,12 +65,12 @@ public final class DirectoryErrorEvent implements DirectoryEvent, TimelineItem {
         this.error = error;
         this.directory = directory;
         this.parentDirectory = parentDirectory;
-        this.data = new Data(Data.DataType.DIRECTORY_ERROR, null, 0L, null, 14, null);
-        this.author = Participant.Companion.getDefault();
-        this.resources = Resources.Companion.getDefault();
+        this.data = new Data(Data.DataType.DIRECTORY_ERROR, null, Event.Companion.getClock().invoke(), null);
+        this.author = Participant.Companion.getEmpty();
+        this.resources = Resources.Companion.folder();
         // The id depends only on the type, root and directory, so events with different error text
         // or parent directory share one itemId.
-        this.itemId =  ItemId.Factory.create(ItemId.DEFAULT_HASHER, getData().getType(), getPath(), getDirectory(), null, 8, null);
+        this.itemId =  ItemId.Factory.create$default(ItemId.Companion, getData().getType(), getPath(), getDirectory(), null, 8, null);
     }
 
     @Override
@@ -187,14 +187,14 @@ public final class DirectoryErrorEvent implements DirectoryEvent, TimelineItem {
         output.encodeStringElement(serialDesc, 3, value.getParentDirectory());
         // Written only when the format asks for defaults or data differs from a fresh
         // DIRECTORY_ERROR default.
-        if(output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(value.getData(), new Data(Data.DataType.DIRECTORY_ERROR, null, 0L, null, 14, null))) {
-            output.encodeSerializableElement(serialDesc, 4, Data.DataSerializer.INSTANCE, value.getData());
+        if(output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(value.getData(), new Data(Data.DataType.DIRECTORY_ERROR, null, Event.Companion.getClock().invoke(), null))) {
+            output.encodeSerializableElement(serialDesc, 4, Data.Companion.serializer(), value.getData());
         }
-        if(output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(value.getParticipant(), Participant.Companion.getDefault())) {
-            output.encodeSerializableElement(serialDesc, 5, Participant.ParticipantSerializer.INSTANCE, value.getParticipant());
+        if(output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(value.getParticipant(), Participant.Companion.getEmpty())) {
+            output.encodeSerializableElement(serialDesc, 5, Participant.Companion.serializer(), value.getParticipant());
         }
-        if(output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(value.getResources(), Resources.Companion.getDefault())) {
-            output.encodeSerializableElement(serialDesc, 6, Resources.ResourcesSerializer.INSTANCE, value.getResources());
+        if(output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(value.getResources(), Resources.Companion.folder())) {
+            output.encodeSerializableElement(serialDesc, 6, Resources.Companion.serializer(), value.getResources());
         }
     }
 
@@ -252,9 +252,9 @@ public final class DirectoryErrorEvent implements DirectoryEvent, TimelineItem {
                 error = (String) input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, null);
                 directory = input.decodeStringElement(serialDesc, 2);
                 parentDirectory = input.decodeStringElement(serialDesc, 3);
-                data = (Data) input.decodeSerializableElement(serialDesc, 4, Data.DataSerializer.INSTANCE, null);
-                author = (Participant) input.decodeSerializableElement(serialDesc, 5, Participant.ParticipantSerializer.INSTANCE, null);
-                resources = (Resources) input.decodeSerializableElement(serialDesc, 6, Resources.ResourcesSerializer.INSTANCE, null);
+                data = (Data) input.decodeSerializableElement(serialDesc, 4, Data.Companion.serializer(), null);
+                author = (Participant) input.decodeSerializableElement(serialDesc, 5, Participant.Companion.serializer(), null);
+                resources = (Resources) input.decodeSerializableElement(serialDesc, 6, Resources.Companion.serializer(), null);
                 seenFields = 127;
             } else {
                 DECODE_LOOP:
@@ -280,15 +280,15 @@ public final class DirectoryErrorEvent implements DirectoryEvent, TimelineItem {
                             seenFields |= 8;
                             break;
                         case 4:
-                            data = (Data) input.decodeSerializableElement(serialDesc, index, Data.DataSerializer.INSTANCE, data);
+                            data = (Data) input.decodeSerializableElement(serialDesc, index, Data.Companion.serializer(), data);
                             seenFields |= 0x10;
                             break;
                         case 5:
-                            author = (Participant) input.decodeSerializableElement(serialDesc, index, Participant.ParticipantSerializer.INSTANCE, author);
+                            author = (Participant) input.decodeSerializableElement(serialDesc, index, Participant.Companion.serializer(), author);
                             seenFields |= 0x20;
                             break;
                         case 6:
-                            resources = (Resources) input.decodeSerializableElement(serialDesc, index, Resources.ResourcesSerializer.INSTANCE, resources);
+                            resources = (Resources) input.decodeSerializableElement(serialDesc, index, Resources.Companion.serializer(), resources);
                             seenFields |= 0x40;
                             break;
                         case CompositeDecoder.DECODE_DONE:
@@ -318,9 +318,9 @@ public final class DirectoryErrorEvent implements DirectoryEvent, TimelineItem {
                     BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), // error
                     StringSerializer.INSTANCE, // directory
                     StringSerializer.INSTANCE, // parentDirectory
-                    Data.DataSerializer.INSTANCE, // data
-                    Participant.ParticipantSerializer.INSTANCE, // author
-                    Resources.ResourcesSerializer.INSTANCE, // resources
+                    Data.Companion.serializer(), // data
+                    Participant.Companion.serializer(), // author
+                    Resources.Companion.serializer(), // resources
             };
         }
 
