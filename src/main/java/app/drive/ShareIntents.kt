@@ -1,3 +1,6 @@
+@file:JvmName("ShareIntentsKt")
+@file:JvmMultifileClass
+
 package app.drive
 
 import android.content.ActivityNotFoundException
@@ -175,22 +178,6 @@ fun Context.createVersionsIntent(fileInfoId: Int): Intent {
     return Intent(this, VersionsActivity::class.java).apply {
         putExtra("com.calralia.drive.intent.Extra.FILE_INFO_ID", fileInfoId)
     }
-}
-
-fun hasLaunchableActivity(intent: Intent): Boolean {
-    // The passed intent is not queried; the check is whether any launcher activity exists at all.
-    val launchableIntent = Intent(Intent.ACTION_MAIN, null).addCategory(Intent.CATEGORY_LAUNCHER)
-    // API 33 and later need the ResolveInfoFlags overload; older versions use the deprecated int
-    // flags.
-    val resolves = if (SdkChecks.isSdk33Latest)
-        AppContext.getContext().packageManager.queryIntentActivities(launchableIntent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong()))
-    else
-        @Suppress("DEPRECATION") AppContext.getContext().packageManager.queryIntentActivities(launchableIntent, PackageManager.GET_META_DATA)
-    return resolves.isNotEmpty()
-}
-
-fun canCaptureImage(): Boolean {
-    return hasLaunchableActivity(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
 }
 
 private fun isUriOpenable(uri: Uri): Boolean {

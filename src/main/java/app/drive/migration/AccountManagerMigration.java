@@ -9,7 +9,7 @@ import app.review.UpgradeRunner;
 import drive.settings.DriveSettings;
 import account.AccountConfig;
 import session.LoginRequest;
-import account.PasswordCipher;
+import session.CredentialCipher;
 import session.SessionHolder;
 
 /**
@@ -40,7 +40,7 @@ public final class AccountManagerMigration extends UpgradeRunner.AuthStep {
                 Account account = new Account(login, accountConfig.getAccountType());
                 AccountManager accountManager = AccountManager.get(AppContext.get());
                 String encrypted = accountManager.getPassword(account);
-                String password = PasswordCipher.INSTANCE.decrypt(encrypted, login);
+                String password = CredentialCipher.INSTANCE.decrypt(encrypted, login);
                 LoginRequest credentials = new LoginRequest(login, password);
                 DriveSettings.INSTANCE.setCredentials(credentials);
                 // delete the legacy account
