@@ -1,11 +1,24 @@
 package drive.net.responses;
 
-import P8.D_2;
-import P8.K_2;
-import P8.O_2;
-import P8.l0_2;
-import P8.v0_2;
-import P8.z0_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,7 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-@L8.h_2
+@Serializable
 public final class Config extends OxResponse {
 
     public static final int VERSION = 8;
@@ -24,7 +37,7 @@ public final class Config extends OxResponse {
      * Only index 7, the quota map, needs its own serializer here. Indices 0 to 6 are null because
      * they are served by the response and Data serializers. The map keys are nullable strings.
      */
-    private static final L8.b_2[] childSerializers = {null, null, null, null, null, null, null, new O_2(M8.a_2.u(z0_2.a), Quota.QuotaSerializer.INSTANCE)};
+    private static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, new LinkedHashMapSerializer(BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), Quota.QuotaSerializer.INSTANCE)};
 
     private final Data data;
     /**
@@ -34,7 +47,7 @@ public final class Config extends OxResponse {
      */
     private final Map quotaCache;
 
-    public Config(int mask, String categories, String errorId, String error, String errorDesc, String code, List warnings, Data data, Map quotas, v0_2 marker) {
+    public Config(int mask, String categories, String errorId, String error, String errorDesc, String code, List warnings, Data data, Map quotas, SerializationConstructorMarker marker) {
         super(mask, categories, errorId, error, errorDesc, code, warnings, marker);
         // Bit 6 (64) covers "data" and bit 7 (128) covers "quotas". When either is missing it gets
         // an empty default, so neither field is ever null when the flag is unset.
@@ -42,20 +55,20 @@ public final class Config extends OxResponse {
         this.quotaCache = (mask & 128) == 0 ? new HashMap() : quotas;
     }
 
-    public static final L8.b_2[] getSerializers() {
+    public static final KSerializer[] getSerializers() {
         return childSerializers;
     }
 
-    public static final void write(Config self, O8.d_2 output, N8.f_2 serialDesc) {
+    public static final void write(Config self, CompositeEncoder output, SerialDescriptor serialDesc) {
         OxResponse.write(self, output, serialDesc);
-        L8.b_2[] serializers = childSerializers;
-        if (output.B(serialDesc, 6) || !r8.s_2.a(self.data, new Config.Data())) {
-            output.t(serialDesc, 6, Data.Serializer.INSTANCE, self.data);
+        KSerializer[] serializers = childSerializers;
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(self.data, new Config.Data())) {
+            output.encodeSerializableElement(serialDesc, 6, Data.Serializer.INSTANCE, self.data);
         }
         // The cache is compared with an empty map. As soon as getQuota has filled it, the cache is
         // serialized even if it was absent in the input.
-        if (output.B(serialDesc, 7) || !r8.s_2.a(self.quotaCache, new HashMap())) {
-            output.t(serialDesc, 7, serializers[7], self.quotaCache);
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || !Intrinsics.areEqual(self.quotaCache, new HashMap())) {
+            output.encodeSerializableElement(serialDesc, 7, serializers[7], self.quotaCache);
         }
     }
 
@@ -107,7 +120,7 @@ public final class Config extends OxResponse {
         return data.getSupportedApiVersion();
     }
 
-    @L8.h_2
+    @Serializable
     private static final class Data {
 
         public static final Companion Companion = new Companion(null);
@@ -117,7 +130,7 @@ public final class Config extends OxResponse {
          * quota list at 0, capabilities string list at 5, and a string-to-string folder name map
          * at 6. Nulls mark fields that are handled with primitive or nullable-string encoders.
          */
-        private static final L8.b_2[] childSerializers = {new P8.f_2(Quota.QuotaSerializer.INSTANCE), null, null, null, null, new P8.f_2(z0_2.a), new O_2(z0_2.a, z0_2.a), null, null};
+        private static final KSerializer[] childSerializers = {new ArrayListSerializer(Quota.QuotaSerializer.INSTANCE), null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE), null, null};
 
         private final List quota;
         private String helpLink;
@@ -146,7 +159,7 @@ public final class Config extends OxResponse {
          * 0b000010001 (17) keeps the decoded quota list and supportedApiVersion, and gives every
          * other field its default.
          */
-        public Data(int mask, List quota, String helpLink, String quotaManagementLink, String serverVersion, int supportedApiVersion, List capabilities, Map localizedFolderNames, boolean hasTrashFolder, int maxConcurrentSyncFiles, v0_2 marker) {
+        public Data(int mask, List quota, String helpLink, String quotaManagementLink, String serverVersion, int supportedApiVersion, List capabilities, Map localizedFolderNames, boolean hasTrashFolder, int maxConcurrentSyncFiles, SerializationConstructorMarker marker) {
             this.quota = (mask & 1) == 0 ? new ArrayList() : quota;
             if ((mask & 2) == 0) {
                 this.helpLink = null;
@@ -190,43 +203,43 @@ public final class Config extends OxResponse {
             }
         }
 
-        public static final L8.b_2[] getChildSerializers() {
+        public static final KSerializer[] getChildSerializers() {
             return childSerializers;
         }
 
-        public static final void write(Data self, O8.d_2 output, N8.f_2 serialDesc) {
-            L8.b_2[] serializers = childSerializers;
-            if (output.B(serialDesc, 0) || !r8.s_2.a(self.quota, new ArrayList())) {
-                output.t(serialDesc, 0, serializers[0], self.quota);
+        public static final void write(Data self, CompositeEncoder output, SerialDescriptor serialDesc) {
+            KSerializer[] serializers = childSerializers;
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(self.quota, new ArrayList())) {
+                output.encodeSerializableElement(serialDesc, 0, serializers[0], self.quota);
             }
             // A nullable string is emitted only when it is non-null, unless defaults are forced.
             // On decode an absent key comes back as null, which round-trips.
-            if (output.B(serialDesc, 1) || self.helpLink != null) {
-                output.y(serialDesc, 1, z0_2.a, self.helpLink);
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || self.helpLink != null) {
+                output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.helpLink);
             }
-            if (output.B(serialDesc, 2) || self.quotaManagementLink != null) {
-                output.y(serialDesc, 2, z0_2.a, self.quotaManagementLink);
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || self.quotaManagementLink != null) {
+                output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.quotaManagementLink);
             }
-            if (output.B(serialDesc, 3) || self.serverVersion != null) {
-                output.y(serialDesc, 3, z0_2.a, self.serverVersion);
+            if (output.shouldEncodeElementDefault(serialDesc, 3) || self.serverVersion != null) {
+                output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.serverVersion);
             }
             // These checks must use the same sentinels as the constructors: -1, false and 10. If
             // one differs, a default value would be left out of the output and decode to something
             // else.
-            if (output.B(serialDesc, 4) || self.supportedApiVersion != -1) {
-                output.E(serialDesc, 4, self.supportedApiVersion);
+            if (output.shouldEncodeElementDefault(serialDesc, 4) || self.supportedApiVersion != -1) {
+                output.encodeIntElement(serialDesc, 4, self.supportedApiVersion);
             }
-            if (output.B(serialDesc, 5) || !r8.s_2.a(self.capabilities, new ArrayList())) {
-                output.t(serialDesc, 5, serializers[5], self.capabilities);
+            if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.capabilities, new ArrayList())) {
+                output.encodeSerializableElement(serialDesc, 5, serializers[5], self.capabilities);
             }
-            if (output.B(serialDesc, 6) || !r8.s_2.a(self.localizedFolderNames, new HashMap())) {
-                output.t(serialDesc, 6, serializers[6], self.localizedFolderNames);
+            if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(self.localizedFolderNames, new HashMap())) {
+                output.encodeSerializableElement(serialDesc, 6, serializers[6], self.localizedFolderNames);
             }
-            if (output.B(serialDesc, 7) || self.hasTrashFolder) {
-                output.C(serialDesc, 7, self.hasTrashFolder);
+            if (output.shouldEncodeElementDefault(serialDesc, 7) || self.hasTrashFolder) {
+                output.encodeBooleanElement(serialDesc, 7, self.hasTrashFolder);
             }
-            if (output.B(serialDesc, 8) || self.maxConcurrentSyncFiles != 10) {
-                output.E(serialDesc, 8, self.maxConcurrentSyncFiles);
+            if (output.shouldEncodeElementDefault(serialDesc, 8) || self.maxConcurrentSyncFiles != 10) {
+                output.encodeIntElement(serialDesc, 8, self.maxConcurrentSyncFiles);
             }
         }
 
@@ -268,35 +281,35 @@ public final class Config extends OxResponse {
 
         public static final class Companion {
 
-            public Companion(r8.j_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
 
             private Companion() {
             }
 
-            public final L8.b_2 serializer() {
+            public final KSerializer serializer() {
                 return Serializer.INSTANCE;
             }
         }
 
-        public static final class Serializer implements D_2 {
+        public static final class Serializer implements GeneratedSerializer {
             public static final Serializer INSTANCE;
-            private static final l0_2 descriptor;
+            private static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
                 Serializer serializer = new Serializer();
                 INSTANCE = serializer;
-                l0_2 classDescriptor = new l0_2("com.calralia.drive.net.responses.Config.Data", serializer, 9);
-                classDescriptor.n("quota", true);
-                classDescriptor.n("helpLink", true);
-                classDescriptor.n("quotaManagementLink", true);
-                classDescriptor.n("serverVersion", true);
-                classDescriptor.n("supportedApiVersion", true);
-                classDescriptor.n("capabilities", true);
-                classDescriptor.n("localizedFolderNames", true);
-                classDescriptor.n("hasTrashFolder", true);
-                classDescriptor.n("maxConcurrentSyncFiles", true);
+                PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("com.calralia.drive.net.responses.Config.Data", serializer, 9);
+                classDescriptor.addElement("quota", true);
+                classDescriptor.addElement("helpLink", true);
+                classDescriptor.addElement("quotaManagementLink", true);
+                classDescriptor.addElement("serverVersion", true);
+                classDescriptor.addElement("supportedApiVersion", true);
+                classDescriptor.addElement("capabilities", true);
+                classDescriptor.addElement("localizedFolderNames", true);
+                classDescriptor.addElement("hasTrashFolder", true);
+                classDescriptor.addElement("maxConcurrentSyncFiles", true);
                 descriptor = classDescriptor;
             }
 
@@ -304,42 +317,42 @@ public final class Config extends OxResponse {
             }
 
             @Override
-            public N8.f_2 a() {
+            public SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public L8.b_2[] b() {
-                return D_2.a_2.a(this);
+            public KSerializer[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
             }
 
             @Override
-            public L8.b_2[] d() {
-                L8.b_2[] serializers = Data.getChildSerializers();
-                L8.b_2 quotaSerializer = serializers[0];
-                z0_2 stringSerializer = z0_2.a;
-                L8.b_2 helpLinkSerializer = M8.a_2.u(stringSerializer);
-                L8.b_2 quotaManagementLinkSerializer = M8.a_2.u(stringSerializer);
-                L8.b_2 serverVersionSerializer = M8.a_2.u(stringSerializer);
-                L8.b_2 capabilitiesSerializer = serializers[5];
-                L8.b_2 localizedFolderNamesSerializer = serializers[6];
+            public KSerializer[] childSerializers() {
+                KSerializer[] serializers = Data.getChildSerializers();
+                KSerializer quotaSerializer = serializers[0];
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                KSerializer helpLinkSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+                KSerializer quotaManagementLinkSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+                KSerializer serverVersionSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+                KSerializer capabilitiesSerializer = serializers[5];
+                KSerializer localizedFolderNamesSerializer = serializers[6];
                 // The entries follow descriptor order. The three string fields are wrapped as
                 // nullable, supportedApiVersion and maxConcurrentSyncFiles use the int serializer,
                 // and hasTrashFolder uses the boolean one.
-                return new L8.b_2[]{quotaSerializer, helpLinkSerializer, quotaManagementLinkSerializer, serverVersionSerializer, K_2.a, capabilitiesSerializer, localizedFolderNamesSerializer, P8.i_2.a, K_2.a};
+                return new KSerializer[]{quotaSerializer, helpLinkSerializer, quotaManagementLinkSerializer, serverVersionSerializer, IntSerializer.INSTANCE, capabilitiesSerializer, localizedFolderNamesSerializer, BooleanSerializer.INSTANCE, IntSerializer.INSTANCE};
             }
 
             @Override
-            public void e(O8.f_2 encoder, Object value) {
+            public void serialize(Encoder encoder, Object value) {
                 serialize(encoder, (Data) value);
             }
 
             @Override
-            public Data c(O8.e_2 decoder) {
-                r8.s_2.f(decoder, "decoder");
-                N8.f_2 descriptor = a();
-                O8.c_2 input = decoder.d(descriptor);
-                L8.b_2[] serializers = Data.getChildSerializers();
+            public Data deserialize(Decoder decoder) {
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
+                SerialDescriptor descriptor = getDescriptor();
+                CompositeDecoder input = decoder.beginStructure(descriptor);
+                KSerializer[] serializers = Data.getChildSerializers();
                 int mask;
                 List quota = null;
                 String helpLink = null;
@@ -352,17 +365,17 @@ public final class Config extends OxResponse {
                 Map localizedFolderNames = null;
                 boolean hasTrashFolder = false;
                 int maxConcurrentSyncFiles = 0;
-                if (input.z()) {
-                    quota = (List) input.i(descriptor, 0, serializers[0], null);
-                    z0_2 stringSerializer = z0_2.a;
-                    helpLink = (String) input.k(descriptor, 1, stringSerializer, null);
-                    quotaManagementLink = (String) input.k(descriptor, 2, stringSerializer, null);
-                    serverVersion = (String) input.k(descriptor, 3, stringSerializer, null);
-                    supportedApiVersion = input.l(descriptor, 4);
-                    capabilities = (List) input.i(descriptor, 5, serializers[5], null);
-                    localizedFolderNames = (Map) input.i(descriptor, 6, serializers[6], null);
-                    hasTrashFolder = input.w(descriptor, 7);
-                    maxConcurrentSyncFiles = input.l(descriptor, 8);
+                if (input.decodeSequentially()) {
+                    quota = (List) input.decodeSerializableElement(descriptor, 0, serializers[0], null);
+                    StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                    helpLink = (String) input.decodeNullableSerializableElement(descriptor, 1, stringSerializer, null);
+                    quotaManagementLink = (String) input.decodeNullableSerializableElement(descriptor, 2, stringSerializer, null);
+                    serverVersion = (String) input.decodeNullableSerializableElement(descriptor, 3, stringSerializer, null);
+                    supportedApiVersion = input.decodeIntElement(descriptor, 4);
+                    capabilities = (List) input.decodeSerializableElement(descriptor, 5, serializers[5], null);
+                    localizedFolderNames = (Map) input.decodeSerializableElement(descriptor, 6, serializers[6], null);
+                    hasTrashFolder = input.decodeBooleanElement(descriptor, 7);
+                    maxConcurrentSyncFiles = input.decodeIntElement(descriptor, 8);
                     // 511 is 2^9 - 1, so all nine fields count as present when decoding
                     // sequentially.
                     mask = 511;
@@ -370,102 +383,102 @@ public final class Config extends OxResponse {
                     boolean reading = true;
                     mask = 0;
                     while (reading) {
-                        int index = input.e(descriptor);
+                        int index = input.decodeElementIndex(descriptor);
                         switch (index) {
                             case -1:
                                 reading = false;
                                 break;
                             case 0:
-                                quota = (List) input.i(descriptor, 0, serializers[0], quota);
+                                quota = (List) input.decodeSerializableElement(descriptor, 0, serializers[0], quota);
                                 mask |= 1;
                                 break;
                             case 1:
-                                helpLink = (String) input.k(descriptor, 1, z0_2.a, helpLink);
+                                helpLink = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, helpLink);
                                 mask |= 2;
                                 break;
                             case 2:
-                                quotaManagementLink = (String) input.k(descriptor, 2, z0_2.a, quotaManagementLink);
+                                quotaManagementLink = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, quotaManagementLink);
                                 mask |= 4;
                                 break;
                             case 3:
-                                serverVersion = (String) input.k(descriptor, 3, z0_2.a, serverVersion);
+                                serverVersion = (String) input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, serverVersion);
                                 mask |= 8;
                                 break;
                             case 4:
                                 // A repeated key simply overwrites a primitive field. Collection
                                 // fields instead receive the previous value as a starting point.
-                                supportedApiVersion = input.l(descriptor, 4);
+                                supportedApiVersion = input.decodeIntElement(descriptor, 4);
                                 mask |= 16;
                                 break;
                             case 5:
-                                capabilities = (List) input.i(descriptor, 5, serializers[5], capabilities);
+                                capabilities = (List) input.decodeSerializableElement(descriptor, 5, serializers[5], capabilities);
                                 mask |= 32;
                                 break;
                             case 6:
-                                localizedFolderNames = (Map) input.i(descriptor, 6, serializers[6], localizedFolderNames);
+                                localizedFolderNames = (Map) input.decodeSerializableElement(descriptor, 6, serializers[6], localizedFolderNames);
                                 mask |= 64;
                                 break;
                             case 7:
-                                hasTrashFolder = input.w(descriptor, 7);
+                                hasTrashFolder = input.decodeBooleanElement(descriptor, 7);
                                 mask |= 128;
                                 break;
                             case 8:
-                                maxConcurrentSyncFiles = input.l(descriptor, 8);
+                                maxConcurrentSyncFiles = input.decodeIntElement(descriptor, 8);
                                 mask |= 256;
                                 break;
                             default:
-                                throw new L8.n_2(index);
+                                throw new UnknownFieldException(index);
                         }
                     }
                 }
-                input.c(descriptor);
+                input.endStructure(descriptor);
                 return new Data(mask, quota, helpLink, quotaManagementLink, serverVersion, supportedApiVersion, capabilities, localizedFolderNames, hasTrashFolder, maxConcurrentSyncFiles, null);
             }
 
-            public void serialize(O8.f_2 encoder, Data value) {
-                r8.s_2.f(encoder, "encoder");
-                r8.s_2.f(value, "value");
-                N8.f_2 descriptor = a();
-                O8.d_2 output = encoder.d(descriptor);
+            public void serialize(Encoder encoder, Data value) {
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
+                SerialDescriptor descriptor = getDescriptor();
+                CompositeEncoder output = encoder.beginStructure(descriptor);
                 Data.write(value, output, descriptor);
-                output.c(descriptor);
+                output.endStructure(descriptor);
             }
         }
     }
 
     public static final class Companion {
 
-        public Companion(r8.j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         private Companion() {
         }
 
-        public final L8.b_2 serializer() {
+        public final KSerializer serializer() {
             return Serializer.INSTANCE;
         }
     }
 
-    public static final class Serializer implements D_2 {
+    public static final class Serializer implements GeneratedSerializer {
 
         public static final Serializer INSTANCE;
-        private static final l0_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
             // Eight elements: the six common fields, then "data" at 6 and "quotas" at 7. Bit 7 of
             // the mask (128) corresponds to "quotas".
-            l0_2 classDescriptor = new l0_2("com.calralia.drive.net.responses.Config", serializer, 8);
-            classDescriptor.n("categories", true);
-            classDescriptor.n("error_id", true);
-            classDescriptor.n("error", true);
-            classDescriptor.n("error_desc", true);
-            classDescriptor.n("code", true);
-            classDescriptor.n("warnings", true);
-            classDescriptor.n("data", true);
-            classDescriptor.n("quotas", true);
+            PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("com.calralia.drive.net.responses.Config", serializer, 8);
+            classDescriptor.addElement("categories", true);
+            classDescriptor.addElement("error_id", true);
+            classDescriptor.addElement("error", true);
+            classDescriptor.addElement("error_desc", true);
+            classDescriptor.addElement("code", true);
+            classDescriptor.addElement("warnings", true);
+            classDescriptor.addElement("data", true);
+            classDescriptor.addElement("quotas", true);
             descriptor = classDescriptor;
         }
 
@@ -473,33 +486,33 @@ public final class Config extends OxResponse {
         }
 
         @Override
-        public N8.f_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public L8.b_2[] b() {
-            return D_2.a_2.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public L8.b_2[] d() {
-            L8.b_2[] serializers = Config.getSerializers();
-            z0_2 stringSerializer = z0_2.a;
-            return new L8.b_2[]{M8.a_2.u(stringSerializer), M8.a_2.u(stringSerializer), M8.a_2.u(stringSerializer), M8.a_2.u(stringSerializer), M8.a_2.u(stringSerializer), M8.a_2.u(OxResponse.OxResponseListSerializer.INSTANCE), Data.Serializer.INSTANCE, serializers[7]};
+        public KSerializer[] childSerializers() {
+            KSerializer[] serializers = Config.getSerializers();
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(OxResponse.OxResponseListSerializer.INSTANCE), Data.Serializer.INSTANCE, serializers[7]};
         }
 
         @Override
-        public void e(O8.f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serialize(encoder, (Config) value);
         }
 
         @Override
-        public Config c(O8.e_2 decoder) {
-            r8.s_2.f(decoder, "decoder");
-            N8.f_2 descriptor = a();
-            O8.c_2 input = decoder.d(descriptor);
-            L8.b_2[] serializers = Config.getSerializers();
+        public Config deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor descriptor = getDescriptor();
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            KSerializer[] serializers = Config.getSerializers();
             int mask;
             String categories = null;
             String errorId = null;
@@ -509,77 +522,77 @@ public final class Config extends OxResponse {
             List warnings = null;
             Data data = null;
             Map quotas = null;
-            if (input.z()) {
-                z0_2 stringSerializer = z0_2.a;
-                categories = (String) input.k(descriptor, 0, stringSerializer, null);
-                errorId = (String) input.k(descriptor, 1, stringSerializer, null);
-                error = (String) input.k(descriptor, 2, stringSerializer, null);
-                errorDesc = (String) input.k(descriptor, 3, stringSerializer, null);
-                code = (String) input.k(descriptor, 4, stringSerializer, null);
-                warnings = (List) input.k(descriptor, 5, OxResponse.OxResponseListSerializer.INSTANCE, null);
-                data = (Data) input.i(descriptor, 6, Data.Serializer.INSTANCE, null);
-                quotas = (Map) input.i(descriptor, 7, serializers[7], null);
+            if (input.decodeSequentially()) {
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                categories = (String) input.decodeNullableSerializableElement(descriptor, 0, stringSerializer, null);
+                errorId = (String) input.decodeNullableSerializableElement(descriptor, 1, stringSerializer, null);
+                error = (String) input.decodeNullableSerializableElement(descriptor, 2, stringSerializer, null);
+                errorDesc = (String) input.decodeNullableSerializableElement(descriptor, 3, stringSerializer, null);
+                code = (String) input.decodeNullableSerializableElement(descriptor, 4, stringSerializer, null);
+                warnings = (List) input.decodeNullableSerializableElement(descriptor, 5, OxResponse.OxResponseListSerializer.INSTANCE, null);
+                data = (Data) input.decodeSerializableElement(descriptor, 6, Data.Serializer.INSTANCE, null);
+                quotas = (Map) input.decodeSerializableElement(descriptor, 7, serializers[7], null);
                 // 255 is 2^8 - 1, which sets bits for all eight fields.
                 mask = 255;
             } else {
                 boolean reading = true;
                 mask = 0;
                 while (reading) {
-                    int index = input.e(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         case -1:
                             reading = false;
                             break;
                         case 0:
-                            categories = (String) input.k(descriptor, 0, z0_2.a, categories);
+                            categories = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, categories);
                             mask |= 1;
                             break;
                         case 1:
-                            errorId = (String) input.k(descriptor, 1, z0_2.a, errorId);
+                            errorId = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, errorId);
                             mask |= 2;
                             break;
                         case 2:
-                            error = (String) input.k(descriptor, 2, z0_2.a, error);
+                            error = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, error);
                             mask |= 4;
                             break;
                         case 3:
-                            errorDesc = (String) input.k(descriptor, 3, z0_2.a, errorDesc);
+                            errorDesc = (String) input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, errorDesc);
                             mask |= 8;
                             break;
                         case 4:
-                            code = (String) input.k(descriptor, 4, z0_2.a, code);
+                            code = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, code);
                             mask |= 16;
                             break;
                         case 5:
-                            warnings = (List) input.k(descriptor, 5, OxResponse.OxResponseListSerializer.INSTANCE, warnings);
+                            warnings = (List) input.decodeNullableSerializableElement(descriptor, 5, OxResponse.OxResponseListSerializer.INSTANCE, warnings);
                             mask |= 32;
                             break;
                         case 6:
-                            data = (Data) input.i(descriptor, 6, Data.Serializer.INSTANCE, data);
+                            data = (Data) input.decodeSerializableElement(descriptor, 6, Data.Serializer.INSTANCE, data);
                             mask |= 64;
                             break;
                         case 7:
-                            quotas = (Map) input.i(descriptor, 7, serializers[7], quotas);
+                            quotas = (Map) input.decodeSerializableElement(descriptor, 7, serializers[7], quotas);
                             mask |= 128;
                             break;
                         default:
                             // An index outside 0 to 7 means the descriptor and this switch
                             // disagree, and decoding stops with an error.
-                            throw new L8.n_2(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
             }
-            input.c(descriptor);
+            input.endStructure(descriptor);
             return new Config(mask, categories, errorId, error, errorDesc, code, warnings, data, quotas, null);
         }
 
-        public void serialize(O8.f_2 encoder, Config value) {
-            r8.s_2.f(encoder, "encoder");
-            r8.s_2.f(value, "value");
-            N8.f_2 descriptor = a();
-            O8.d_2 output = encoder.d(descriptor);
+        public void serialize(Encoder encoder, Config value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            SerialDescriptor descriptor = getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             Config.write(value, output, descriptor);
-            output.c(descriptor);
+            output.endStructure(descriptor);
         }
     }
 }

@@ -1,21 +1,21 @@
 package drive.net.responses;
 
-import L8.KSerializer;
-import L8.Serializable;
-import L8.UnknownFieldException;
-import M8.BuiltinSerializersKt;
-import N8.SerialDescriptor;
-import O8.CompositeDecoder;
-import O8.CompositeEncoder;
-import O8.Decoder;
-import O8.Encoder;
-import P8.BooleanSerializer;
-import P8.GeneratedSerializer;
-import P8.PluginGeneratedSerialDescriptor;
-import P8.SerializationConstructorMarker;
-import P8.StringSerializer;
-import r8.DefaultConstructorMarker;
-import r8.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wire type for one folder entry. Every property is optional, so an absent key leaves the strings

@@ -1,8 +1,8 @@
 package drive.net.responses;
 
-import O6.TrashItem;
+import app.fileversions.TrashItem;
 import app.drive.DisplayPaths;
-import f8.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
