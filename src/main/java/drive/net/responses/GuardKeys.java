@@ -257,7 +257,7 @@ public final class GuardKeys extends OxResponse {
                      String error,
                      String errorDesc,
                      String code,
-                     List<? extends String> warnings,
+                     List<OxResponse> warnings,
                      GuardKeysData data,
                      SerializationConstructorMarker serializationConstructorMarker) {
 

@@ -260,7 +260,7 @@ public final class InfoStoreFiles extends OxResponse {
                           String error,
                           String errorDesc,
                           String code,
-                          List<?> warnings,
+                          List<OxResponse> warnings,
                           List<?> data,
                           Long timestamp,
                           SerializationConstructorMarker serializationConstructorMarker) {

@@ -246,7 +246,7 @@ public final class JumpResponse extends OxResponse {
                         String error,
                         String errorDesc,
                         String code,
-                        List<? extends String> warnings,
+                        List<OxResponse> warnings,
                         JumpResponseData data,
                         SerializationConstructorMarker serializationConstructorMarker) {
 

@@ -178,7 +178,7 @@ public final class MultiFactorProviderResponse extends OxResponse {
         return childSerializers;
     }
 
-    public MultiFactorProviderResponse(int bitMask0, String category, String errorId, String error, String errorDesc, String code, List<String> warnings, List<MultiFactorProvider> providers, SerializationConstructorMarker serializationConstructorMarker) {
+    public MultiFactorProviderResponse(int bitMask0, String category, String errorId, String error, String errorDesc, String code, List<OxResponse> warnings, List<MultiFactorProvider> providers, SerializationConstructorMarker serializationConstructorMarker) {
         // Bits 0 to 5 are passed on to OxResponse for the common fields; only bit 64 belongs to
         // this class.
         super(bitMask0, category, errorId, error, errorDesc, code, warnings, serializationConstructorMarker);

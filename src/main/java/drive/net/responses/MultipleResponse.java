@@ -193,7 +193,7 @@ public final class MultipleResponse<T> extends OxResponse {
 
     }
 
-    public MultipleResponse(int bitMask0, String category, String errorId, String error, String errorDesc, String code, List<String> warnings, ArrayList<T> multipleData, SerializationConstructorMarker serializationConstructorMarker) {
+    public MultipleResponse(int bitMask0, String category, String errorId, String error, String errorDesc, String code, List<OxResponse> warnings, ArrayList<T> multipleData, SerializationConstructorMarker serializationConstructorMarker) {
         super(bitMask0, category, errorId, error, errorDesc, code, warnings, serializationConstructorMarker);
         // A missing data element becomes an empty list, matching the no-argument constructor.
         if ((bitMask0 & 64) == 0) {

@@ -9,12 +9,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
+import okhttp3.Request;
+
 import retrofit2.HttpException;
 import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Helpers for checking Retrofit responses whose body is an OxResponse and for turning them into
@@ -112,27 +116,26 @@ public abstract class ResponseUtils {
         } else {
             warningErrors = null;
         }
-        // The int before the trailing null is a defaults mask for the constructor.
-        return new ResponseWrapper.Error(null, code, null, category, error, errorDesc, warningErrors, 5, null);
+        return new ResponseWrapper.Error(null, code, null, category, error, errorDesc, warningErrors);
     }
 
     private static final boolean isErrorFree(OxResponse oxResponse) {
         return oxResponse == null || oxResponse.hasErrorId();
     }
 
-    public static final ResponseWrapper fromException(g9.B_2 request, Throwable throwable) {
+    public static final ResponseWrapper fromException(Request request, Throwable throwable) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         ResponseWrapper.Error error;
         if (throwable instanceof HttpException) {
             int code = ((HttpException) throwable).code();
-            error = new ResponseWrapper.Error(Integer.valueOf(code), null, throwable, null, null, null, null, 122, null);
+            error = new ResponseWrapper.Error(Integer.valueOf(code), null, throwable, null, null, null, null);
         } else {
-            error = new ResponseWrapper.Error(null, null, throwable, null, null, null, null, 123, null);
+            error = new ResponseWrapper.Error(null, null, throwable, null, null, null, null);
         }
         // Only errors that are not transient are logged, together with the request URL.
         if (!error.isTransient()) {
-            F9.a_2.a.b("A request with the url\n" + request.j() + "\nresulted in\n" + error);
+            Timber.Forest.d("A request with the url\n" + request.url() + "\nresulted in\n" + error);
         }
         return error;
     }

@@ -311,7 +311,7 @@ public final class ShareLink extends OxResponse {
         public KSerializer[] childSerializers() {
             // Only "data" (index 6) is non-nullable; a JSON null for it fails to decode instead of
             // falling back to the default.
-            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(OxResponse.WarningsSerializer.INSTANCE), ShareLinkData.ShareLinkDataSerializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(OxResponse.OxResponseListSerializer.INSTANCE), ShareLinkData.ShareLinkDataSerializer.INSTANCE};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -333,7 +333,7 @@ public final class ShareLink extends OxResponse {
                 str3 = (String) beginStructure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, null);
                 str4 = (String) beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, null);
                 str5 = (String) beginStructure.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, null);
-                list = (List) beginStructure.decodeNullableSerializableElement(descriptor, 5, OxResponse.WarningsSerializer.INSTANCE, null);
+                list = (List) beginStructure.decodeNullableSerializableElement(descriptor, 5, OxResponse.OxResponseListSerializer.INSTANCE, null);
                 shareLinkData = (ShareLinkData) beginStructure.decodeSerializableElement(descriptor, 6, ShareLinkData.ShareLinkDataSerializer.INSTANCE, null);
                 // 127 = 0b1111111, all seven elements marked present.
                 i = 127;
@@ -374,7 +374,7 @@ public final class ShareLink extends OxResponse {
                             i |= 16;
                             break;
                         case 5:
-                            list = (List) beginStructure.decodeNullableSerializableElement(descriptor, 5, OxResponse.WarningsSerializer.INSTANCE, list);
+                            list = (List) beginStructure.decodeNullableSerializableElement(descriptor, 5, OxResponse.OxResponseListSerializer.INSTANCE, list);
                             i |= 32;
                             break;
                         case 6:

@@ -347,7 +347,7 @@ public final class SharedItems extends OxResponse {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(OxResponse.WarningsSerializer.INSTANCE), SharedItemsData.SharedItemsDataSerializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(OxResponse.OxResponseListSerializer.INSTANCE), SharedItemsData.SharedItemsDataSerializer.INSTANCE};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -369,7 +369,7 @@ public final class SharedItems extends OxResponse {
                 str3 = (String) beginStructure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, null);
                 str4 = (String) beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, null);
                 str5 = (String) beginStructure.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, null);
-                list = (List) beginStructure.decodeNullableSerializableElement(descriptor, 5, OxResponse.WarningsSerializer.INSTANCE, null);
+                list = (List) beginStructure.decodeNullableSerializableElement(descriptor, 5, OxResponse.OxResponseListSerializer.INSTANCE, null);
                 sharedItemsData = (SharedItemsData) beginStructure.decodeSerializableElement(descriptor, 6, SharedItemsData.SharedItemsDataSerializer.INSTANCE, null);
                 // 127 marks all seven elements present.
                 i = 127;
@@ -410,7 +410,7 @@ public final class SharedItems extends OxResponse {
                             i |= 16;
                             break;
                         case 5:
-                            list = (List) beginStructure.decodeNullableSerializableElement(descriptor, 5, OxResponse.WarningsSerializer.INSTANCE, list);
+                            list = (List) beginStructure.decodeNullableSerializableElement(descriptor, 5, OxResponse.OxResponseListSerializer.INSTANCE, list);
                             i |= 32;
                             break;
                         case 6:

@@ -92,7 +92,7 @@ public final class TrashContent extends OxResponse {
         // Presizes the list to the source size, or to 10 when the source is not a Collection.
         Collection directoryItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(directories, 10));
         for (FolderMetaData folderMetaData : (Iterable<FolderMetaData>) directories) {
-            directoryItems.add(TrashItem.Companion.create(folderMetaData));
+            directoryItems.add(TrashItem.Companion.fromItemMetaData(folderMetaData));
         }
         // Directories are sorted on their own before files are added, so the two groups never
         // interleave.
@@ -100,7 +100,7 @@ public final class TrashContent extends OxResponse {
         Iterable files = this.getFiles();
         ArrayList fileItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(files, 10));
         for (FileMetaData fileMetaData : (Iterable<FileMetaData>) files) {
-            fileItems.add(TrashItem.Companion.create(fileMetaData));
+            fileItems.add(TrashItem.Companion.fromItemMetaData(fileMetaData));
         }
         Collection visibleFiles = new ArrayList<>();
         Iterator iterator = fileItems.iterator();
