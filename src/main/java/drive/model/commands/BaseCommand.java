@@ -56,7 +56,7 @@ public class BaseCommand implements CommandInfo {
 
 		
 		/**
-		 * Builds a "download" command. Version is built from the file name and newVersion from the
+		 * Builds a "download" command. Version and newVersion are both built from the file name and
 		 * checksum, and the remaining fields are copied from the FileInfo.
 		 */
 		public final BaseCommand fromFileInfo(FileInfo info) {
@@ -208,11 +208,11 @@ public class BaseCommand implements CommandInfo {
 	}
 
 	/**
-	 * Does not check fileInfo for null. A null here fails on the first getName call.
+	 * Does not check fileInfo for null. A null here fails on the first getChecksum call.
 	 */
 	private BaseCommand(String str, FileInfo fileInfo) {
 		action = str;
-		setVersion(Version.Companion.fromFileInfo(fileInfo, fileInfo.getName()));
+		setVersion(Version.Companion.fromFileInfo(fileInfo, fileInfo.getChecksum()));
 		setNewVersion(Version.Companion.fromFileInfo(fileInfo, fileInfo.getChecksum()));
 		setPath(fileInfo.getPath());
 		setOffset(fileInfo.getOffset());
@@ -222,12 +222,12 @@ public class BaseCommand implements CommandInfo {
 	}
 
 	/**
-	 * Only version is set, from Version.getDirectory with a null second argument. Every other
+	 * Only version is set, from Version.fromDirectory with a null second argument. Every other
 	 * field keeps its zero or null value.
 	 */
 	private BaseCommand(String action, String path) {
 		this.action = action;
-		this.setVersion(Version.Companion.getDirectory(path, null));
+		this.setVersion(Version.Companion.fromDirectory(path, null));
 	}
 
 	public BaseCommand(String str, FileInfo fileInfo, DefaultConstructorMarker defaultConstructorMarker) {
