@@ -1,26 +1,26 @@
 package drive.net.responses;
 
-import L8.KSerializer;
-import L8.Serializable;
-import L8.UnknownFieldException;
-import M8.BuiltinSerializersKt;
-import N8.SerialDescriptor;
-import O6.TrashItem;
-import O8.CompositeDecoder;
-import O8.CompositeEncoder;
-import O8.Decoder;
-import O8.Encoder;
-import P8.ArrayListSerializer;
-import P8.GeneratedSerializer;
-import P8.PluginGeneratedSerialDescriptor;
-import P8.SerializationConstructorMarker;
-import P8.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import app.fileversions.TrashItem;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 import app.drive.DriveFileUtils;
-import d8.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.drive.metadata.FileMetaData;
 import app.drive.metadata.FolderMetaData;
-import r8.DefaultConstructorMarker;
-import r8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -92,7 +92,7 @@ public final class TrashContent extends OxResponse {
         // Presizes the list to the source size, or to 10 when the source is not a Collection.
         Collection directoryItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(directories, 10));
         for (FolderMetaData folderMetaData : (Iterable<FolderMetaData>) directories) {
-            directoryItems.add(TrashItem.Companion.create(folderMetaData));
+            directoryItems.add(TrashItem.Companion.fromItemMetaData(folderMetaData));
         }
         // Directories are sorted on their own before files are added, so the two groups never
         // interleave.
@@ -100,7 +100,7 @@ public final class TrashContent extends OxResponse {
         Iterable files = this.getFiles();
         ArrayList fileItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(files, 10));
         for (FileMetaData fileMetaData : (Iterable<FileMetaData>) files) {
-            fileItems.add(TrashItem.Companion.create(fileMetaData));
+            fileItems.add(TrashItem.Companion.fromItemMetaData(fileMetaData));
         }
         Collection visibleFiles = new ArrayList<>();
         Iterator iterator = fileItems.iterator();
