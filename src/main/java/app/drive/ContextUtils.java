@@ -16,8 +16,15 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.color.MaterialColors;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.binding.ComposeToolbarBinding;
 import logging.AppLogger;
@@ -29,18 +36,18 @@ public abstract class ContextUtils {
      * back stack when addToBackStack is set.
      */
     public static final void replaceFragment(FragmentActivity activity, Fragment fragment, int containerId, boolean addToBackStack) {
-        r8.s_2.f(activity, "<this>");
-        r8.s_2.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        r8.s_2.e(transaction, "beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
         // TRANSIT_FRAGMENT_OPEN
-        transaction.u(4097);
+        transaction.setTransition(4097);
         if (addToBackStack) {
-            transaction.t(true);
-            transaction.g((String) null);
+            transaction.setReorderingAllowed(true);
+            transaction.addToBackStack((String) null);
         }
-        transaction.c(containerId, fragment, r8.J_2.b(fragment.getClass()).a());
-        transaction.h();
+        transaction.replace(containerId, fragment, Reflection.getOrCreateKotlinClass(fragment.getClass()).getSimpleName());
+        transaction.commit();
     }
 
     /**
@@ -59,8 +66,8 @@ public abstract class ContextUtils {
      * whole run lasts four times the given duration, so 150 gives 600 ms.
      */
     public static final void animateColorProperty(View view, String propertyName, int targetColor, int startColor, long duration) {
-        r8.s_2.f(view, "<this>");
-        r8.s_2.f(propertyName, "propertyName");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(propertyName, "propertyName");
         ObjectAnimator ofObject = ObjectAnimator.ofObject(view, propertyName, new ArgbEvaluator(), Integer.valueOf(startColor), Integer.valueOf(targetColor), Integer.valueOf(startColor), Integer.valueOf(targetColor));
         ofObject.setDuration(duration * 4);
         ofObject.start();
@@ -98,25 +105,25 @@ public abstract class ContextUtils {
     /**
      * The block runs only when binding is non-null, and binding is not handed to it.
      */
-    public static final void runIfNotNull(Q2.a_2 binding, q8.a_2 block) {
-        r8.s_2.f(block, "block");
+    public static final void runIfNotNull(ViewBinding binding, Function0 block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         if (binding != null) {
-            block.e();
+            block.invoke();
         }
     }
 
     public static final int getAttrColor(Context context, int attr) {
-        r8.s_2.f(context, "<this>");
-        return x4.a_2.c(context, attr, "Context.getAttrColor()");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        return MaterialColors.getColor(context, attr, "Context.getAttrColor()");
     }
 
     /**
      * getResourceName throws Resources.NotFoundException for a view with no id or an unknown one.
      */
     public static final String getViewResourceName(View view) {
-        r8.s_2.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         String resourceName = view.getContext().getResources().getResourceName(view.getId());
-        r8.s_2.e(resourceName, "getResourceName(...)");
+        Intrinsics.checkNotNullExpressionValue(resourceName, "getResourceName(...)");
         return resourceName;
     }
 
@@ -124,12 +131,12 @@ public abstract class ContextUtils {
      * Returns null when the toolbar menu has no item with that id.
      */
     public static final MenuItem findMenuItem(ComposeToolbarBinding binding, int itemId) {
-        r8.s_2.f(binding, "<this>");
+        Intrinsics.checkNotNullParameter(binding, "<this>");
         return binding.includedToolbar.toolbar.getMenu().findItem(itemId);
     }
 
     public static final boolean isNightMode(Context context) {
-        r8.s_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // night-mode bits of uiMode set to "night"
         return (context.getResources().getConfiguration().uiMode & 48) == 32;
     }
@@ -138,7 +145,7 @@ public abstract class ContextUtils {
      * True only when the theme resolves the attribute and its value is non-zero.
      */
     public static final boolean isWindowTranslucent(Context context) {
-        r8.s_2.f(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         TypedValue typedValue = new TypedValue();
         if (context.getTheme().resolveAttribute(android.R.attr.windowIsTranslucent, typedValue, true) && typedValue.data != 0) {
             return true;
@@ -154,8 +161,8 @@ public abstract class ContextUtils {
      * Returns null when the window, decor view or root view is missing, and the unit value once
      * protection is applied.
      */
-    public static final coroutines.internal.J_2 protectFromTapjacking(Window window) {
-        coroutines.internal.J_2 unit;
+    public static final Unit protectFromTapjacking(Window window) {
+        Unit unit;
         View decorView;
         View rootView;
         if (window == null || (decorView = window.getDecorView()) == null || (rootView = decorView.getRootView()) == null) {
@@ -164,7 +171,7 @@ public abstract class ContextUtils {
             // Touches that arrive while another visible window covers this one are dropped.
             rootView.setFilterTouchesWhenObscured(true);
             AppLogger.INSTANCE.log("" + rootView + " was secured against tap-jacking");
-            unit = coroutines.internal.J_2.a;
+            unit = Unit.INSTANCE;
         }
         return unit;
     }
@@ -172,9 +179,9 @@ public abstract class ContextUtils {
     /**
      * Without onNavigationClick, the navigation button falls back to the activity's back handling.
      */
-    public static final void setupToolbarNavigation(MaterialToolbar toolbar, Activity activity, int tintAttr, q8.a_2 onNavigationClick) {
-        r8.s_2.f(toolbar, "<this>");
-        r8.s_2.f(activity, "activity");
+    public static final void setupToolbarNavigation(MaterialToolbar toolbar, Activity activity, int tintAttr, Function0 onNavigationClick) {
+        Intrinsics.checkNotNullParameter(toolbar, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // navigation icon drawable
         Drawable icon = ContextCompat.getDrawable(toolbar.getContext(), 2131231187);
         // mutate() gives this toolbar its own drawable state, so the tint below does not reach
@@ -188,7 +195,7 @@ public abstract class ContextUtils {
     /**
      * Bit 2 defaults the tint attribute; bit 4 leaves no callback, so the button goes back.
      */
-    public static void setupToolbarNavigation$default(MaterialToolbar toolbar, Activity activity, int tintAttr, q8.a_2 onNavigationClick, int mask, Object marker) {
+    public static void setupToolbarNavigation$default(MaterialToolbar toolbar, Activity activity, int tintAttr, Function0 onNavigationClick, int mask, Object marker) {
         if ((mask & 2) != 0) {
             tintAttr = 2130968930;
         }
@@ -198,11 +205,11 @@ public abstract class ContextUtils {
         setupToolbarNavigation(toolbar, activity, tintAttr, onNavigationClick);
     }
 
-    private static final void handleNavigationClick(q8.a_2 onNavigationClick, Activity activity, View view) {
-        r8.s_2.f(activity, "$activity");
+    private static final void handleNavigationClick(Function0 onNavigationClick, Activity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         // A supplied callback replaces the back press; it does not run in addition to it.
         if (onNavigationClick != null) {
-            onNavigationClick.e();
+            onNavigationClick.invoke();
         } else {
             activity.onBackPressed();
         }
