@@ -1,0 +1,151 @@
+// Stand-in for the groupware file store the app talks to: an HTTP server on localhost, started in-process by tests or by hand.
+package stubs.server;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+/**
+ * The stand-in server: point the app's server base URL (Settings.mServerBaseUrl) at {@link #baseUrl()}.
+ * Users are added with {@link #addUser}; their home folder id is the drive root of their calls.
+ */
+public final class StandInServer implements AutoCloseable {
+
+	private final Store store = new Store();
+	private final Dispatcher dispatcher = new Dispatcher(store);
+	private final HttpServer http;
+	private final ExecutorService executor = Executors.newCachedThreadPool();
+
+	/** Starts on 127.0.0.1 at the given port, 0 for any free one. */
+	public StandInServer(int port) throws IOException {
+		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		http.createContext("/", this::serve);
+		http.setExecutor(executor);
+		http.start();
+	}
+
+	public StandInServer() throws IOException {
+		this(0);
+	}
+
+	/** Base URL with a trailing slash; the app's paths (ajax/...) go after it. */
+	public String baseUrl() {
+		return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+	}
+
+	/** Adds a user and returns the id of the user's home folder, the drive root. */
+	public String addUser(String name, String password) {
+		synchronized (store) {
+			return store.addUser(name, password, name, name + "@localhost", 1L << 30).home.id;
+		}
+	}
+
+	/** Makes a login of the user need a second factor: the given code on a device of the provider. */
+	public String addMultifactorDevice(String userName, String providerName, String secret) {
+		synchronized (store) {
+			Store.User user = store.usersByName.get(userName);
+			String id = store.newId();
+			user.devices.add(new Store.Device(id, providerName + " " + id, providerName, secret));
+			return id;
+		}
+	}
+
+	/** Marks the folder or file at path below the user's home as shared. */
+	public void share(String userName, String path) {
+		synchronized (store) {
+			Store.Folder home = store.usersByName.get(userName).home;
+			Store.Folder folder = Store.resolve(home, path);
+			if (folder != null) {
+				folder.shared = true;
+				return;
+			}
+			int slash = path.lastIndexOf('/');
+			Store.Folder parent = Store.resolve(home, path.substring(0, Math.max(slash, 0)));
+			Store.FileItem file = parent == null ? null : parent.files.get(path.substring(slash + 1));
+			if (file == null) {
+				throw new IllegalArgumentException("nothing at " + path);
+			}
+			file.shared = true;
+		}
+	}
+
+	/** Lets the session expire: its next call gets the session error. */
+	public void expireSession(String sessionId) {
+		synchronized (store) {
+			Store.Session session = store.sessions.get(sessionId);
+			if (session != null) {
+				session.expired = true;
+			}
+		}
+	}
+
+	/** Lets every live session expire. */
+	public void expireSessions() {
+		synchronized (store) {
+			store.sessions.values().forEach(s -> s.expired = true);
+		}
+	}
+
+	@Override
+	public void close() {
+		http.stop(0);
+		executor.shutdownNow();
+	}
+
+	private void serve(HttpExchange exchange) throws IOException {
+		try (exchange) {
+			byte[] body;
+			try (InputStream in = exchange.getRequestBody()) {
+				body = in.readAllBytes();
+			}
+			Map<String, String> query = decode(exchange.getRequestURI().getRawQuery());
+			String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+			Map<String, String> form = contentType != null && contentType.startsWith("application/x-www-form-urlencoded")
+					? decode(new String(body, StandardCharsets.UTF_8)) : Map.of();
+			String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+			Dispatcher.Reply reply;
+			synchronized (store) {
+				reply = dispatcher.handle(path, query::get, form::get, body);
+			}
+			exchange.getResponseHeaders().set("Content-Type", reply.contentType());
+			exchange.sendResponseHeaders(reply.status(), reply.body().length == 0 ? -1 : reply.body().length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(reply.body());
+			}
+		}
+	}
+
+	private static Map<String, String> decode(String encoded) {
+		Map<String, String> map = new HashMap<>();
+		if (encoded != null && !encoded.isEmpty()) {
+			for (String pair : encoded.split("&")) {
+				int eq = pair.indexOf('=');
+				String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+				map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+			}
+		}
+		return map;
+	}
+
+	/** Runs until stopped: java stubs.server.StandInServer [port [user password]]. */
+	public static void main(String[] args) throws IOException {
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+		String user = args.length > 2 ? args[1] : "anton";
+		String password = args.length > 2 ? args[2] : "secret";
+		StandInServer server = new StandInServer(port);
+		String root = server.addUser(user, password);
+		System.out.println("stand-in server at " + server.baseUrl());
+		System.out.println("user " + user + ", password " + password + ", drive root " + root);
+	}
+}
