@@ -1,15 +1,27 @@
 package app.deeplink;
 
-import P8.D_2;
-import P8.K_2;
-import P8.l0_2;
-import P8.v0_2;
-
 import android.content.Context;
 
+import app.R;
 import app.context.AppContext;
 
-import d8.s_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import drive.settings.DriveSettings;
 
@@ -22,22 +34,22 @@ import java.util.List;
  * Serializable descriptor of one bottom-navigation entry; equality covers all four fields, while
  * isSameNavigation compares only navigationId.
  */
-@L8.h_2
+@Serializable
 public final class BottomNavigationItem {
     public static final Companion Companion = new Companion(null);
-    private static final L8.b_2 cachedSerializer = M8.a_2.h(BottomNavigationItem.Companion.serializer());
+    private static final KSerializer cachedSerializer = BuiltinSerializersKt.ListSerializer(BottomNavigationItem.Companion.serializer());
     /**
      * Catalogue of all selectable entries; getDefaultItems depends on its first four positions
      * staying in this order.
      */
-    private static final List items = s_2.n(new BottomNavigationItem[]{new BottomNavigationItem(0, R.id.my_drive, R.string.library_my_drive, R.drawable.ic_phone_pixel_24, 1, (r8.j_2) null), new BottomNavigationItem(0, R.id.favorite, R.string.library_favorites, R.drawable.ic_favorite_24, 1, (r8.j_2) null), new BottomNavigationItem(0, 2131362072, 2131951840, 2131231129, 1, (r8.j_2) null), new BottomNavigationItem(0, R.id.offline_files, R.string.library_offline, R.drawable.ic_download_for_offline_24, 1, (r8.j_2) null), new BottomNavigationItem(0, R.id.recents, R.string.library_recents, R.drawable.ic_schedule_24, 1, (r8.j_2) null), new BottomNavigationItem(0, R.id.recent_files, R.string.library_recent_files, R.drawable.ic_history_24, 1, (r8.j_2) null), new BottomNavigationItem(0, R.id.trash, R.string.library_trash, R.drawable.ic_delete_24, 1, (r8.j_2) null), new BottomNavigationItem(0, R.id.shares, R.string.library_shares, R.drawable.ic_share_24, 1, (r8.j_2) null)});
+    private static final List items = CollectionsKt.listOf(new BottomNavigationItem[]{new BottomNavigationItem(0, R.id.my_drive, R.string.library_my_drive, R.drawable.ic_phone_pixel_24, 1, (DefaultConstructorMarker) null), new BottomNavigationItem(0, R.id.favorite, R.string.library_favorites, R.drawable.ic_favorite_24, 1, (DefaultConstructorMarker) null), new BottomNavigationItem(0, 2131362072, 2131951840, 2131231129, 1, (DefaultConstructorMarker) null), new BottomNavigationItem(0, R.id.offline_files, R.string.library_offline, R.drawable.ic_download_for_offline_24, 1, (DefaultConstructorMarker) null), new BottomNavigationItem(0, R.id.recents, R.string.library_recents, R.drawable.ic_schedule_24, 1, (DefaultConstructorMarker) null), new BottomNavigationItem(0, R.id.recent_files, R.string.library_recent_files, R.drawable.ic_history_24, 1, (DefaultConstructorMarker) null), new BottomNavigationItem(0, R.id.trash, R.string.library_trash, R.drawable.ic_delete_24, 1, (DefaultConstructorMarker) null), new BottomNavigationItem(0, R.id.shares, R.string.library_shares, R.drawable.ic_share_24, 1, (DefaultConstructorMarker) null)});
     private final int icon;
     private final int id;
     private final int navigationId;
     private final int title;
 
     public static final class Companion {
-        public Companion(r8.j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -51,16 +63,16 @@ public final class BottomNavigationItem {
         public final List getDefaultItems() {
             // Mask 14 keeps navigationId, title and icon from the catalogue entry and replaces
             // only id with the tab ordinal, giving ids 0 to 3.
-            return s_2.n(new BottomNavigationItem[]{BottomNavigationItem.copyWithDefaults((BottomNavigationItem) getItems().get(0), NavigationTab.One.ordinal(), 0, 0, 0, 14, null), BottomNavigationItem.copyWithDefaults((BottomNavigationItem) getItems().get(1), NavigationTab.Two.ordinal(), 0, 0, 0, 14, null), BottomNavigationItem.copyWithDefaults((BottomNavigationItem) getItems().get(2), NavigationTab.Three.ordinal(), 0, 0, 0, 14, null), BottomNavigationItem.copyWithDefaults((BottomNavigationItem) getItems().get(3), NavigationTab.Four.ordinal(), 0, 0, 0, 14, null)});
+            return CollectionsKt.listOf(new BottomNavigationItem[]{BottomNavigationItem.copyWithDefaults((BottomNavigationItem) getItems().get(0), NavigationTab.One.ordinal(), 0, 0, 0, 14, null), BottomNavigationItem.copyWithDefaults((BottomNavigationItem) getItems().get(1), NavigationTab.Two.ordinal(), 0, 0, 0, 14, null), BottomNavigationItem.copyWithDefaults((BottomNavigationItem) getItems().get(2), NavigationTab.Three.ordinal(), 0, 0, 0, 14, null), BottomNavigationItem.copyWithDefaults((BottomNavigationItem) getItems().get(3), NavigationTab.Four.ordinal(), 0, 0, 0, 14, null)});
         }
 
-        public final L8.b_2 getSerializer() {
+        public final KSerializer getSerializer() {
             return BottomNavigationItem.cachedSerializer;
         }
 
         // Keeps the items whose navigation target is not among the used items
         public final List filterUnused(List usedItems) {
-            r8.s_2.f(usedItems, "usedItems");
+            Intrinsics.checkNotNullParameter(usedItems, "usedItems");
             // Reset on every non-matching element, so only a match followed by break leaves it
             // true for the current item.
             boolean z10 = false;
@@ -92,7 +104,7 @@ public final class BottomNavigationItem {
             return $this$getBottomNavigationItems$iv.getBottomNavigationItems();
         }
 
-        public final L8.b_2 serializer() {
+        public final KSerializer serializer() {
             return Serializer.INSTANCE;
         }
     }
@@ -108,7 +120,7 @@ public final class BottomNavigationItem {
      * Deserialization constructor: bit n of the first argument says field n was present; each
      * absent field takes the same default as the plain constructor.
      */
-    public BottomNavigationItem(int i10, int i11, int i12, int i13, int i14, v0_2 serializationConstructorMarker) {
+    public BottomNavigationItem(int i10, int i11, int i12, int i13, int i14, SerializationConstructorMarker serializationConstructorMarker) {
 
         // An absent id becomes -1, matching the default that writeSelf skips.
         this.id = (i10 & 1) == 0 ? -1 : i11;
@@ -133,7 +145,7 @@ public final class BottomNavigationItem {
      * Bit n of the fifth argument replaces argument n with its default, for example a mask of 1
      * turns any id into -1.
      */
-    public BottomNavigationItem(int i10, int i11, int i12, int i13, int i14, r8.j_2 defaultConstructorMarker) {
+    public BottomNavigationItem(int i10, int i11, int i12, int i13, int i14, DefaultConstructorMarker defaultConstructorMarker) {
         this((i14 & 1) != 0 ? -1 : i10, (i14 & 2) != 0 ? R.id.my_drive : i11, (i14 & 4) != 0 ? R.string.library_my_drive : i12, (i14 & 8) != 0 ? R.drawable.ic_phone_pixel_24 : i13);
     }
 
@@ -142,23 +154,40 @@ public final class BottomNavigationItem {
         return item.copy((mask & 1) != 0 ? item.id : id2, (mask & 2) != 0 ? item.navigationId : navigationId2, (mask & 4) != 0 ? item.title : title2, (mask & 8) != 0 ? item.icon : icon2);
     }
 
+    /** Static forms of the Companion members for Kotlin callers, which cannot reach the Java Companion field. */
+    public static KSerializer<List<BottomNavigationItem>> getSerializer() {
+        return Companion.getSerializer();
+    }
+
+    public static List<BottomNavigationItem> getDefaultItems() {
+        return Companion.getDefaultItems();
+    }
+
+    public static List<BottomNavigationItem> getExtraItems() {
+        return Companion.getExtraItems();
+    }
+
+    public static List<BottomNavigationItem> filterUnused(List<BottomNavigationItem> usedItems) {
+        return Companion.filterUnused(usedItems);
+    }
+
     /**
      * Fields equal to their defaults are omitted unless the format asks to encode defaults, so the
      * decoder must restore the same defaults.
      */
-    public static final void $writeSelf$always_release(BottomNavigationItem self, O8.d_2 output, N8.f_2 serialDesc) {
+    public static final void $writeSelf$always_release(BottomNavigationItem self, CompositeEncoder output, SerialDescriptor serialDesc) {
 
-        if (output.B(serialDesc, 0) || self.id != -1) {
-            output.E(serialDesc, 0, self.id);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.id != -1) {
+            output.encodeIntElement(serialDesc, 0, self.id);
         }
-        if (output.B(serialDesc, 1) || self.navigationId != R.id.my_drive) {
-            output.E(serialDesc, 1, self.navigationId);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.navigationId != R.id.my_drive) {
+            output.encodeIntElement(serialDesc, 1, self.navigationId);
         }
-        if (output.B(serialDesc, 2) || self.title != R.string.library_my_drive) {
-            output.E(serialDesc, 2, self.title);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.title != R.string.library_my_drive) {
+            output.encodeIntElement(serialDesc, 2, self.title);
         }
-        if (output.B(serialDesc, 3) || self.icon != R.drawable.ic_phone_pixel_24) {
-            output.E(serialDesc, 3, self.icon);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || self.icon != R.drawable.ic_phone_pixel_24) {
+            output.encodeIntElement(serialDesc, 3, self.icon);
         }
     }
 
@@ -201,7 +230,7 @@ public final class BottomNavigationItem {
     }
 
     public final boolean isSameNavigation(BottomNavigationItem other) {
-        r8.s_2.f(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return this.navigationId == other.navigationId;
     }
 
@@ -215,40 +244,40 @@ public final class BottomNavigationItem {
         return "(" + this.id + ") " + titleString;
     }
 
-    public static final class Serializer implements D_2 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        private static final l0_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         private Serializer() {
         }
 
         @Override
-        public N8.f_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public L8.b_2[] b() {
-            return D_2.a_2.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public L8.b_2[] d() {
-            L8.b_2 intSerializer1 = K_2.a;
-            return new L8.b_2[]{intSerializer1, intSerializer1, intSerializer1, intSerializer1};
+        public KSerializer[] childSerializers() {
+            KSerializer intSerializer1 = IntSerializer.INSTANCE;
+            return new KSerializer[]{intSerializer1, intSerializer1, intSerializer1, intSerializer1};
         }
 
         @Override
-        public void e(O8.f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             writeValue(encoder, ((BottomNavigationItem) value));
         }
 
         @Override
-        public BottomNavigationItem c(O8.e_2 decoder) {
+        public BottomNavigationItem deserialize(Decoder decoder) {
 
-            r8.s_2.f(decoder, "decoder");
-            N8.f_2 descriptor2 = a();
-            O8.c_2 primitive = decoder.d(descriptor2);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor descriptor2 = getDescriptor();
+            CompositeDecoder primitive = decoder.beginStructure(descriptor2);
 
             int id2;
             int navigationId2;
@@ -259,11 +288,11 @@ public final class BottomNavigationItem {
             boolean _decodeAllSerializables = true;
             // Sequential decoding reads all four fields in order and marks them all present, mask
             // 15.
-            if (primitive.z()) {
-                id2 = primitive.l(descriptor2, 0);
-                navigationId2 = primitive.l(descriptor2, 1);
-                title2 = primitive.l(descriptor2, 2);
-                icon = primitive.l(descriptor2, 3);
+            if (primitive.decodeSequentially()) {
+                id2 = primitive.decodeIntElement(descriptor2, 0);
+                navigationId2 = primitive.decodeIntElement(descriptor2, 1);
+                title2 = primitive.decodeIntElement(descriptor2, 2);
+                icon = primitive.decodeIntElement(descriptor2, 3);
                 _textHackFlags = 15;
             } else {
                 id2 = 0;
@@ -272,23 +301,23 @@ public final class BottomNavigationItem {
                 navigationId2 = 0;
                 _textHackFlags = 0;
                 while (_decodeAllSerializables) {
-                    int _content = primitive.e(descriptor2);
+                    int _content = primitive.decodeElementIndex(descriptor2);
                     if (_content != -1) {
                         if (_content == 0) {
-                            id2 = primitive.l(descriptor2, 0);
+                            id2 = primitive.decodeIntElement(descriptor2, 0);
                             _textHackFlags |= 1;
                         } else if (_content == 1) {
-                            navigationId2 = primitive.l(descriptor2, 1);
+                            navigationId2 = primitive.decodeIntElement(descriptor2, 1);
                             _textHackFlags |= 2;
                         } else if (_content == 2) {
-                            title2 = primitive.l(descriptor2, 2);
+                            title2 = primitive.decodeIntElement(descriptor2, 2);
                             _textHackFlags |= 4;
                         } else if (_content == 3) {
-                            icon = primitive.l(descriptor2, 3);
+                            icon = primitive.decodeIntElement(descriptor2, 3);
                             _textHackFlags |= 8;
                         } else {
                             // An unknown field index fails decoding rather than being skipped.
-                            throw new L8.n_2(_content);
+                            throw new UnknownFieldException(_content);
                         }
                     } else {
                         _decodeAllSerializables = false;
@@ -297,29 +326,29 @@ public final class BottomNavigationItem {
             }
             // Ends the structure before building the item; fields never seen keep their defaults
             // via the presence mask.
-            primitive.c(descriptor2);
+            primitive.endStructure(descriptor2);
 
-            return new BottomNavigationItem(_textHackFlags, id2, navigationId2, title2, icon, (v0_2) null);
+            return new BottomNavigationItem(_textHackFlags, id2, navigationId2, title2, icon, (SerializationConstructorMarker) null);
         }
 
-        public void writeValue(O8.f_2 encoder, BottomNavigationItem value) {
-            r8.s_2.f(encoder, "encoder");
-            r8.s_2.f(value, "value");
-            N8.f_2 serialDesc = a();
-            O8.d_2 primitive = encoder.d(serialDesc);
+        public void writeValue(Encoder encoder, BottomNavigationItem value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            SerialDescriptor serialDesc = getDescriptor();
+            CompositeEncoder primitive = encoder.beginStructure(serialDesc);
             BottomNavigationItem.$writeSelf$always_release(value, primitive, serialDesc);
-            primitive.c(serialDesc);
+            primitive.endStructure(serialDesc);
         }
 
         static {
 
             // The serial name is part of the encoded form, so renaming it breaks reading
             // previously stored items.
-            l0_2 serialDescriptor = new l0_2("com.calralia.drive.ui.helpers.BottomNavigationItem", INSTANCE, 4);
-            serialDescriptor.n("id", true);
-            serialDescriptor.n("navigationId", true);
-            serialDescriptor.n("title", true);
-            serialDescriptor.n("icon", true);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.calralia.drive.ui.helpers.BottomNavigationItem", INSTANCE, 4);
+            serialDescriptor.addElement("id", true);
+            serialDescriptor.addElement("navigationId", true);
+            serialDescriptor.addElement("title", true);
+            serialDescriptor.addElement("icon", true);
             descriptor = serialDescriptor;
         }
     }

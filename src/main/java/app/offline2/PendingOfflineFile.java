@@ -3,12 +3,15 @@ package app.offline2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.List;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -29,7 +32,7 @@ import kotlinx.serialization.internal.StringSerializer;
 public final class PendingOfflineFile {
 
     public static final Companion Companion = new Companion(null);
-    private static final KSerializer cachedSerializer = M8.a_2.h(Companion.serializer());
+    private static final KSerializer cachedSerializer = BuiltinSerializersKt.ListSerializer(Companion.serializer());
     private final int parentId;
     private final String name;
     private final String newName;
@@ -84,7 +87,7 @@ public final class PendingOfflineFile {
      * Returns the value cached at class initialisation.
      */
     @NonNull
-    public static KSerializer getSerializer() {
+    public static KSerializer<List<PendingOfflineFile>> getSerializer() {
         return cachedSerializer;
     }
 
