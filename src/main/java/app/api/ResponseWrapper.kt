@@ -2,6 +2,7 @@ package app.api
 
 import android.content.Context
 import app.drive.ErrorMessages
+import com.calralia.drive.R
 import drive.net.responses.ErrorCategory
 import drive.net.responses.ErrorCode
 import drive.net.responses.ResponseUtils
@@ -20,7 +21,7 @@ sealed class ResponseWrapper<out T> {
      *
      * 而如果是空实体也会返回error，因为也没法用
      */
-    fun dispatch(handler: ResultCallback<T>) {
+    fun dispatch(handler: ResultCallback<in T>) {
         // The success branch is taken only when the wrapper is a Success and its value is not
         // null.
         if (isSuccess() && asSuccess().value != null) {
@@ -81,7 +82,7 @@ sealed class ResponseWrapper<out T> {
             return code
                 ?: httpCode?.let(ErrorMessages::httpErrorCode)
                 ?: throwable?.let(ErrorMessages::getErrorCode)
-                ?: ErrorMessages.formatErrorCode(999)
+                ?: ErrorMessages.formatErrorCode(999, "AND-")
         }
 
         /**

@@ -3,8 +3,8 @@ package app.api;
 /**
  * Receives either a successful result or the error of a request.
  */
-public interface ResultCallback {
-	void onSuccess(Object result);
+public interface ResultCallback<T> {
+	void onSuccess(T result);
 
 	void onError(ResponseWrapper.Error error);
 }

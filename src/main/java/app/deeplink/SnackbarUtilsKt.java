@@ -3,19 +3,20 @@ package app.deeplink;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calralia.drive.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import r8.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SnackbarUtilsKt {
     /**
      * The visible FAB wins over the bottom navigation; visibility 0 is View.VISIBLE.
      */
     public static final View findAnchorView(View $this$findAnchorView) {
-        s_2.f($this$findAnchorView, "<this>");
+        Intrinsics.checkNotNullParameter($this$findAnchorView, "<this>");
         View fab = (FloatingActionButton) $this$findAnchorView.findViewById(R.id.fab);
         View bnv = (BottomNavigationView) $this$findAnchorView.findViewById(R.id.bottom_navigation);
         if (fab != null && fab.getVisibility() == 0) {
@@ -31,14 +32,14 @@ public abstract class SnackbarUtilsKt {
      * Allows up to five lines of text; a dismissTitle of 0 means no action button.
      */
     public static final Snackbar setupSnackbar(Snackbar $this$setupSnackbar, int dismissTitle) {
-        s_2.f($this$setupSnackbar, "<this>");
-        View textView = $this$setupSnackbar.J().findViewById(R.id.snackbar_text);
-        s_2.e(textView, "findViewById(...)");
+        Intrinsics.checkNotNullParameter($this$setupSnackbar, "<this>");
+        View textView = $this$setupSnackbar.getView().findViewById(R.id.snackbar_text);
+        Intrinsics.checkNotNullExpressionValue(textView, "findViewById(...)");
         TextView snackTextView = (TextView) textView;
         snackTextView.setMaxLines(5);
         if (dismissTitle != 0) {
             // The empty handler suffices because tapping a snackbar action dismisses it.
-            $this$setupSnackbar.r0(dismissTitle, v -> dismissAction(v));
+            $this$setupSnackbar.setAction(dismissTitle, v -> dismissAction(v));
         }
         return $this$setupSnackbar;
     }
@@ -51,16 +52,16 @@ public abstract class SnackbarUtilsKt {
      * returned.
      */
     public static final Snackbar makeSnackbar(View view, int duration, CharSequence message, Integer messageRes, int dismissTitle) {
-        s_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (message == null) {
             message = messageRes != null ? view.getContext().getString(messageRes.intValue()) : null;
         }
         View anchor = findAnchorView(view);
         if (message != null) {
-            BaseTransientBottomBar snackBar = Snackbar.p0(view, message, duration).V(anchor);
-            s_2.e(snackBar, "setAnchorView(...)");
+            BaseTransientBottomBar snackBar = Snackbar.make(view, message, duration).setAnchorView(anchor);
+            Intrinsics.checkNotNullExpressionValue(snackBar, "setAnchorView(...)");
             // Shows the snackbar immediately; the returned instance is already on screen.
-            setupSnackbar((Snackbar) snackBar, dismissTitle).a0();
+            setupSnackbar((Snackbar) snackBar, dismissTitle).show();
             Snackbar base = (Snackbar) snackBar;
             return base;
         }

@@ -205,7 +205,7 @@ public abstract class ErrorMessages {
         if (!(false | (errorString == null) | (safeErrorCode == null))) {
             String it = errorString;
             String text = appendErrorCode(it, safeErrorCode);
-            SnackbarUtilsKt.makeSnackbar$default(view, 0, text, null, 0, 24, null);
+            SnackbarUtilsKt.makeSnackbarWithDefaults(view, 0, text, null, 0, 24, null);
         }
     }
 }

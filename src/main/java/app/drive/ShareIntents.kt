@@ -260,7 +260,7 @@ fun Context.openFile(fileInfo: FileInfo, edit: Boolean, errorAction: (ResponseWr
         // A response without a redirect URL is turned into error 31 and reported through
         // errorAction.
         var redirectUrl = result.redirectUrl
-            ?: throw ResponseException(ResponseWrapper.Error(code = ErrorMessages.formatErrorCode(31)))
+            ?: throw ResponseException(ResponseWrapper.Error(code = ErrorMessages.formatErrorCode(31, "AND-")))
 
         if (result.shouldAppendClientToken()) redirectUrl = DisplayPaths.appendParam(redirectUrl, "clientToken", clientToken)
         // The timestamp is reset and a sync awaited before opening, so server changes made through

@@ -21,7 +21,7 @@ import drive.requests.MultipleInfoStoreDeletePart
 import drive.settings.DriveSettings
 import events.ErrorEvent
 import events.GuardDecryptEvent
-import app.errors.OperationException
+import crypto.CipherOperationException as OperationException
 
 object RalvaNor {
 

@@ -1,0 +1,4 @@
+package crypto;
+
+public class EncryptionException extends Exception {
+}
