@@ -284,7 +284,7 @@ fun PreferenceSwitchItem(
     // With addSetting false the value is not written here, and onChange is the only outlet.
     val onCheckedChange: (Boolean) -> Unit = {
         if(addSetting)
-            DriveSettings.setBoolean(key, it)
+            DriveSettings.putPreference(key, it)
         if (onChange != null) {
             onChange(it)
         }

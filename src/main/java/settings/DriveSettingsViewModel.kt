@@ -70,7 +70,7 @@ class DriveSettingsViewModel : PreferencesViewModel() {
     }
 
     private fun ensureDefaultTheme() {
-        val darkMode = DriveSettings.readString("com.calralia.drive.model.Settings.mDarkMode")
+        val darkMode = DriveSettings.getString2("com.calralia.drive.model.Settings.mDarkMode")
         if (darkMode == null) {
             DriveSettings.setDarkModeSystem()
         }
@@ -181,7 +181,7 @@ class DriveSettingsViewModel : PreferencesViewModel() {
 
         // The root ids are captured before the active roots change, so the background steps work
         // on the roots that were excluded at the start.
-        RootManager.startSyncForActiveRoots()
+        RootManager.startSynchronizationForInterestingRoots()
 
         EventBusUtils.postStickyIfSubscribed(EventHandler())
 

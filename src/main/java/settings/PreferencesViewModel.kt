@@ -73,7 +73,7 @@ open class PreferencesViewModel : BaseFileViewModel() {
         onFinish: ((Boolean) -> Unit)? = null
     ) {
         val map = LinkedHashMap<String, Boolean>()
-        choices.forEach { map[it.key] = DriveSettings.getBoolean2(it.key, it.default) }
+        choices.forEach { map[it.key] = DriveSettings.getBoolean(it.key, it.default) }
         stateHolder = PreferencesState(map, isDataValid, onFinish)
         // Records the version of the fresh state so a commit without edits reports no change.
         lastVersion = stateHolder.version

@@ -28,7 +28,7 @@ public final class CookieStore implements g9.n_2 {
 
 	public CookieStore() {
 		// Cookies are stored as JSON mapping each host to a list of cookie strings.
-		String stored = DriveSettings.getString$default(DriveSettings.INSTANCE, "com.calralia.drive.net.cookies", null, 2, null);
+		String stored = DriveSettings.INSTANCE.getString("com.calralia.drive.net.cookies", "");
 
 		Map storedCookies;
 		try {
@@ -102,7 +102,7 @@ public final class CookieStore implements g9.n_2 {
 		z0_2 stringSerializer;
 		// The whole map is rewritten on each persist, so every change costs a full serialization.
 		String value = codec.c(new O_2(stringSerializer = z0_2.a, new f_2(stringSerializer)), map);
-		DriveSettings.setString$default(DriveSettings.INSTANCE, "com.calralia.drive.net.cookies", value, null, 4, null);
+		DriveSettings.INSTANCE.putPreference("com.calralia.drive.net.cookies", value, null);
 	}
 
 	private final void storeCookies(v_2 url, List cache) {

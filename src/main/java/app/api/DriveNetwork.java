@@ -43,7 +43,7 @@ public final class DriveNetwork {
 	}
 
 	public static final void initialize() throws UnsupportedEncodingException {
-		String serverBaseUrl = DriveSettings.getString$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mServerBaseUrl", null, 2, null);
+		String serverBaseUrl = DriveSettings.INSTANCE.getString("com.calralia.drive.model.Settings.mServerBaseUrl", "");
 		// An empty base URL is rejected before any client is built.
 		if (serverBaseUrl.length() == 0) {
 			throw new IllegalStateException("Server base URL was null or empty during NetworkBuilder initialization");

@@ -8,7 +8,7 @@ class DirectoryCache(val directory: String) : FileInfoCache() {
 
     private suspend fun loadFiles() {
         val files = ServiceLocator.database().fileInfoDao
-                .loadByDirectoryAndName(RootManager.getPrimaryRootId(), "$directory%")
+                .loadByDirectoryAndName(RootManager.primaryRootId, "$directory%")
         val remove = ServiceLocator.database().fileInfoDao.deleteByIds(files)
         for (file in remove) {
             addFileInfo(file)
@@ -32,7 +32,7 @@ class DirectoryCache(val directory: String) : FileInfoCache() {
     override fun accepts(fileInfo: FileInfo): Boolean {
         // Deleted entries and those of other roots never enter the cache, even when their path
         // starts with the directory.
-        return fileInfo.rootId == RootManager.getPrimaryRootId() && fileInfo.path.startsWith(directory) && !fileInfo.isDeleted;
+        return fileInfo.rootId == RootManager.primaryRootId && fileInfo.path.startsWith(directory) && !fileInfo.isDeleted;
     }
 
 }

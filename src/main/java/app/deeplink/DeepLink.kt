@@ -205,7 +205,7 @@ class DeepLink(
      */
     fun getNavArguments(): List<Pair<String, Any?>>? = when (screen) {
         RootScreen.SEARCH -> listOf(
-            Pair("argumentsConfig", ArgumentsConfig(scope = RootManager.rootIdOf(SearchScopeType.Private))),
+            Pair("argumentsConfig", ArgumentsConfig(scope = RootManager.getRootIdForType(SearchScopeType.Private))),
             Pair("argumentsSearchQuery", searchQuery)
         )
         else -> null
@@ -364,9 +364,9 @@ class DeepLink(
             // Only the three directory start screens carry a rootId; the other screens need no
             // root and get a null map.
             val params = when (startScreen) {
-                StartScreen.PRIVATE -> mapOf("rootId" to RootManager.rootIdOf(SearchScopeType.Private))
-                StartScreen.PUBLIC -> mapOf("rootId" to RootManager.rootIdOf(SearchScopeType.Public))
-                StartScreen.SHARED -> mapOf("rootId" to RootManager.rootIdOf(SearchScopeType.Shared))
+                StartScreen.PRIVATE -> mapOf("rootId" to RootManager.getRootIdForType(SearchScopeType.Private))
+                StartScreen.PUBLIC -> mapOf("rootId" to RootManager.getRootIdForType(SearchScopeType.Public))
+                StartScreen.SHARED -> mapOf("rootId" to RootManager.getRootIdForType(SearchScopeType.Shared))
                 else -> null
             }
             return DeepLink(screen, params)

@@ -57,7 +57,7 @@ public abstract class GlideRequestsKt {
 
     private static final boolean shouldDeferLoad(String fileUrlOrId) {
         // Wi-Fi-only defaults to false when unset, so loads proceed normally by default.
-        return DriveSettings.getBoolean2Default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mSyncOnlyInWifi", false, 2, null) && !NetworkState.NetworkStateHolder.isWifi() && !UriUtils.isFileUrl(fileUrlOrId);
+        return DriveSettings.INSTANCE.getBoolean("com.calralia.drive.model.Settings.mSyncOnlyInWifi", false) && !NetworkState.NetworkStateHolder.isWifi() && !UriUtils.isFileUrl(fileUrlOrId);
     }
 
 }

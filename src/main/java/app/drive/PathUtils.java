@@ -44,7 +44,7 @@ public abstract class PathUtils {
     public static final String getRootName(String directory) {
         StorageRoot root = findRootByDirectory(directory);
         if (root != null) {
-            return DriveSettings.readString$default(DriveSettings.INSTANCE, root.getSettingKey(), null, 2, null);
+            return DriveSettings.INSTANCE.getString2(root.getSettingKey(), null);
         }
         return null;
     }

@@ -95,8 +95,8 @@ public abstract class PlayServicesUtils {
      */
     private static final void onServicesAvailable() {
         AppLogger.INSTANCE.warn("play services were made available");
-        DriveSettings.putInt$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mPlayServicesResult", 0,
-                null, 4, null);
+        DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mPlayServicesResult", 0,
+                null);
         enableMessagingTask.invoke();
     }
 
@@ -116,8 +116,8 @@ public abstract class PlayServicesUtils {
                 (dialog, which) -> activity.startActivity(unavailable.getIntent()));
         // The code is stored on any dismissal, so the same problem is not shown again until it
         // changes.
-        builder.setOnDismissListener(dialog -> DriveSettings.putInt$default(DriveSettings.INSTANCE,
-                "com.calralia.drive.model.Settings.mPlayServicesResult", unavailable.getCode(), null, 4, null));
+        builder.setOnDismissListener(dialog -> DriveSettings.INSTANCE.putPreference(
+                "com.calralia.drive.model.Settings.mPlayServicesResult", unavailable.getCode(), null));
         AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();

@@ -23,7 +23,7 @@ public abstract class RootNamesKt {
 		Iterable<SearchScopeType> rootTypes = SearchScopeType.getEntries();
 		Collection<SearchScopeType> activeRootTypes = new ArrayList<>();
 		for(SearchScopeType rootType : rootTypes) {
-			if(rootType != SearchScopeType.Global && RootManager.isRootTypeActive(rootType)) {
+			if(rootType != SearchScopeType.Global && RootManager.isRootUsable(rootType)) {
 				activeRootTypes.add(rootType);
 			}
 		}

@@ -78,7 +78,7 @@ fun reset(keepData: Boolean, cancelRequests: Boolean = true) {
         AppLogger.log("Deleting root ids")
         RootManager.clearRoots()
         AppLogger.log("Clearing settings")
-        DriveSettings.clearSettings()
+        DriveSettings.resetSettings()
         AppLogger.log("Removing secure preferences")
         DriveSettings.clearCredentials()
         AppLogger.log("Deleting data")

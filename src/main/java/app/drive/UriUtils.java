@@ -71,7 +71,7 @@ public abstract class UriUtils {
     }
 
     public static final boolean isAccessMediaLocationEnabled() {
-        return DriveSettings.INSTANCE.getBoolean2("com.calralia.drive.model.Settings.mAccessMediaLocation", false);
+        return DriveSettings.INSTANCE.getBoolean("com.calralia.drive.model.Settings.mAccessMediaLocation", false);
     }
 
     private static final boolean hasReadPermission(Uri uri) {

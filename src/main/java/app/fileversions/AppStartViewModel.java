@@ -87,12 +87,12 @@ public final class AppStartViewModel extends ViewModel {
       this.errorMessage = new MutableLiveData(null);
       this.session = new MutableLiveData(null);
       // The trailing 2 mask means the false default is used only when the key was never written.
-      this.showUpgradeReset = DriveSettings.readBoolean$default(settings, "com.calralia.drive.model.Settings.mShowUpgradeReset", false, 2, (Object)null);
+      this.showUpgradeReset = settings.getBoolean("com.calralia.drive.model.Settings.mShowUpgradeReset", false);
    }
 
    // Compares the persisted app start state with the given value.
    private final boolean hasStartState(int startState) {
-      return DriveSettings.readInt$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mAppStartState", 0, 2, (Object)null) == startState;
+      return DriveSettings.INSTANCE.getInt("com.calralia.drive.model.Settings.mAppStartState", -1) == startState;
    }
 
    private final void showError(Error error) {
@@ -116,7 +116,7 @@ public final class AppStartViewModel extends ViewModel {
    }
 
    private final void loadConfig() {
-      ApiCalls.listRoot(Store.Companion.getSession(), RootManager.getScopedRootIds(SearchScopeType.Private), new ResponseCallback() {
+      ApiCalls.listRoot(Store.Companion.getSession(), RootManager.getRootIdForType(SearchScopeType.Private), new ResponseCallback() {
          @Override
          public void onResponse(ResponseWrapper responseWrapper) {
             responseWrapper.dispatch(new ConfigCallback(AppStartViewModel.this));
@@ -155,7 +155,7 @@ public final class AppStartViewModel extends ViewModel {
          int startState = 1;
          // Start state 4 is rewritten to 1 before leaving, so if the session renew is interrupted
          // the next launch resumes at re-login.
-         DriveSettings.setValue$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mAppStartState", startState, null, 4, (Object)null);
+         DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mAppStartState", startState, null);
          nextStep = SetupStep.MULTI_FACTOR_SETUP_SESSION_RENEW;
       } else if (!this.accountExists) {
          nextStep = SetupStep.LOGIN;
@@ -179,7 +179,7 @@ public final class AppStartViewModel extends ViewModel {
       if (SdkChecks.isSdk33Plus() && !NotificationHelper.getNotificationManager().areNotificationsEnabled()) {
          int startState = 5;
          // The step is persisted before it is shown, so an interrupted start resumes at this step.
-         DriveSettings.setValue$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mAppStartState", startState, null, 4, (Object)null);
+         DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mAppStartState", startState, null);
          nextStep = SetupStep.NOTIFICATION_SETUP;
       } else {
          nextStep = this.resolveAutoUploadState();
@@ -192,7 +192,7 @@ public final class AppStartViewModel extends ViewModel {
       SetupStep nextStep;
       if (!AutoUploadChecks.isAutoUploadEnabled(AppContext.getContext())) {
          int startState = 2;
-         DriveSettings.setValue$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mAppStartState", startState, null, 4, (Object)null);
+         DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mAppStartState", startState, null);
          nextStep = SetupStep.AUTOMATIC_UPLOAD_SETUP;
       } else {
          nextStep = this.resolveStartState();
@@ -217,18 +217,18 @@ public final class AppStartViewModel extends ViewModel {
    private final void ensureServerUrl() {
       DriveSettings settings = DriveSettings.INSTANCE;
       // An existing server URL is kept; the built-in one is written only when none is stored.
-      if (DriveSettings.readString$default(settings, "com.calralia.drive.model.Settings.mServerBaseUrl", null, 2, (Object)null).length() > 0) {
+      if (settings.getString("com.calralia.drive.model.Settings.mServerBaseUrl", "").length() > 0) {
          return;
       }
 
       if ("https://files.example".length() > 0) {
-         DriveSettings.setValue$default(settings, "com.calralia.drive.model.Settings.mServerBaseUrl", "https://files.example", null, 4, (Object)null);
+         settings.putPreference("com.calralia.drive.model.Settings.mServerBaseUrl", "https://files.example", null);
       }
 
    }
 
    private final void syncSettings() {
-      SyncScheduler.requestSync(RootManager.getScopedRootIds(SearchScopeType.Private));
+      SyncScheduler.requestSync(RootManager.getRootIdForType(SearchScopeType.Private), null);
    }
 
    /**
@@ -244,7 +244,7 @@ public final class AppStartViewModel extends ViewModel {
    }
 
    private final void resetStartState() {
-      DriveSettings.setValue$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mAppStartState", 0, null, 4, (Object)null);
+      DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mAppStartState", 0, null);
    }
 
    /**
@@ -252,7 +252,7 @@ public final class AppStartViewModel extends ViewModel {
     * leaves a half-configured server behind.
     */
    final void clearServerAndFail(Error error) {
-      DriveSettings.setValue$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mServerBaseUrl", "", null, 4, (Object)null);
+      DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mServerBaseUrl", "", null);
       if (error == null) {
          // A missing error becomes a 404 error.
          error = new Error(Integer.valueOf(404), null, null, null, null, null, null, 126, null);
@@ -391,7 +391,7 @@ public final class AppStartViewModel extends ViewModel {
    }
 
    public final String getServerBaseUrl() {
-      return this.loggedIn ? DriveSettings.readString$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mServerBaseUrl", null, 2, (Object)null) : null;
+      return this.loggedIn ? DriveSettings.INSTANCE.getString("com.calralia.drive.model.Settings.mServerBaseUrl", "") : null;
    }
 
    public final String getSavedLogin() {
@@ -428,7 +428,7 @@ public final class AppStartViewModel extends ViewModel {
       this.validationState.setFullScreen(true);
       this.loading.o(true);
       String normalizedUrl = DisplayPaths.normalizeUrl(urlString);
-      DriveSettings.setValue$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mServerBaseUrl", normalizedUrl, null, 4, (Object)null);
+      DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mServerBaseUrl", normalizedUrl, null);
 
       try {
          // If the network cannot be set up with the new URL, the URL is cleared again and the
@@ -503,7 +503,7 @@ public final class AppStartViewModel extends ViewModel {
    }
 
    public final void dismissUpgradeReset() {
-      DriveSettings.setValue$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mShowUpgradeReset", false, null, 4, (Object)null);
+      DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mShowUpgradeReset", false, null);
       this.showUpgradeReset = false;
    }
 

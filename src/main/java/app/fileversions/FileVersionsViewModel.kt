@@ -148,7 +148,7 @@ class FileVersionsViewModel : BaseFileViewModel() {
      */
     fun shouldRefresh(event: SyncEvent) =
         (event.type() is FileEvent.Deleted || event.type() is FileEvent.Moved) &&
-            (event.fileId() == fileInfo.fileId() || event.fileId() == RootManager.rootIdFor(SearchScopeType.Global))
+            (event.fileId() == fileInfo.fileId() || event.fileId() == RootManager.getRootIdForType(SearchScopeType.Global))
 
     fun reload() {
         loadWith(block = {

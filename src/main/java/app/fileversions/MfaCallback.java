@@ -33,7 +33,7 @@ public final class MfaCallback implements ResultCallback {
       DriveSettings settings = DriveSettings.INSTANCE;
       // Only the persisted error whose id matches the alternate id is cleared; any other stored
       // error is kept.
-      if (Intrinsics.areEqual(settings.readString("com.calralia.drive.model.Settings.mError", ""), ErrorMessages.getPersistentErrorIdAlt())) {
+      if (Intrinsics.areEqual(settings.getString("com.calralia.drive.model.Settings.mError", ""), ErrorMessages.getPersistentErrorIdAlt())) {
          settings.clearError();
       }
 

@@ -107,7 +107,7 @@ public final class SetupViewModel extends BaseFileViewModel {
      */
     public final void onSyncEvent(SyncEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        if (Intrinsics.areEqual(RootManager.getRootIdFor(SearchScopeType.Private), event.getRootId())) {
+        if (Intrinsics.areEqual(RootManager.getRootIdForType(SearchScopeType.Private), event.getRootId())) {
             refresh();
         }
     }
@@ -171,7 +171,7 @@ public final class SetupViewModel extends BaseFileViewModel {
         setRetryAction(new RefreshAction());
         // Skips the listing while a sync of the private root is running; the sync event handler
         // calls refresh again afterwards.
-        if (!SyncScheduler.isRunningRoot(RootManager.getRootIdFor(SearchScopeType.Private))) {
+        if (!SyncScheduler.isRunningRoot(RootManager.getRootIdForType(SearchScopeType.Private))) {
             ApiCallsKt.listPrivateRoots(new ResponseCallback() {
                 @Override
                 public void onResponse(ResponseWrapper responseWrapper) {
@@ -220,6 +220,6 @@ public final class SetupViewModel extends BaseFileViewModel {
         if (isLoading()) {
             return;
         }
-        SyncScheduler.requestSync(RootManager.getRootIdFor(SearchScopeType.Private), null);
+        SyncScheduler.requestSync(RootManager.getRootIdForType(SearchScopeType.Private), null);
     }
 }

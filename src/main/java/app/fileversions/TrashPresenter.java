@@ -245,7 +245,7 @@ public final class TrashPresenter extends BaseFileViewModel {
    private final void onRestoreFinished() {
       this.resetSelection();
       this.loadTrash();
-      SyncScheduler.requestSync(RootManager.rootFor(SearchScopeType.Private));
+      SyncScheduler.requestSync(RootManager.getRootIdForType(SearchScopeType.Private), null);
    }
 
    private final SnackbarData buildSelectionMessage() {

@@ -37,7 +37,7 @@ final class AboutServerUrlItem extends Lambda implements Function3<LazyItemScope
 		String description = StringResources_androidKt.stringResource(R.string.preference_settings_cloud_storage_url_description, composer, 6);
 		DriveSettings settings = DriveSettings.INSTANCE;
 		// Read on every composition, so a changed setting shows on the next recompose.
-		String baseURL = DriveSettings.getString$default(settings, "com.calralia.drive.model.Settings.mServerBaseUrl", null, 2, null);
+		String baseURL = settings.getString("com.calralia.drive.model.Settings.mServerBaseUrl", "");
 		// The base URL appears as the summary under the description, with no click action passed.
 		PreferenceComposablesKt.PreferenceItem(resId, description, null, baseURL, false, null, null, null, composer, 6, 244);
 		if (ComposerKt.isTraceInProgress()) {

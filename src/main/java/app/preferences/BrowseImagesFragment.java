@@ -36,7 +36,7 @@ public final class BrowseImagesFragment extends BaseFileFragment {
     protected void setSortOrder(int sortOrder) {
         // The sort order is stored under its own key so photo sorting is separate from other
         // lists.
-        DriveSettings.setInt(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mSortOrderPhoto", sortOrder, null, 4, null);
+        DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mSortOrderPhoto", sortOrder, null);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class BrowseImagesFragment extends BaseFileFragment {
     /**
      * Scope is resolved once per instance from the Global search scope.
      */
-    private final String scopeName = RootManager.getScopeName(SearchScopeType.Global);
+    private final String scopeName = RootManager.getRootIdForType(SearchScopeType.Global);
     /**
      * Display mode 1 goes with the grid icon below.
      */

@@ -24,7 +24,7 @@ public final class BrowsePublicFilesFragment extends NavigationCallback {
 
     @Override
     protected void setSortOrder(int sortOrder) {
-        DriveSettings.setInt(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mSortOrderPublic", sortOrder, null, 4, null);
+        DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mSortOrderPublic", sortOrder, null);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class BrowsePublicFilesFragment extends NavigationCallback {
      * getters called from it would still see default values.
      */
     private final int titleRes = R.string.drive_app_title_public;
-    private final String scopeName = RootManager.getScopeName(SearchScopeType.Public);
+    private final String scopeName = RootManager.getRootIdForType(SearchScopeType.Public);
     private final String displayModeKey = "com.calralia.drive.ui.fragments.BrowsePublicFilesFragment.DisplayMode";
     private final DeepLink.RootScreen itemType = DeepLink.RootScreen.DIRECTORY_PUBLIC;
 }

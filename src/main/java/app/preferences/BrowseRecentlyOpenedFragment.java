@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BrowseRecentlyOpenedFragment extends BaseFileFragment {
 
     private final int titleResId = R.string.app_name_recent;
-    private final String scopeName = RootManager.getRootId(SearchScopeType.Global);
+    private final String scopeName = RootManager.getRootIdForType(SearchScopeType.Global);
     private final String displayModeKey = "com.calralia.drive.ui.fragments."
             + "BrowseRecentlyOpenedFragment.DisplayMode";
     private final int iconResId = R.drawable.ic_history_white_24dp;

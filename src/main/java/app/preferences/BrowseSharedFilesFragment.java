@@ -29,7 +29,7 @@ public final class BrowseSharedFilesFragment extends DriveEvent {
 
     private final int titleResId = R.string.app_name_shares;
 
-    private final String scopeName = RootManager.getRootId(SearchScopeType.Shared);
+    private final String scopeName = RootManager.getRootIdForType(SearchScopeType.Shared);
 
     private final String displayModeKey = "com.calralia.drive.ui.fragments"
             + ".BrowseSharedFilesFragment.DisplayMode";
@@ -63,7 +63,7 @@ public final class BrowseSharedFilesFragment extends DriveEvent {
     protected void saveSortOrder(int sortOrder) {
         DriveSettings s = DriveSettings.INSTANCE;
         // Stored under the same key getSortOrder reads, so the choice persists across launches.
-        DriveSettings.putInt$default(s, "com.calralia.drive.model.Settings.mSortOrderShared", sortOrder, null, 4, null);
+        s.putPreference("com.calralia.drive.model.Settings.mSortOrderShared", sortOrder, null);
     }
 
     @Override

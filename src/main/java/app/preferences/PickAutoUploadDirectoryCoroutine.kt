@@ -20,7 +20,7 @@ class PickAutoUploadDirectoryCoroutine(
             DriveSettings.putPreference(
                 "com.calralia.drive.model.Settings.mAutomaticUploadDirectory",
                 fileInfo.path,
-                PathStringMapper,
+                { PathStringMapper(it as String) },
             )
         }
     }

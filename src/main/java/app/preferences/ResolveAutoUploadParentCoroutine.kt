@@ -19,7 +19,7 @@ class ResolveAutoUploadParentCoroutine(private val fragment: PreferencesFragment
             // launchers expect.
             val intent = Intent(AppContext.get(), AutomaticUploadToActivity::class.java)
             // The root is always the private search scope, regardless of the resolved parent.
-            intent.putExtra("com.calralia.drive.intent.Extra.ROOT_ID", RootManager.getRootId(SearchScopeType.Private))
+            intent.putExtra("com.calralia.drive.intent.Extra.ROOT_ID", RootManager.getRootIdForType(SearchScopeType.Private))
             intent.putExtra(
                 "com.calralia.drive.intent.Extra.FILE_INFO_PARENT_ID",
                 parentInfo.parentId,

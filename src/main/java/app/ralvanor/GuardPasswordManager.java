@@ -51,8 +51,8 @@ public final class GuardPasswordManager {
 
     public final String getPassword() {
         DriveSettings driveSettings = DriveSettings.INSTANCE;
-        // A missing entry reads as 0, which counts as expired below and clears both keys.
-        long rememberUntil = DriveSettings.getLong$default(driveSettings, "com.calralia.drive.model.Settings.mGuardRemember", 0L, 2, null);
+        // A missing entry reads as -1, so no password is returned.
+        long rememberUntil = driveSettings.getSecureLong("com.calralia.drive.model.Settings.mGuardRemember", -1L);
         if (rememberUntil == -1L) {
             return null;
         }
@@ -62,20 +62,20 @@ public final class GuardPasswordManager {
             instance.clearPassword();
             return null;
         }
-        return DriveSettings.getString$default(driveSettings, "com.calralia.drive.model.Settings.mGuardPassword", null, 2, null);
+        return driveSettings.getSecureString("com.calralia.drive.model.Settings.mGuardPassword", null);
     }
 
     public final void clearPassword() {
         AppLogger.INSTANCE.i("removing Guard password");
         DriveSettings driveSettings = DriveSettings.INSTANCE;
-        driveSettings.remove("com.calralia.drive.model.Settings.mGuardPassword");
-        driveSettings.remove("com.calralia.drive.model.Settings.mGuardRemember");
+        driveSettings.removeValue("com.calralia.drive.model.Settings.mGuardPassword");
+        driveSettings.removeValue("com.calralia.drive.model.Settings.mGuardRemember");
     }
 
     public final void setPassword(String password, RememberDuration duration) {
         DriveSettings driveSettings = DriveSettings.INSTANCE;
-        driveSettings.putString("com.calralia.drive.model.Settings.mGuardPassword", password);
-        driveSettings.putLong("com.calralia.drive.model.Settings.mGuardRemember", expiryTime(duration));
+        driveSettings.putSecureValue("com.calralia.drive.model.Settings.mGuardPassword", password);
+        driveSettings.putSecureValue("com.calralia.drive.model.Settings.mGuardRemember", expiryTime(duration));
         // Remember-forever needs no removal job.
         if (duration != RememberDuration.Yes) {
             scheduleRemoval(duration.getMinutes());

@@ -116,7 +116,7 @@ internal class DirectorySyncCommand(
     override suspend fun execute(): Any {
         // Subcommands are sent in batches, 10 by default. For example, 25 commands make requests
         // of 10, 10 and 5, and the responses are flattened in command order.
-        val batchSize = DriveSettings.getInt2("com.calralia.drive.model.Settings.mMaxConcurrentSyncFiles", 10)
+        val batchSize = DriveSettings.getInt("com.calralia.drive.model.Settings.mMaxConcurrentSyncFiles", 10)
         val responses = command.commands
             .chunked(batchSize)
             .flatMap { chunk ->

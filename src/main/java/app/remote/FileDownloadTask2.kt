@@ -49,7 +49,7 @@ class FileDownloadTask2(fileInfo: FileInfo, interruptable: Interruptible) : File
             val cacheLimit =
                 limit ?: DriveSettings.getString(
                     "com.calralia.drive.model.Settings.mDriveFolderSizeLimit",
-                    DriveSettings.defaultFolderSizeLimit()
+                    DriveSettings.getDefaultFolderSizeLimit()
                 ).toLong()
 
             val files = runBlocking {

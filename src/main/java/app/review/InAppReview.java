@@ -60,8 +60,8 @@ public final class InAppReview {
         // request count is reset so that both review thresholds count from this moment.
         if (inAppReview.getInstallDate() == 0) {
             DriveSettings driveSettings = DriveSettings.INSTANCE;
-            DriveSettings.put$default(driveSettings, "com.calralia.drive.model.Settings.mInstallDate", System.currentTimeMillis(), null, 4, null);
-            driveSettings.resetAppReviewRequested();
+            driveSettings.putPreference("com.calralia.drive.model.Settings.mInstallDate", System.currentTimeMillis(), null);
+            driveSettings.resetAppReviewCount();
         }
     }
 

@@ -78,7 +78,7 @@ object PushTokenManager {
      * Stores the successfully registered push token and clears the pending one.
      */
     private fun storeToken(token: String?) {
-        DriveSettings.putString(PREF_KEY_TOKEN, token)
+        DriveSettings.setPreferenceValue(PREF_KEY_TOKEN, token)
         DriveSettings.setPushTokenPending(null)
     }
 

@@ -66,7 +66,7 @@ public abstract class UpgradeRunner {
     }
 
     private final boolean isAppVersionOutdated() {
-        return DriveSettings.getInt$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mAppVersionCode", 0, 2, null) != 9151576;
+        return DriveSettings.INSTANCE.getInt("com.calralia.drive.model.Settings.mAppVersionCode", -1) != 9151576;
     }
 
     private final void runUpgradeList(List<? extends AuthStep> list) {
@@ -79,7 +79,7 @@ public abstract class UpgradeRunner {
         // The default steps run once for each change in the stored app version code. The code is
         // stored before the steps run.
         if (isAppVersionOutdated()) {
-            DriveSettings.put$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mAppVersionCode", 9151576, null, 4, null);
+            DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mAppVersionCode", 9151576, null);
             runUpgradeList(this.defaultUpgrades);
         }
         int storedVersion = getStoredVersion();
@@ -88,13 +88,13 @@ public abstract class UpgradeRunner {
         // no incremental steps run. The default steps may already have run above.
         if (storedVersion == 0) {
             AppLogger.INSTANCE.i("fresh installation, skipping upgrade");
-            DriveSettings.put$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mPreferencesVersion", targetVersion, null, 4, null);
+            DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mPreferencesVersion", targetVersion, null);
             return;
         }
         upgradeFrom(storedVersion, targetVersion, this.incrementalUpgrades);
         // The version is stored only after upgradeFrom returns. If a step throws, the same range
         // runs again on the next start.
-        DriveSettings.put$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mPreferencesVersion", targetVersion, null, 4, null);
+        DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mPreferencesVersion", targetVersion, null);
     }
 
     // The upgrade at index k moves the preferences from version k + 1 to k + 2.

@@ -136,7 +136,7 @@ abstract class TreeViewModel<T : Any>(typedId: T) : ViewModel() {
         // "GLOBAL" is replaced by the root type of the private search scope. Any other value,
         // including null, is kept as given.
         this.type = when (type) {
-            "GLOBAL" -> RootManager.rootTypeOf(SearchScopeType.Private)
+            "GLOBAL" -> RootManager.getRootIdForType(SearchScopeType.Private)
             else -> type
         }
         this.config = root

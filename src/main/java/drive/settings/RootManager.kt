@@ -138,7 +138,7 @@ object RootManager {
         // Compares rootType against Private, so the primary root can never be excluded by a
         // setting.
         rootType -> false
-        else -> !DriveSettings.getBoolean2(settingKeyFor(rootType), isSupportedType(rootType))
+        else -> !DriveSettings.getBoolean(settingKeyFor(rootType), isSupportedType(rootType))
     }
 
     /**
@@ -183,16 +183,16 @@ object RootManager {
             GlobalScope.launch(Dispatchers.Main) {
                 // Overwrites both sets with the fresh result, so earlier unnotified roots that are
                 // no longer in error are dropped.
-                DriveSettings.putSetting("com.calralia.drive.model.Settings.mErrorRoots", result)
+                DriveSettings.putPreference("com.calralia.drive.model.Settings.mErrorRoots", result)
                 EventBus.getDefault().post(ErrorRootsChangedEvent(result))
-                DriveSettings.putSetting("com.calralia.drive.model.Settings.mErrorRootsUnnotified", result)
+                DriveSettings.putPreference("com.calralia.drive.model.Settings.mErrorRootsUnnotified", result)
                 EventBus.getDefault().post(ErrorRootsUnnotifiedEvent(result))
             }
         }
     }
 
     private fun getErrorRootsUnnotified(): Set<String> =
-        DriveSettings.getSetting("com.calralia.drive.model.Settings.mErrorRootsUnnotified").toSet()
+        DriveSettings.getStringSet("com.calralia.drive.model.Settings.mErrorRootsUnnotified")
 
     /**
      * Adds the given roots to the error roots which were not notified yet
@@ -200,7 +200,7 @@ object RootManager {
     fun setErrorRootsUnnotified(rootIds: Set<String>) {
         // Union: roots already pending notification stay until reloadRootsAsync replaces the set.
         val result = getErrorRootsUnnotified() + rootIds
-        DriveSettings.putSetting("com.calralia.drive.model.Settings.mErrorRootsUnnotified", result)
+        DriveSettings.putPreference("com.calralia.drive.model.Settings.mErrorRootsUnnotified", result)
         EventBus.getDefault().post(ErrorRootsUnnotifiedEvent(result))
     }
 
@@ -241,14 +241,14 @@ object RootManager {
             "com.calralia.drive.model.Settings.mSyncSharedFiles"
         ).forEach {
             // Turns sync back on for both Public and Shared.
-            DriveSettings.putSetting(it, true)
+            DriveSettings.putPreference(it, true)
         }
     }
 
     private fun saveRoots() {
         // Serializes the whole map with the types so loadRoots can restore primaryRootId.
         val serialized = JsonProvider.json.encodeToString(roots)
-        DriveSettings.putSetting("com.calralia.drive.io.rootIds", serialized)
+        DriveSettings.putPreference("com.calralia.drive.io.rootIds", serialized)
     }
 
     /**
@@ -265,7 +265,7 @@ object RootManager {
         } else {
             // Fallback with no stored roots: the info store id becomes the single Private root. If
             // it is also absent, roots stay empty and primaryRootId is left unset.
-            DriveSettings.getStringOrNull("com.calralia.drive.model.security.SessionManager.mInfoStoreId")?.let {
+            DriveSettings.getString2("com.calralia.drive.model.security.SessionManager.mInfoStoreId")?.let {
                 roots = mutableMapOf(it to Private)
                 primaryRootId = it
             }

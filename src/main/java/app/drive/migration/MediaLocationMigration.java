@@ -20,11 +20,11 @@ public final class MediaLocationMigration extends UpgradeRunner.AuthStep {
      */
     @Override
     public void onLoggedIn() {
-        DriveSettings.put$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mAccessMediaLocation", Boolean.FALSE, null, 4, null);
+        DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mAccessMediaLocation", Boolean.FALSE, null);
     }
 
     @Override
     public void onLoggedOut() {
-        DriveSettings.put$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mAccessMediaLocation", Boolean.FALSE, null, 4, null);
+        DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mAccessMediaLocation", Boolean.FALSE, null);
     }
 }

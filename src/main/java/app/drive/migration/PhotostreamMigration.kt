@@ -61,7 +61,7 @@ object PhotostreamMigration : UpgradeRunner.AuthStep() {
         // An absent old string leaves both keys untouched, so running this again after migration
         // does not clear the new value.
         val value = DriveSettings.getString(oldKey) ?: return
-        DriveSettings.setValue(newKey, value)
+        DriveSettings.putPreference(newKey, value)
         DriveSettings.removeKey(oldKey)
     }
 
@@ -70,7 +70,7 @@ object PhotostreamMigration : UpgradeRunner.AuthStep() {
      * still written to the new key.
      */
     private fun migrateBooleanSetting(oldKey: String, newKey: String) {
-        DriveSettings.setValue(newKey, DriveSettings.getBoolean(oldKey))
+        DriveSettings.putPreference(newKey, DriveSettings.getBoolean(oldKey))
         DriveSettings.removeKey(oldKey)
     }
 
@@ -79,14 +79,14 @@ object PhotostreamMigration : UpgradeRunner.AuthStep() {
             // An explicitly set upload directory only has collections turned off. The default
             // photostream folder is adopted only when it exists under the primary root.
             if (DriveSettings.contains("com.calralia.drive.model.Settings.mAutomaticUploadDirectory")) {
-                DriveSettings.setValue("com.calralia.drive.model.Settings.mAutomaticUploadDirectoryCollections", false)
+                DriveSettings.putPreference("com.calralia.drive.model.Settings.mAutomaticUploadDirectoryCollections", false)
             } else {
                 val path = "/" + AppContext.getContext().getString(R.string.photostream_folder)
                 val fileInfo =
                     ServiceLocator.database().fileInfoDao.loadByRootAndDirectory(RootManager.primaryRootId, path)
                 if (fileInfo != null) {
-                    DriveSettings.setValue("com.calralia.drive.model.Settings.mAutomaticUploadDirectory", path)
-                    DriveSettings.setValue("com.calralia.drive.model.Settings.mAutomaticUploadDirectoryCollections", false)
+                    DriveSettings.putPreference("com.calralia.drive.model.Settings.mAutomaticUploadDirectory", path)
+                    DriveSettings.putPreference("com.calralia.drive.model.Settings.mAutomaticUploadDirectoryCollections", false)
                 }
             }
         }

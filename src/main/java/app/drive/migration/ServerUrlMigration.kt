@@ -23,9 +23,9 @@ object ServerUrlMigration : UpgradeRunner.AuthStep() {
         runBlocking {
             // The stored value is compared first, so the setting is written only when it differs
             // from serverBaseUrl.
-            val serverBaseUrlSetting = DriveSettings.getValue("com.calralia.drive.model.Settings.mServerBaseUrl")
+            val serverBaseUrlSetting = DriveSettings.getString("com.calralia.drive.model.Settings.mServerBaseUrl")
             if (serverBaseUrlSetting != serverBaseUrl)
-                DriveSettings.setValue("com.calralia.drive.model.Settings.mServerBaseUrl", serverBaseUrl)
+                DriveSettings.putPreference("com.calralia.drive.model.Settings.mServerBaseUrl", serverBaseUrl)
         }
     }
 }

@@ -18,10 +18,10 @@ public final class SyncRootsMigration extends UpgradeRunner.AuthStep {
     public void onLoggedIn() {
         // apply the inverted legacy excluded public and shared roots values as the new sync flags
         DriveSettings settings = DriveSettings.INSTANCE;
-        DriveSettings.put$default(settings, "com.calralia.drive.model.Settings.mSyncPublicFiles",
-                !DriveSettings.getBoolean$default(settings, "com.calralia.drive.io.rootids.excluded.public", false, 2, null), null, 4, null);
-        DriveSettings.put$default(settings, "com.calralia.drive.model.Settings.mSyncSharedFiles",
-                !DriveSettings.getBoolean$default(settings, "com.calralia.drive.io.rootids.excluded.shared", false, 2, null), null, 4, null);
+        settings.putPreference("com.calralia.drive.model.Settings.mSyncPublicFiles",
+                !settings.getBoolean("com.calralia.drive.io.rootids.excluded.public", false), null);
+        settings.putPreference("com.calralia.drive.model.Settings.mSyncSharedFiles",
+                !settings.getBoolean("com.calralia.drive.io.rootids.excluded.shared", false), null);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class SystemCameraMigration extends UpgradeRunner.AuthStep {
         // recent entries.
         driveSettings.updateRecentSince();
         // Stored from the current device capability instead of keeping an earlier value.
-        DriveSettings.put$default(driveSettings, "com.calralia.drive.model.Settings.mUseSystemCamera", ShareIntentsKt.canCaptureImage(), null, 4, null);
+        driveSettings.putPreference("com.calralia.drive.model.Settings.mUseSystemCamera", ShareIntentsKt.canCaptureImage(), null);
     }
 
     @Override

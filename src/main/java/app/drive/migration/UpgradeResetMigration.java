@@ -35,7 +35,7 @@ public final class UpgradeResetMigration extends UpgradeRunner.AuthStep {
 
     private void resetUpgradeFlag() {
         // set the flag to trigger the upgrade reset hint
-        DriveSettings.put$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mShowUpgradeReset", Boolean.TRUE, null, 4, null);
+        DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mShowUpgradeReset", Boolean.TRUE, null);
 
         // Runs after the flag is written, so the hint is stored before the session is cleared.
         SessionResetter.reset(false, false);

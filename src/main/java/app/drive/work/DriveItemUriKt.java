@@ -36,7 +36,7 @@ public abstract class DriveItemUriKt {
         // True only for items that have a URI and are not local-only, while the wait-for-Wi-Fi
         // setting (default false) is on and the network is not unmetered.
         return hasUri(fileInfo) && !fileInfo.isLocalOnly()
-                && DriveSettings.getBoolean$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mAutomaticUploadWaitForWifi", false, 2, null)
+                && DriveSettings.INSTANCE.getBoolean("com.calralia.drive.model.Settings.mAutomaticUploadWaitForWifi", false)
                 && !NetworkState.NetworkStateHolder.isUnmetered();
     }
 }

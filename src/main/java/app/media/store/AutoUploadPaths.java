@@ -10,6 +10,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -165,7 +166,7 @@ public abstract class AutoUploadPaths {
   }
 
   private static final Set loadKnownPaths() {
-    Set stored = DriveSettings.getStringSet$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mAutomaticUploadKnownPaths", null, 2, null);
+    Set stored = DriveSettings.INSTANCE.getStringSet("com.calralia.drive.model.Settings.mAutomaticUploadKnownPaths", SetsKt.emptySet());
     return !stored.isEmpty() ? stored : null;
   }
 
@@ -294,7 +295,7 @@ public abstract class AutoUploadPaths {
   }
 
   private static final Set loadUploadPaths() {
-    Set stored = DriveSettings.getStringSet$default(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mAutomaticUploadPaths", null, 2, null);
+    Set stored = DriveSettings.INSTANCE.getStringSet("com.calralia.drive.model.Settings.mAutomaticUploadPaths", SetsKt.emptySet());
     return !stored.isEmpty() ? stored : null;
   }
 

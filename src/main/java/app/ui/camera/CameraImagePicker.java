@@ -180,8 +180,8 @@ public class CameraImagePicker {
             }
 
             public final void disable() {
-                DriveSettings.setBoolean(DriveSettings.INSTANCE,
-                        "com.calralia.drive.model.Settings.mUseSystemCamera", Boolean.FALSE, null, 4, null);
+                DriveSettings.INSTANCE.putPreference(
+                        "com.calralia.drive.model.Settings.mUseSystemCamera", Boolean.FALSE, null);
                 launchWith(cameraActivityLauncher);
             }
 

@@ -76,7 +76,7 @@ public abstract class TimelineTextUtilsKt {
         if (Event.Participant.Companion.isEmptyParticipant(lastDisplayName)) {
             // An empty participant stands for the local user, so the stored last display name is
             // shown; this may be null.
-            String lastDisplayNamex = DriveSettings.getString(DriveSettings.INSTANCE, "com.calralia.drive.model.Settings.mLastDisplayName", null, 2, null);
+            String lastDisplayNamex = DriveSettings.INSTANCE.getString("com.calralia.drive.model.Settings.mLastDisplayName", "");
             result = c8.TuplesKt.a(lastDisplayNamex, plainStyle);
         } else if (lastDisplayName.getName2() != null) {
             String name = lastDisplayName.getName2();

@@ -7,7 +7,7 @@ internal object AudioEnabledProvider : () -> Boolean {
     /**
      * Unlike images, audio has no explicit default passed here.
      */
-    override fun invoke() = DriveSettings.isSettingEnabled(
+    override fun invoke() = DriveSettings.getBoolean(
         "com.calralia.drive.model.Settings.mAutomaticUploadTypesAudio"
     )
 }

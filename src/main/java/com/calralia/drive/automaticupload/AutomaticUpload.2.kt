@@ -30,9 +30,9 @@ import com.calralia.drive.sync.SyncScheduler
 import com.calralia.drive.sync.SyncWorker
 import com.calralia.drive.ui.activities.AutomaticUploadFromActivity
 import com.calralia.drive.ui.activities.AutomaticUploadPreferencesActivity
-import config.Roots
+import drive.settings.RootManager as Roots
 import drive.settings.SearchScopeType
-import config.Settings
+import drive.settings.DriveSettings as Settings
 import db.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -293,7 +293,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
         override fun startWork(): ListenableFuture<Result> {
             val future = CallbackToFutureAdapter.getFuture<Result> { completer ->
                 SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
-                    SyncScheduler.requestSync(Roots.primary(), reason = SyncWorker.Reason.AUTOMATIC_UPLOAD)
+                    SyncScheduler.requestSync(Roots.primaryRootId, reason = SyncWorker.Reason.AUTOMATIC_UPLOAD)
                     completer.set(Result.success())
                 }
                 null
@@ -386,7 +386,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
         var uploadPath: () -> String = { "/Automatic Upload" }
             private set
 
-        var isActiveRoot: (String) -> Boolean = { rootId -> rootId == Roots.rootId(SearchScopeType.Private) }
+        var isActiveRoot: (String) -> Boolean = { rootId -> rootId == Roots.getRootIdForType(SearchScopeType.Private) }
             private set
 
         val storagePermission: String
@@ -496,7 +496,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
 
         private fun launchSync() {
             SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
-                SyncScheduler.requestSync(Roots.primary(), reason = SyncWorker.Reason.AUTOMATIC_UPLOAD)
+                SyncScheduler.requestSync(Roots.primaryRootId, reason = SyncWorker.Reason.AUTOMATIC_UPLOAD)
             }
         }
 
@@ -635,9 +635,9 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
             if (reason != null) {
                 Logger.warn("${reason.getMessage()}, disabling automatic upload")
                 stop()
-                Settings.put("com.calralia.drive.model.Settings.mAutomaticUploadEnabled", false)
-                Settings.put("com.calralia.drive.model.Settings.mAutomaticUploadTypesVideo", false)
-                Settings.put("com.calralia.drive.model.Settings.mAutomaticUploadTypesAudio", false)
+                Settings.putPreference("com.calralia.drive.model.Settings.mAutomaticUploadEnabled", false)
+                Settings.putPreference("com.calralia.drive.model.Settings.mAutomaticUploadTypesVideo", false)
+                Settings.putPreference("com.calralia.drive.model.Settings.mAutomaticUploadTypesAudio", false)
                 valid = false
             }
             return valid
@@ -655,7 +655,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
         }
 
         fun setEnabled(enabled: Boolean) {
-            Settings.put("com.calralia.drive.model.Settings.mAutomaticUploadEnabled", enabled)
+            Settings.putPreference("com.calralia.drive.model.Settings.mAutomaticUploadEnabled", enabled)
             if (enabled) {
                 start()
             } else {
@@ -734,11 +734,11 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
         companion object {
 
             suspend fun createDirectory(source: String? = null) {
-                Directory(Roots.rootId(SearchScopeType.Private), pathFor(source)).create()
+                Directory(Roots.getRootIdForType(SearchScopeType.Private), pathFor(source)).create()
             }
 
             suspend fun loadDirectory(source: String? = null): Directory? {
-                return AppDatabase.instance().directoryDao().find(Roots.rootId(SearchScopeType.Private), pathFor(source))
+                return AppDatabase.instance().directoryDao().find(Roots.getRootIdForType(SearchScopeType.Private), pathFor(source))
             }
 
             suspend fun enableDirectory(directory: Directory) {
@@ -771,7 +771,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
                 for (source in missing) {
                     createDirectory(source)
                 }
-                SyncScheduler.requestSync(Roots.primary(), reason = SyncWorker.Reason.AUTOMATIC_UPLOAD)
+                SyncScheduler.requestSync(Roots.primaryRootId, reason = SyncWorker.Reason.AUTOMATIC_UPLOAD)
                 return State.PENDING.withLog("reschedule and sync as one or more automatic upload directory was created")
             }
             // The !! is safe because the method returned above whenever a value was null.
@@ -806,7 +806,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
             val loaded = loadDirectory()
             if (loaded == null) {
                 createDirectory()
-                SyncScheduler.requestSync(Roots.primary(), reason = SyncWorker.Reason.AUTOMATIC_UPLOAD)
+                SyncScheduler.requestSync(Roots.primaryRootId, reason = SyncWorker.Reason.AUTOMATIC_UPLOAD)
                 return State.PENDING.withLog("reschedule and sync as the automatic upload directory was created")
             }
             // Unlike the multi-source case, a directory that is not yet synced is not re-enabled

@@ -35,7 +35,7 @@ class AutomaticUpload {
                 upload.completeWorkFor(completer, mode, "stopped")
             } else {
                 AppLogger.i("perform " + mode.toString())
-                val rootId = RootManager.getRootIdFor(SearchScopeType.Private)
+                val rootId = RootManager.getRootIdForType(SearchScopeType.Private)
                 // A sync request is postponed while the private root is still syncing or queued,
                 // so the upload does not overlap a running sync.
                 if (state == SyncState.SYNC && SyncScheduler.isSyncingOrPending(rootId)) {
@@ -147,7 +147,7 @@ class AutomaticUpload {
             it.isNotEmpty() || state == SyncState.SYNC
         }?.also {
             SyncScheduler.requestSync(
-                rootId = RootManager.getRootIdFor(SearchScopeType.Private),
+                rootId = RootManager.getRootIdForType(SearchScopeType.Private),
                 source = SyncWorker.SyncSource.AUTOMATIC_UPLOAD
             )
         }

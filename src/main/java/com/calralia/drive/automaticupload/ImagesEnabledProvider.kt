@@ -7,7 +7,7 @@ internal object ImagesEnabledProvider : () -> Boolean {
     /**
      * Images default to enabled when the setting is absent.
      */
-    override fun invoke() = DriveSettings.getBoolean2(
+    override fun invoke() = DriveSettings.getBoolean(
         "com.calralia.drive.model.Settings.mAutomaticUploadTypesImages",
         true
     )

@@ -12,7 +12,7 @@ import kotlinx.coroutines.runBlocking
 import app.drive.metadata.FolderMetaData
 import metadata.hasCapability
 import network.NetworkState
-import settings.Settings
+import drive.settings.DriveSettings as Settings
 import util.ShareAction
 import util.createShareChooser
 import util.formatMessage

@@ -257,7 +257,7 @@ class ImportDialogActivity : BaseDialogActivity() {
           ImportLog.info("import succeeded for $fileInfo")
           // The directory is remembered only after a successful import; findRootDirectory falls
           // back to it when the intent carries no parent id.
-          DriveSettings.putInt("com.calralia.drive.model.Settings.mImportParentId", result.directory.id)
+          DriveSettings.putPreference("com.calralia.drive.model.Settings.mImportParentId", result.directory.id)
         } catch (throwable: Throwable) {
           // On failure the copies made for this file are deleted and the error is rethrown, so
           // files later in the list are not imported and runInBackground posts the error.
@@ -285,7 +285,7 @@ class ImportDialogActivity : BaseDialogActivity() {
         ?.let {
           ServiceLocator.database().fileInfoDao.loadFileInfo(it)
         }
-        ?: ServiceLocator.database().fileInfoDao.loadByRootId(RootManager.getRootType(SearchScopeType.Private))
+        ?: ServiceLocator.database().fileInfoDao.loadByRootId(RootManager.getRootIdForType(SearchScopeType.Private))
         ?: throw IllegalStateException("unable to load root directory")
     }
 
