@@ -42,7 +42,7 @@ class UploadSyncFragment : TransferFragment() {
             val dataResponse = fetchBatchItems(RequestBuilders.buildMoveParts(movePartsList)).getOrThrow().data as MultipleResponse
             val responses = dataResponse.getMultipleData()
             val messages = mutableListOf<String>()
-            val uriList = sources.map { SyncUri(SyncWorker.Scope.USER, it.rootId, it.path) }.toList()
+            val uriList = sources.map { SyncUri(SyncWorker.SyncSource.USER, it.rootId, it.path) }.toList()
 
             for (index in movePartsList.indices) {
                 // Replies are matched to move parts by position, so the server must answer in
@@ -111,7 +111,7 @@ class UploadSyncFragment : TransferFragment() {
             val updatedUris = if (sources.any { it.needsUpdate() }) {
                 sources.map { it.rootId }.toList().map { SyncUri.create(it) }
             } else {
-                uriList + SyncUri(SyncWorker.Scope.USER, target.rootId, target.path)
+                uriList + SyncUri(SyncWorker.SyncSource.USER, target.rootId, target.path)
             }
 
             val viewResult = SelectionResult(

@@ -145,7 +145,7 @@ open class FileDownloadTask(
                         it.progress = fileInfo.bytesDone.toFloat() / fileInfo.size.toFloat()
                         UploadTracker.update(it)
                     }
-                    EventBusUtils.postStickyIfSubscribed(FileInfoEvent(FileInfoEvent.Type.Updated, fileInfo))
+                    EventBusUtils.postStickyIfSubscribed(FileInfoEvent(FileInfoEvent.Action.Updated, fileInfo))
                 }
             }
             store().i { "success: $fileInfo" }

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import session.SessionHolder
-import status.SyncStatus
+import app.review.PushTokenManager as SyncStatus
 import app.drive.EventBusUtils
 import app.drive.JsonProvider
 
@@ -175,7 +175,7 @@ object RootManager {
         // Database lookups run off the main thread; settings are written and events posted back on
         // Main.
         GlobalScope.launch(Dispatchers.Default) {
-            val roots = getRootIds().mapNotNull { ServiceLocator.database().fileInfoDao.loadByRootId(it) }
+            val roots = getRootIds().mapNotNull { ServiceLocator.database().fileInfoDao.loadRoot(it) }
             // A root counts as an error root if its entry has an error or the scheduler reports
             // one for it.
             val errorRoots = roots.filter { fi -> fi.hasError() || null != SyncScheduler.getReportableError(fi.rootId) }
@@ -286,7 +286,7 @@ object RootManager {
             ServiceLocator.launchDatabaseTask {
                 // Inserts a "/" entry only if none exists, so repeat calls do not create
                 // duplicates.
-                if (ServiceLocator.database().fileInfoDao.loadByPath(rootId, "/") == null) {
+                if (ServiceLocator.database().fileInfoDao.loadRoot(rootId) == null) {
                     FileInfo(rootId, "/").insert()
                 }
             }
@@ -301,7 +301,7 @@ object RootManager {
             // The initialized check guards against the case where loadRoots found no primary root.
             if (fileInfos.isNotEmpty() && this@RootManager::primaryRootId.isInitialized) {
                 fileInfos.forEach { it.assignRootId(primaryRootId) }
-                dao.replaceFileInfos(*fileInfos.toTypedArray())
+                dao.update(fileInfos.toTypedArray())
             }
         }
     }
@@ -394,7 +394,7 @@ object RootManager {
         // make sure the root entries of the active roots exist
         startSynchronizationForInterestingRoots()
         // also trigger sync
-        SyncStatus.requestSync(true, SessionHolder.currentAccount())
+        SyncStatus.register(true, SessionHolder.sessionId)
         // Whether it is initializing or changing, a RootsChangedEvent is posted below.
         if (changeSet.isInitialized) AppLogger.info("root ids initialized")
         else {
@@ -404,17 +404,17 @@ object RootManager {
             SyncScheduler.runExclusiveSuspend(Dispatchers.Default) { trigger ->
                 // remove the root entries of the removed roots
                 changeSet.removedIds.forEach { rootId ->
-                    ServiceLocator.database().fileInfoDao.loadByRootId(rootId)?.delete()
+                    ServiceLocator.database().fileInfoDao.loadRoot(rootId)?.delete()
                 }
                 // The action for the added roots is launched only when the exclusive run was
                 // started by a sync trigger.
                 if (trigger == SyncRequest.SyncState.SYNC) {
-                    SyncScheduler.enqueueUris(SyncUri.buildUri(changeSet.addedIds))
+                    SyncScheduler.enqueueUris(SyncUri.fromRootIds(changeSet.addedIds))
                 }
                 SyncRequest.SyncResult.DONE
             }
         }
-        EventBusUtils.post(RootsChangedEvent())
+        EventBusUtils.postEvent(RootsChangedEvent())
     }
 
     /**

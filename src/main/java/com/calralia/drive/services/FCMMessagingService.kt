@@ -1,7 +1,7 @@
 package com.calralia.drive.services
 
 import app.drive.uri.SyncUri
-import status.SyncStatus
+import app.review.PushTokenManager as SyncStatus
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.calralia.drive.sync.SyncScheduler
@@ -36,6 +36,6 @@ class FCMMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        SyncStatus.registerToken(token)
+        SyncStatus.onNewToken(token)
     }
 }

@@ -219,4 +219,10 @@ class SyncWorker(
      * failure if it escapes an async. syncFolder catches it and returns it like any other error.
      */
     class SyncAbortException : CancellationException()
+
+    /** Who asked for a sync; a SyncUri carries it. */
+    enum class SyncSource {
+        USER,
+        AUTOMATIC_UPLOAD,
+    }
 }

@@ -48,12 +48,12 @@ class DeleteOrCancelDialogActivity : BaseDialogActivity() {
     }
 
     private fun buildUris(fileInfos: List<FileInfo>): List<SyncUri> {
-        // If any entry is a folder, URIs are built from paths alone without the root id;
+        // If any entry is a folder, the URIs cover the whole roots;
         // distinct() drops the duplicates, such as two files sharing a path.
         return if (fileInfos.any { it.isFolder }) {
-            fileInfos.map { SyncUri.create(it.path) }.distinct()
+            fileInfos.map { SyncUri.create(it.rootId) }.distinct()
         } else {
-            fileInfos.map { SyncUri.create(it.path, it.rootId) }.distinct()
+            fileInfos.map { SyncUri.create(it.rootId, it.path) }.distinct()
         }
     }
 

@@ -197,7 +197,7 @@ class DownloadDialogActivity : BaseActivity() {
         fun onFileInfoEvent(event: FileInfoEvent) {
             // Only updates for this file's id are shown; events for other files or of other types
             // are ignored.
-            if (event.fileInfo.id == fileInfoId && event.type == FileInfoEvent.Type.Updated) {
+            if (event.fileInfo.id == fileInfoId && event.action == FileInfoEvent.Action.Updated) {
                 progressCallback?.invoke(event.fileInfo)
             }
         }

@@ -1,0 +1,8 @@
+package events
+
+/** What a [SyncEvent] reports. */
+enum class SyncEventType {
+    RUNNING,
+    FINISHED,
+    CANCEL,
+}
