@@ -4,7 +4,11 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import app.context.AppContext
+import app.drive.FilePaths
+import app.drive.ItemKind
 import app.files.db.ServiceLocator
+import java.io.File
 
 /**
  * A file or folder of a root as the database, the lists and sync share it. A folder row has no
@@ -83,6 +87,14 @@ class FileInfo(
 
     val checksum: String?
         get() = hashcode
+
+    /** The local copy of a file: "<id>.file" in the app's files directory, where FileDownloadTask watches for edits. */
+    val file: File
+        get() = FilePaths.createNamedFile(id.toString(), ItemKind.FILE, AppContext.get().filesDir)
+
+    /** A copy of [file] being written, "<id>.file.temporary" beside it, before it replaces [file]. */
+    val tempFile: File
+        get() = FilePaths.createNamedFileInDirectory(id.toString(), ItemKind.FILE, AppContext.get().filesDir)
 
     fun isRoot(): Boolean = isFolder && directory == "/"
 

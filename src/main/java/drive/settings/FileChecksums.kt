@@ -1,8 +1,8 @@
 package drive.settings
 
-import app.drive.work.isAutoUploadWifiOnly
+import app.drive.work.DriveItemUriKt.isAutoUploadWifiOnly
 import app.files.db.listFolderItems
-import app.files.db.runInScope
+import app.files.db.ServiceLocator.runBlockingDb as runInScope
 import model.FileInfo
 import drive.util.Interruptible
 import drive.util.Interruptible.Companion.checkpoint
@@ -17,14 +17,14 @@ import java.security.MessageDigest
 private val buffer = ByteArray(8192)
 
 private fun replaceFile(fileInfo: FileInfo, checksum: String) {
-    val inputFile = fileInfo.tempFile()
-    val outputFile = fileInfo.file()
+    val inputFile = fileInfo.tempFile
+    val outputFile = fileInfo.file
     // A match means the temp copy equals the stored state: it is discarded and progress is reset.
     // Otherwise the temp file replaces the real one.
-    if (checksum == fileInfo.storedChecksum()) {
-        fileInfo.setProgress(0)
+    if (checksum == fileInfo.checksum) {
+        fileInfo.receivedBytes = 0
         runInScope {
-            fileInfo.persist()
+            fileInfo.save()
         }
         if (!fileInfo.isKeepTemp()) {
             outputFile.delete()
@@ -36,11 +36,11 @@ private fun replaceFile(fileInfo: FileInfo, checksum: String) {
 }
 
 fun computeChecksum(fileInfo: FileInfo, c: Interruptible? = null): String {
-    if (fileInfo.isCloud()) {
-        val list = runInScope { fileInfo.listFolderItems() }
+    if (fileInfo.isFolder) {
+        val list = runInScope { listFolderItems(fileInfo).toMutableList() }
         return computeListChecksum(list, c)
     }
-    val file = fileInfo.tempFile().let {
+    val file = fileInfo.tempFile.let {
         if (it.exists()) it else null
     }
     // If a temp file exists, it is hashed instead of the real file and then reconciled.
@@ -49,7 +49,7 @@ fun computeChecksum(fileInfo: FileInfo, c: Interruptible? = null): String {
             replaceFile(fileInfo, checksum)
         }
     } else {
-        computeFileChecksum(fileInfo.file(), c)
+        computeFileChecksum(fileInfo.file, c)
     }
 }
 
@@ -99,9 +99,9 @@ fun computeListChecksum(
     return digestMd5 {
         val messageDigest = this
         list
-            .filterNot { it.isDeleted() || it.isFolder() || it.isPending() || it.isAutoUploadWifiOnly() }
+            .filterNot { it.isDeleted || it.isFolder || it.isPending() || isAutoUploadWifiOnly(it) }
             .forEach { info ->
-                val name = info.getName()
+                val name = info.name
                 // This may recurse into folders and cache their checksums along the way.
                 val checksum = info.getChecksum(c)
                 messageDigest.update(name.toByteArray())
@@ -111,10 +111,10 @@ fun computeListChecksum(
 }
 
 fun FileInfo.getChecksum(c: Interruptible? = null): String =
-    cachedChecksum() ?: run {
+    localHashcode ?: run {
         val computed = computeChecksum(this, c)
-        setCachedChecksum(computed)
-        runInScope { persist() }
+        localHashcode = computed
+        runInScope { save() }
         computed
     }
 
