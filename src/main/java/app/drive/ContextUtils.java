@@ -79,7 +79,7 @@ public abstract class ContextUtils {
      */
     public static final void applyDarkModeSetting(String mode) {
         if (mode == null) {
-            mode = DriveSettings.INSTANCE.getStringOrDefault("com.calralia.drive.model.Settings.mDarkMode", "-1");
+            mode = DriveSettings.INSTANCE.getString("com.calralia.drive.model.Settings.mDarkMode", "-1");
         }
         AppCompatDelegate.setDefaultNightMode(Integer.parseInt(mode));
     }
