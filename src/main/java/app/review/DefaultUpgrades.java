@@ -42,7 +42,7 @@ public final class DefaultUpgrades extends UpgradeRunner {
         // The order of the incremental list fixes which version each step belongs to. Index k
         // upgrades from version k + 1, so steps must only be appended, never inserted or
         // reordered, or existing installs would skip or repeat steps.
-        super(CollectionsKt.listOf(ServerUrlMigration.INSTANCE), CollectionsKt.n(NoopSettingsMigration.INSTANCE, NoopSettingsMigration.INSTANCE, NoopSettingsMigration.INSTANCE, NoopSettingsMigration.INSTANCE, NoopSettingsMigration.INSTANCE, NoopSettingsMigration.INSTANCE, UpgradeResetMigration.INSTANCE, PhotostreamMigration.INSTANCE, SystemCameraMigration.INSTANCE, AccountManagerMigration.INSTANCE, SessionCleanupMigration.INSTANCE, MediaLocationMigration.INSTANCE, SyncRootsMigration.INSTANCE, PendingItemsFlusher.INSTANCE));
+        super(CollectionsKt.listOf(ServerUrlMigration.INSTANCE), CollectionsKt.listOf(NoopSettingsMigration.INSTANCE, NoopSettingsMigration.INSTANCE, NoopSettingsMigration.INSTANCE, NoopSettingsMigration.INSTANCE, NoopSettingsMigration.INSTANCE, NoopSettingsMigration.INSTANCE, UpgradeResetMigration.INSTANCE, PhotostreamMigration.INSTANCE, SystemCameraMigration.INSTANCE, AccountManagerMigration.INSTANCE, SessionCleanupMigration.INSTANCE, MediaLocationMigration.INSTANCE, SyncRootsMigration.INSTANCE, PendingItemsFlusher.INSTANCE));
     }
 
     @Override

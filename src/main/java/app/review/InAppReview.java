@@ -80,7 +80,7 @@ public final class InAppReview {
         } else {
             AppLogger.INSTANCE.error(task.getException());
         }
-        reviewLiveData.o(task);
+        reviewLiveData.setValue(task);
     }
 
     /**

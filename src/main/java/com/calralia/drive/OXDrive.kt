@@ -4,14 +4,16 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.lifecycle.ProcessLifecycleOwner
-import cache.CacheManager.CacheCleaner
+import app.remote.FileDownloadTask.CacheCleaner
 import com.calralia.drive.automaticupload.AutomaticUpload
 import com.calralia.drive.exception.ExceptionReporter
 import config.LogConfig
 import core.Analytics
 import app.context.AppContext
 import app.drive.ContextUtils
-import app.drive.NotificationHelper
+import app.drive.createSilentChannel
+import app.drive.createSyncChannel
+import app.drive.createUploadChannel
 import drive.SessionSetup
 import logging.AppLogger
 import migration.LegacyMigration
@@ -55,9 +57,9 @@ class OXDrive : Application() {
         installCrashHandler()
         LegacyMigration.migrate(this)
         initSyncEngine()
-        DefaultUpgrades.loggedInCheck()
+        DefaultUpgrades.INSTANCE.upgrade()
         SessionSetup.setup(this)
-        ContextUtils.initialize()
+        ContextUtils.applyDarkModeSetting(null)
         setupNotificationChannels()
         registerLifecycleObserver()
         startAutomaticUploadIfEnabled()
@@ -74,8 +76,8 @@ class OXDrive : Application() {
     }
 
     private fun initSessionHelper() {
-        if (InAppReview.shouldRequestReview()) {
-            InAppReview.prepareReview(this)
+        if (InAppReview.INSTANCE.shouldRequestReview()) {
+            InAppReview.INSTANCE.prepareReview(this)
         }
     }
 
@@ -115,9 +117,9 @@ class OXDrive : Application() {
     }
 
     private fun setupNotificationChannels() {
-        NotificationHelper.createSilentChannel(this)
-        NotificationHelper.createSyncChannel(this)
-        NotificationHelper.createUploadChannel(this)
+        createSilentChannel()
+        createSyncChannel()
+        createUploadChannel()
     }
 
     private fun initLogging() {

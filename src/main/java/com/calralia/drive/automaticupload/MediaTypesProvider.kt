@@ -5,5 +5,5 @@ private object MediaTypesProvider : () -> List<AutomaticUpload.MediaSource> {
     /**
      * The order is audio, video, images, which may decide display order.
      */
-    override fun invoke() = listOf(AutomaticUpload.audioSource, AutomaticUpload.videoSource, AutomaticUpload.imageSource)
+    override fun invoke() = listOf(AutomaticUpload.audio, AutomaticUpload.videos, AutomaticUpload.images)
 }

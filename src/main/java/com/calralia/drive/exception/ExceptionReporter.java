@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z8.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Sends at most one crash report per process to ExceptionReportService; later calls are dropped
@@ -26,8 +26,7 @@ public abstract class ExceptionReporter {
      */
     public static final boolean isExceptionReportProcess() {
         String name = Application.getProcessName();
-        // default argument mask 2: the third argument takes its default value
-        return m_2.s(name, "exception_report", false, 2, null);
+        return StringsKt.contains(name, "exception_report", false);
     }
 
     /**
