@@ -1,30 +1,30 @@
 package app.contacts;
 
-import serialization.KSerializer;
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import builtins.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.GeneratedSerializer;
-import internal.IntSerializer;
-import internal.SerialClassDescriptor;
-import internal.SerializationConstructorMarker;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.drive.DisplayPaths;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Contact record; every serialized field is optional and absent fields decode to null or 0.
@@ -104,12 +104,12 @@ public final class Contact {
      */
     public Contact(String mail, String displayName, String imageUrl) {
         super();
-        Intrinsics.f(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
         this.displayName = displayName;
         if (mail == null) {
             mail = displayName;
         }
-        this.email = StringUtils.V0(mail).toString();
+        this.email = StringsKt.trim(mail).toString();
         this.imageUrl = imageUrl;
     }
 
@@ -128,32 +128,32 @@ public final class Contact {
      * null fields and entity 0 are normally left out.
      */
     public static final void writeSelf(Contact self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        if (output.B(serialDesc, 0) || self.id != null) {
-            output.y(serialDesc, 0, StringSerializer.a, self.id);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.id != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.id);
         }
 
-        if (output.B(serialDesc, 1) || self.entity != 0) {
-            output.E(serialDesc, 1, self.entity);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.entity != 0) {
+            output.encodeIntElement(serialDesc, 1, self.entity);
         }
 
-        if (output.B(serialDesc, 2) || self.displayName != null) {
-            output.y(serialDesc, 2, StringSerializer.a, self.displayName);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.displayName != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.displayName);
         }
 
-        if (output.B(serialDesc, 3) || self.firstName != null) {
-            output.y(serialDesc, 3, StringSerializer.a, self.firstName);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || self.firstName != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.firstName);
         }
 
-        if (output.B(serialDesc, 4) || self.lastName != null) {
-            output.y(serialDesc, 4, StringSerializer.a, self.lastName);
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || self.lastName != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.lastName);
         }
 
-        if (output.B(serialDesc, 5) || self.email != null) {
-            output.y(serialDesc, 5, StringSerializer.a, self.email);
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || self.email != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, self.email);
         }
 
-        if (output.B(serialDesc, 6) || self.imageUrl != null) {
-            output.y(serialDesc, 6, StringSerializer.a, self.imageUrl);
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || self.imageUrl != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, self.imageUrl);
         }
 
     }
@@ -219,35 +219,35 @@ public final class Contact {
     public final static class ContactSerializer implements GeneratedSerializer {
         public final static ContactSerializer INSTANCE;
 
-        private final static SerialClassDescriptor descriptor;
+        private final static PluginGeneratedSerialDescriptor descriptor;
 
         private ContactSerializer() {
         }
 
         @Override
-        public SerialDescriptor a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public KSerializer[] d() {
-            StringSerializer stringSerializer = StringSerializer.a;
+        public KSerializer[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{
-                    BuiltinSerializersKt.u(stringSerializer),
-                    IntSerializer.a,
-                    BuiltinSerializersKt.u(stringSerializer),
-                    BuiltinSerializersKt.u(stringSerializer),
-                    BuiltinSerializersKt.u(stringSerializer),
-                    BuiltinSerializersKt.u(stringSerializer),
-                    BuiltinSerializersKt.u(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    IntSerializer.INSTANCE,
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
             };
         }
 
         @Override
-        public Contact c(Decoder decoder) {
-            Intrinsics.f(decoder, "decoder");
-            SerialDescriptor descriptor = this.a();
-            CompositeDecoder beginStructure = decoder.d(descriptor);
+        public Contact deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor descriptor = this.getDescriptor();
+            CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
 
             String id;
             int entity;
@@ -259,15 +259,15 @@ public final class Contact {
             int seen;
             // In sequential mode all seven fields are read in order, so seen is 127, with all
             // seven bits set.
-            if (beginStructure.z()) {
-                StringSerializer stringSerializer = StringSerializer.a;
-                id = (String) beginStructure.k(descriptor, 0, stringSerializer, null);
-                entity = beginStructure.l(descriptor, 1);
-                displayName = (String) beginStructure.k(descriptor, 2, stringSerializer, null);
-                firstName = (String) beginStructure.k(descriptor, 3, stringSerializer, null);
-                lastName = (String) beginStructure.k(descriptor, 4, stringSerializer, null);
-                email = (String) beginStructure.k(descriptor, 5, stringSerializer, null);
-                imageUrl = (String) beginStructure.k(descriptor, 6, stringSerializer, null);
+            if (beginStructure.decodeSequentially()) {
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                id = (String) beginStructure.decodeNullableSerializableElement(descriptor, 0, stringSerializer, null);
+                entity = beginStructure.decodeIntElement(descriptor, 1);
+                displayName = (String) beginStructure.decodeNullableSerializableElement(descriptor, 2, stringSerializer, null);
+                firstName = (String) beginStructure.decodeNullableSerializableElement(descriptor, 3, stringSerializer, null);
+                lastName = (String) beginStructure.decodeNullableSerializableElement(descriptor, 4, stringSerializer, null);
+                email = (String) beginStructure.decodeNullableSerializableElement(descriptor, 5, stringSerializer, null);
+                imageUrl = (String) beginStructure.decodeNullableSerializableElement(descriptor, 6, stringSerializer, null);
                 seen = 127;
             } else {
                 boolean reading = true;
@@ -283,37 +283,37 @@ public final class Contact {
                 while (reading) {
                     // -1 marks the end of the structure, and any index above 6 throws
                     // UnknownFieldException.
-                    int index = beginStructure.e(descriptor);
+                    int index = beginStructure.decodeElementIndex(descriptor);
                     switch (index) {
                         case -1:
                             reading = false;
                             break;
                         case 0:
-                            id = (String) beginStructure.k(descriptor, 0, StringSerializer.a, id);
+                            id = (String) beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, id);
                             seen |= 1;
                             break;
                         case 1:
-                            entity = beginStructure.l(descriptor, 1);
+                            entity = beginStructure.decodeIntElement(descriptor, 1);
                             seen |= 2;
                             break;
                         case 2:
-                            displayName = (String) beginStructure.k(descriptor, 2, StringSerializer.a, displayName);
+                            displayName = (String) beginStructure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, displayName);
                             seen |= 4;
                             break;
                         case 3:
-                            firstName = (String) beginStructure.k(descriptor, 3, StringSerializer.a, firstName);
+                            firstName = (String) beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, firstName);
                             seen |= 8;
                             break;
                         case 4:
-                            lastName = (String) beginStructure.k(descriptor, 4, StringSerializer.a, lastName);
+                            lastName = (String) beginStructure.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, lastName);
                             seen |= 16;
                             break;
                         case 5:
-                            email = (String) beginStructure.k(descriptor, 5, StringSerializer.a, email);
+                            email = (String) beginStructure.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, email);
                             seen |= 32;
                             break;
                         case 6:
-                            imageUrl = (String) beginStructure.k(descriptor, 6, StringSerializer.a, imageUrl);
+                            imageUrl = (String) beginStructure.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, imageUrl);
                             seen |= 64;
                             break;
                         default:
@@ -322,41 +322,41 @@ public final class Contact {
                 }
             }
 
-            beginStructure.c(descriptor);
+            beginStructure.endStructure(descriptor);
             return new Contact(seen, id, entity, displayName, firstName, lastName, email, imageUrl, null);
         }
 
         @Override
-        public void e(Encoder encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serialize(encoder, (Contact) value);
         }
 
         public void serialize(Encoder encoder, Contact value) {
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(value, "value");
-            SerialDescriptor descriptor = this.a();
-            CompositeEncoder beginStructure = encoder.d(descriptor);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            SerialDescriptor descriptor = this.getDescriptor();
+            CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
             Contact.writeSelf(value, beginStructure, descriptor);
-            beginStructure.c(descriptor);
+            beginStructure.endStructure(descriptor);
         }
 
         @Override
-        public KSerializer[] b() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         static {
             INSTANCE = new ContactSerializer();
             // The serial names are the wire keys, for example email is read from "email1";
             // changing them breaks existing data.
-            SerialClassDescriptor serialClassDescriptor = new SerialClassDescriptor("com.calralia.drive.model.contacts.Contact", (GeneratedSerializer) INSTANCE, 7);
-            serialClassDescriptor.n("id", true);
-            serialClassDescriptor.n("entity", true);
-            serialClassDescriptor.n("display_name", true);
-            serialClassDescriptor.n("first_name", true);
-            serialClassDescriptor.n("last_name", true);
-            serialClassDescriptor.n("email1", true);
-            serialClassDescriptor.n("image1_url", true);
+            PluginGeneratedSerialDescriptor serialClassDescriptor = new PluginGeneratedSerialDescriptor("com.calralia.drive.model.contacts.Contact", (GeneratedSerializer) INSTANCE, 7);
+            serialClassDescriptor.addElement("id", true);
+            serialClassDescriptor.addElement("entity", true);
+            serialClassDescriptor.addElement("display_name", true);
+            serialClassDescriptor.addElement("first_name", true);
+            serialClassDescriptor.addElement("last_name", true);
+            serialClassDescriptor.addElement("email1", true);
+            serialClassDescriptor.addElement("image1_url", true);
             descriptor = serialClassDescriptor;
         }
     }

@@ -1,22 +1,22 @@
 package drive.requests;
 
-import L8.KSerializer;
-import L8.Serializable;
-import L8.UnknownFieldException;
-import N8.SerialDescriptor;
-import O8.CompositeDecoder;
-import O8.CompositeEncoder;
-import O8.Decoder;
-import O8.Encoder;
-import P8.ArrayListSerializer;
-import P8.GeneratedSerializer;
-import P8.PluginExceptionsKt;
-import P8.PluginGeneratedSerialDescriptor;
-import P8.SerializationConstructorMarker;
-import P8.StringSerializer;
-import d8.s_2;
-import r8.DefaultConstructorMarker;
-import r8.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import drive.settings.RootManager;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public final class PushRegistration {
 
         private final List defaultRoots() {
             // Builds the list of root ids from RootManager with "15" and "10" added.
-            return s_2.Z(s_2.A0(s_2.A0(RootManager.getRootIds(), "15"), "10"));
+            return CollectionsKt.distinct(CollectionsKt.plus(CollectionsKt.plus(RootManager.getRootIds(), "15"), "10"));
         }
 
         public final PushRegistration createDefault() {
@@ -73,12 +73,12 @@ public final class PushRegistration {
         }
 
         @Override
-        public KSerializer[] b() {
+        public KSerializer[] typeParametersSerializers() {
             return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public KSerializer[] d() {
+        public KSerializer[] childSerializers() {
             // The child serializer encodes the root list as a list of strings.
             return new KSerializer[]{PushRegistration.getChildSerializers()[0]};
         }
@@ -91,26 +91,26 @@ public final class PushRegistration {
         @Override
         public PushRegistration deserialize(Decoder decoder) {
             List list;
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             KSerializer[] serializers = PushRegistration.getChildSerializers();
             int seen = 0;
             // On the sequential path the single element is read directly and marked as seen.
             if (compositeDecoder.decodeSequentially()) {
-                list = (List) compositeDecoder.i(serialDescriptor, 0, serializers[0], null);
+                list = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, serializers[0], null);
                 seen = 1;
             } else {
                 boolean reading = true;
                 List decodedList = null;
                 while (reading) {
-                    int index = compositeDecoder.e(serialDescriptor);
+                    int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
                         // The earlier list is passed in as the previous value, so a repeated
                         // "root" element is merged by the list serializer.
-                        decodedList = (List) compositeDecoder.i(serialDescriptor, 0, serializers[0], decodedList);
+                        decodedList = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, serializers[0], decodedList);
                         seen |= 1;
                     } else {
                         throw new UnknownFieldException(index);
@@ -125,8 +125,8 @@ public final class PushRegistration {
         }
 
         public void serialize(Encoder encoder, PushRegistration pushRegistration) {
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(pushRegistration, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(pushRegistration, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             PushRegistration.write(pushRegistration, compositeEncoder, serialDescriptor);
@@ -143,7 +143,7 @@ public final class PushRegistration {
     }
 
     public PushRegistration(List root) {
-        Intrinsics.f(root, "root");
+        Intrinsics.checkNotNullParameter(root, "root");
         this.roots = root;
     }
 
@@ -152,7 +152,7 @@ public final class PushRegistration {
     }
 
     public static final void write(PushRegistration pushRegistration, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
-        compositeEncoder.t(serialDescriptor, 0, childSerializers[0], pushRegistration.roots);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, childSerializers[0], pushRegistration.roots);
     }
 
     static {

@@ -1,17 +1,30 @@
 package drive.requests;
 
-import P8.V_2;
-import P8.k0_2;
-import P8.l0_2;
-import P8.v0_2;
-import P8.z0_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 import model.FileInfo;
 
 /**
  * Link-share update body; rootId is the only required field, every other field may be null and is
  * then left out.
  */
-@L8.h_2
+@Serializable
 public final class UpdateLinkShareRequestBody {
     public static final Companion Companion = new Companion(null);
     private final String checksum;
@@ -21,11 +34,11 @@ public final class UpdateLinkShareRequestBody {
     private final String path;
     private final String rootId;
 
-    public UpdateLinkShareRequestBody(int i, String str, String str2, String str3, String str4, Long l, String str5, v0_2 serializationConstructorMarker) {
+    public UpdateLinkShareRequestBody(int i, String str, String str2, String str3, String str4, Long l, String str5, SerializationConstructorMarker serializationConstructorMarker) {
         // Bit 3 (value 8) is rootId; if it was not read, this reports the missing required field
         // before any field is assigned.
         if (8 != (i & 8)) {
-            k0_2.a(i, 8, UpdateLinkShareRequestBodySerializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(i, 8, UpdateLinkShareRequestBodySerializer.INSTANCE.a());
         }
         if ((i & 1) == 0) {
             this.path = null;
@@ -57,7 +70,7 @@ public final class UpdateLinkShareRequestBody {
     }
 
     public UpdateLinkShareRequestBody(String str, String str2, String str3, String str4, Long l, String str5) {
-        r8.s_2.f(str4, "rootId");
+        Intrinsics.checkNotNullParameter(str4, "rootId");
         this.path = str;
         this.name = str2;
         this.checksum = str3;
@@ -66,23 +79,23 @@ public final class UpdateLinkShareRequestBody {
         this.password = str5;
     }
 
-    public static final void write$Self(UpdateLinkShareRequestBody self, O8.d_2 compositeEncoder, N8.f_2 serialDescriptor) {
-        if (compositeEncoder.B(serialDescriptor, 0) || self.path != null) {
-            compositeEncoder.y(serialDescriptor, 0, z0_2.a, self.path);
+    public static final void write$Self(UpdateLinkShareRequestBody self, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || self.path != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, self.path);
         }
-        if (compositeEncoder.B(serialDescriptor, 1) || self.name != null) {
-            compositeEncoder.y(serialDescriptor, 1, z0_2.a, self.name);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || self.name != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, self.name);
         }
-        if (compositeEncoder.B(serialDescriptor, 2) || self.checksum != null) {
-            compositeEncoder.y(serialDescriptor, 2, z0_2.a, self.checksum);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || self.checksum != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, self.checksum);
         }
         // rootId is always written, with no default test, since it is required on read.
-        compositeEncoder.e(serialDescriptor, 3, self.rootId);
-        if (compositeEncoder.B(serialDescriptor, 4) || self.expiryDate != null) {
-            compositeEncoder.y(serialDescriptor, 4, V_2.a, self.expiryDate);
+        compositeEncoder.encodeStringElement(serialDescriptor, 3, self.rootId);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || self.expiryDate != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, LongSerializer.INSTANCE, self.expiryDate);
         }
-        if (compositeEncoder.B(serialDescriptor, 5) || self.password != null) {
-            compositeEncoder.y(serialDescriptor, 5, z0_2.a, self.password);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || self.password != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, self.password);
         }
     }
 
@@ -90,20 +103,20 @@ public final class UpdateLinkShareRequestBody {
         return this.rootId;
     }
 
-    public static final class UpdateLinkShareRequestBodySerializer implements P8.D_2 {
+    public static final class UpdateLinkShareRequestBodySerializer implements GeneratedSerializer {
         public static final UpdateLinkShareRequestBodySerializer INSTANCE = new UpdateLinkShareRequestBodySerializer();
-        private static final l0_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            l0_2 serialClassDescriptor = new l0_2("com.calralia.drive.net.requests.UpdateLinkShareRequestBody", INSTANCE, 6);
-            serialClassDescriptor.n("path", true);
-            serialClassDescriptor.n("name", true);
-            serialClassDescriptor.n("checksum", true);
-            serialClassDescriptor.n("rootId", false);
+            PluginGeneratedSerialDescriptor serialClassDescriptor = new PluginGeneratedSerialDescriptor("com.calralia.drive.net.requests.UpdateLinkShareRequestBody", INSTANCE, 6);
+            serialClassDescriptor.addElement("path", true);
+            serialClassDescriptor.addElement("name", true);
+            serialClassDescriptor.addElement("checksum", true);
+            serialClassDescriptor.addElement("rootId", false);
             // The wire name is expiry_date while the field is expiryDate; renaming either side
             // breaks round trips.
-            serialClassDescriptor.n("expiry_date", true);
-            serialClassDescriptor.n("password", true);
+            serialClassDescriptor.addElement("expiry_date", true);
+            serialClassDescriptor.addElement("password", true);
             descriptor = serialClassDescriptor;
         }
 
@@ -111,10 +124,10 @@ public final class UpdateLinkShareRequestBody {
         }
 
         @Override
-        public UpdateLinkShareRequestBody c(O8.e_2 decoder) {
-            r8.s_2.f(decoder, "decoder");
-            N8.f_2 descriptor2 = a();
-            O8.c_2 compositeDecoderD = decoder.d(descriptor2);
+        public UpdateLinkShareRequestBody deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor descriptor2 = getDescriptor();
+            CompositeDecoder compositeDecoderD = decoder.beginStructure(descriptor2);
             String path;
             String name;
             String checksum;
@@ -122,14 +135,14 @@ public final class UpdateLinkShareRequestBody {
             Long expiryDate;
             String password;
             int i;
-            if (compositeDecoderD.z()) {
-                z0_2 stringSerializer = z0_2.a;
-                path = (String) compositeDecoderD.k(descriptor2, 0, stringSerializer, null);
-                name = (String) compositeDecoderD.k(descriptor2, 1, stringSerializer, null);
-                checksum = (String) compositeDecoderD.k(descriptor2, 2, stringSerializer, null);
-                rootId = compositeDecoderD.A(descriptor2, 3);
-                expiryDate = (Long) compositeDecoderD.k(descriptor2, 4, V_2.a, null);
-                password = (String) compositeDecoderD.k(descriptor2, 5, stringSerializer, null);
+            if (compositeDecoderD.decodeSequentially()) {
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                path = (String) compositeDecoderD.decodeNullableSerializableElement(descriptor2, 0, stringSerializer, null);
+                name = (String) compositeDecoderD.decodeNullableSerializableElement(descriptor2, 1, stringSerializer, null);
+                checksum = (String) compositeDecoderD.decodeNullableSerializableElement(descriptor2, 2, stringSerializer, null);
+                rootId = compositeDecoderD.decodeStringElement(descriptor2, 3);
+                expiryDate = (Long) compositeDecoderD.decodeNullableSerializableElement(descriptor2, 4, LongSerializer.INSTANCE, null);
+                password = (String) compositeDecoderD.decodeNullableSerializableElement(descriptor2, 5, stringSerializer, null);
                 // 63 is all six bits (1+2+4+8+16+32), marking every field present on the
                 // sequential path.
                 i = 63;
@@ -143,81 +156,81 @@ public final class UpdateLinkShareRequestBody {
                 password = null;
                 i = 0;
                 while (z) {
-                    int iE = compositeDecoderD.e(descriptor2);
+                    int iE = compositeDecoderD.decodeElementIndex(descriptor2);
                     switch (iE) {
                         case -1:
                             z = false;
                             break;
                         case 0:
-                            path = (String) compositeDecoderD.k(descriptor2, 0, z0_2.a, path);
+                            path = (String) compositeDecoderD.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, path);
                             i |= 1;
                             break;
                         case 1:
-                            name = (String) compositeDecoderD.k(descriptor2, 1, z0_2.a, name);
+                            name = (String) compositeDecoderD.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, name);
                             i |= 2;
                             break;
                         case 2:
-                            checksum = (String) compositeDecoderD.k(descriptor2, 2, z0_2.a, checksum);
+                            checksum = (String) compositeDecoderD.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, checksum);
                             i |= 4;
                             break;
                         case 3:
                             // Read as non-null String, unlike the other fields, matching the
                             // required descriptor entry.
-                            rootId = compositeDecoderD.A(descriptor2, 3);
+                            rootId = compositeDecoderD.decodeStringElement(descriptor2, 3);
                             i |= 8;
                             break;
                         case 4:
-                            expiryDate = (Long) compositeDecoderD.k(descriptor2, 4, V_2.a, expiryDate);
+                            expiryDate = (Long) compositeDecoderD.decodeNullableSerializableElement(descriptor2, 4, LongSerializer.INSTANCE, expiryDate);
                             i |= 16;
                             break;
                         case 5:
-                            password = (String) compositeDecoderD.k(descriptor2, 5, z0_2.a, password);
+                            password = (String) compositeDecoderD.decodeNullableSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, password);
                             i |= 32;
                             break;
                         default:
-                            throw new L8.n_2(iE);
+                            throw new UnknownFieldException(iE);
                     }
                 }
             }
-            compositeDecoderD.c(descriptor2);
+            compositeDecoderD.endStructure(descriptor2);
             return new UpdateLinkShareRequestBody(i, path, name, checksum, rootId, expiryDate, password, null);
         }
 
         @Override
-        public N8.f_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public L8.b_2[] b() {
-            return P8.D_2.a_2.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public void e(O8.f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serialize(encoder, (UpdateLinkShareRequestBody) value);
         }
 
-        public void serialize(O8.f_2 encoder, UpdateLinkShareRequestBody updateLinkShareRequestBody) {
-            r8.s_2.f(encoder, "encoder");
-            r8.s_2.f(updateLinkShareRequestBody, "value");
-            N8.f_2 descriptor2 = a();
-            O8.d_2 compositeEncoderD = encoder.d(descriptor2);
+        public void serialize(Encoder encoder, UpdateLinkShareRequestBody updateLinkShareRequestBody) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(updateLinkShareRequestBody, "value");
+            SerialDescriptor descriptor2 = getDescriptor();
+            CompositeEncoder compositeEncoderD = encoder.beginStructure(descriptor2);
             write$Self(updateLinkShareRequestBody, compositeEncoderD, descriptor2);
-            compositeEncoderD.c(descriptor2);
+            compositeEncoderD.endStructure(descriptor2);
         }
 
         @Override
-        public L8.b_2[] d() {
-            z0_2 stringSerializer = z0_2.a;
+        public KSerializer[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Positions follow the descriptor order; only index 3 (rootId) is unwrapped because it
             // is not nullable.
-            return new L8.b_2[]{M8.a_2.u(stringSerializer), M8.a_2.u(stringSerializer), M8.a_2.u(stringSerializer), stringSerializer, M8.a_2.u(V_2.a), M8.a_2.u(stringSerializer)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
     }
 
     public static final class Companion {
-        public Companion(r8.j_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -243,11 +256,11 @@ public final class UpdateLinkShareRequestBody {
          * caller.
          */
         public final UpdateLinkShareRequestBody fromFileInfo(FileInfo fileInfo, Long l, String str) {
-            r8.s_2.f(fileInfo, "fileInfo");
+            Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
             return new UpdateLinkShareRequestBody(fileInfo.getPath(), fileInfo.getName(), fileInfo.getChecksum(), fileInfo.getRootId(), l, str);
         }
 
-        public final L8.b_2 serializer() {
+        public final KSerializer serializer() {
             return UpdateLinkShareRequestBodySerializer.INSTANCE;
         }
     }

@@ -1,15 +1,28 @@
 package drive.requests;
 
-import P8.l0_2;
-import P8.v0_2;
-import P8.z0_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 import model.FileInfo;
 
 /**
  * Identifies a file or directory version by path, name and checksum, each optional and omitted
  * when null.
  */
-@L8.h_2
+@Serializable
 public final class Version {
     public static final Companion Companion = new Companion(null);
     private final String checksum;
@@ -19,7 +32,7 @@ public final class Version {
     /**
      * Each cleared bit (1 path, 2 name, 4 checksum) leaves that field null.
      */
-    public Version(int i, String str, String str2, String str3, v0_2 serializationConstructorMarker) {
+    public Version(int i, String str, String str2, String str3, SerializationConstructorMarker serializationConstructorMarker) {
         if ((i & 1) == 0) {
             this.path = null;
         } else {
@@ -43,15 +56,15 @@ public final class Version {
         this.checksum = str3;
     }
 
-    public static final void write$Self(Version self, O8.d_2 compositeEncoder, N8.f_2 serialDescriptor) {
-        if (compositeEncoder.B(serialDescriptor, 0) || self.path != null) {
-            compositeEncoder.y(serialDescriptor, 0, z0_2.a, self.path);
+    public static final void write$Self(Version self, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || self.path != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, self.path);
         }
-        if (compositeEncoder.B(serialDescriptor, 1) || self.name != null) {
-            compositeEncoder.y(serialDescriptor, 1, z0_2.a, self.name);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || self.name != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, self.name);
         }
-        if (compositeEncoder.B(serialDescriptor, 2) || self.checksum != null) {
-            compositeEncoder.y(serialDescriptor, 2, z0_2.a, self.checksum);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || self.checksum != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, self.checksum);
         }
     }
 
@@ -67,15 +80,15 @@ public final class Version {
         return this.path;
     }
 
-    public static final class VersionSerializer implements P8.D_2 {
+    public static final class VersionSerializer implements GeneratedSerializer {
         public static final VersionSerializer INSTANCE = new VersionSerializer();
-        private static final l0_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            l0_2 serialClassDescriptor = new l0_2("com.calralia.drive.net.requests.Version", INSTANCE, 3);
-            serialClassDescriptor.n("path", true);
-            serialClassDescriptor.n("name", true);
-            serialClassDescriptor.n("checksum", true);
+            PluginGeneratedSerialDescriptor serialClassDescriptor = new PluginGeneratedSerialDescriptor("com.calralia.drive.net.requests.Version", INSTANCE, 3);
+            serialClassDescriptor.addElement("path", true);
+            serialClassDescriptor.addElement("name", true);
+            serialClassDescriptor.addElement("checksum", true);
             descriptor = serialClassDescriptor;
         }
 
@@ -83,19 +96,19 @@ public final class Version {
         }
 
         @Override
-        public Version c(O8.e_2 decoder) {
-            r8.s_2.f(decoder, "decoder");
-            N8.f_2 descriptor2 = a();
-            O8.c_2 compositeDecoderD = decoder.d(descriptor2);
+        public Version deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor descriptor2 = getDescriptor();
+            CompositeDecoder compositeDecoderD = decoder.beginStructure(descriptor2);
             String str;
             String str2;
             String str3;
             int i;
-            if (compositeDecoderD.z()) {
-                z0_2 stringSerializer = z0_2.a;
-                str = (String) compositeDecoderD.k(descriptor2, 0, stringSerializer, null);
-                str2 = (String) compositeDecoderD.k(descriptor2, 1, stringSerializer, null);
-                str3 = (String) compositeDecoderD.k(descriptor2, 2, stringSerializer, null);
+            if (compositeDecoderD.decodeSequentially()) {
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                str = (String) compositeDecoderD.decodeNullableSerializableElement(descriptor2, 0, stringSerializer, null);
+                str2 = (String) compositeDecoderD.decodeNullableSerializableElement(descriptor2, 1, stringSerializer, null);
+                str3 = (String) compositeDecoderD.decodeNullableSerializableElement(descriptor2, 2, stringSerializer, null);
                 // 7 is bits 1+2+4, all three fields read on the sequential path.
                 i = 7;
             } else {
@@ -105,20 +118,20 @@ public final class Version {
                 i = 0;
                 String str6 = null;
                 while (z) {
-                    int iE = compositeDecoderD.e(descriptor2);
+                    int iE = compositeDecoderD.decodeElementIndex(descriptor2);
                     if (iE == -1) {
                         z = false;
                     } else if (iE == 0) {
-                        str = (String) compositeDecoderD.k(descriptor2, 0, z0_2.a, str);
+                        str = (String) compositeDecoderD.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, str);
                         i |= 1;
                     } else if (iE == 1) {
-                        str4 = (String) compositeDecoderD.k(descriptor2, 1, z0_2.a, str4);
+                        str4 = (String) compositeDecoderD.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, str4);
                         i |= 2;
                     } else {
                         if (iE != 2) {
-                            throw new L8.n_2(iE);
+                            throw new UnknownFieldException(iE);
                         }
-                        str6 = (String) compositeDecoderD.k(descriptor2, 2, z0_2.a, str6);
+                        str6 = (String) compositeDecoderD.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, str6);
                         i |= 4;
                     }
                 }
@@ -127,43 +140,43 @@ public final class Version {
                 str2 = str4;
                 str3 = str6;
             }
-            compositeDecoderD.c(descriptor2);
+            compositeDecoderD.endStructure(descriptor2);
             return new Version(i, str, str2, str3, null);
         }
 
         @Override
-        public N8.f_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public L8.b_2[] b() {
-            return P8.D_2.a_2.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public void e(O8.f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serialize(encoder, (Version) value);
         }
 
-        public void serialize(O8.f_2 encoder, Version version) {
-            r8.s_2.f(encoder, "encoder");
-            r8.s_2.f(version, "value");
-            N8.f_2 descriptor2 = a();
-            O8.d_2 compositeEncoderD = encoder.d(descriptor2);
+        public void serialize(Encoder encoder, Version version) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(version, "value");
+            SerialDescriptor descriptor2 = getDescriptor();
+            CompositeEncoder compositeEncoderD = encoder.beginStructure(descriptor2);
             write$Self(version, compositeEncoderD, descriptor2);
-            compositeEncoderD.c(descriptor2);
+            compositeEncoderD.endStructure(descriptor2);
         }
 
         @Override
-        public L8.b_2[] d() {
-            z0_2 stringSerializer = z0_2.a;
-            return new L8.b_2[]{M8.a_2.u(stringSerializer), M8.a_2.u(stringSerializer), M8.a_2.u(stringSerializer)};
+        public KSerializer[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
     }
 
     public static final class Companion {
-        public Companion(r8.j_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -175,7 +188,7 @@ public final class Version {
          * root is never sent as "".
          */
         public final Version fromDirectory(String str, String str2) {
-            r8.s_2.f(str, "directory");
+            Intrinsics.checkNotNullParameter(str, "directory");
             if (str.length() == 0) {
                 str = "/";
             }
@@ -186,7 +199,7 @@ public final class Version {
          * A file version has a name and no path, so it is keyed by name alone.
          */
         public final Version fromFileName(String str, String str2) {
-            r8.s_2.f(str, "fileName");
+            Intrinsics.checkNotNullParameter(str, "fileName");
             return new Version(null, str, str2);
         }
 
@@ -194,11 +207,11 @@ public final class Version {
          * Uses only the file's name; its path is not carried, matching fromFileName.
          */
         public final Version fromFileInfo(FileInfo fileInfo, String str) {
-            r8.s_2.f(fileInfo, "fileInfo");
+            Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
             return new Version(null, fileInfo.getName(), str);
         }
 
-        public final L8.b_2 serializer() {
+        public final KSerializer serializer() {
             return VersionSerializer.INSTANCE;
         }
     }

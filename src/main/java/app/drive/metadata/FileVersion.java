@@ -1,29 +1,29 @@
 package app.drive.metadata;
 
-import L8.KSerializer;
-import L8.Serializable;
-import L8.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import M8.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import N8.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import O8.CompositeDecoder;
-import O8.CompositeEncoder;
-import O8.Decoder;
-import O8.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import P8.GeneratedSerializer;
-import P8.IntSerializer;
-import P8.LongSerializer;
-import P8.PluginGeneratedSerialDescriptor;
-import P8.SerializationConstructorMarker;
-import P8.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 import model.FileInfo;
 
-import r8.DefaultConstructorMarker;
-import r8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Metadata for one stored version of a drive file. Ordering is by version number only; two
@@ -104,32 +104,32 @@ public final class FileVersion implements Comparable<FileVersion> {
      * restores them from the missing bits. The indices must match the descriptor order.
      */
     public static final void writeSelf(FileVersion fileVersion, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
-        if (compositeEncoder.B(serialDescriptor, 0) || fileVersion.modifiedBy != null) {
-            compositeEncoder.y(serialDescriptor, 0, IntSerializer.a, fileVersion.modifiedBy);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || fileVersion.modifiedBy != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, fileVersion.modifiedBy);
         }
-        if (compositeEncoder.B(serialDescriptor, 1) || fileVersion.modified != 0L) {
-            compositeEncoder.n(serialDescriptor, 1, fileVersion.modified);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || fileVersion.modified != 0L) {
+            compositeEncoder.encodeLongElement(serialDescriptor, 1, fileVersion.modified);
         }
-        if (compositeEncoder.B(serialDescriptor, 2) || fileVersion.version != null) {
-            compositeEncoder.y(serialDescriptor, 2, IntSerializer.a, fileVersion.version);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || fileVersion.version != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, fileVersion.version);
         }
-        if (compositeEncoder.B(serialDescriptor, 3) || !Intrinsics.a(fileVersion.name, "")) {
-            compositeEncoder.e(serialDescriptor, 3, fileVersion.name);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(fileVersion.name, "")) {
+            compositeEncoder.encodeStringElement(serialDescriptor, 3, fileVersion.name);
         }
-        if (compositeEncoder.B(serialDescriptor, 4) || fileVersion.fileSize != 0L) {
-            compositeEncoder.n(serialDescriptor, 4, fileVersion.fileSize);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || fileVersion.fileSize != 0L) {
+            compositeEncoder.encodeLongElement(serialDescriptor, 4, fileVersion.fileSize);
         }
-        if (compositeEncoder.B(serialDescriptor, 5) || fileVersion.created != 0L) {
-            compositeEncoder.n(serialDescriptor, 5, fileVersion.created);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || fileVersion.created != 0L) {
+            compositeEncoder.encodeLongElement(serialDescriptor, 5, fileVersion.created);
         }
-        if (compositeEncoder.B(serialDescriptor, 6) || fileVersion.createdBy != 0) {
-            compositeEncoder.E(serialDescriptor, 6, fileVersion.createdBy);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || fileVersion.createdBy != 0) {
+            compositeEncoder.encodeIntElement(serialDescriptor, 6, fileVersion.createdBy);
         }
     }
 
     @Override // java.lang.Comparable
     public int compareTo(FileVersion other) {
-        Intrinsics.f(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // A null version counts as 0, so an unversioned entry ties with version 0.
         Integer num = this.version;
         int otherVersion = 0;
@@ -139,7 +139,7 @@ public final class FileVersion implements Comparable<FileVersion> {
             otherVersion = num2.intValue();
         }
         // The other version goes first, the reverse of the usual this-before-other order.
-        return Intrinsics.h(otherVersion, thisVersion);
+        return Intrinsics.compare(otherVersion, thisVersion);
     }
 
     public final long getCreated() {
@@ -187,7 +187,7 @@ public final class FileVersion implements Comparable<FileVersion> {
     }
 
     public final void setName(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.name = str;
     }
 
@@ -209,8 +209,8 @@ public final class FileVersion implements Comparable<FileVersion> {
          * stay null rather than 0. The size always comes from fileInfo, not from the metadata.
          */
         public final FileVersion create(FileMetaData fileMetaData, FileInfo fileInfo) {
-            Intrinsics.f(fileMetaData, "metaData");
-            Intrinsics.f(fileInfo, "fileInfo");
+            Intrinsics.checkNotNullParameter(fileMetaData, "metaData");
+            Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
             FileVersion version = new FileVersion();
             version.setModifiedBy(fileMetaData.getModifiedBy());
             Long modified = fileMetaData.getModified();
@@ -243,13 +243,13 @@ public final class FileVersion implements Comparable<FileVersion> {
             // The order of the seven elements fixes indices 0 to 6 used in writeSelf, in decoding
             // and in the constructor's bits.
             PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.calralia.drive.model.metadata.Version", INSTANCE, 7);
-            descriptor.n("modified_by", true);
-            descriptor.n("modified", true);
-            descriptor.n("version", true);
-            descriptor.n("name", true);
-            descriptor.n("file_size", true);
-            descriptor.n("created", true);
-            descriptor.n("created_by", true);
+            descriptor.addElement("modified_by", true);
+            descriptor.addElement("modified", true);
+            descriptor.addElement("version", true);
+            descriptor.addElement("name", true);
+            descriptor.addElement("file_size", true);
+            descriptor.addElement("created", true);
+            descriptor.addElement("created_by", true);
             DESCRIPTOR = descriptor;
         }
 
@@ -257,32 +257,32 @@ public final class FileVersion implements Comparable<FileVersion> {
         }
 
         @Override
-        public KSerializer[] d() {
+        public KSerializer[] childSerializers() {
             // Keep this order the same as the descriptor. Positions 0 and 2 are wrapped, matching
             // the two Integer properties that may be null.
-            return new KSerializer[]{BuiltinSerializersKt.u(IntSerializer.a), LongSerializer.a, BuiltinSerializersKt.u(IntSerializer.a), StringSerializer.a, LongSerializer.a, LongSerializer.a, IntSerializer.a};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), StringSerializer.INSTANCE, LongSerializer.INSTANCE, LongSerializer.INSTANCE, IntSerializer.INSTANCE};
         }
 
         @Override
-        public SerialDescriptor a() {
+        public SerialDescriptor getDescriptor() {
             return DESCRIPTOR;
         }
 
         @Override
-        public KSerializer[] b() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public void e(Encoder encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serialize(encoder, (FileVersion) value);
         }
 
         @Override
-        public FileVersion c(Decoder decoder) {
-            Intrinsics.f(decoder, "decoder");
-            SerialDescriptor descriptor = a();
-            CompositeDecoder compositeDecoder = decoder.d(descriptor);
+        public FileVersion deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor descriptor = getDescriptor();
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             Integer version;
             int createdBy;
             int seenFields;
@@ -293,15 +293,15 @@ public final class FileVersion implements Comparable<FileVersion> {
             long created;
             // This branch reads every index in order without a lookup. 127 sets all seven bits, so
             // the constructor keeps every value read.
-            if (compositeDecoder.z()) {
-                IntSerializer intSerializer = IntSerializer.a;
-                modifiedBy = (Integer) compositeDecoder.k(descriptor, 0, intSerializer, null);
-                modified = compositeDecoder.g(descriptor, 1);
-                version = (Integer) compositeDecoder.k(descriptor, 2, intSerializer, null);
-                name = compositeDecoder.A(descriptor, 3);
-                fileSize = compositeDecoder.g(descriptor, 4);
-                created = compositeDecoder.g(descriptor, 5);
-                createdBy = compositeDecoder.l(descriptor, 6);
+            if (compositeDecoder.decodeSequentially()) {
+                IntSerializer intSerializer = IntSerializer.INSTANCE;
+                modifiedBy = (Integer) compositeDecoder.decodeNullableSerializableElement(descriptor, 0, intSerializer, null);
+                modified = compositeDecoder.decodeLongElement(descriptor, 1);
+                version = (Integer) compositeDecoder.decodeNullableSerializableElement(descriptor, 2, intSerializer, null);
+                name = compositeDecoder.decodeStringElement(descriptor, 3);
+                fileSize = compositeDecoder.decodeLongElement(descriptor, 4);
+                created = compositeDecoder.decodeLongElement(descriptor, 5);
+                createdBy = compositeDecoder.decodeIntElement(descriptor, 6);
                 seenFields = 127;
             } else {
                 fileSize = 0L;
@@ -316,7 +316,7 @@ public final class FileVersion implements Comparable<FileVersion> {
                 created = 0L;
                 seenFields = 0;
                 while (readMore) {
-                    int index = compositeDecoder.e(descriptor);
+                    int index = compositeDecoder.decodeElementIndex(descriptor);
                     switch (index) {
                         // -1 ends the input. Any index outside 0 to 6 goes to the default case and
                         // throws UnknownFieldException instead of being skipped.
@@ -326,31 +326,31 @@ public final class FileVersion implements Comparable<FileVersion> {
                         case 0:
                             // The value read so far is passed in, so a repeated index can build on
                             // it.
-                            modifiedBy = (Integer) compositeDecoder.k(descriptor, 0, IntSerializer.a, modifiedBy);
+                            modifiedBy = (Integer) compositeDecoder.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, modifiedBy);
                             seenFields |= 1;
                             break;
                         case 1:
-                            modified = compositeDecoder.g(descriptor, 1);
+                            modified = compositeDecoder.decodeLongElement(descriptor, 1);
                             seenFields |= 2;
                             break;
                         case 2:
-                            version = (Integer) compositeDecoder.k(descriptor, 2, IntSerializer.a, version);
+                            version = (Integer) compositeDecoder.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, version);
                             seenFields |= 4;
                             break;
                         case 3:
-                            name = compositeDecoder.A(descriptor, 3);
+                            name = compositeDecoder.decodeStringElement(descriptor, 3);
                             seenFields |= 8;
                             break;
                         case 4:
-                            fileSize = compositeDecoder.g(descriptor, 4);
+                            fileSize = compositeDecoder.decodeLongElement(descriptor, 4);
                             seenFields |= 0x10;
                             break;
                         case 5:
-                            created = compositeDecoder.g(descriptor, 5);
+                            created = compositeDecoder.decodeLongElement(descriptor, 5);
                             seenFields |= 0x20;
                             break;
                         case 6:
-                            createdBy = compositeDecoder.l(descriptor, 6);
+                            createdBy = compositeDecoder.decodeIntElement(descriptor, 6);
                             seenFields |= 0x40;
                             break;
                         default:
@@ -358,17 +358,17 @@ public final class FileVersion implements Comparable<FileVersion> {
                     }
                 }
             }
-            compositeDecoder.c(descriptor);
+            compositeDecoder.endStructure(descriptor);
             return new FileVersion(seenFields, modifiedBy, modified, version, name, fileSize, created, createdBy, null);
         }
 
         public void serialize(Encoder encoder, FileVersion value) {
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(value, "value");
-            SerialDescriptor descriptor = a();
-            CompositeEncoder compositeEncoderD = encoder.d(descriptor);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            SerialDescriptor descriptor = getDescriptor();
+            CompositeEncoder compositeEncoderD = encoder.beginStructure(descriptor);
             FileVersion.writeSelf(value, compositeEncoderD, descriptor);
-            compositeEncoderD.c(descriptor);
+            compositeEncoderD.endStructure(descriptor);
         }
     }
 }
