@@ -1,8 +1,8 @@
 package drive.requests
 
-import app.drive.DriveFileUtils
+import app.drive.uniqueFileName
 import app.drive.PathUtils
-import app.files.db.MediaFilters
+import app.files.db.findItemById
 import app.files.db.ServiceLocator
 import model.FileInfo
 
@@ -60,7 +60,7 @@ class TransferTarget {
             // The folder's first path segment is appended under the target path. A candidate is
             // accepted only when no record exists for it in the database.
             val basePath = PathUtils.joinPath(_targetInfo.path, PathUtils.firstPathSegment(_fileInfo.path))
-            DriveFileUtils.uniqueFileName(basePath) { targetName ->
+            uniqueFileName(basePath) { targetName ->
                 val info = ServiceLocator.runBlockingDb {
                     ServiceLocator.database().fileInfoDao.loadByRootAndDirectory(name, targetName)
                 }
@@ -70,15 +70,14 @@ class TransferTarget {
             // 不需要冲突处理
             _targetInfo.path
         }
-        run {
             // 非文件夹，代表会变成文件操作
             newName = if (isFolder) {
                 null
             } else {
                 // Picks a name that has no item under the target. If that name equals rawName, the
                 // result is null, meaning no rename is needed.
-                DriveFileUtils.uniqueFileName(rawName!!) { newName ->
-                    ServiceLocator.runBlockingDb { MediaFilters.findItemById(_targetInfo.id, newName) } == null
+                uniqueFileName(rawName!!) { newName ->
+                    ServiceLocator.runBlockingDb { findItemById(_targetInfo.id, newName) } == null
                 }.let {
                     if (it == rawName) {
                         null // 实际没有变化
@@ -87,7 +86,6 @@ class TransferTarget {
                     }
                 }
             }
-        }
         targetInfoOrNull = _targetInfo
         fileInfo = _fileInfo
     }

@@ -10,6 +10,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
 import okio.source
+import timber.log.Timber
 
 class UploadBody(
         private val source: ContentSource,
@@ -43,7 +44,7 @@ class UploadBody(
                 target.markDeleted()
                 target.save()
             }
-            F9.a_2.a.d(e, "unable to open content, deleted file info")
+            Timber.d(e, "unable to open content, deleted file info")
             return
         }
         try {

@@ -175,6 +175,11 @@ public final class Version {
         }
     }
 
+    /** A file version keyed by name, as Companion.fromFileName; for Kotlin callers. */
+    public static final Version of(String fileName, String checksum) {
+        return Companion.fromFileName(fileName, checksum);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();

@@ -94,10 +94,10 @@ public final class ExtendedItemPermission extends ItemPermission {
     /**
      * The serializer class for {@link ExtendedItemPermission}.
      */
-    public static final class ExtendedItemPermissionSerializer implements GeneratedSerializer {
+    public static final class ExtendedItemPermissionSerializer implements GeneratedSerializer<ExtendedItemPermission> {
         public static final ExtendedItemPermissionSerializer INSTANCE = new ExtendedItemPermissionSerializer();
 
-        private ExtendedItemPermissionSerializer() {
+        public ExtendedItemPermissionSerializer() {
             super();
         }
 
@@ -281,7 +281,7 @@ public final class ExtendedItemPermission extends ItemPermission {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object obj) {
+        public void serialize(Encoder encoder, ExtendedItemPermission obj) {
             serializeValue(encoder, (ExtendedItemPermission) obj);
         }
     }

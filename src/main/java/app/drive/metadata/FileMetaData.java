@@ -109,10 +109,10 @@ public final class FileMetaData extends BaseMetaData {
     /* Self Ser- / Deserialization */
 
     /** The serializer for {@link FileMetaData}. */
-    public static final class FileMetaDataSerializer implements GeneratedSerializer {
+    public static final class FileMetaDataSerializer implements GeneratedSerializer<FileMetaData> {
         public static final FileMetaDataSerializer INSTANCE = new FileMetaDataSerializer();
 
-        private FileMetaDataSerializer() {
+        public FileMetaDataSerializer() {
         }
 
         private static final SerialDescriptor descriptor;
@@ -316,7 +316,7 @@ public final class FileMetaData extends BaseMetaData {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object obj) {
+        public void serialize(Encoder encoder, FileMetaData obj) {
             serializeValue(encoder, (FileMetaData) obj);
         }
     }

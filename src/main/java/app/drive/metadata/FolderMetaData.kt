@@ -1,13 +1,16 @@
+@file:UseSerializers(FileMetaData.FileMetaDataSerializer::class, ItemPermission.ItemPermissionSerializer::class, ExtendedItemPermission.ExtendedItemPermissionSerializer::class)
+
 package app.drive.metadata
 
 import android.util.LruCache
 import app.drive.JsonProvider
-import app.drive.model.DriveMeta
+import app.timeline.DriveMeta
 import model.FileInfo
 import app.files.db.ServiceLocator
 import java.io.File
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 @Serializable
 class FolderMetaData(
@@ -65,13 +68,13 @@ class FolderMetaData(
         /**
          * Server content takes priority; local file is read only when this yields null.
          */
-        private suspend fun loadFromCloudInternal(fileInfo: FileInfo) = DriveMeta.findById(fileInfo.numericId)?.content()
+        private suspend fun loadFromCloudInternal(fileInfo: FileInfo) = DriveMeta.fetchPayload(fileInfo.numericId)?.payload
 
         private fun FileInfo.readLocalFile() = javaFile.takeIf(File::exists)?.readText()
 
         // Items with an id of their own are looked up directly, others through their parent
         private suspend fun FileInfo.loadFromIdStore() =
-            ServiceLocator.database().fileInfoDao.getById(if (hasNumericId) numericId else parentId!!)!!
+            ServiceLocator.database().fileInfoDao.loadById(if (hasNumericId) numericId else parentId!!)!!
 
         private suspend fun loadFromFolderInternal(fileInfo: FileInfo): FolderMetaData? {
             val path = loadPathOrDefault(fileInfo) ?: return null

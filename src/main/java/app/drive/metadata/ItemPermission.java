@@ -76,11 +76,11 @@ public class ItemPermission {
         }
     }
 
-    public static final class ItemPermissionSerializer implements GeneratedSerializer {
+    public static final class ItemPermissionSerializer implements GeneratedSerializer<ItemPermission> {
         public static final ItemPermissionSerializer INSTANCE = new ItemPermissionSerializer();
         private static final PluginGeneratedSerialDescriptor descriptor;
 
-        private ItemPermissionSerializer() {
+        public ItemPermissionSerializer() {
         }
 
         static {
@@ -133,7 +133,7 @@ public class ItemPermission {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object value) {
+        public void serialize(Encoder encoder, ItemPermission value) {
             write(encoder, (ItemPermission) value);
         }
 
