@@ -89,15 +89,15 @@ class BrowseController(
     private fun loadDirectory(id: Int?, path: String?): FileInfo? {
         return ServiceLocator.runBlockingDb {
             if (id != null && id != -1) {
-                ServiceLocator.database().fileInfoDao.loadOfflineAvailability(id)
+                ServiceLocator.database().fileInfoDao.loadById(id)
             } else if (browseConfig.name != null && path != null && path.isNotBlank()) {
-                ServiceLocator.database().fileInfoDao.loadByRootAndDirectory(
+                ServiceLocator.database().fileInfoDao.loadByDirectory(
                     browseConfig.name,
                     path
                 )
             } else {
                 if (browseConfig.name == null) null else ServiceLocator.database()
-                    .fileInfoDao.loadByRootId(browseConfig.name)
+                    .fileInfoDao.loadRoot(browseConfig.name)
             }
         }
     }

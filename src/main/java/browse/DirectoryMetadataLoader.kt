@@ -23,8 +23,7 @@ open class DirectoryMetadataLoader(private var browseController: BrowseControlle
             val directory = browseController.currentDirectory
             return@withDirectories ServiceLocator.runBlockingDb {
                 ServiceLocator.database().fileInfoDao
-                    .countFilesInFolder(
-                        browseController.browseConfig.name!!,
+                    .loadByParentId(
                         directory.id
                     )
             }
@@ -75,7 +74,7 @@ open class DirectoryMetadataLoader(private var browseController: BrowseControlle
             val id = if (directory.isRoot) directory.id else directory.parentId!!
             if (!metadata.containsKey(id)) {
                 val metadataJson = FolderMetaData.loadPathOrDefault(
-                    ServiceLocator.database().fileInfoDao.loadFileInfo(id)!!
+                    ServiceLocator.database().fileInfoDao.loadById(id)!!
                 )!!
                 metadata[id] = JsonProvider.json.decodeFromString(
                     LookupFolderMetaData.serializer(),

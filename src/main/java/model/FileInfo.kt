@@ -96,6 +96,13 @@ class FileInfo(
     val tempFile: File
         get() = FilePaths.createNamedFileInDirectory(id.toString(), ItemKind.FILE, AppContext.get().filesDir)
 
+    /** Kept on the device: offlineAvailability is set. */
+    val isOfflineAvailable: Boolean
+        get() = offlineAvailability != 0
+
+    /** The last sync of this item failed: sync type 9, or 8 when the quota was exceeded. */
+    fun hasError(): Boolean = syncType == 9 || syncType == 8
+
     fun isRoot(): Boolean = isFolder && directory == "/"
 
     fun assignRootId(rootId: String) {

@@ -9,7 +9,7 @@ class DirectoryCache(val directory: String) : FileInfoCache() {
     private suspend fun loadFiles() {
         val files = ServiceLocator.database().fileInfoDao
                 .loadByDirectoryAndName(RootManager.primaryRootId, "$directory%")
-        val remove = ServiceLocator.database().fileInfoDao.deleteByIds(files)
+        val remove = ServiceLocator.database().fileInfoDao.loadByIds(files)
         for (file in remove) {
             addFileInfo(file)
         }

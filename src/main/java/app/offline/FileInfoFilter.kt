@@ -12,9 +12,9 @@ class FileInfoFilter(viewModel: FileListViewModel) : FileListViewModel.FileListU
         // Returns false when the file has no parent id or the parent is not found in the database.
         val id = file.parentId?.toInt()
         if (id != null) {
-            val offlineInfo: FileInfo? = ServiceLocator.runBlockingDb { ServiceLocator.database().fileInfoDao.findById(id) }
+            val offlineInfo: FileInfo? = ServiceLocator.runBlockingDb { ServiceLocator.database().fileInfoDao.loadById(id) }
             if (offlineInfo != null) {
-                return !offlineInfo.isOffline
+                return !offlineInfo.isOfflineAvailable
             }
         }
         return false
@@ -23,7 +23,7 @@ class FileInfoFilter(viewModel: FileListViewModel) : FileListViewModel.FileListU
     override fun isAllowed(file: FileInfo): Boolean {
         // Allows only offline files whose parent is known and not offline itself.
         return super.isAllowed(file)
-            && file.isOffline
+            && file.isOfflineAvailable
             && isPendingUpload(file)
     }
 }

@@ -2028,4 +2028,78 @@ public final class FileInfoDaoImpl implements FileInfoDao {
             }
         }, continuation);
     }
+
+    @Override
+    public Object loadDescendants(final int id, final Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("WITH RECURSIVE descendant(id) AS (SELECT id FROM FileInfo WHERE parentId = ? UNION SELECT FileInfo.id FROM FileInfo JOIN descendant ON FileInfo.parentId = descendant.id) SELECT * FROM FileInfo WHERE id IN descendant", 1);
+        int _argIndex = 1;
+        query.bindLong(_argIndex, id);
+        _argIndex++;
+        final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<FileInfo>>() {
+            @Override
+            public List<FileInfo> call() {
+                final Cursor cursor = DBUtil.query(FileInfoDaoImpl.this.database, query, false, null);
+                try {
+                    final List<FileInfo> result = new ArrayList<FileInfo>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        result.add(readFileInfo(cursor));
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                    query.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object loadMedia(final Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM FileInfo WHERE deleted = 0 AND fileName IS NOT NULL AND (contentType LIKE 'image/%' OR contentType LIKE 'video/%')", 0);
+        final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<FileInfo>>() {
+            @Override
+            public List<FileInfo> call() {
+                final Cursor cursor = DBUtil.query(FileInfoDaoImpl.this.database, query, false, null);
+                try {
+                    final List<FileInfo> result = new ArrayList<FileInfo>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        result.add(readFileInfo(cursor));
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                    query.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object loadByDirectoryAndName(final String rootId, final String directoryPattern, final Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM FileInfo WHERE rootId = ? AND directory LIKE ?", 2);
+        int _argIndex = 1;
+        query.bindString(_argIndex, rootId);
+        _argIndex++;
+        query.bindString(_argIndex, directoryPattern);
+        _argIndex++;
+        final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<Integer>>() {
+            @Override
+            public List<Integer> call() {
+                final Cursor cursor = DBUtil.query(FileInfoDaoImpl.this.database, query, false, null);
+                try {
+                    final List<Integer> result = new ArrayList<Integer>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        result.add(cursor.getInt(0));
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                    query.release();
+                }
+            }
+        }, continuation);
+    }
 }

@@ -2,12 +2,16 @@ package app.files.db
 
 import app.deeplink.DeepLink
 import app.drive.metadata.BaseMetaData
+import app.files.db.ServiceLocator.database
+import app.files.db.ServiceLocator.runBlockingDb as execute
 import app.files.search.MediaQuery
 import model.FileInfo
 import drive.model.commands.CommandInfo
 import drive.requests.Version
 import drive.settings.DriveSettings
 import java.util.Stack
+
+object MediaFilters {
 
 val mediaSources: List<LibraryCategory> = listOf(
     LibraryCategory.Images,
@@ -18,7 +22,7 @@ val mediaSources: List<LibraryCategory> = listOf(
 )
 
 private fun isUnderAnyFolder(folders: List<FileInfoFavorite>, file: FileInfo): Boolean {
-    val current = FileInfoFavorite.fromFileInfo(file)
+    val current = FileInfoFavorite.Companion.fromFileInfo(file)
     var result = current
     while (result.directory != "/") {
         // Climbs one parent per step until a directory of "/"; first throws NoSuchElementException
@@ -42,36 +46,36 @@ fun loadSourceList(query: MediaQuery?): List<FileInfo> {
     val searchAll = query.source == LibraryCategory.Images || query.source == LibraryCategory.Recent
     return execute {
         val instance = database()
-        val storageDao = instance.fileInfoDao()
+        val storageDao = instance.fileInfoDao
         val file = when (query.source) {
             LibraryCategory.Images -> {
-                storageDao.searchImages(query.rootPath, query.folderId)
+                storageDao.searchImages(query.rootPath, query.folderId, FileInfoDefaults.filters())
             }
 
             LibraryCategory.Favorite -> {
-                val pinProvider = storageDao.deleteAll()
-                val existingPreliminary = storageDao.searchFavorites(query.rootPath, query.folderId)
+                val pinProvider = storageDao.loadFavorites()
+                val existingPreliminary = storageDao.searchFavoritesPreliminary(query.rootPath, query.folderId, query.syncTypes, FileInfoDefaults.filters())
                 existingPreliminary.filter { it.isFavorite || isUnderAnyFolder(pinProvider, it) }
             }
 
             LibraryCategory.OfflineMedia -> {
-                storageDao.searchOfflineMedia(query.rootPath, query.folderId)
+                storageDao.searchOfflineMedia(query.rootPath, query.folderId, FileInfoDefaults.filters())
             }
 
             LibraryCategory.FavoriteMedia -> {
-                storageDao.searchFavoriteMedia(query.rootPath, query.folderId)
+                storageDao.searchFavoriteMedia(query.rootPath, query.folderId, FileInfoDefaults.filters())
             }
 
             LibraryCategory.RecentMedia -> {
-                storageDao.searchRecentlyOpenedOrModifiedMedia(query.rootPath, query.folderId)
+                storageDao.searchRecentlyOpenedOrModifiedMedia(query.rootPath, query.folderId, FileInfoDefaults.filters(), DriveSettings.getRecentSince())
             }
 
             LibraryCategory.Recent -> {
-                storageDao.searchRecentlyOpenedOrModified(query.rootPath, query.folderId)
+                storageDao.searchRecentlyOpenedOrModified(query.rootPath, query.folderId, FileInfoDefaults.filters(), DriveSettings.getRecentSince())
             }
 
             LibraryCategory.Offline -> {
-                storageDao.searchOffline(query.rootPath, query.folderId)
+                storageDao.searchOfflinePreliminary(query.rootPath, query.folderId, query.syncTypes, FileInfoDefaults.filters())
             }
 
             else -> {
@@ -80,9 +84,9 @@ fun loadSourceList(query: MediaQuery?): List<FileInfo> {
                 if (query.folderName != null) {
                     val folderName = query.folderName
                     val fileName = query.fileName
-                    storageDao.searchExistingInFolderPreliminary(query.rootPath, folderName, fileName, query.folderId)
+                    storageDao.searchExistingInFolderPreliminary(query.rootPath, folderName, fileName, query.folderId, query.syncTypes, FileInfoDefaults.filters())
                 } else {
-                    storageDao.searchExistingPreliminary(query.rootPath, query.folderId)
+                    storageDao.searchExistingPreliminary(query.rootPath, query.folderId, query.syncTypes, FileInfoDefaults.filters())
                 }
             }
         }
@@ -110,7 +114,7 @@ fun loadSourceList(query: MediaQuery?): List<FileInfo> {
 }
 
 private fun matchesItem(file: FileInfo, query: MediaQuery): Boolean {
-    return file.rootName == query.rootName && file.isFolder
+    return file.path == query.rootName && file.isFolder
 }
 
 private fun matchesName(name: String, query: MediaQuery): Boolean {
@@ -118,23 +122,23 @@ private fun matchesName(name: String, query: MediaQuery): Boolean {
 }
 
 fun loadItems(source: LibraryCategory, folderId: Int? = null): List<FileInfo> {
-    val fileInfoDao = database().fileInfoDao()
+    val fileInfoDao = database().fileInfoDao
     return execute {
         val fileInfo = when (source) {
             LibraryCategory.Media -> {
                 when {
                     // Each category takes the folder-scoped query when folderId is given,
                     // otherwise a category-wide one.
-                    folderId != null -> fileInfoDao.loadRecentFiles(folderId)
+                    folderId != null -> fileInfoDao.loadChildren(folderId)
                     else -> {
-                        fileInfoDao.loadPendingUploads()
+                        fileInfoDao.loadMedia()
                     }
                 }
             }
 
             LibraryCategory.Favorite -> {
                 when {
-                    folderId != null -> fileInfoDao.deleteFileInfo(folderId)
+                    folderId != null -> fileInfoDao.loadChildren(folderId)
                     else -> {
                         fileInfoDao.loadAll()
                     }
@@ -143,18 +147,18 @@ fun loadItems(source: LibraryCategory, folderId: Int? = null): List<FileInfo> {
 
             LibraryCategory.FavoriteMedia -> {
                 when {
-                    folderId != null -> fileInfoDao.loadRecentFiles(folderId)
+                    folderId != null -> fileInfoDao.loadChildren(folderId)
                     else -> {
-                        fileInfoDao.loadAllFavoriteMedia()
+                        fileInfoDao.searchFavoriteMedia("", -1, FileInfoDefaults.filters())
                     }
                 }
             }
 
             LibraryCategory.Images -> {
                 when {
-                    folderId != null -> fileInfoDao.loadFolderChildren(folderId)
+                    folderId != null -> fileInfoDao.loadChildren(folderId)
                     else -> {
-                        fileInfoDao.countAll()
+                        fileInfoDao.searchImages("", -1, FileInfoDefaults.filters())
                     }
                 }
             }
@@ -162,32 +166,32 @@ fun loadItems(source: LibraryCategory, folderId: Int? = null): List<FileInfo> {
             LibraryCategory.OfflineMedia -> {
                 when {
                     folderId != null -> {
-                        fileInfoDao.loadFileInfoDetails(folderId)
+                        fileInfoDao.loadChildren(folderId)
                     }
 
                     else -> {
-                        fileInfoDao.loadAllRoots()
+                        fileInfoDao.searchOfflineMedia("", -1, FileInfoDefaults.filters())
                     }
                 }
             }
 
             // Recent categories ignore folderId.
             LibraryCategory.RecentMedia -> {
-                fileInfoDao.loadRecentlyOpenedOrModifiedMedia()
+                fileInfoDao.loadRecentlyOpenedOrModifiedMedia(100, DriveSettings.getRecentSince())
             }
 
             LibraryCategory.Recent -> {
-                fileInfoDao.loadRecentlyOpenedOrModified()
+                fileInfoDao.loadRecentlyOpenedOrModified(100, DriveSettings.getRecentSince())
             }
 
             LibraryCategory.Offline -> {
                 when {
                     folderId != null -> {
-                        fileInfoDao.getFolderById(folderId)
+                        fileInfoDao.loadChildren(folderId)
                     }
 
                     else -> {
-                        fileInfoDao.loadAllSyncedFiles()
+                        fileInfoDao.loadOffline()
                     }
                 }
             }
@@ -213,12 +217,12 @@ suspend fun findItemById(
     // A null id means the lookup goes by file name alone.
     if (id == null) {
         return database()
-            .fileInfoDao()
+            .fileInfoDao
             .loadByFileName(fileName)
     } else {
         return database()
-            .fileInfoDao()
-            .updateDirectory(id, fileName)
+            .fileInfoDao
+            .loadByParentIdAndFileName(id, fileName)
     }
 }
 
@@ -233,24 +237,24 @@ suspend fun listFolderItems(
 
     if (recursive) {
         return database()
-            .fileInfoDao()
-            .loadChildren(item.fileId)
+            .fileInfoDao
+            .loadDescendants(item.id)
     } else {
         return database()
-            .fileInfoDao()
-            .loadSyncTypeById(item.fileId)
+            .fileInfoDao
+            .loadChildren(item.id)
     }
 }
 
-suspend fun fetchCachedItem(item: FileInfo): ItemSyncType? {
+suspend fun fetchCachedItem(item: FileInfo): FileInfo? {
     // Return cached sync type for an item.
 
     val rootId = item.parentId
     // Items with no parentId have nothing to look up and yield null.
     if (rootId != null) {
         return database()
-            .fileInfoDao()
-            .loadOfflineAvailability(rootId)
+            .fileInfoDao
+            .loadById(rootId)
     }
     return null
 }
@@ -258,7 +262,7 @@ suspend fun fetchCachedItem(item: FileInfo): ItemSyncType? {
 suspend fun searchFile(
     rootId: String,
     metadata: CommandInfo,
-): ItemSyncType? {
+): FileInfo? {
     // Search items under a root using metadata.
 
     val newMetadata = metadata.version ?: metadata.newVersion
@@ -276,18 +280,18 @@ suspend fun searchFile(
     // The name is non-null whenever this branch is taken, since hasContent tests exactly that for
     // a Version.
     if (hasContent(null, newMetadata)) {
-        return database().fileInfoDao()
-            .updateDirectoryName(rootId, dirKey, newMetadata.name!!)
+        return database().fileInfoDao
+            .loadByPath(rootId, dirKey, newMetadata.name!!)
     } else if (isFolderEmpty(null, newMetadata)) {
-        return database().fileInfoDao()
-            .loadByRootAndDirectory(rootId, dirKey)
+        return database().fileInfoDao
+            .loadByDirectory(rootId, dirKey)
     }
     return null
 }
 
 suspend fun syncItem(
     metadata: BaseMetaData,
-): ItemSyncType? {
+): FileInfo? {
     // Look up an item from metadata.
 
     val dirKey = metadata.rootId
@@ -299,11 +303,11 @@ suspend fun syncItem(
     // For BaseMetaData the branch rests on isEmpty, not on directoryPath, so the !! below throws
     // if a non-empty item has no directoryPath.
     if (hasContent(metadata, null)) {
-        return database().fileInfoDao()
-            .searchExistingInFolder(dirKey, metadata.directoryPath!!, fileKey)
+        return database().fileInfoDao
+            .loadByPath(dirKey, metadata.directoryPath!!, fileKey)
     } else if (isFolderEmpty(metadata, null)) {
-        return database().fileInfoDao()
-            .searchExisting(dirKey, fileKey)
+        return database().fileInfoDao
+            .loadByDirectory(dirKey, fileKey)
     }
     return null
 }
@@ -368,16 +372,16 @@ suspend fun listChildren(item: FileInfo?, recursive: Boolean = false): List<File
     }
 
     if (recursive) {
-        return database().fileInfoDao().loadFileInfo(item.fileId)
+        return database().fileInfoDao.loadDescendants(item.id)
     } else {
-        return database().fileInfoDao().deleteFileInfo(item.fileId)
+        return database().fileInfoDao.loadChildren(item.id)
     }
 }
 
 // Find a single item by path within a root.
 suspend fun findByPath(
     pathNodes: DeepLink,
-): ItemSyncType? {
+): FileInfo? {
     val name = pathNodes.rootId
     val node: String? = pathNodes.path
     // Both rootId and path are required; either missing yields null rather than a partial match.
@@ -386,6 +390,7 @@ suspend fun findByPath(
     }
 
     return database()
-        .fileInfoDao()
-        .loadByRootAndDirectory(name, node)
+        .fileInfoDao
+        .loadByDirectory(name, node)
+}
 }

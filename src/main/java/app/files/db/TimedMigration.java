@@ -1,26 +1,31 @@
 package app.files.db;
 
-import r8.s_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * A migration that measures how long migrate takes and logs it together with its start and end
  * versions.
  */
-public abstract class TimedMigration extends E2.b_2 {
+public abstract class TimedMigration extends Migration {
     public TimedMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
 
-    public abstract void migrate(I2.g_2 database);
+    public abstract void doMigrate(SupportSQLiteDatabase database);
 
     @Override
-    public void a(I2.g_2 database) {
-        s_2.f(database, "database");
-        long start = A8.i_2.a.a();
-        migrate(database);
+    public void migrate(SupportSQLiteDatabase database) {
+        Intrinsics.checkNotNullParameter(database, "database");
+        long start = System.nanoTime();
+        doMigrate(database);
         // If migrate throws, no time is logged and the exception propagates.
-        long elapsed = A8.i_2.a_2.b(start);
+        long elapsed = System.nanoTime() - start;
 
-        F9.a_2.a.i("migration from " + a + " to " + b + " took " + A8.a_2.E(elapsed));
+        Timber.i("migration from " + startVersion + " to " + endVersion + " took " + TimeUnit.NANOSECONDS.toMillis(elapsed) + "ms");
     }
 }
