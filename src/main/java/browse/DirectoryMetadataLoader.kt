@@ -71,7 +71,7 @@ open class DirectoryMetadataLoader(private var browseController: BrowseControlle
         return try {
             // A root folder reads its own metadata; any other folder reads its parent's, and a
             // missing parent id throws and yields null.
-            val id = if (directory.isRoot) directory.id else directory.parentId!!
+            val id = if (directory.isRoot()) directory.id else directory.parentId!!
             if (!metadata.containsKey(id)) {
                 val metadataJson = FolderMetaData.loadPathOrDefault(
                     ServiceLocator.database().fileInfoDao.loadById(id)!!

@@ -13,8 +13,8 @@ public final class RecentFilesSource implements FileListViewModel.Loader {
 
     @Override
     public List load() {
-        // Passes no filter argument and the mask value 2, so the library default is used for it.
-        return MediaFilters.loadItemsDefault(LibraryCategory.Recent, null, 2,  null);
+        // Passes no folder, so the whole Recent category is loaded.
+        return MediaFilters.INSTANCE.loadItems(LibraryCategory.Recent, null);
     }
 
 }

@@ -13,6 +13,6 @@ import java.util.List;
 public final class OfflineModeProvider implements FileListViewModel.Loader {
     @Override
     public List load() {
-        return MediaFilters.loadItemsDefault$default(LibraryCategory.Offline, null, 2, null);
+        return MediaFilters.INSTANCE.loadItems(LibraryCategory.Offline, null);
     }
 }
