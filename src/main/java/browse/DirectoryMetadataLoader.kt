@@ -23,8 +23,7 @@ open class DirectoryMetadataLoader(private var browseController: BrowseControlle
             val directory = browseController.currentDirectory
             return@withDirectories ServiceLocator.runBlockingDb {
                 ServiceLocator.database().fileInfoDao
-                    .countFilesInFolder(
-                        browseController.browseConfig.name!!,
+                    .loadByParentId(
                         directory.id
                     )
             }
@@ -72,10 +71,10 @@ open class DirectoryMetadataLoader(private var browseController: BrowseControlle
         return try {
             // A root folder reads its own metadata; any other folder reads its parent's, and a
             // missing parent id throws and yields null.
-            val id = if (directory.isRoot) directory.id else directory.parentId!!
+            val id = if (directory.isRoot()) directory.id else directory.parentId!!
             if (!metadata.containsKey(id)) {
                 val metadataJson = FolderMetaData.loadPathOrDefault(
-                    ServiceLocator.database().fileInfoDao.loadFileInfo(id)!!
+                    ServiceLocator.database().fileInfoDao.loadById(id)!!
                 )!!
                 metadata[id] = JsonProvider.json.decodeFromString(
                     LookupFolderMetaData.serializer(),
