@@ -201,7 +201,24 @@ public interface FileInfoDao {
             return $this.loadRecentlyOpenedOrModifiedMedia((mask & 1) != 0 ? 100 : limit, (mask & 2) != 0 ? DriveSettings.INSTANCE.getRecentSince() : since, continuation);
         }
 
+        public static Object searchExistingInFolderPreliminary$default(FileInfoDao $this, String query, String rootId, String directory, int limit, List syncTypes, List filters, Continuation continuation, int mask,
+                Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchExistingInFolderPreliminary");
+            }
+            // query, rootId, directory and limit have no defaults. Only bits 0x10 and 0x20, for
+            // syncTypes and filters, are honoured.
+            return $this.searchExistingInFolderPreliminary(query, rootId, directory, limit, (mask & 0x10) != 0 ? DriveSettings.INSTANCE.getSyncTypes() : syncTypes, (mask & 0x20) != 0 ? FileInfoDefaults.filters() : filters, continuation);
+        }
 
+        public static Object searchExistingPreliminary$default(FileInfoDao $this, String query, int limit, List syncTypes, List filters, Continuation continuation, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchExistingPreliminary");
+            }
+            // Bit 4 covers syncTypes and bit 8 covers filters, taken from the settings and the
+            // shared defaults at call time.
+            return $this.searchExistingPreliminary(query, limit, (mask & 4) != 0 ? DriveSettings.INSTANCE.getSyncTypes() : syncTypes, (mask & 8) != 0 ? FileInfoDefaults.filters() : filters, continuation);
+        }
 
         public static Object searchFavoriteMedia$default(FileInfoDao $this, String query, int limit, List filters, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
@@ -210,6 +227,12 @@ public interface FileInfoDao {
             return $this.searchFavoriteMedia(query, limit, (mask & 4) != 0 ? FileInfoDefaults.filters() : filters, continuation);
         }
 
+        public static Object searchFavoritesPreliminary$default(FileInfoDao $this, String query, int limit, List syncTypes, List filters, Continuation continuation, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchFavoritesPreliminary");
+            }
+            return $this.searchFavoritesPreliminary(query, limit, (mask & 4) != 0 ? DriveSettings.INSTANCE.getSyncTypes() : syncTypes, (mask & 8) != 0 ? FileInfoDefaults.filters() : filters, continuation);
+        }
 
         public static Object searchImages$default(FileInfoDao $this, String query, int limit, List filters, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
@@ -225,6 +248,12 @@ public interface FileInfoDao {
             return $this.searchOfflineMedia(query, limit, (mask & 4) != 0 ? FileInfoDefaults.filters() : filters, continuation);
         }
 
+        public static Object searchOfflinePreliminary$default(FileInfoDao $this, String query, int limit, List syncTypes, List filters, Continuation continuation, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchOfflinePreliminary");
+            }
+            return $this.searchOfflinePreliminary(query, limit, (mask & 4) != 0 ? DriveSettings.INSTANCE.getSyncTypes() : syncTypes, (mask & 8) != 0 ? FileInfoDefaults.filters() : filters, continuation);
+        }
 
         public static Object searchRecentlyOpenedOrModified$default(FileInfoDao $this, String query, int limit, List filters, long since, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
