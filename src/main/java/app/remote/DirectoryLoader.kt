@@ -6,8 +6,8 @@ import app.files.db.ServiceLocator
 import drive.model.commands.BaseCommand
 import drive.requests.SingleVersions
 import drive.requests.Version
-import drive.settings.PathSettings
-import paths.Interruptible
+import drive.settings.getChecksum
+import drive.util.Interruptible
 
 class DirectoryLoader(
     val rootId: String,
@@ -16,7 +16,7 @@ class DirectoryLoader(
     private var resolver: Interruptible?
 ) : ApiTask() {
     override suspend fun execute(): Any? {
-        val cache = CacheManager.root(rootId)
+        val cache = CacheManager.rootFor(rootId)
         // The cache lookup falls back to the database query for this root and directory.
         val info = cache.findByPath(directory) {
             ServiceLocator.database().fileInfoDao.loadByRootAndDirectory(rootId, directory)
@@ -26,13 +26,13 @@ class DirectoryLoader(
         return if (localOnly) {
             Outcomes.DEFAULT.fail(BaseCommand.forPath(directory))
         } else {
-            val versions = SingleVersions()
+            val versions = SingleVersions(null, null)
             // The original version is sent only when a checksum is known; the client version is
             // always sent.
             info.checksum?.let {
-                versions.originalVersion = Version.of(info.name, it)
+                versions.setOriginalVersion(Version.fromFileName(info.name, it))
             }
-            versions.clientVersion = Version.of(info.name, PathSettings.resolvePath(info, resolver))
+            versions.setClientVersion(Version.fromFileInfo(info, info.getChecksum(resolver)))
             logger.log { "version: $versions" }
             val response = fetchFileInfo(logger, rootId, versions)
             // Throws if the fetch failed, which schedule() reports through onError.

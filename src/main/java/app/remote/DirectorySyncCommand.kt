@@ -5,7 +5,8 @@ import app.cache.CacheManager
 import app.files.db.MediaFilters
 import app.filters.Ignore
 import model.FileInfo
-import app.tasks.Interruptible
+import drive.util.Interruptible
+import drive.util.Interruptible.Companion.checkpoint
 import com.calralia.drive.sync.EventLog
 import drive.model.commands.BaseCommand
 import drive.model.commands.SyncFilesCommand
@@ -14,12 +15,12 @@ import drive.requests.RequestBuilders
 import drive.requests.Version
 import drive.requests.VersionAndVersions
 import drive.requests.Versions
-import drive.settings.DigestProvider
+import drive.settings.getChecksum
 import drive.settings.DriveSettings
 
 internal class DirectorySyncCommand(
     val rootId: String,
-    private val command: SyncFilesCommand,
+    override val command: SyncFilesCommand,
     private val interruptable: Interruptible,
 ) : RemoteTask() {
 
@@ -32,7 +33,7 @@ internal class DirectorySyncCommand(
         // A reset clears the directory's stored local version and checksum before its children are
         // listed, so the listing reflects the cleared state.
         if (command.isReset) {
-            logger().info(DirectoryResetMessage(parentDir, command))
+            logger.log(DirectoryResetMessage(parentDir, command))
             EventLog.d(EventLog.ResetEvent(parentDir))
             resetDirectory(parentDir)
         }
@@ -45,10 +46,10 @@ internal class DirectorySyncCommand(
             .forEach { child ->
                 if (command.isReset) {
                     if (needsReset(child)) {
-                        logger().verbose(ChildResetMessage(child, command))
+                        logger.log(ChildResetMessage(child, command))
                         resetDirectory(child)
                     } else {
-                        logger().info(SkippedResetMessage(child, command))
+                        logger.log(SkippedResetMessage(child, command))
                     }
                 } else if (!child.isInProgress() || child.isDeleted()) {
                     // An original version exists only when a checksum was recorded earlier. A
@@ -61,7 +62,7 @@ internal class DirectorySyncCommand(
                     // Deleted children get no client version, which tells the server they are gone
                     // locally.
                     if (!child.isDeleted()) {
-                        val checksum = DigestProvider.getChecksum(child, interruptable)
+                        val checksum = child.getChecksum(interruptable)
                         val f = Version.fromFileInfo(child, checksum)
                         versions.clientVersions.add(f)
                     }
@@ -120,13 +121,13 @@ internal class DirectorySyncCommand(
         val responses = command.commands
             .chunked(batchSize)
             .flatMap { chunk ->
-                Interruptible.throwIfInterrupted(interruptable)
+                interruptable.checkpoint()
                 val requests = chunk.map { planSync(it) }
                 val data = RequestBuilders.buildSyncFilesRequests(rootId, requests)
-                val response = fetchSharedList(logger(), data).getOrThrow()
+                val response = fetchSharedList(logger, data).getOrThrow()
                 (response.body() as MultipleResponse).multipleData
             }
-        logger().debug(ResultLogMessage(responses))
+        logger.log(ResultLogMessage(responses))
         return RemoteTask.Result.of(responses)
     }
 }

@@ -13,7 +13,7 @@ class DownloadRequest internal constructor(
     private val cancelTag: DriveAction = DriveAction.SYNC
 ) : DownloadRequestBase() {
     override suspend fun execute(): FileInfo {
-        store().log { "command: $command" }
+        logger.log { "command: $command" }
         val fileInfo = CacheManager.resolveQuery(rootId, command)
         if (fileInfo != null) {
             // Inline command data is used as the payload. The server is asked only when the
@@ -30,7 +30,7 @@ class DownloadRequest internal constructor(
     }
 
     private suspend fun requestFile(fileInfo: FileInfo): String? {
-        val response = store().uploadBlock(cancelTag, fileInfo.path, fileInfo = fileInfo, commandInfo = command)
+        val response = logger.uploadBlock(cancelTag, fileInfo.path, fileInfo = fileInfo, commandInfo = command)
         // getOrThrow rethrows a failed request. The whole body is read into one string.
         return response.getOrThrow().body().string()
     }

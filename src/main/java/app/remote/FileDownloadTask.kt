@@ -31,7 +31,8 @@ import com.calralia.drive.sync.SyncScheduler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tasks.Interruptible
+import drive.util.Interruptible
+import drive.util.Interruptible.Companion.checkpoint
 import updates.ProgressChannel
 import android.os.FileObserver
 
@@ -61,7 +62,7 @@ open class FileDownloadTask(
         get() = FilePaths.cachePath(cacheFileName, storageType)
 
     override suspend fun execute(): FileInfo {
-        store().i { "command: $command" }
+        logger.log { "command: $command" }
         EventBus.getDefault().register(this)
         try {
             val fileInfo = CacheManager.resolveQuery(rootId, command)
@@ -106,13 +107,13 @@ open class FileDownloadTask(
     }
 
     protected open suspend fun importContent(fileInfo: FileInfo, file: File) {
-        val result = uploadBlock(store(), cancelTag, fileInfo.rootId, fileInfo, command)
+        val result = uploadBlock(logger, cancelTag, fileInfo.rootId, fileInfo, command)
         val stream = result.getOrThrow().g().b()
         copyStreamToFile(fileInfo, file, stream)
     }
 
     private suspend fun copyStreamToFile(fileInfo: FileInfo, file: File, input: InputStream) {
-        Interruptible.check(listener)
+        listener.checkpoint()
         // Opened in append mode so a partially written cache file is continued, with the byte
         // count starting from the bytes already done.
         val output = FileOutputStream(file, true)
@@ -120,7 +121,7 @@ open class FileDownloadTask(
         var bytesDone = fileInfo.bytesDone
 
         try {
-            Interruptible.check(listener)
+            listener.checkpoint()
             val buffer = ByteArray(8192)
             var bytesRead: Int
 
@@ -133,7 +134,7 @@ open class FileDownloadTask(
                     fileInfo.save()
                     return
                 }
-                Interruptible.check(listener)
+                listener.checkpoint()
                 output.write(buffer, 0, bytesRead)
                 bytesDone += bytesRead
 
@@ -148,7 +149,7 @@ open class FileDownloadTask(
                     EventBusUtils.postStickyIfSubscribed(FileInfoEvent(FileInfoEvent.Action.Updated, fileInfo))
                 }
             }
-            store().i { "success: $fileInfo" }
+            logger.log { "success: $fileInfo" }
 
         } finally {
             input.close()

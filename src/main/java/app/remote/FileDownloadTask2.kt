@@ -8,7 +8,7 @@ import drive.model.commands.BaseCommand
 import drive.settings.DriveSettings
 import java.io.File
 import logging.AppLogger
-import tasks.Interruptible
+import drive.util.Interruptible
 
 class FileDownloadTask2(fileInfo: FileInfo, interruptable: Interruptible) : FileDownloadTask(
     fileInfo.path,
@@ -20,7 +20,7 @@ class FileDownloadTask2(fileInfo: FileInfo, interruptable: Interruptible) : File
     /**
      * The cache is trimmed before this download, so the incoming file is not counted in this pass.
      */
-    override suspend fun execute(): Any? {
+    override suspend fun execute(): FileInfo {
         DownloadCleaner.cleanup()
         return super.execute()
     }

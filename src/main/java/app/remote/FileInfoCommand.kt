@@ -6,10 +6,10 @@ import drive.model.commands.CommandInfo
 internal class FileInfoCommand(
     private val rootId: String,
     override val command: CommandInfo,
-) : RemoteCommand() {
+) : RemoteTask() {
 
     override suspend fun execute() {
-        logger().debug { "command: $command" }
+        logger.log { "command: $command" }
         // An unresolved query is an error, not a no-op, so the caller sees the failure.
         val file = CacheManager.resolveQuery(rootId, command)
             ?: throw IllegalStateException("unable to find file info for command $command")

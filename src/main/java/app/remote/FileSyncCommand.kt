@@ -13,7 +13,7 @@ import java.io.File
 internal class FileSyncCommand(
     private val rootId: String,
     override val command: CommandInfo,
-) : RemoteCommand() {
+) : RemoteTask() {
 
     private fun isParentChanged(file: FileInfo, oldVersion: Version, newVersion: Version): Boolean {
         // Only a directory can count as reparented, and only when the parent folder of its old
@@ -23,7 +23,7 @@ internal class FileSyncCommand(
     }
 
     override suspend fun execute() {
-        logger().debug { "command: $command" }
+        logger.log { "command: $command" }
         val requestedFile = CacheManager.resolveQuery(rootId, command)
             ?: throw IllegalStateException("unable to find file info for command $command")
         // Both versions must be present. A missing one fails here with a null-pointer error before

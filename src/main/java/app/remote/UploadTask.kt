@@ -8,7 +8,7 @@ import app.drive.DriveFileUtils
 import app.drive.isTemporaryError
 import app.drive.postStickyIfSubscribed
 import app.drive.timeline.UploadTracker
-import app.interrupt.Interruptible
+import drive.util.Interruptible
 import logging.AppLogger
 import app.transfer.ProgressChannel
 import descriptor.IntegrityCheck
@@ -30,7 +30,7 @@ class UploadTask(private val rootId: String,
     var callback: () -> Unit = { /* noop callback */ }
 
     override suspend fun execute() {
-        store.info { "command: $command" }
+        logger.log { "command: $command" }
 
         val fileInfo = CacheManager.resolveQuery(rootId, command)
                 ?: error("unable to find file info for command $command")
@@ -82,9 +82,9 @@ class UploadTask(private val rootId: String,
                 // A CHUNK_SIZE of Long.MAX_VALUE means one request carries the whole file, so only
                 // the log wording changes.
                 if (UploadBody.CHUNK_SIZE != Long.MAX_VALUE) {
-                    store.add { "starting chunked upload (file: $fileInfo, offset: $offset, attempting to write $nextChunkSize, file total length: ${fileInfo.length})" }
+                    logger.log { "starting chunked upload (file: $fileInfo, offset: $offset, attempting to write $nextChunkSize, file total length: ${fileInfo.length})" }
                 } else {
-                    store.add { "starting upload (file: $fileInfo, offset: $offset, attempting to write $nextChunkSize, file total length: ${fileInfo.length})" }
+                    logger.log { "starting upload (file: $fileInfo, offset: $offset, attempting to write $nextChunkSize, file total length: ${fileInfo.length})" }
                 }
 
                 val source = FileStore.sourceOf(fileInfo)
@@ -162,7 +162,7 @@ class UploadTask(private val rootId: String,
                 Interruptible.tracker.release(interruptable)
             }
 
-            store.add { "success (file: $fileInfo)" }
+            logger.log { "success (file: $fileInfo)" }
 
             fileInfo.offset = 0
 

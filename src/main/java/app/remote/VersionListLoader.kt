@@ -4,8 +4,8 @@ import app.api.fetchDocument
 import app.files.db.ServiceLocator
 import drive.requests.Version
 import drive.requests.Versions
-import drive.settings.PathSettings
-import paths.Interruptible
+import drive.settings.getChecksum
+import drive.util.Interruptible
 import exclusions.DirectoryExclusions
 
 class VersionListLoader(private val rootId: String, private var resolver: Interruptible?) :
@@ -19,10 +19,10 @@ class VersionListLoader(private val rootId: String, private var resolver: Interr
         // Deleted entries are skipped; folders can add an original version but never a client one.
         files.filterNot { it.isDeleted }.forEach { info ->
             info.checksum?.let { checksum ->
-                cache.originalVersions.add(Version.of(info.name, checksum))
+                cache.originalVersions.add(Version.fromFileName(info.name, checksum))
             }
             if (!info.isFolder) {
-                cache.clientVersions.add(Version.of(info.name, PathSettings.resolvePath(info, resolver)))
+                cache.clientVersions.add(Version.fromFileInfo(info, info.getChecksum(resolver)))
             }
         }
 

@@ -1,14 +1,14 @@
 package com.calralia.drive.sync
 
 import action.FolderAction
-import action.Timeline.Event
+import drive.timeline.event.Event
 import model.FileInfo
-import com.calralia.drive.model.metadata.FolderMetaData
+import app.drive.metadata.FolderMetaData
 import drive.model.commands.CommandInfo
 import commands.CommandType
-import db.DriveDatabase
+import app.files.db.ServiceLocator
 import db.acknowledgeCommand
-import db.listFolderItems
+import app.files.db.listFolderItems
 import upload.actions.CreateDirectoryAction
 import upload.actions.DirectoryDiffAction
 import upload.actions.RemoteDiffAction
@@ -82,13 +82,13 @@ class SyncWorker(
         val path = command.path
         when (command.type) {
             CommandType.DELETE -> {
-                val fileInfo = DriveDatabase.getInstance().fileInfoDao().findByPath(path)
+                val fileInfo = ServiceLocator.database().fileInfoDao.findByPath(path)
                 // A missing record is only logged, so a repeated delete is not an error.
                 if (fileInfo == null) {
                     logger.i { "unable to find file info for command to acknowledge: $command" }
                 } else {
                     logger.i { "acknowledged delete $path" }
-                    DriveDatabase.getInstance().fileInfoDao().delete(fileInfo)
+                    ServiceLocator.database().fileInfoDao.delete(arrayOf(fileInfo))
                     logger.i { "deleted pending file info ${fileInfo.path}" }
                 }
                 null
@@ -116,7 +116,7 @@ class SyncWorker(
 
     suspend fun adjustOfflinePendingFolder(folder: FileInfo) {
         logger.i { "adjusting offline pending folder: $folder" }
-        DriveDatabase.getInstance().fileInfoDao().update(folder)
+        ServiceLocator.database().fileInfoDao.update(arrayOf(folder))
     }
 
     /**
@@ -127,12 +127,12 @@ class SyncWorker(
             val localMetaData = FolderMetaData.loadPathOrDefault(fileInfo)
             val remoteInfo: FileInfo? = if (task != null) {
                 val taskName = taskName(task)
-                task.logger.i { "$taskName started" }
+                task.logger.log { "$taskName started" }
                 val executionInfo = task.execute() as FileInfo
-                task.logger.i { "$taskName completed" }
+                task.logger.log { "$taskName completed" }
                 executionInfo
             } else {
-                DriveDatabase.getInstance().fileInfoDao().findById(fileInfo.id)
+                ServiceLocator.database().fileInfoDao.loadById(fileInfo.id)
             }
 
             // With no remote state there is nothing to compare, so this counts as no failure.
@@ -147,7 +147,7 @@ class SyncWorker(
                 FolderMetaData.findFileMetaData(fileInfo, remoteInfo) as FolderMetaData
             }
 
-            if (remoteMetaData.isNotSynchronizable()) {
+            if (remoteMetaData.notSynchronizable) {
                 // The local record is removed before aborting, so the unsynchronizable folder is
                 // dropped locally.
                 fileInfo.delete()
@@ -161,7 +161,7 @@ class SyncWorker(
             updateMetaData(remoteMetaData, children)
             updateFileInfos(fileInfo, children)
 
-            val event = Event.fromInfo(remoteInfo)
+            val event = Event.Directory.fromFileInfo(remoteInfo)
             // No local metadata means the folder has not been synced before. Which action runs
             // then depends on whether any player is active for the event.
             val action: FolderAction = if (localMetaData == null) {
@@ -219,6 +219,15 @@ class SyncWorker(
      * failure if it escapes an async. syncFolder catches it and returns it like any other error.
      */
     class SyncAbortException : CancellationException()
+
+    /** The server answered a command with an error; [response] is that command with its error. */
+    class CommandFailedException(val response: CommandInfo) : Exception("command failed: $response")
+
+    /** A sync that failed in a way a later run can get past; it is retried. */
+    class RetrySyncException : Exception()
+
+    /** A sync that has to start over; it is retried from the beginning. */
+    class RestartSyncException : Exception()
 
     /** Who asked for a sync; a SyncUri carries it. */
     enum class SyncSource {

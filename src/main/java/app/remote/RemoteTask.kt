@@ -1,0 +1,8 @@
+package app.remote
+
+import drive.model.commands.CommandInfo
+
+/** A task that carries out one command of a sync against the server. */
+abstract class RemoteTask : Task() {
+    abstract val command: CommandInfo
+}
