@@ -34,7 +34,7 @@ internal class DirectorySyncCommand(
         // listed, so the listing reflects the cleared state.
         if (command.isReset) {
             logger.log(DirectoryResetMessage(parentDir, command))
-            EventLog.d(EventLog.ResetEvent(parentDir))
+            EventLog.INSTANCE.record(EventLog.ResetEvent(parentDir))
             resetDirectory(parentDir)
         }
 
@@ -51,17 +51,17 @@ internal class DirectorySyncCommand(
                     } else {
                         logger.log(SkippedResetMessage(child, command))
                     }
-                } else if (!child.isInProgress() || child.isDeleted()) {
+                } else if (!child.isInProgress() || child.isDeleted) {
                     // An original version exists only when a checksum was recorded earlier. A
                     // child without one looks new to the server.
-                    if (child.checksum() != null) {
-                        val name = child.name()!!
-                        val f = Version.fromFileName(name, child.checksum())
+                    if (child.checksum != null) {
+                        val name = child.name!!
+                        val f = Version.fromFileName(name, child.checksum)
                         versions.originalVersions.add(f)
                     }
                     // Deleted children get no client version, which tells the server they are gone
                     // locally.
-                    if (!child.isDeleted()) {
+                    if (!child.isDeleted) {
                         val checksum = child.getChecksum(interruptable)
                         val f = Version.fromFileInfo(child, checksum)
                         versions.clientVersions.add(f)
@@ -106,7 +106,7 @@ internal class DirectorySyncCommand(
         file.setLocalChecksum(null)
         file.save()
         // Directories only lose their version and checksum. Files also have their content cleared.
-        if (!file.isFile()) return
+        if (!file.isFile) return
         file.clearContent()
     }
 

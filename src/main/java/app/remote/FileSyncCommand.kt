@@ -19,7 +19,7 @@ internal class FileSyncCommand(
         // Only a directory can count as reparented, and only when the parent folder of its old
         // path differs from that of its new path. A file always takes the rename branch, even if
         // its path changed.
-        return !file.isFile() && File(oldVersion.path!!).parentFile != File(newVersion.path!!).parentFile
+        return !file.isFile && File(oldVersion.path!!).parentFile != File(newVersion.path!!).parentFile
     }
 
     override suspend fun execute() {
@@ -36,10 +36,10 @@ internal class FileSyncCommand(
             renameFile(requestedFile, target)
         } else {
             //rename only
-            val newName = if (requestedFile.isFile()) newVersion.name!!
+            val newName = if (requestedFile.isFile) newVersion.name!!
             else File(newVersion.path!!).name
             moveFile(requestedFile, newName)
         }
-        EventLog.d(EventLog.EditEvent(requestedFile))
+        EventLog.INSTANCE.record(EventLog.EditEvent(requestedFile))
     }
 }

@@ -1,6 +1,6 @@
 package com.calralia.drive.sync
 
-import app.drive.DriveFileUtils
+import app.drive.syncFile
 import model.FileInfo
 
 private class ProcessEach(private val list: List<FileInfo>) {
@@ -10,7 +10,7 @@ private class ProcessEach(private val list: List<FileInfo>) {
      */
     suspend operator fun invoke() {
         for (file in list) {
-            DriveFileUtils.syncFile(file, true)
+            syncFile(file, true)
         }
     }
 }
