@@ -32,7 +32,7 @@ internal class FileSyncCommand(
         val newVersion = command.newVersion!!
         if (isParentChanged(requestedFile, version, newVersion)) {
             val parent = requestedFile.parentId
-            val target = resolveFile(parent, newVersion.path!!, newVersion.name)
+            val target = resolveFile(rootId, newVersion.path!!, newVersion.name)
             renameFile(requestedFile, target)
         } else {
             //rename only
