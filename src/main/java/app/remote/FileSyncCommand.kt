@@ -13,17 +13,17 @@ import java.io.File
 internal class FileSyncCommand(
     private val rootId: String,
     override val command: CommandInfo,
-) : RemoteCommand() {
+) : RemoteTask() {
 
     private fun isParentChanged(file: FileInfo, oldVersion: Version, newVersion: Version): Boolean {
         // Only a directory can count as reparented, and only when the parent folder of its old
         // path differs from that of its new path. A file always takes the rename branch, even if
         // its path changed.
-        return !file.isFile() && File(oldVersion.path!!).parentFile != File(newVersion.path!!).parentFile
+        return !file.isFile && File(oldVersion.path!!).parentFile != File(newVersion.path!!).parentFile
     }
 
     override suspend fun execute() {
-        logger().debug { "command: $command" }
+        logger.log { "command: $command" }
         val requestedFile = CacheManager.resolveQuery(rootId, command)
             ?: throw IllegalStateException("unable to find file info for command $command")
         // Both versions must be present. A missing one fails here with a null-pointer error before
@@ -32,14 +32,14 @@ internal class FileSyncCommand(
         val newVersion = command.newVersion!!
         if (isParentChanged(requestedFile, version, newVersion)) {
             val parent = requestedFile.parentId
-            val target = resolveFile(parent, newVersion.path!!, newVersion.name)
+            val target = resolveFile(rootId, newVersion.path!!, newVersion.name)
             renameFile(requestedFile, target)
         } else {
             //rename only
-            val newName = if (requestedFile.isFile()) newVersion.name!!
+            val newName = if (requestedFile.isFile) newVersion.name!!
             else File(newVersion.path!!).name
             moveFile(requestedFile, newName)
         }
-        EventLog.d(EventLog.EditEvent(requestedFile))
+        EventLog.INSTANCE.record(EventLog.EditEvent(requestedFile))
     }
 }
