@@ -1,6 +1,6 @@
 package app.api;
 
-import g9.E_2;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
@@ -9,8 +9,8 @@ import drive.requests.TrashTargets;
 import drive.requests.UpdateLinkShareRequestBody;
 import drive.requests.Versions;
 
-import requests.UpdateFileRequestBody;
-import requests.UpdateFolderRequestBody;
+import drive.requests.FileUpdate;
+import drive.requests.FolderUpdate;
 import drive.requests.GuardLogin;
 import drive.requests.InfoStoreActivateVersion;
 import drive.requests.InfoStoreZipElement;
@@ -143,7 +143,7 @@ public interface AppSuiteApi {
 	 * of the body list.
 	 */
 	@PUT("ajax/multiple")
-	Call<E_2> multipleUserGet(
+	Call<ResponseBody> multipleUserGet(
 			@Query("session") String session,
 			@Query("continue") boolean cont,
 			@Body List<MultipleUserGetPart> parts
@@ -165,14 +165,14 @@ public interface AppSuiteApi {
 	);
 
 	@PUT("ajax/multiple")
-	Call<E_2> multipleGetFolder(
+	Call<ResponseBody> multipleGetFolder(
 			@Query("session") String session,
 			@Query("continue") boolean cont,
 			@Body List<MultipleGetFolderPart> parts
 	);
 
 	@PUT("ajax/multiple")
-	Call<E_2> multipleRenameOrMove(
+	Call<ResponseBody> multipleRenameOrMove(
 			@Query("session") String session,
 			@Query("continue") boolean cont,
 			@Body List<MultipleMoveOrRenamePart> parts
@@ -180,7 +180,7 @@ public interface AppSuiteApi {
 
 	@PUT("ajax/infostore")
 	@Streaming
-	Call<E_2> zipDocuments(
+	Call<ResponseBody> zipDocuments(
 			@Tag DriveAction driveAction,
 			@Query("action") String action,
 			@Query("session") String session,
@@ -193,7 +193,7 @@ public interface AppSuiteApi {
 	 */
 	@GET("ajax/infostore")
 	@Streaming
-	Call<E_2> zipFolder(
+	Call<ResponseBody> zipFolder(
 			@Tag DriveAction driveAction,
 			@Query("action") String action,
 			@Query("session") String session,
@@ -248,7 +248,7 @@ public interface AppSuiteApi {
 			@Query("path") String path,
 			@Query("checksum") String checksum,
 			@Query("cascadePermissions") boolean cascadePermissions,
-			@Body UpdateFolderRequestBody body
+			@Body FolderUpdate body
 	);
 
 	@PUT("ajax/drive")
@@ -260,7 +260,7 @@ public interface AppSuiteApi {
 			@Query("path") String path,
 			@Query("checksum") String checksum,
 			@Query("name") String name,
-			@Body UpdateFileRequestBody body
+			@Body FileUpdate body
 	);
 
 	@GET("ajax/drive")
@@ -379,7 +379,7 @@ public interface AppSuiteApi {
 	);
 
 	@PUT("ajax/multiple")
-	Call<E_2> syncFiles(
+	Call<ResponseBody> syncFiles(
 			@Tag Store Store,
 			@Tag DriveAction driveAction,
 			@Query("session") String session,
@@ -436,14 +436,14 @@ public interface AppSuiteApi {
 	);
 
 	@PUT("ajax/multiple")
-	Call<E_2> multipleGuardEncryptAction(
+	Call<ResponseBody> multipleGuardEncryptAction(
 			@Query("session") String session,
 			@Query("continue") boolean cont,
 			@Body List<MultipleInfoStoreCopyPart> parts
 	);
 
 	@PUT("ajax/multiple")
-	Call<E_2> multipleGuardDeleteAction(
+	Call<ResponseBody> multipleGuardDeleteAction(
 			@Query("session") String session,
 			@Query("continue") boolean cont,
 			@Body List<MultipleInfoStoreDeletePart> parts
@@ -703,7 +703,7 @@ public interface AppSuiteApi {
 		 * always sent as given.
 		 */
 		public static Call updateFolder$default(AppSuiteApi api, String action, int apiVersion, String session,
-				String root, String path, String checksum, boolean cascadePermissions, UpdateFolderRequestBody body,
+				String root, String path, String checksum, boolean cascadePermissions, FolderUpdate body,
 				int mask, Object marker) {
 			if (marker != null) {
 				throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: updateFolder");
@@ -713,7 +713,7 @@ public interface AppSuiteApi {
 		}
 
 		public static Call updateFile$default(AppSuiteApi api, String action, int apiVersion, String session,
-				String root, String path, String checksum, String name, UpdateFileRequestBody body, int mask,
+				String root, String path, String checksum, String name, FileUpdate body, int mask,
 				Object marker) {
 			if (marker != null) {
 				throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: updateFile");

@@ -1,15 +1,15 @@
 package app.api;
 
-import P8.F_2;
-import P8.O_2;
-import P8.f_2;
-import P8.z0_2;
+import kotlinx.serialization.internal.HashMapSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.drive.DisplayPaths;
 import app.drive.JsonProvider;
 import drive.settings.DriveSettings;
 
-import g9.v_2;
+import okhttp3.HttpUrl;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,7 +23,7 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CookieStore implements g9.n_2 {
+public final class CookieStore implements okhttp3.CookieJar {
 	private final Map cookies = new LinkedHashMap<>();
 
 	public CookieStore() {
@@ -32,10 +32,10 @@ public final class CookieStore implements g9.n_2 {
 
 		Map storedCookies;
 		try {
-			Q8.b_2 codec = JsonProvider.getJson();
-			codec.a();
-			z0_2 stringSerializer;
-			storedCookies = (HashMap) codec.b(new F_2(stringSerializer = z0_2.a, new f_2(stringSerializer)), stored);
+			kotlinx.serialization.json.Json codec = JsonProvider.getJson();
+			codec.getSerializersModule();
+			StringSerializer stringSerializer;
+			storedCookies = (HashMap) codec.decodeFromString(new HashMapSerializer(stringSerializer = StringSerializer.INSTANCE, new ArrayListSerializer(stringSerializer)), stored);
 		} catch (Exception e) {
 			storedCookies = new HashMap<>();
 		}
@@ -46,7 +46,7 @@ public final class CookieStore implements g9.n_2 {
 			Collection parsed = new ArrayList<>();
 
 			for (String cookieString : (Iterable<String>) cookieStrings) {
-				g9.m_2 cookie = g9.m_2.j.c(v_2.k.d(DisplayPaths.toUrl(host)), cookieString);
+				okhttp3.Cookie cookie = okhttp3.Cookie.parse(HttpUrl.get(DisplayPaths.toUrl(host)), cookieString);
 				// Strings that no longer parse into a cookie are skipped, and hosts with none left
 				// are not kept.
 				if (cookie != null) {
@@ -60,9 +60,9 @@ public final class CookieStore implements g9.n_2 {
 		}
 	}
 
-	private final List cookiesFor(v_2 url) {
+	private final List cookiesFor(HttpUrl url) {
 		// Lookup is by host only, so cookies are shared across every path and scheme on that host.
-		List list = (List) this.cookies.get(url.i());
+		List list = (List) this.cookies.get(url.host());
 		return list == null ? CollectionsKt.emptyList() : list;
 	}
 
@@ -75,7 +75,7 @@ public final class CookieStore implements g9.n_2 {
 			while (iterator.hasNext()) {
 				Object element = iterator.next();
 				// A cookie whose expiry equals the current time counts as expired.
-				if (((g9.m_2) element).e() > now) {
+				if (((okhttp3.Cookie) element).expiresAt() > now) {
 					unexpired.add(element);
 				}
 			}
@@ -91,36 +91,36 @@ public final class CookieStore implements g9.n_2 {
 			Object host = entry.getKey();
 			Iterable hostCookies = (Iterable) entry.getValue();
 			Collection cookieStrings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hostCookies, 10));
-			for (g9.m_2 cookie : (Iterable<g9.m_2>) hostCookies) {
+			for (okhttp3.Cookie cookie : (Iterable<okhttp3.Cookie>) hostCookies) {
 				cookieStrings.add(cookie.toString());
 			}
 			map.put(host, cookieStrings);
 		}
 
-		Q8.b_2 codec = JsonProvider.getJson();
-		codec.a();
-		z0_2 stringSerializer;
+		kotlinx.serialization.json.Json codec = JsonProvider.getJson();
+		codec.getSerializersModule();
+		StringSerializer stringSerializer;
 		// The whole map is rewritten on each persist, so every change costs a full serialization.
-		String value = codec.c(new O_2(stringSerializer = z0_2.a, new f_2(stringSerializer)), map);
+		String value = codec.encodeToString(new LinkedHashMapSerializer(stringSerializer = StringSerializer.INSTANCE, new ArrayListSerializer(stringSerializer)), map);
 		DriveSettings.INSTANCE.putPreference("com.calralia.drive.net.cookies", value, null);
 	}
 
-	private final void storeCookies(v_2 url, List cache) {
-		this.cookies.put(url.i(), cache);
-		F9.a_2.a.n("Set " + cache.size() + " cookies for " + url.i() + " via load / save of " + url);
+	private final void storeCookies(HttpUrl url, List cache) {
+		this.cookies.put(url.host(), cache);
+		timber.log.Timber.Forest.v("Set " + cache.size() + " cookies for " + url.host() + " via load / save of " + url);
 	}
 
 	// Keeps the stored cookies that no new cookie of the same name replaces, then adds the new ones.
-	private final void mergeCookies(v_2 url, List newCookies) {
+	private final void mergeCookies(HttpUrl url, List newCookies) {
 		Iterable existing = this.cookiesFor(url);
 		Collection kept = new ArrayList<>();
 
 		for (Object element : existing) {
-			g9.m_2 cookie = (g9.m_2) element;
+			okhttp3.Cookie cookie = (okhttp3.Cookie) element;
 			boolean replaced = false;
 			for (Object candidate : newCookies) {
 				// Matching is by cookie name only; domain and path are not compared.
-				if (Intrinsics.areEqual(cookie.f(), ((g9.m_2) candidate).f())) {
+				if (Intrinsics.areEqual(cookie.name(), ((okhttp3.Cookie) candidate).name())) {
 					replaced = true;
 					break;
 				}
@@ -134,7 +134,7 @@ public final class CookieStore implements g9.n_2 {
 	}
 
 	@Override
-	public void a(v_2 url, List cookies) {
+	public void saveFromResponse(HttpUrl url, List cookies) {
 		Intrinsics.checkNotNullParameter(url, "url");
 		Intrinsics.checkNotNullParameter(cookies, "cookies");
 		this.mergeCookies(url, cookies);
@@ -143,7 +143,7 @@ public final class CookieStore implements g9.n_2 {
 	}
 
 	@Override
-	public List b(v_2 url) {
+	public List loadForRequest(HttpUrl url) {
 		Intrinsics.checkNotNullParameter(url, "url");
 		List cached = this.cookiesFor(url);
 		List cleaned = this.removeExpired(cached);

@@ -1,89 +1,89 @@
 package app.api;
 
-import E9.f_2;
-import E9.p_2;
-import E9.t_2;
-import E9.w_2;
-import E9.x_2;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Tag;
 
-import app.model.UploadResponse;
+import drive.net.responses.Commands;
 import app.store.Store;
 
-import g9.C_2;
-import g9.E_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 public interface DriveEndpoints {
 	/**
 	 * Each endpoint also receives the Store and DriveAction as untranslated parameters, so they
 	 * travel with the request rather than the URL.
 	 */
-	@f_2("ajax/infostore")
-	@w_2
-	D9.b_2<E_2> downloadEncrypted (
-		@x_2 Store store,
-		@x_2 DriveAction action,
-		@t_2("action") String name,
-		@t_2("session") String session,
-		@t_2("folder") String folder,
-		@t_2("id") String id,
-		@t_2("cryptoAction") String cryptoAction,
-		@t_2("cryptoAuth") String cryptoAuth
+	@GET("ajax/infostore")
+	@Streaming
+	retrofit2.Call<ResponseBody> downloadEncrypted (
+		@Tag Store store,
+		@Tag DriveAction action,
+		@Query("action") String name,
+		@Query("session") String session,
+		@Query("folder") String folder,
+		@Query("id") String id,
+		@Query("cryptoAction") String cryptoAction,
+		@Query("cryptoAuth") String cryptoAuth
 	);
 
-	@f_2("ajax/infostore")
-	@w_2
-	D9.b_2<E_2> downloadVersion (
-		@x_2 Store store,
-		@x_2 DriveAction action,
-		@t_2("action") String name,
-		@t_2("session") String session,
-		@t_2("folder") String folder,
-		@t_2("id") String id,
-		@t_2("version") int version
-	);
-
-
-	@f_2("ajax/drive")
-	@w_2
-	D9.b_2<E_2> download (
-		@x_2 Store store,
-		@x_2 DriveAction action,
-		@t_2("action") String name,
-		@t_2("apiVersion") int apiVersion,
-		@t_2("session") String session,
-		@t_2("root") String root,
-		@t_2("path") String path,
-		@t_2("name") String name1,
-		@t_2("checksum") String checksum,
-		@t_2("offset") long offset
+	@GET("ajax/infostore")
+	@Streaming
+	retrofit2.Call<ResponseBody> downloadVersion (
+		@Tag Store store,
+		@Tag DriveAction action,
+		@Query("action") String name,
+		@Query("session") String session,
+		@Query("folder") String folder,
+		@Query("id") String id,
+		@Query("version") int version
 	);
 
 
-	@E9.k_2("Content-Type: application/octet-stream")
-	@p_2("ajax/drive")
-	D9.b_2<UploadResponse> upload (
-		@x_2 Store store,
-		@x_2 DriveAction action,
-		@t_2("action") String name,
-		@t_2("session") String session,
-		@t_2("apiVersion") int apiVersion,
-		@t_2("diagnostics") boolean diagnostics,
-		@t_2("root") String root,
-		@t_2("path") String path,
-		@t_2("name") String name1,
-		@t_2("checksum") String checksum,
-		@t_2("newName") String newName,
-		@t_2("newChecksum") String newChecksum,
-		@t_2("created") long created,
-		@t_2("modified") long modified,
-		@t_2("offset") long offset,
-		@t_2("totalLength") long totalLength,
-		@t_2("contentType") String contentType,
-		@t_2("device") String device,
-		@t_2("pushToken") String pushToken,
-		@t_2("columns") String columns,
-		@t_2("binary") boolean binary,
-		@E9.a_2 C_2 body
+	@GET("ajax/drive")
+	@Streaming
+	retrofit2.Call<ResponseBody> download (
+		@Tag Store store,
+		@Tag DriveAction action,
+		@Query("action") String name,
+		@Query("apiVersion") int apiVersion,
+		@Query("session") String session,
+		@Query("root") String root,
+		@Query("path") String path,
+		@Query("name") String name1,
+		@Query("checksum") String checksum,
+		@Query("offset") long offset
+	);
+
+
+	@retrofit2.http.Headers("Content-Type: application/octet-stream")
+	@PUT("ajax/drive")
+	retrofit2.Call<Commands> upload (
+		@Tag Store store,
+		@Tag DriveAction action,
+		@Query("action") String name,
+		@Query("session") String session,
+		@Query("apiVersion") int apiVersion,
+		@Query("diagnostics") boolean diagnostics,
+		@Query("root") String root,
+		@Query("path") String path,
+		@Query("name") String name1,
+		@Query("checksum") String checksum,
+		@Query("newName") String newName,
+		@Query("newChecksum") String newChecksum,
+		@Query("created") long created,
+		@Query("modified") long modified,
+		@Query("offset") long offset,
+		@Query("totalLength") long totalLength,
+		@Query("contentType") String contentType,
+		@Query("device") String device,
+		@Query("pushToken") String pushToken,
+		@Query("columns") String columns,
+		@Query("binary") boolean binary,
+		@retrofit2.http.Body RequestBody body
 	);
 
 	/**
@@ -94,7 +94,7 @@ public interface DriveEndpoints {
 		 * Bit 4 selects the "download" action name, bit 8 API version 7 and bit 0x10 the session
 		 * placeholder; other arguments pass through unchanged.
 		 */
-		public static D9.b_2 download$default(DriveEndpoints endpoints, Store store, DriveAction action, String name,
+		public static retrofit2.Call download$default(DriveEndpoints endpoints, Store store, DriveAction action, String name,
 				int apiVersion, String session, String root, String path, String name1, String checksum, long offset,
 				int mask, Object handler) {
 			// A non-null handler means a super call with defaults, which this target cannot
@@ -106,7 +106,7 @@ public interface DriveEndpoints {
 					(mask & 0x10) != 0 ? "placeholder_required" : session, root, path, name1, checksum, offset);
 		}
 
-		public static D9.b_2 downloadEncrypted$default(DriveEndpoints endpoints, Store store, DriveAction action,
+		public static retrofit2.Call downloadEncrypted$default(DriveEndpoints endpoints, Store store, DriveAction action,
 				String name, String session, String folder, String id, String cryptoAction, String cryptoAuth, int mask,
 				Object handler) {
 			if (handler != null) {
@@ -119,7 +119,7 @@ public interface DriveEndpoints {
 					(mask & 0x40) != 0 ? "Decrypt" : cryptoAction, cryptoAuth);
 		}
 
-		public static D9.b_2 downloadVersion$default(DriveEndpoints endpoints, Store store, DriveAction action,
+		public static retrofit2.Call downloadVersion$default(DriveEndpoints endpoints, Store store, DriveAction action,
 				String name, String session, String folder, String id, int version, int mask, Object handler) {
 			if (handler != null) {
 				throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: downloadVersion");
@@ -130,11 +130,11 @@ public interface DriveEndpoints {
 					(mask & 8) != 0 ? "placeholder_required" : session, folder, id, version);
 		}
 
-		public static D9.b_2 upload$default(DriveEndpoints endpoints, Store store, DriveAction action, String name,
+		public static retrofit2.Call upload$default(DriveEndpoints endpoints, Store store, DriveAction action, String name,
 				String session, int apiVersion, boolean diagnostics, String root, String path, String name1,
 				String checksum, String newName, String newChecksum, long created, long modified, long offset,
 				long totalLength, String contentType, String device, String pushToken, String columns, boolean binary,
-				C_2 body, int mask, Object handler) {
+				RequestBody body, int mask, Object handler) {
 			if (handler != null) {
 				throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: upload");
 			}

@@ -7,7 +7,7 @@ import drive.settings.DriveSettings;
 
 import com.calralia.drive.exception.ExceptionReporter;
 
-import g9.z_2;
+import okhttp3.OkHttpClient;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -17,11 +17,11 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DriveNetwork {
-	public static z_2 client;
+	public static OkHttpClient client;
 	public static AppSuiteApi endpoints;
-	public static z_2 downloadUploadClient;
+	public static OkHttpClient downloadUploadClient;
 	public static DriveEndpoints downloadUploadEndpoints;
-	public static z_2 sessionRetryClient;
+	public static OkHttpClient sessionRetryClient;
 	public static ApiService sessionRetryEndpoints;
 	public static final DriveNetwork INSTANCE = new DriveNetwork();
 	private static final Map headers = new LinkedHashMap<>();
@@ -34,7 +34,7 @@ public final class DriveNetwork {
 			initialize();
 		} catch (Exception e) {
 			ExceptionReporter.report(e);
-			F9.a_2.a.r(e, "NetworkClient setup failed");
+			timber.log.Timber.Forest.w(e, "NetworkClient setup failed");
 		}
 		$stable = 8;
 	}
@@ -53,16 +53,16 @@ public final class DriveNetwork {
 		// false is passed.
 		NetworkClient builder = new NetworkClient(serverBaseUrl, false, 2, null);
 		DriveNetwork instance = INSTANCE;
-		instance.setClient((z_2) builder.getClientFactory().invoke());
+		instance.setClient((OkHttpClient) builder.getClientFactory().invoke());
 		instance.setEndpoints((AppSuiteApi) builder.createService(instance.getClient(), AppSuiteApi.class));
 
 		NetworkClient downloadUploadBuilder = new NetworkClient(serverBaseUrl, false, 2, null);
-		instance.setDownloadUploadClient((z_2) downloadUploadBuilder.getClientFactory().invoke());
+		instance.setDownloadUploadClient((OkHttpClient) downloadUploadBuilder.getClientFactory().invoke());
 		instance.setDownloadUploadEndpoints((DriveEndpoints) downloadUploadBuilder.createService(instance.getDownloadUploadClient(), DriveEndpoints.class));
 
 		// This client has no mask, so it is built without the debug interceptors.
 		NetworkClient sessionRetryBuilder = new NetworkClient(serverBaseUrl, false);
-		instance.setSessionRetryClient((z_2) sessionRetryBuilder.getClientFactory().invoke());
+		instance.setSessionRetryClient((OkHttpClient) sessionRetryBuilder.getClientFactory().invoke());
 		instance.setSessionRetryEndpoints((ApiService) sessionRetryBuilder.createService(instance.getSessionRetryClient(), ApiService.class));
 
 		instance.addUserAgent();
@@ -78,11 +78,11 @@ public final class DriveNetwork {
 		headers.put("User-Agent", "Example.Android.Drive/4.0.7.9151576 (OS: "
 				+ Build.VERSION.RELEASE
 				+ "; device: "
-				+ URLEncoder.encode(DeviceNameHelper.INSTANCE.getSafeModel(), "UTF-8") + ")");
+				+ URLEncoder.encode(DeviceNameHelper.instance.getSafeModel(), "UTF-8") + ")");
 	}
 
-	public final z_2 getClient() {
-		z_2 value = client;
+	public final OkHttpClient getClient() {
+		OkHttpClient value = client;
 		if (value != null) {
 			return value;
 		}
@@ -94,8 +94,8 @@ public final class DriveNetwork {
 		return headers;
 	}
 
-	public final z_2 getDownloadUploadClient() {
-		z_2 value = downloadUploadClient;
+	public final OkHttpClient getDownloadUploadClient() {
+		OkHttpClient value = downloadUploadClient;
 		if (value != null) {
 			return value;
 		}
@@ -121,8 +121,8 @@ public final class DriveNetwork {
 		return null;
 	}
 
-	public final z_2 getSessionRetryClient() {
-		z_2 value = sessionRetryClient;
+	public final OkHttpClient getSessionRetryClient() {
+		OkHttpClient value = sessionRetryClient;
 		if (value != null) {
 			return value;
 		}
@@ -139,12 +139,12 @@ public final class DriveNetwork {
 		return null;
 	}
 
-	public final void setClient(z_2 value) {
+	public final void setClient(OkHttpClient value) {
 		Intrinsics.checkNotNullParameter(value, "<set-?>");
 		client = value;
 	}
 
-	public final void setDownloadUploadClient(z_2 value) {
+	public final void setDownloadUploadClient(OkHttpClient value) {
 		Intrinsics.checkNotNullParameter(value, "<set-?>");
 		downloadUploadClient = value;
 	}
@@ -159,7 +159,7 @@ public final class DriveNetwork {
 		endpoints = value;
 	}
 
-	public final void setSessionRetryClient(z_2 value) {
+	public final void setSessionRetryClient(OkHttpClient value) {
 		Intrinsics.checkNotNullParameter(value, "<set-?>");
 		sessionRetryClient = value;
 	}

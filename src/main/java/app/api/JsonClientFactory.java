@@ -2,8 +2,8 @@ package app.api;
 
 import app.drive.JsonProvider;
 
-import g9.x_2;
-import g9.z_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,16 +19,16 @@ final class JsonClientFactory extends Lambda implements Function1 {
 
 	@Override
 	public Object invoke(Object p1) {
-		return buildRetrofit((z_2) p1);
+		return buildRetrofit((OkHttpClient) p1);
 	}
 
 	/**
 	 * Uses the JSON codec with the "application/json" media type and the base URL given at
 	 * construction.
 	 */
-	public final D9.u_2 buildRetrofit(z_2 client) {
+	public final retrofit2.Retrofit buildRetrofit(OkHttpClient client) {
 		Intrinsics.checkNotNullParameter(client, "client");
-		x_2 s = x_2.e.a("application/json");
-		return new D9.u_2.b_2().c(this.baseUrl).a(C5.c_2.a(JsonProvider.getJson(), s)).f(client).d();
+		MediaType s = MediaType.get("application/json");
+		return new retrofit2.Retrofit.Builder().baseUrl(this.baseUrl).addConverterFactory(retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(JsonProvider.getJson(), s)).client(client).build();
 	}
 }

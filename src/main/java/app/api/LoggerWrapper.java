@@ -4,11 +4,12 @@ import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Adapts a Kotlin function to the logger interface of the logging interceptor.
  */
-final class LoggerWrapper implements t9.a_2.b_2, FunctionAdapter {
+final class LoggerWrapper implements HttpLoggingInterceptor.Logger, FunctionAdapter {
 	private final Function1 function;
 
 	LoggerWrapper(Function1 function) {
@@ -17,7 +18,7 @@ final class LoggerWrapper implements t9.a_2.b_2, FunctionAdapter {
 	}
 
 	@Override
-	public final void a(String p0) {
+	public final void log(String p0) {
 		function.invoke(p0);
 	}
 
@@ -25,7 +26,7 @@ final class LoggerWrapper implements t9.a_2.b_2, FunctionAdapter {
 	public final boolean equals(Object other) {
 		// Two wrappers are equal when they wrap the same function, keeping equals consistent with
 		// hashCode.
-		if (other instanceof t9.a_2.b_2 && other instanceof FunctionAdapter) {
+		if (other instanceof HttpLoggingInterceptor.Logger && other instanceof FunctionAdapter) {
 			return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
 		}
 		return false;

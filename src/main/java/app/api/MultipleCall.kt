@@ -10,6 +10,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromStream
 import okhttp3.Request
 import okhttp3.ResponseBody
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
@@ -96,6 +97,10 @@ class MultipleCall<T>(
     override fun isExecuted(): Boolean {
         return call.isExecuted
     }
+
+    override fun isCanceled(): Boolean = call.isCanceled
+
+    override fun timeout(): Timeout = call.timeout()
 
     override fun enqueue(callback: Callback<MultipleResponse<T>>) {
         // Asynchronous dispatch is not provided; callers must use execute().

@@ -7,10 +7,11 @@ import app.interceptor.PauseInterceptor;
 import app.interceptor.SessionInterceptor;
 import app.store.Store;
 
-import g9.B_2;
-import g9.D_2;
-import g9.w_2;
-import g9.z_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,9 +38,9 @@ public final class NetworkClient {
 		/**
 		 * Requests without a Store tag are logged to the default Store instead of being dropped.
 		 */
-		public final Function1 loggerFor(B_2 request) {
+		public final Function1 loggerFor(Request request) {
 			Intrinsics.checkNotNullParameter(request, "request");
-			Store store = (Store) request.i(Store.class);
+			Store store = (Store) request.tag(Store.class);
 			Store target = store == null ? Store.Companion.getDefault() : store;
 			return new LogSink(target);
 		}
@@ -53,7 +54,7 @@ public final class NetworkClient {
 	 * These three are static, so every NetworkClient shares the same logging interceptor, cookie
 	 * handling and cookie store.
 	 */
-	private static final w_2 interceptor = chain -> logRequest(chain);
+	private static final Interceptor interceptor = chain -> logRequest(chain);
 	private static final CookieInterceptor cookieJar = new CookieInterceptor();
 	private static final CookieStore cookieStore = new CookieStore();
 
@@ -77,16 +78,17 @@ public final class NetworkClient {
 			}
 
 			@Override
-			public final z_2 invoke() {
-				z_2.a_2 clientBuilder = new z_2.a_2();
+			public final OkHttpClient invoke() {
+				OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 				// The cookie store is installed before the interceptors so every client sees the
 				// same session cookies.
-				clientBuilder.d(NetworkClient.Companion.getCookieStore());
-				clientBuilder.a(new HeaderInterceptor());
+				clientBuilder.cookieJar(NetworkClient.Companion.getCookieStore());
+				clientBuilder.addInterceptor(new HeaderInterceptor());
 				NetworkClient.access$addDebugInterceptors(NetworkClient.this, debugMode, clientBuilder);
+				clientBuilder.addInterceptor(interceptor);
 				NetworkClient.access$applyTimeouts(NetworkClient.this, clientBuilder);
 				NetworkClient.access$configureExtra(NetworkClient.this, clientBuilder);
-				return clientBuilder.b();
+				return clientBuilder.build();
 			}
 		}
 
@@ -106,15 +108,15 @@ public final class NetworkClient {
 		return cookieStore;
 	}
 
-	public static final void access$configureExtra(NetworkClient client, z_2.a_2 clientBuilder) {
+	public static final void access$configureExtra(NetworkClient client, OkHttpClient.Builder clientBuilder) {
 		client.configureExtra(clientBuilder);
 	}
 
-	public static final void access$addDebugInterceptors(NetworkClient client, boolean debugMode, z_2.a_2 clientBuilder) {
+	public static final void access$addDebugInterceptors(NetworkClient client, boolean debugMode, OkHttpClient.Builder clientBuilder) {
 		client.addDebugInterceptors(debugMode, clientBuilder);
 	}
 
-	public static final void access$applyTimeouts(NetworkClient client, z_2.a_2 clientBuilder) {
+	public static final void access$applyTimeouts(NetworkClient client, OkHttpClient.Builder clientBuilder) {
 		client.applyTimeouts(clientBuilder);
 	}
 
@@ -122,55 +124,55 @@ public final class NetworkClient {
 	 * A fresh logging interceptor is built for each request so the log goes to that request's
 	 * Store.
 	 */
-	private static final D_2 logRequest(w_2.a_2 chain) {
+	private static final Response logRequest(Interceptor.Chain chain) throws java.io.IOException {
 		Intrinsics.checkNotNullParameter(chain, "chain");
-		Function1 logger = Companion.loggerFor(chain.d());
-		t9.a_2 loggingInterceptor = new t9.a_2(new LoggerWrapper(logger));
-		t9.a_2.a_3 level;
+		Function1 logger = Companion.loggerFor(chain.request());
+		HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new LoggerWrapper(logger));
+		HttpLoggingInterceptor.Level level;
 		try {
 			// The level is looked up by name; if the lookup throws, BASIC is used anyway, so
 			// logging never fails a request.
-			level = t9.a_2.a_3.valueOf("BASIC");
+			level = HttpLoggingInterceptor.Level.valueOf("BASIC");
 		} catch (Throwable e) {
-			F9.a_2.a.n("Invalid http logging level, using HttpLoggingInterceptor.Level.BASIC");
-			level = t9.a_2.a_3.BASIC;
+			timber.log.Timber.Forest.v("Invalid http logging level, using HttpLoggingInterceptor.Level.BASIC");
+			level = HttpLoggingInterceptor.Level.BASIC;
 		}
-		loggingInterceptor.c(level);
-		return loggingInterceptor.a(chain);
+		loggingInterceptor.setLevel(level);
+		return loggingInterceptor.intercept(chain);
 	}
 
 	public final Function0 getClientFactory() {
 		return this.clientFactory;
 	}
 
-	private final void addDebugInterceptors(boolean debugMode, z_2.a_2 clientBuilder) {
+	private final void addDebugInterceptors(boolean debugMode, OkHttpClient.Builder clientBuilder) {
 		if (debugMode) {
-			clientBuilder.a(new SessionInterceptor());
-			clientBuilder.a(new PauseInterceptor());
-			clientBuilder.a(new ErrorInterceptor());
+			clientBuilder.addInterceptor(new SessionInterceptor());
+			clientBuilder.addInterceptor(new PauseInterceptor());
+			clientBuilder.addInterceptor(new ErrorInterceptor());
 		}
 	}
 
-	private final void configureExtra(z_2.a_2 clientBuilder) {
+	private final void configureExtra(OkHttpClient.Builder clientBuilder) {
 	}
 
 	/**
 	 * The same timeout value in milliseconds is applied to all three client timeouts.
 	 */
-	private final void applyTimeouts(z_2.a_2 clientBuilder) {
+	private final void applyTimeouts(OkHttpClient.Builder clientBuilder) {
 		Timeouts instance = Timeouts.INSTANCE;
 		long timeoutMillis = instance.getTimeoutMillis();
 		TimeUnit unit = TimeUnit.MILLISECONDS;
-		clientBuilder.c(timeoutMillis, unit);
-		clientBuilder.I(instance.getTimeoutMillis(), unit);
-		clientBuilder.J(instance.getTimeoutMillis(), unit);
+		clientBuilder.connectTimeout(timeoutMillis, unit);
+		clientBuilder.readTimeout(instance.getTimeoutMillis(), unit);
+		clientBuilder.writeTimeout(instance.getTimeoutMillis(), unit);
 	}
 
-	public final Object createService(z_2 client, Class endpoints) {
+	public final Object createService(OkHttpClient client, Class endpoints) {
 		Intrinsics.checkNotNullParameter(client, "client");
 		Intrinsics.checkNotNullParameter(endpoints, "endpoints");
 		// Each call builds a new Retrofit instance for the given client before creating the
 		// service.
-		return ((D9.u_2) endpointsFactory.invoke(client)).b(endpoints);
+		return ((retrofit2.Retrofit) endpointsFactory.invoke(client)).create(endpoints);
 	}
 }

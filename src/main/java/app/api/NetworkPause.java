@@ -2,7 +2,7 @@ package app.api;
 
 import app.drive.HandlerUtils;
 
-import g9.B_2;
+import okhttp3.Request;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -24,14 +24,14 @@ public final class NetworkPause {
 	/**
 	 * Blocks the calling thread while network requests are paused.
 	 */
-	public final void awaitIfPaused(B_2 request) {
+	public final void awaitIfPaused(Request request) {
 		try {
 			Intrinsics.checkNotNullParameter(request, "request");
 			// Unsynchronized flag read: a pause that starts right after this check is not waited
 			// for.
 			if (isPaused) {
-				F9.a_2.b_2 logger = F9.a_2.a;
-				logger.i("waiting for network requests pause: " + request.j());
+				timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+				logger.i("waiting for network requests pause: " + request.url());
 				CountDownLatch latch = isDone;
 				// Calling this before any pause throws, because the latch is only created by
 				// pause.
@@ -39,7 +39,7 @@ public final class NetworkPause {
 					Intrinsics.throwUninitializedPropertyAccessException("isDone");
 				}
 				latch.await();
-				logger.i("resuming after network requests pause: " + request.j());
+				logger.i("resuming after network requests pause: " + request.url());
 			}
 		} catch (Throwable thrown) {
 			// Rethrows InterruptedException and other checked exceptions unchanged, without
@@ -55,7 +55,7 @@ public final class NetworkPause {
 	public final void pause(long length, String reason) {
 		Intrinsics.checkNotNullParameter(reason, "reason");
 		// The log rounds down to whole seconds, so 1500 ms shows as 1.
-		F9.a_2.a.i("pausing network requests for " + length / 1000L + " seconds (" + reason + ")");
+		timber.log.Timber.Forest.i("pausing network requests for " + length / 1000L + " seconds (" + reason + ")");
 		isPaused = true;
 		// A new latch is created for each pause, and the delayed ResumeAction later releases it.
 		isDone = new CountDownLatch(1);

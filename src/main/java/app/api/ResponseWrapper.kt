@@ -18,13 +18,10 @@ sealed class ResponseWrapper<out T> {
 
     /**
      * 如果通过了外部认为有错误，那么拿到的是安全的错误实体
-     *
-     * 而如果是空实体也会返回error，因为也没法用
      */
     fun dispatch(handler: ResultCallback<in T>) {
-        // The success branch is taken only when the wrapper is a Success and its value is not
-        // null.
-        if (isSuccess() && asSuccess().value != null) {
+        // A Success goes to onSuccess, also when its value is null.
+        if (isSuccess()) {
             handler.onSuccess(asSuccess().value)
         } else {
             handler.onError(asError())

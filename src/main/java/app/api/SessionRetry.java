@@ -1,6 +1,6 @@
 package app.api;
 
-import g9.B_2;
+import okhttp3.Request;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -26,22 +26,22 @@ public final class SessionRetry {
 	/**
 	 * Blocks the calling thread while a session retry is running and returns the last retry result.
 	 */
-	public final LoginResult awaitRetry(B_2 request) {
+	public final LoginResult awaitRetry(Request request) {
 		try {
 			Intrinsics.checkNotNullParameter(request, "request");
 			// Unsynchronized flag read; a retry that begins right after this check is not waited
 			// for.
 			if (isRetrying) {
-				F9.a_2.b_2 logger = F9.a_2.a;
+				timber.log.Timber.Forest logger = timber.log.Timber.Forest;
 
-				logger.i("waiting for session retry: " + request.j());
+				logger.i("waiting for session retry: " + request.url());
 				CountDownLatch latch = isDone;
 				if (latch == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("isDone");
 				}
 
 				latch.await();
-				logger.i("resuming after session retry: " + request.j());
+				logger.i("resuming after session retry: " + request.url());
 			}
 
 			// Returns the last result even when no retry is running, which may be stale from an
