@@ -1,24 +1,29 @@
 package app.deeplink;
 
-import app.drive.CrossFadeTransitionFactory;
+import app.drive.CrossFadeTransition;
 
-import r8.t_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-final class CacheStrategySelector extends t_2 implements q8.p_2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+final class CacheStrategySelector extends Lambda implements Function2 {
     public static final CacheStrategySelector INSTANCE = new CacheStrategySelector();
 
     CacheStrategySelector() {
         super(2);
     }
 
-    public final A3.b_2 selectStrategy(g3.a_2 source, boolean isFirstResource) {
+    public final Transition selectStrategy(DataSource source, boolean isFirstResource) {
         // Resources served from memory appear instantly, so fading them in would only cause a
         // flicker.
-        return isFirstResource && source != g3.a_2.MEMORY_CACHE ? new CrossFadeTransitionFactory() : A3.a_2.b();
+        return isFirstResource && source != DataSource.MEMORY_CACHE ? new CrossFadeTransition() : NoTransition.get();
     }
 
     @Override
-    public Object t(Object dataSource, Object isFirstResource) {
-        return selectStrategy((g3.a_2) dataSource, ((Boolean) isFirstResource));
+    public Object invoke(Object dataSource, Object isFirstResource) {
+        return selectStrategy((DataSource) dataSource, ((Boolean) isFirstResource));
     }
 }

@@ -5,31 +5,34 @@ import app.drive.UriUtils;
 import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
 
 import drive.settings.DriveSettings;
 
-import network.NetworkState;
+import app.network.NetworkState;
 
-import r8.s_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class GlideRequestsKt {
     public static final RequestBuilder loadImage(RequestManager glide, String fileUrlOrId, Integer placeholder, Integer error, RequestBuilder thumbnail) {
-        s_2.f(glide, "glide");
-        RequestBuilder loadRequest = glide.y(fileUrlOrId);
+        Intrinsics.checkNotNullParameter(glide, "glide");
+        RequestBuilder loadRequest = glide.load(fileUrlOrId);
 
         // Restricted while Wi-Fi-only sync is on, Wi-Fi is missing and the source is not a file URL
-        loadRequest.X(shouldDeferLoad(fileUrlOrId));
+        loadRequest.onlyRetrieveFromCache(shouldDeferLoad(fileUrlOrId));
         if (placeholder != null) {
-            loadRequest.e0(placeholder);
+            loadRequest.placeholder(placeholder);
         }
         if (error != null) {
-            loadRequest.k(error);
+            loadRequest.error(error.intValue());
         }
         // Cross-fade the first resource unless it came from the memory cache
-        q8.p_2 function = CacheStrategySelector.INSTANCE;
-        loadRequest.R0(GenericTransitionOptions.h((dataSource, isFirstResource) -> invokeTransform(function, dataSource, isFirstResource)));
+        Function2 function = CacheStrategySelector.INSTANCE;
+        loadRequest.transition(GenericTransitionOptions.with((dataSource, isFirstResource) -> invokeTransform(function, dataSource, isFirstResource)));
         if (thumbnail != null)
-            loadRequest.Q0(thumbnail);
+            loadRequest.thumbnail(thumbnail);
         return loadRequest;
     }
 
@@ -50,14 +53,14 @@ public abstract class GlideRequestsKt {
         return loadImage($this$loadImage, fileUrlOrId, time1, time2, thumbnail);
     }
 
-    private static final A3.b_2 invokeTransform(q8.p_2 p2Var, g3.a_2 p1, boolean p22) {
-        s_2.f(p2Var, "$tmp0");
-        return (A3.b_2) p2Var.t(p1, p22);
+    private static final Transition invokeTransform(Function2 p2Var, DataSource p1, boolean p22) {
+        Intrinsics.checkNotNullParameter(p2Var, "$tmp0");
+        return (Transition) p2Var.invoke(p1, p22);
     }
 
     private static final boolean shouldDeferLoad(String fileUrlOrId) {
         // Wi-Fi-only defaults to false when unset, so loads proceed normally by default.
-        return DriveSettings.INSTANCE.getBoolean("com.calralia.drive.model.Settings.mSyncOnlyInWifi", false) && !NetworkState.NetworkStateHolder.isWifi() && !UriUtils.isFileUrl(fileUrlOrId);
+        return DriveSettings.INSTANCE.getBoolean("com.calralia.drive.model.Settings.mSyncOnlyInWifi", false) && !NetworkState.isWifi() && !UriUtils.isFileUrl(fileUrlOrId);
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import app.host.HostProvider;
+import androidx.activity.result.ActivityResultCaller;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ public abstract class ActivityExtensionsKt {
 	/**
 	 * Returns the activity a fragment is attached to, or the host itself when it is an activity.
 	 **/
-	public static final ComponentActivity requireHostActivity(HostProvider host) {
+	public static final ComponentActivity requireHostActivity(ActivityResultCaller host) {
 		Intrinsics.checkNotNullParameter(host, "<this>");
 		ComponentActivity activity;
 		if(host instanceof Fragment) { activity = ((Fragment)host).requireActivity(); }
@@ -28,7 +28,7 @@ public abstract class ActivityExtensionsKt {
 	 * Same dispatch as requireHostActivity. A fragment that is not attached throws an exception
 	 * instead of returning null.
 	 */
-	public static final Context requireHostContext(HostProvider host) {
+	public static final Context requireHostContext(ActivityResultCaller host) {
 		Intrinsics.checkNotNullParameter(host, "<this>");
 		Context context;
 		if(host instanceof Fragment) { context = ((Fragment)host).requireContext(); }

@@ -1,13 +1,12 @@
 package app.drive
 
-import D.f_2
-import N.e_2
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector4D
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -16,6 +15,7 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
@@ -40,7 +40,7 @@ fun Modifier.oxNavigationBarsPadding(): Modifier {
 }
 
 @Composable
-fun Modifier.roundedBackground(color: Color, shape: f_2): Modifier {
+fun Modifier.roundedBackground(color: Color, shape: Shape): Modifier {
     return this
         .background(color, shape)
         .clip(shape)
@@ -64,15 +64,15 @@ fun Modifier.dashedBorder(
 }
 
 @Composable
-fun e_2.OnRefresh(action: () -> Unit) {
-    if (f()) {
+fun PullToRefreshState.OnRefresh(action: () -> Unit) {
+    if (isRefreshing) {
         // Key true means the effect starts once for each time the branch is entered, not on every
         // recomposition.
         LaunchedEffect(true) {
             action()
             // e runs 500 ms after action, on the main thread.
             postDelayedMain(500) {
-                e()
+                endRefresh()
             }
         }
     }

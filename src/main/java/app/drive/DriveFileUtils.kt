@@ -1,3 +1,5 @@
+@file:JvmName("DriveFileUtils")
+
 package app.drive
 
 import android.text.TextUtils

@@ -149,7 +149,7 @@ public abstract class ErrorMessages {
     }
 
     public static final boolean isTemporaryError(Throwable throwable) {
-        return (throwable instanceof ResponseException) && ((ResponseException) throwable).getError().isTemporary();
+        return (throwable instanceof ResponseException) && ((ResponseException) throwable).getError().isTransient();
     }
 
     public static void showErrorSnackbar$default(View view, String message, Integer messageResId, Integer errorCodeNumber, String errorCode, int mask, Object obj) {

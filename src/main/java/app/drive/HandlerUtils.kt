@@ -1,3 +1,5 @@
+@file:JvmName("HandlerUtils")
+
 package app.drive
 
 import kotlinx.coroutines.flow.Flow

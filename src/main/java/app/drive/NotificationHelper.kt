@@ -61,7 +61,7 @@ fun createNotificationBuilder(
         .setWhen(System.currentTimeMillis())
         .setAutoCancel(true)
         .setContentIntent(
-            createLauncherIntent(AppContext.getContext()).createActivityPendingIntent()
+            AppContext.getContext().createLauncherIntent().createActivityPendingIntent()
         )
 }
 

@@ -27,7 +27,7 @@ import y4.MaterialAlertDialogBuilder;
  */
 public abstract class PlayServicesUtils {
     // Enables Firebase auto-init after a delay of one second
-    private static final Function0 enableMessagingTask = () -> MainHandler.postDelayedMain(1000L, () -> {
+    private static final Function0 enableMessagingTask = () -> HandlerUtils.postDelayedMain(1000L, () -> {
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         messaging.setAutoInitEnabled(true);
         return Unit.INSTANCE;

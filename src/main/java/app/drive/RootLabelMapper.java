@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts getRootLabel to the mapper form used by joinToString. It throws an exception for any type
  * without a label.
  */
-final class RootLabelMapper extends Lambda implements Function1<SearchScopeType, CharSequence> {
+final class RootLabelMapper extends Lambda<CharSequence> implements Function1<SearchScopeType, CharSequence> {
 	public static final RootLabelMapper INSTANCE = new RootLabelMapper();
 	
 	

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * The join for today's timestamps: the date label is ignored and only the time is placed into the
  * today string.
  */
-final class TodayTimeLabel extends Lambda implements Function2<Function0<? extends String>, Function0<? extends String>, String> {
+final class TodayTimeLabel extends Lambda<String> implements Function2<Function0<? extends String>, Function0<? extends String>, String> {
 	public static final TodayTimeLabel INSTANCE = new TodayTimeLabel();
 	
 	TodayTimeLabel() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * The join for yesterday's timestamps: the time is placed into the localized yesterday string and
  * the date is discarded.
  */
-final class YesterdayTimeLabel extends Lambda implements Function2<Function0<? extends String>, Function0<? extends String>, String> {
+final class YesterdayTimeLabel extends Lambda<String> implements Function2<Function0<? extends String>, Function0<? extends String>, String> {
 	public static final YesterdayTimeLabel INSTANCE = new YesterdayTimeLabel();
 	
 	YesterdayTimeLabel() {

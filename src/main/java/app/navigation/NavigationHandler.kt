@@ -13,7 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import animatedlist.DialogConfig
-import app.drive.HandlerUtils
+import app.drive.postDelayedMain
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.AppLogger
 
@@ -52,7 +52,7 @@ class NavigationHandler {
             if (!isNavigatorReady(navController))
                 // The same event is retried every 500 ms until navController.graph stops throwing,
                 // with no limit on the number of attempts.
-                HandlerUtils.postDelayedMain(500) {
+                postDelayedMain(500) {
                     handleNavigation(navController, event, activity)
                 }
             else

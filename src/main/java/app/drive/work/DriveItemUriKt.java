@@ -37,6 +37,6 @@ public abstract class DriveItemUriKt {
         // setting (default false) is on and the network is not unmetered.
         return hasUri(fileInfo) && !fileInfo.isLocalOnly()
                 && DriveSettings.INSTANCE.getBoolean("com.calralia.drive.model.Settings.mAutomaticUploadWaitForWifi", false)
-                && !NetworkState.NetworkStateHolder.isUnmetered();
+                && !NetworkState.isUnmetered();
     }
 }
