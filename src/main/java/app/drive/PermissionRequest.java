@@ -6,13 +6,13 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.context.AppContext;
-import e.ActivityResultCaller;
-import e.ActivityResultLauncher;
-import f.RequestPermission;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 import logging.AppLogger;
-import q8.Function0;
-import q8.Function2;
-import y4.MaterialAlertDialogBuilder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Wraps one runtime permission request, including an optional rationale dialog, and reports the

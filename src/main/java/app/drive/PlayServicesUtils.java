@@ -12,14 +12,14 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Objects;
 
-import W3.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 import app.context.AppContext;
-import c8.NoWhenBranchMatchedException;
-import c8.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import drive.settings.DriveSettings;
 import logging.AppLogger;
-import q8.Function0;
-import y4.MaterialAlertDialogBuilder;
+import kotlin.jvm.functions.Function0;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Checks Google Play services availability and publishes it as LiveData, where null means

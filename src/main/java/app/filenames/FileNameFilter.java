@@ -9,7 +9,7 @@ import app.drive.FilePaths;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import z8.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Drops disallowed characters from each edit as it is typed. Whole-name rules such as reserved
@@ -119,16 +119,16 @@ public final class FileNameFilter implements InputFilter {
         public final boolean isValidFileName(String fileName) {
             Intrinsics.checkNotNullParameter(fileName, "fileName");
 
-            if (TextUtils.isEmpty(fileName) || m_2.s(fileName, ".", false, 2, (Object) null) || m_2.s(fileName, " ", false, 2, (Object) null)) {
+            if (TextUtils.isEmpty(fileName) || StringsKt.endsWith(fileName, ".", false) || StringsKt.endsWith(fileName, " ", false)) {
                 return false;
             }
 
-            String baseName = FilePaths.getBaseName(fileName);
+            String baseName = FilePaths.stripExtension(fileName);
             String[] reserved = getReservedNames();
             for (String reservedName : reserved) {
                 // Reserved names are matched against the base name from FilePaths, not the full
                 // name.
-                if (m_2.t(baseName, reservedName, true)) {
+                if (StringsKt.equals(baseName, reservedName, true)) {
                     return false;
                 }
             }

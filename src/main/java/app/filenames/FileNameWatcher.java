@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z8.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Installs its own FileNameFilter on the field, clears the error on each edit, and shows an error
@@ -60,7 +60,7 @@ public final class FileNameWatcher implements FileNameFilter.InvalidCharListener
             return false;
         }
 
-        boolean startsWithDot = m_2.s(name, ".", false, 2, null);
+        boolean startsWithDot = StringsKt.endsWith(name, ".", false);
         if (startsWithDot) {
             error = ErrorMessages.formatErrorWithCode(getResourceString(R.string.filename_cant_start_with), 52);
             this.inputLayout.setError(error);
@@ -81,7 +81,7 @@ public final class FileNameWatcher implements FileNameFilter.InvalidCharListener
      */
     private boolean validateNotDriveMeta(String name) {
         String error;
-        if (m_2.F(name, ".drive", false, 2, null)) {
+        if (StringsKt.startsWith(name, ".drive", false)) {
             error = ErrorMessages.formatErrorWithCode(getFormattedString(R.string.error_invalid_filename, name), 53);
             this.inputLayout.setError(error);
             return false;
