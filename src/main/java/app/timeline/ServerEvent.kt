@@ -41,7 +41,7 @@ class ServerEvent {
         it.endTime = event.data.preceded!!
         // The whole event is stored, encoded with the serializer of its data type.
         it.payload = JsonProvider.json.encodeToString(
-          event.data.type.serializer() as KSerializer<in Event>,
+          event.data.type.serializer as KSerializer<in Event>,
           event
         )
       }

@@ -9,5 +9,5 @@ public interface EventHandler {
      * @param continuation The {@link kotlin.coroutines.Continuation}
      * @return A result of resolving the event
      */
-    Object resolve(Event event, kotlin.coroutines.Continuation continuation);
+    Object resolve(Event event, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

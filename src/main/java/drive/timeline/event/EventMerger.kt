@@ -2,18 +2,17 @@ package drive.timeline.event
 
 import app.files.db.ServiceLocator
 import events.EventBatch
-import events.ServerEvent
 
 object EventMerger {
 
-    private val loader: suspend (List<ServerEvent>, Long) -> List<Stackable> = {
-        types: List<ServerEvent>,
+    private val loader: suspend (List<Event.Data.DataType>, Long) -> List<Stackable> = {
+        types: List<Event.Data.DataType>,
         now: Long
     ->
         ServiceLocator.database()
             .driveEventDao
-            .getEventsByTypesPrecededAfter(types, now)
-            .map { Event.map(it) as Stackable }
+            .loadByTypes(types, now)
+            .map { Event.fromDriveEvent(it) as Stackable }
     }
 
     private val clock = CurrentTimeSupplier
@@ -26,7 +25,7 @@ object EventMerger {
     suspend fun mergeEvents(events: MutableList<Event>, batch: EventBatch) {
         val addedEvents = events.filterIsInstance(CameraFileAddedEvent::class.java)
         val addedEventsByStackId = addedEvents.groupBy { it.stackId }
-        val serverEvents = addedEvents.map { it.data.serverEvent }.distinct()
+        val serverEvents = addedEvents.map { it.data.type }.distinct()
         val dbEvents = loader(serverEvents, clock.invoke())
         // With no stored events nothing merges and the batch is not updated.
         if (dbEvents.isEmpty()) return
@@ -42,11 +41,11 @@ object EventMerger {
                         root.depth += filesAdded.sumOf { it.depth + 1 }
                         // Cannot be null, since a stack key exists only when at least one added
                         // event has it.
-                        val newest = filesAdded.maxByOrNull { it.data.timestamp }!!
+                        val newest = filesAdded.maxByOrNull { it.data.observed }!!
                         root.name = newest.name
                         root.resources = newest.resources
-                        root.data.timestamp = newest.data.timestamp
-                        root.data.revision = newest.data.revision
+                        root.data.observed = newest.data.observed
+                        root.data.preceded = newest.data.preceded
                         // The root is written to the database before the batch is updated.
                         handler.resolve(root)
                         listOf(root)

@@ -1,7 +1,7 @@
 package drive.timeline.event
 
 import app.files.db.ServiceLocator
-import entities.DriveEventEntity
+import app.timeline.ServerEvent
 
 object EventSubmitter : EventHandler {
 
@@ -10,6 +10,6 @@ object EventSubmitter : EventHandler {
      */
     override suspend fun resolve(item: Event) {
         ServiceLocator.database().driveEventDao
-            .updateAll(arrayOf(DriveEventEntity.create(item)))
+            .update(arrayOf(ServerEvent.fromEvent(item)))
     }
 }

@@ -5,7 +5,7 @@ import app.cache.CacheManager
 object FileNameResolver {
 
     private val resolver: suspend (String, String, String) -> String? = { path, directory, name ->
-        CacheManager.resolveByKeys(path, directory, name)?.value
+        CacheManager.resolveByKeys(path, directory, name)?.name
     }
     private val uploadPath = UploadPathProvider
 
@@ -15,7 +15,7 @@ object FileNameResolver {
      */
     suspend fun resolveAndSort(list: List<Event>): List<Event> {
         val events = list.toMutableList()
-        val namedEvents = events.filterIsInstance(NamedEvent::class.java)
+        val namedEvents = events.filterIsInstance(FileAddedEvent::class.java)
         events.removeAll(namedEvents)
         // Events inside the upload folder that resolve in the cache become camera file events
         val namedEventsReduced = namedEvents.map {
@@ -29,6 +29,6 @@ object FileNameResolver {
             else it
         }
         events.addAll(namedEventsReduced)
-        return events.sortedBy { it.data.timestamp }
+        return events.sortedBy { it.data.observed }
     }
 }

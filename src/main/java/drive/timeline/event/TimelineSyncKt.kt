@@ -4,11 +4,11 @@ import app.drive.EventBusUtils
 import app.drive.timeline.TimelineClock
 import app.files.db.ServiceLocator
 import model.FileInfo
-import app.files.model.ServerEvent
+import app.timeline.ServerEvent
 import drive.settings.RootManager
 import events.EventBatch
 
-private suspend fun processEvents(event: Event<*>, eventBatch: EventBatch) {
+private suspend fun processEvents(event: Event, eventBatch: EventBatch) {
     // The event must come from the database and carry an id, otherwise this throws.
     val idsToDelete = listOf(event.data.id!!)
     ServiceLocator.database().driveEventDao.deleteByIds(idsToDelete)
@@ -43,9 +43,9 @@ suspend fun fetchItemIds(
     // Passing 0 as the cutoff picks each root's latest event with no time limit; roots without
     // events are skipped.
     val latestSyncErrors: List<ServerEvent> = eventsPaths.mapNotNull { path ->
-        ServiceLocator.database().driveEventDao.getLatestEventForRoot(path, 0L)
+        ServiceLocator.database().driveEventDao.loadPrecursor(path, 0L, Event.Data.DataType.PRECURSOR)
     }
-    val ids: List<Long> = latestSyncErrors.map { it.id }
+    val ids: List<Long> = latestSyncErrors.map { it.timestamp }
 
     ServiceLocator.database().driveEventDao.deleteByIds(ids)
 }
@@ -54,21 +54,21 @@ private suspend fun collectErrorEvents(
 ): List<Long> {
     val timelineDao =
         ServiceLocator.database().driveEventDao
-    val stale: List<Event<*>> = timelineDao.getEventsByRootIdsAndTypes(
+    val stale: List<Event> = timelineDao.loadByRootsAndTypes(
         RootManager.getActiveRootIds(),
         listOf(Event.Data.DataType.FILE_ERROR, Event.Data.DataType.DIRECTORY_ERROR)
-    ).map { Event.fromServerEvent(it) }
+    ).map { Event.fromDriveEvent(it) }
     val pendingIds = mutableListOf<Long>()
     stale.forEach { event ->
         val file = when (event) {
-            is FileErrorEvent -> ServiceLocator.database().fileInfoDao.getFile(
+            is FileErrorEvent -> ServiceLocator.database().fileInfoDao.loadByPath(
                 event.path,
-                Event.pathOf(event)!!,
-                Event.nameOf(event)
+                with(Event) { event.getEventId() }!!,
+                with(Event) { event.getEventName() }
             )
-            is DirectoryErrorEvent -> ServiceLocator.database().fileInfoDao.getFile(
+            is DirectoryErrorEvent -> ServiceLocator.database().fileInfoDao.loadByPath(
                 event.path,
-                Event.pathOf(event)!!,
+                with(Event) { event.getEventId() }!!,
                 null
             )
             else -> null
@@ -83,17 +83,17 @@ private suspend fun collectErrorEvents(
 }
 
 private suspend fun submitSingleEvent(
-    event: Event<*>,
+    event: Event,
     eventBatch: EventBatch
 ) {
-    val event2 = listOf<Event<*>>(event)
+    val event2 = listOf<Event>(event)
     submitEvents(event2, eventBatch)
 }
 
-private suspend fun submitEvents(events: List<Event<*>>, eventBatch: EventBatch) {
+private suspend fun submitEvents(events: List<Event>, eventBatch: EventBatch) {
     // Convert the client events to server events and save into the database
     val serverEvents: List<ServerEvent> = events.map { ServerEvent.fromEvent(it) }
-    val ids: List<Long> = ServiceLocator.database().driveEventDao.insertAndReturnIds(serverEvents)
+    val ids: List<Long> = ServiceLocator.database().driveEventDao.insertAll(serverEvents)
 
     // Store the generated ids in the events
     applyTimestamps(events, ids)
@@ -102,7 +102,7 @@ private suspend fun submitEvents(events: List<Event<*>>, eventBatch: EventBatch)
     eventBatch.addEvents(events)
 }
 
-suspend fun List<Event<*>>.syncEventList() {
+suspend fun List<Event>.syncEventList() {
     val eventBatch = EventBatch()
     submitEvents(this, eventBatch)
 
@@ -112,35 +112,36 @@ suspend fun List<Event<*>>.syncEventList() {
 suspend fun fetchSingleEvents(
     rootIds: List<String>,
     predating: Long = TimelineClock.Cutoff.timestamp()
-): List<Event<*>> {
+): List<Event> {
     val latest =
-        ServiceLocator.database().driveEventDao.getLatestEventsForRoots(rootIds, predating)
-    return latest.map { Event.fromServerEvent(it) }
+        ServiceLocator.database().driveEventDao.load(rootIds, predating, listOf(Event.Data.DataType.PRECURSOR))
+    return latest.map { Event.fromDriveEvent(it) }
 }
 
 suspend fun retrievePrecursorEvents(
     eventsPaths: List<String>
 ): List<PrecursorEvent> {
     val latestSyncErrors: List<ServerEvent> = eventsPaths.mapNotNull { path ->
-        ServiceLocator.database().driveEventDao.getLatestEventForRoot(
+        ServiceLocator.database().driveEventDao.loadPrecursor(
             path,
-            TimelineClock.Cutoff.timestamp()
+            TimelineClock.Cutoff.timestamp(),
+            Event.Data.DataType.PRECURSOR
         )
     }
     // Every latest event per root is expected to be a precursor; any other type makes the cast
     // throw.
-    return latestSyncErrors.map { Event.fromServerEvent(it) as PrecursorEvent }
+    return latestSyncErrors.map { Event.fromDriveEvent(it) as PrecursorEvent }
 }
 
 suspend fun processEvent(
-    request: OperationErrorEvent
+    request: TimelineItem
 ) {
-    val event = request as Event<*>
+    val event = request as Event
 
-    val events = ServiceLocator.database().driveEventDao.getEventsByRootIdsAndTypes(
+    val events = ServiceLocator.database().driveEventDao.loadByRootsAndTypes(
         RootManager.getActiveRootIds(),
         listOf(Event.Data.DataType.FILE_ERROR, Event.Data.DataType.DIRECTORY_ERROR)
-    ).map { Event.fromServerEvent(it) }
+    ).map { Event.fromDriveEvent(it) }
 
     val eventBatch = EventBatch()
     // The new event is inserted before the old matching error is deleted, so one batch reports
@@ -148,7 +149,7 @@ suspend fun processEvent(
     submitSingleEvent(event, eventBatch)
 
     // Only the first matching error for the same item is removed; any others stay in the timeline.
-    val errorEvent = events.find { it is OperationErrorEvent && it.itemId == request.itemId }
+    val errorEvent = events.find { it is TimelineItem && it.itemId == request.itemId }
     if (errorEvent != null) {
         processEvents(errorEvent, eventBatch)
     }
@@ -156,22 +157,22 @@ suspend fun processEvent(
 }
 
 suspend fun processUploadEvent(
-    uploadRequest: FileMirroringErrorEvent
+    uploadRequest: SyncErrorEvent
 ) {
-    val event = uploadRequest as Event<*>
+    val event = uploadRequest as Event
 
     // Retrieve the sync errors of the event's root
-    val events = ServiceLocator.database().driveEventDao.getEventsByRootIdsAndTypes(
+    val events = ServiceLocator.database().driveEventDao.loadByRootsAndTypes(
         listOf(event.path),
         listOf(Event.Data.DataType.SYNC_ERROR)
-    ).map { Event.fromServerEvent(it) }
+    ).map { Event.fromDriveEvent(it) }
 
     // Add the current event to the database and event batch
     val eventBatch = EventBatch()
     submitSingleEvent(event, eventBatch)
 
     // Find event from target
-    val errorEvent = events.find { it is FileMirroringErrorEvent && it.itemId == uploadRequest.itemId }
+    val errorEvent = events.find { it is SyncErrorEvent && it.itemId == uploadRequest.itemId }
     if (errorEvent != null) {
         processEvents(errorEvent, eventBatch)
     }
@@ -183,25 +184,25 @@ suspend fun findMatchingEvent(
     fileModel: FileInfo
 ) {
     // Find the corresponding file error event
-    val errorEvents: List<Event<*>> =
+    val errorEvents: List<Event> =
         ServiceLocator.database().driveEventDao
-            .getEventsByRootIdsAndTypes(
+            .loadByRootsAndTypes(
                 RootManager.getActiveRootIds(),
                 listOf(Event.Data.DataType.FILE_ERROR, Event.Data.DataType.DIRECTORY_ERROR)
             )
-            .map { Event.fromServerEvent(it) }
+            .map { Event.fromDriveEvent(it) }
 
     // Files match on both path and name, directories on path alone.
-    val target: Event<*>? = if (fileModel.isFile) {
+    val target: Event? = if (fileModel.isFile) {
         errorEvents.filterIsInstance<FileErrorEvent>()
             .find { ed ->
-                Event.pathOf(ed) == fileModel.path &&
-                    Event.nameOf(ed) == fileModel.name
+                with(Event) { ed.getEventId() } == fileModel.path &&
+                    with(Event) { ed.getEventName() } == fileModel.name
             }
     } else {
         errorEvents.filterIsInstance<DirectoryErrorEvent>()
             .find { ed ->
-                Event.pathOf(ed) == fileModel.path
+                with(Event) { ed.getEventId() } == fileModel.path
             }
     }
 
@@ -224,11 +225,11 @@ suspend fun eventInvalidateCache(rootId: String) {
     val idsToDelete = ServiceLocator
         .database()
         .driveEventDao
-        .getEventsByRootIdsAndTypes(
+        .loadByRootsAndTypes(
             listOf(rootId),
             listOf(Event.Data.DataType.SYNC_ERROR)
         )
-        .map { it.id }
+        .map { it.timestamp }
 
     // Deleted ids are also published so subscribers drop the removed sync errors; an empty list
     // still posts a batch.
@@ -240,13 +241,13 @@ suspend fun eventInvalidateCache(rootId: String) {
     EventBusUtils.postStickyIfSubscribed(eventBatch)
 }
 
-private fun applyTimestamps(events: List<Event<*>>, ids: List<Long>) {
+private fun applyTimestamps(events: List<Event>, ids: List<Long>) {
     // Pairs events and ids by position, so ids are assumed to come back in insertion order; a
     // shorter id list leaves trailing events without an id, a longer one throws.
     repeat(ids.size) { index -> events[index].data.id = ids[index] }
 }
 
-private fun checkFileIds(src: List<Event<*>>, dst: List<Event<*>>) {
+private fun checkFileIds(src: List<Event>, dst: List<Event>) {
     val mustUpdate = src.filter { it.data.preceded == null }
 
     mustUpdate.forEach { event ->
@@ -256,15 +257,15 @@ private fun checkFileIds(src: List<Event<*>>, dst: List<Event<*>>) {
 }
 
 suspend fun mergePrecursorEvents(
-    serverEvents: List<Event<*>>,
-    precursors: List<Event<*>>
-): List<Event<*>> {
+    serverEvents: List<Event>,
+    precursors: List<Event>
+): List<Event> {
     val events = serverEvents.toMutableList()
     // Runs before saving so that preceded values are filled in when events are converted and
     // inserted.
     checkFileIds(events, precursors)
     val changeSet = EventBatch()
-    mergeEvents(events, changeSet)
+    EventMerger.mergeEvents(events, changeSet)
     submitEvents(events, changeSet)
     // Runs after the new events are inserted, so stale errors and expired events are removed in
     // the same batch that announces the additions.
@@ -289,14 +290,14 @@ suspend fun forceRegisterEntries(
         val match = events.find { it.path == path }
         if (match == null) {
             val newEvent = ServerEvent.fromEvent(PrecursorEvent(path))
-            ServiceLocator.database().driveEventDao.insertAndReturnId(newEvent)
+            ServiceLocator.database().driveEventDao.insert(newEvent)
         } else {
             // One clock reading is used for both fields so they stay equal.
-            val currentTime = Event.clock().now()
+            val currentTime = Event.clock()
             match.data.observed = currentTime
             match.data.preceded = currentTime
-            ServiceLocator.database().driveEventDao.updateAll(
-                ServerEvent.fromEvent(match)
+            ServiceLocator.database().driveEventDao.update(
+                arrayOf(ServerEvent.fromEvent(match))
             )
         }
     }
