@@ -122,6 +122,11 @@ public final class CameraDirectoryAddedEvent implements DirectoryEvent {
     }
 
     @Override
+    public void setResources(Resources resources) {
+        this.resources = resources;
+    }
+
+    @Override
     public String toString() {
         // data and resources are left out of the text, as they are of equals and hashCode.
         return "CameraDirectoryAddedEvent(rootId=" + rootId + ", author=" + author + ", directory=" + directory + ", parentDirectory=" + parentDirectory + ")";

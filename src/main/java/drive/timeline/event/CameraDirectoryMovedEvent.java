@@ -31,6 +31,11 @@ public final class CameraDirectoryMovedEvent implements DirectoryEvent {
         return resources;
     }
 
+    @Override
+    public void setResources(Resources resources) {
+        this.resources = resources;
+    }
+
     
 
     /**

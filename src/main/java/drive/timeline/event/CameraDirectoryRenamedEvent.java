@@ -33,6 +33,11 @@ public final class CameraDirectoryRenamedEvent implements DirectoryEvent  {
         return resources;
     }
 
+    @Override
+    public void setResources(Resources resources) {
+        this.resources = resources;
+    }
+
     
 
     /**

@@ -95,7 +95,7 @@ public final class DirectoryAddedEvent implements Summarized {
         output.encodeSerializableElement(serialDesc, 1, Participant.Companion.serializer(), instance.getParticipant());
         output.encodeStringElement(serialDesc, 2, instance.getDirectory());
         output.encodeStringElement(serialDesc, 3, instance.getParentDirectory());
-        output.encodeStringElement(serialDesc, 4, instance.getFolderId());
+        output.encodeStringElement(serialDesc, 4, instance.getSummary());
         if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(instance.getData(), new Data(DataType.DIRECTORY_ADDED, null, Event.Companion.getClock().invoke(), null))) {
             output.encodeSerializableElement(serialDesc, 5, Data.Companion.serializer(), instance.getData());
         }
@@ -125,7 +125,7 @@ public final class DirectoryAddedEvent implements Summarized {
     }
 
     @Override
-    public String getFolderId() {
+    public String getSummary() {
         return folderId;
     }
 
@@ -137,6 +137,11 @@ public final class DirectoryAddedEvent implements Summarized {
     @Override
     public Resources getResources() {
         return resources;
+    }
+
+    @Override
+    public void setResources(Resources resources) {
+        this.resources = resources;
     }
 
     @Override

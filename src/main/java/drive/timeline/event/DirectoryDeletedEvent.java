@@ -159,6 +159,11 @@ public final class DirectoryDeletedEvent implements Summarized {
     }
 
     @Override
+    public void setResources(Resources resources) {
+        this.resources = resources;
+    }
+
+    @Override
     @NotNull
     public EventSource.EventInfo getInfo() {
         return Summarized.SummarizedInfoBridge.toEventInfo(this);

@@ -166,6 +166,11 @@ public final class DirectoryErrorEvent implements DirectoryEvent, TimelineItem {
         return resources;
     }
 
+    @Override
+    public void setResources(Resources resources) {
+        this.resources = resources;
+    }
+
     @NotNull
     @Override
     public EventInfo getInfo() {

@@ -95,6 +95,11 @@ public final class DirectoryInvitedEvent implements ParticipantHolder, Directory
    }
 
    @Override
+   public void setResources(Resources resources) {
+       this.resources = resources;
+   }
+
+   @Override
    public EventSource.EventInfo getInfo() {
       return DirectoryEvent.DirectoryEventHelpers.createTimelineEvent(this);
    }

@@ -73,6 +73,11 @@ public final class DirectoryLinkCreatedEvent implements DirectoryEvent {
    }
 
    @Override
+   public void setResources(Resources resources) {
+       this.resources = resources;
+   }
+
+   @Override
    public EventSource.EventInfo getInfo() {
       return DirectoryEvent.DirectoryEventHelpers.createTimelineEvent(this);
    }

@@ -158,6 +158,11 @@ public final class DirectoryLinkDeletedEvent implements DirectoryEvent {
     }
 
     @Override
+    public void setResources(Resources resources) {
+        this.resources = resources;
+    }
+
+    @Override
     public EventInfo getInfo() {
         return DirectoryEvent.DirectoryEventHelpers.createTimelineEvent(this);
     }

@@ -155,6 +155,11 @@ public final class DirectoryMovedEvent implements DirectoryEvent {
     }
 
     @Override
+    public void setResources(Resources resources) {
+        this.resources = resources;
+    }
+
+    @Override
     public EventInfo getInfo() {
         return DirectoryEvent.DirectoryEventHelpers.createTimelineEvent(this);
     }

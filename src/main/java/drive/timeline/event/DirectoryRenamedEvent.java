@@ -167,6 +167,11 @@ public final class DirectoryRenamedEvent implements DirectoryEvent {
     }
 
     @Override
+    public void setResources(Resources resources) {
+        this.resources = resources;
+    }
+
+    @Override
     public EventInfo getInfo() {
         return DirectoryEvent.DirectoryEventHelpers.createTimelineEvent(this);
     }

@@ -393,6 +393,11 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
     }
 
     @Override
+    public void setResources(Event.Resources resources) {
+        this.resources = resources;
+    }
+
+    @Override
     public EventSource.EventInfo getInfo() {
         return DirectoryEvent.DirectoryEventHelpers.createTimelineEvent(this);
     }

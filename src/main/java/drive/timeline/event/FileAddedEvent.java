@@ -105,7 +105,7 @@ public final class FileAddedEvent implements Timestamped {
     }
 
     @Override
-    public int getOthers() {
+    public int getDepth() {
         return others;
     }
     @Override
@@ -113,7 +113,7 @@ public final class FileAddedEvent implements Timestamped {
         return created;
     }
     @Override
-    public String getRootId() {
+    public String getPath() {
         return rootId;
     }
 
@@ -127,7 +127,7 @@ public final class FileAddedEvent implements Timestamped {
         int result = rootId.hashCode();
         result = 31 * result + getParticipant().hashCode();
         result = 31 * result + getName().hashCode();
-        result = 31 * result + Integer.hashCode(getOthers());
+        result = 31 * result + Integer.hashCode(getDepth());
         result = 31 * result + getDirectory().hashCode();
         result = 31 * result + folderId.hashCode();
         result = 31 * result + Long.hashCode(getTimestamp());
@@ -145,7 +145,7 @@ public final class FileAddedEvent implements Timestamped {
     }
 
     @Override
-    public void setOthers(int others) {
+    public void setDepth(int others) {
         this.others = others;
     }
 
@@ -156,13 +156,13 @@ public final class FileAddedEvent implements Timestamped {
     }
 
     @Override
-    public EventInfo toTimelineEntry() {
+    public EventInfo getInfo() {
         return Timestamped.TimestampedInfoBridge.toEventInfo(this);
     }
 
     @Override
     public String toString() {
-        return "FileAddedEvent(rootId=" + rootId + ", author=" + getParticipant() + ", name=" + getName() + ", others=" + getOthers() + ", directory=" + getDirectory() + ", folderId=" + getFolderId() + ", created=" + getTimestamp() + ", resources=" + getResources() + ")";
+        return "FileAddedEvent(rootId=" + rootId + ", author=" + getParticipant() + ", name=" + getName() + ", others=" + getDepth() + ", directory=" + getDirectory() + ", folderId=" + getFolderId() + ", created=" + getTimestamp() + ", resources=" + getResources() + ")";
     }
     private final String directory;
 
@@ -207,7 +207,7 @@ public final class FileAddedEvent implements Timestamped {
         // compares against. Changing one without the others alters what gets serialized.
         this.data = new Data(DataType.FILE_ADDED, null, Event.Companion.getClock().invoke(), null);
         // Must follow the data assignment because it reads getData().
-        this.timelineItem = StackId.Companion.create(getData().getType(), getRootId(), getParticipant(), getDirectory());
+        this.timelineItem = StackId.Companion.create(getData().getType(), getPath(), getParticipant(), getDirectory());
     }
 
     /**
@@ -235,7 +235,7 @@ public final class FileAddedEvent implements Timestamped {
             this.data = data;
         }
         // Computed after data for the same reason as in the primary constructor.
-        this.timelineItem = StackId.Companion.create(getData().getType(), getRootId(), getParticipant(), getDirectory());
+        this.timelineItem = StackId.Companion.create(getData().getType(), getPath(), getParticipant(), getDirectory());
     }
     public static final class FileAddedEventSerializer implements GeneratedSerializer {
         public static final FileAddedEventSerializer INSTANCE = new FileAddedEventSerializer();
@@ -409,7 +409,7 @@ public final class FileAddedEvent implements Timestamped {
         output.encodeStringElement(serialDesc, 0, self.rootId);
         output.encodeSerializableElement(serialDesc, 1, Participant.Companion.serializer(), self.getParticipant());
         output.encodeStringElement(serialDesc, 2, self.getName());
-        output.encodeIntElement(serialDesc, 3, self.getOthers());
+        output.encodeIntElement(serialDesc, 3, self.getDepth());
         output.encodeStringElement(serialDesc, 4, self.getDirectory());
         output.encodeStringElement(serialDesc, 5, self.folderId);
         output.encodeLongElement(serialDesc, 6, self.getTimestamp());

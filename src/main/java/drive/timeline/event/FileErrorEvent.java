@@ -207,6 +207,11 @@ public final class FileErrorEvent implements DriveEvent, TimelineItem {
     }
 
     @Override
+    public void setResources(Event.Resources resources) {
+        this.resources = resources;
+    }
+
+    @Override
     public String getDisplayName() {
         return this.error;
     }

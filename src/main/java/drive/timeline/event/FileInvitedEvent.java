@@ -119,7 +119,6 @@ public final class FileInvitedEvent implements DriveEvent, ParticipantHolder {
         return this.data;
     }
 
-    @Override
     public Event.Participant getAuthor() {
         return this.author;
     }
@@ -135,8 +134,18 @@ public final class FileInvitedEvent implements DriveEvent, ParticipantHolder {
     }
 
     @Override
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
     public Event.Resources getResources() {
         return this.resources;
+    }
+
+    @Override
+    public void setResources(Event.Resources resources) {
+        this.resources = resources;
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class FileLinkCreatedEvent implements DriveEvent {
     }
 
     @Override
-    public Event.Participant getAuthor() {
+    public Event.Participant getParticipant() {
         return this.author;
     }
 
@@ -109,8 +109,18 @@ public final class FileLinkCreatedEvent implements DriveEvent {
     }
 
     @Override
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
     public Event.Resources getResources() {
         return this.resources;
+    }
+
+    @Override
+    public void setResources(Event.Resources resources) {
+        this.resources = resources;
     }
 
     @Override
@@ -304,8 +314,8 @@ public final class FileLinkCreatedEvent implements DriveEvent {
             compositeEncoder.encodeSerializableElement(serialDescriptor, 4, Event.Data.Companion.serializer(), fileLinkCreatedEvent.getData());
         }
         // author is skipped when it equals the default participant, unless defaults are requested.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(fileLinkCreatedEvent.getAuthor(), Event.Participant.Companion.getEmpty())) {
-            compositeEncoder.encodeSerializableElement(serialDescriptor, 5, Event.Participant.Companion.serializer(), fileLinkCreatedEvent.getAuthor());
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(fileLinkCreatedEvent.getParticipant(), Event.Participant.Companion.getEmpty())) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 5, Event.Participant.Companion.serializer(), fileLinkCreatedEvent.getParticipant());
         }
     }
 }

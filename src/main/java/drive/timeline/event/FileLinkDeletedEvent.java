@@ -94,7 +94,7 @@ public final class FileLinkDeletedEvent implements DriveEvent {
     }
 
     @Override
-    public Event.Participant getAuthor() {
+    public Event.Participant getParticipant() {
         return this.author;
     }
 
@@ -109,8 +109,18 @@ public final class FileLinkDeletedEvent implements DriveEvent {
     }
 
     @Override
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
     public Event.Resources getResources() {
         return this.resources;
+    }
+
+    @Override
+    public void setResources(Event.Resources resources) {
+        this.resources = resources;
     }
 
     @Override
@@ -300,8 +310,8 @@ public final class FileLinkDeletedEvent implements DriveEvent {
         }
         // author is omitted when it equals the default participant, unless the format requests
         // defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(fileLinkDeletedEvent.getAuthor(), Event.Participant.Companion.getEmpty())) {
-            compositeEncoder.encodeSerializableElement(serialDescriptor, 5, Event.Participant.Companion.serializer(), fileLinkDeletedEvent.getAuthor());
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(fileLinkDeletedEvent.getParticipant(), Event.Participant.Companion.getEmpty())) {
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 5, Event.Participant.Companion.serializer(), fileLinkDeletedEvent.getParticipant());
         }
     }
 }

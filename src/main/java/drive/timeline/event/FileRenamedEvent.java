@@ -309,6 +309,11 @@ public final class FileRenamedEvent implements DriveEvent {
         return this.name;
     }
 
+    @Override
+    public void setName(String name) {
+        this.name = name;
+    }
+
     /**
      * Retrieves the {@link Participant}
      * @return The (author) participant
@@ -325,6 +330,11 @@ public final class FileRenamedEvent implements DriveEvent {
     @Override
     public Resources getResources() {
         return this.resources;
+    }
+
+    @Override
+    public void setResources(Resources resources) {
+        this.resources = resources;
     }
 
     @Override

@@ -142,13 +142,22 @@ public final class FileUninvitedEvent implements DriveEvent, ParticipantHolder {
     public @NotNull Resources getResources() {
         return this.resources;
     }
+
+    @Override
+    public void setResources(Resources resources) {
+        this.resources = resources;
+    }
     
     @Override
     public @NotNull String getName() {
         return this.name;
     }
-    
+
     @Override
+    public void setName(String name) {
+        this.name = name;
+    }
+    
     public @NotNull Participant getAuthor() {
         return this.author;
     }

@@ -77,7 +77,7 @@ public final class FileUpdatedEvent implements DriveEvent {
 	// Writes all elements; data only when it differs from its default or defaults are encoded
 	public static final void writeSelf(final FileUpdatedEvent self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
 		output.encodeStringElement(serialDesc, 0, self.getPath());
-		output.encodeSerializableElement(serialDesc, 1, Participant.Companion.serializer(), self.getAuthor());
+		output.encodeSerializableElement(serialDesc, 1, Participant.Companion.serializer(), self.getParticipant());
 		output.encodeStringElement(serialDesc, 2, self.getName());
 		output.encodeStringElement(serialDesc, 3, self.getDirectory());
 		output.encodeSerializableElement(serialDesc, 4, Resources.Companion.serializer(), self.getResources());
@@ -104,7 +104,7 @@ public final class FileUpdatedEvent implements DriveEvent {
 	}
 
 	@Override
-	public @NotNull Participant getAuthor() {
+	public @NotNull Participant getParticipant() {
 		return this.author;
 	}
 
@@ -114,8 +114,18 @@ public final class FileUpdatedEvent implements DriveEvent {
 	}
 
 	@Override
+	public void setResources(Resources resources) {
+		this.resources = resources;
+	}
+
+	@Override
 	public @NotNull String getName() {
 		return this.name;
+	}
+
+	@Override
+	public void setName(String name) {
+		this.name = name;
 	}
 	@Override
 	public @NotNull Data getData() {

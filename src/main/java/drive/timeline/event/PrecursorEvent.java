@@ -110,6 +110,11 @@ public final class PrecursorEvent implements Event {
     }
 
     @Override
+    public void setResources(Resources resources) {
+        this.resources = resources;
+    }
+
+    @Override
     public String toString() {
         return "PrecursorEvent(rootId=" + rootId + ")";
     }

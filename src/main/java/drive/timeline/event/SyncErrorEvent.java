@@ -126,6 +126,11 @@ public final class SyncErrorEvent implements Event, TimelineItem {
         return this.resources;
     }
 
+    @Override
+    public void setResources(Resources resources) {
+        this.resources = resources;
+    }
+
     public int hashCode() {
         // Null error hashes as 0; rootId must be non-null or this throws.
         return (this.rootId.hashCode() * 31) + (this.error == null ? 0 : this.error.hashCode());
