@@ -80,7 +80,7 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
         private static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return Serializer.descriptor;
         }
 
@@ -88,16 +88,16 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
             // The serial name given here is what appears in encoded output, so renaming it breaks
             // reading data written before.
             PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("com.calralia.drive.timeline.event.DirectoryUninvitedEvent", DirectoryUninvitedEvent.Serializer.INSTANCE, 8);
-            classDescriptor.n("rootId", false);
-            classDescriptor.n("directory", false);
-            classDescriptor.n("parentDirectory", false);
-            classDescriptor.n("participant", false);
-            classDescriptor.n("otherParticipantsCount", false);
+            classDescriptor.addElement("rootId", false);
+            classDescriptor.addElement("directory", false);
+            classDescriptor.addElement("parentDirectory", false);
+            classDescriptor.addElement("participant", false);
+            classDescriptor.addElement("otherParticipantsCount", false);
             // The true flag marks data, author and resources as optional; they match bits 32, 64
             // and 128 of the seen-field mask.
-            classDescriptor.n("data", true);
-            classDescriptor.n("author", true);
-            classDescriptor.n("resources", true);
+            classDescriptor.addElement("data", true);
+            classDescriptor.addElement("author", true);
+            classDescriptor.addElement("resources", true);
 
             descriptor = classDescriptor;
         }
@@ -106,8 +106,8 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
         }
 
         @Override
-        public kotlinx.serialization.KSerializer[] b() {
-            return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.a(this);
+        public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+            return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         /**
@@ -115,7 +115,7 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
          * author and resources.
          */
         @Override
-        public kotlinx.serialization.KSerializer[] d() {
+        public kotlinx.serialization.KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             kotlinx.serialization.KSerializer[] result = new kotlinx.serialization.KSerializer[8];
             result[0] = stringSerializer;
@@ -130,15 +130,15 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
         }
 
         @Override
-        public void e(kotlinx.serialization.encoding.Encoder encoder, Object value) {
+        public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
             write(encoder, (DirectoryUninvitedEvent) value);
         }
 
         @Override
-        public DirectoryUninvitedEvent c(kotlinx.serialization.encoding.Decoder decoder) {
+        public DirectoryUninvitedEvent deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
-            final kotlinx.serialization.descriptors.SerialDescriptor descriptor = a();
-            final kotlinx.serialization.encoding.CompositeDecoder input = decoder.d(descriptor);
+            final kotlinx.serialization.descriptors.SerialDescriptor descriptor = getDescriptor();
+            final kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(descriptor);
             int seenFields;
             Event.Resources resources;
             Event.Data eventData;
@@ -154,16 +154,16 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
 
             // Sequential mode reads every field in order and no index comes back, so the mask is
             // set to 255 with all eight bits present.
-            if (input.z()) {
-                path = input.A(descriptor, 0);
-                otherDirectory = input.A(descriptor, 1);
-                parentPath = input.A(descriptor, 2);
+            if (input.decodeSequentially()) {
+                path = input.decodeStringElement(descriptor, 0);
+                otherDirectory = input.decodeStringElement(descriptor, 1);
+                parentPath = input.decodeStringElement(descriptor, 2);
                 // Null is passed as the previous value, so nothing is merged with an earlier read.
-                otherParticipant = (Event.Participant) input.i(descriptor, 3, Event.Participant.Companion.serializer(), null);
-                otherParticipantsCount = input.l(descriptor, 4);
-                eventData = (Event.Data) input.i(descriptor, 5, Event.Data.Companion.serializer(), null);
-                participant = (Event.Participant) input.i(descriptor, 6, Event.Participant.Companion.serializer(), null);
-                resources = (Event.Resources) input.i(descriptor, 7, Event.Resources.Companion.serializer(), null);
+                otherParticipant = (Event.Participant) input.decodeSerializableElement(descriptor, 3, Event.Participant.Companion.serializer(), null);
+                otherParticipantsCount = input.decodeIntElement(descriptor, 4);
+                eventData = (Event.Data) input.decodeSerializableElement(descriptor, 5, Event.Data.Companion.serializer(), null);
+                participant = (Event.Participant) input.decodeSerializableElement(descriptor, 6, Event.Participant.Companion.serializer(), null);
+                resources = (Event.Resources) input.decodeSerializableElement(descriptor, 7, Event.Resources.Companion.serializer(), null);
                 seenFields = 255;
             } else {
                 eventData = null;
@@ -178,43 +178,43 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
                 while (reading != 0) {
                     // -1 marks the end of the input; an index the descriptor lacks raises
                     // UnknownFieldException.
-                    index = input.e(descriptor);
+                    index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         case -1:
                             reading = 0;
                             break;
                         case 0:
-                            path = input.A(descriptor, 0);
+                            path = input.decodeStringElement(descriptor, 0);
                             seenMask |= 1;
                             break;
                         case 1:
-                            otherDirectory = input.A(descriptor, 1);
+                            otherDirectory = input.decodeStringElement(descriptor, 1);
                             seenMask |= 2;
                             break;
                         case 2:
-                            parentPath = input.A(descriptor, 2);
+                            parentPath = input.decodeStringElement(descriptor, 2);
                             seenMask |= 4;
                             break;
                         case 3:
                             // The value read before is passed in, so a repeated field is decoded
                             // against it and the later value wins.
-                            otherParticipant = (Event.Participant) input.i(descriptor, 3, Event.Participant.Companion.serializer(), otherParticipant);
+                            otherParticipant = (Event.Participant) input.decodeSerializableElement(descriptor, 3, Event.Participant.Companion.serializer(), otherParticipant);
                             seenMask |= 8;
                             break;
                         case 4:
-                            otherParticipantsCount = input.l(descriptor, 4);
+                            otherParticipantsCount = input.decodeIntElement(descriptor, 4);
                             seenMask |= 16;
                             break;
                         case 5:
-                            eventData = (Event.Data) input.i(descriptor, 5, Event.Data.Companion.serializer(), eventData);
+                            eventData = (Event.Data) input.decodeSerializableElement(descriptor, 5, Event.Data.Companion.serializer(), eventData);
                             seenMask |= 32;
                             break;
                         case 6:
-                            participant = (Event.Participant) input.i(descriptor, 6, Event.Participant.Companion.serializer(), participant);
+                            participant = (Event.Participant) input.decodeSerializableElement(descriptor, 6, Event.Participant.Companion.serializer(), participant);
                             seenMask |= 64;
                             break;
                         case 7:
-                            resources = (Event.Resources) input.i(descriptor, 7, Event.Resources.Companion.serializer(), resources);
+                            resources = (Event.Resources) input.decodeSerializableElement(descriptor, 7, Event.Resources.Companion.serializer(), resources);
                             seenMask |= 128;
                             break;
                         default:
@@ -225,7 +225,7 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
             }
 
             // The composite decoder must be closed only after the last field is read.
-            input.c(descriptor);
+            input.endStructure(descriptor);
             return new DirectoryUninvitedEvent(seenFields, path, otherDirectory, parentPath, otherParticipant, otherParticipantsCount, eventData, participant, resources, null);
         }
 
@@ -233,10 +233,10 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
 
-            kotlinx.serialization.descriptors.SerialDescriptor descriptor = a();
-            kotlinx.serialization.encoding.CompositeEncoder output = encoder.d(descriptor);
+            kotlinx.serialization.descriptors.SerialDescriptor descriptor = getDescriptor();
+            kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor);
             DirectoryUninvitedEvent.write(value, output, descriptor);
-            output.c(descriptor);
+            output.endStructure(descriptor);
         }
 
     }
@@ -275,7 +275,7 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
     public DirectoryUninvitedEvent(int seenFields, String rootId, String directory, String parentDirectory, Event.Participant participant, int otherParticipantsCount, Event.Data data, Event.Participant author, Event.Resources resources, SerializationConstructorMarker marker) {
         super();
         if (31 != (seenFields & 31)) {
-            PluginExceptionsKt.a(seenFields, 31, DirectoryUninvitedEvent.Serializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 31, DirectoryUninvitedEvent.Serializer.INSTANCE.getDescriptor());
         }
 
         this.rootId = rootId;
@@ -445,26 +445,26 @@ public final class DirectoryUninvitedEvent implements ParticipantHolder, Directo
             kotlinx.serialization.encoding.CompositeEncoder output,
             kotlinx.serialization.descriptors.SerialDescriptor serialDesc
     ) {
-        output.e(serialDesc, 0, self.getPath());
-        output.e(serialDesc, 1, self.getDirectory());
-        output.e(serialDesc, 2, self.getParentDirectory());
-        output.t(serialDesc, 3, Event.Participant.Companion.serializer(), self.getParticipant2());
-        output.E(serialDesc, 4, self.getOtherParticipantsCount());
+        output.encodeStringElement(serialDesc, 0, self.getPath());
+        output.encodeStringElement(serialDesc, 1, self.getDirectory());
+        output.encodeStringElement(serialDesc, 2, self.getParentDirectory());
+        output.encodeSerializableElement(serialDesc, 3, Event.Participant.Companion.serializer(), self.getParticipant2());
+        output.encodeIntElement(serialDesc, 4, self.getOtherParticipantsCount());
         // Compares against a freshly built default Data, so this relies on Data equality being by
         // value.
-        if (output.B(serialDesc, 5) || !kotlin.jvm.internal.Intrinsics.areEqual(self.getData(), new Event.Data(Event.Data.DataType.DIRECTORY_UNINVITED, null, Event.Companion.getClock().invoke(), null))) {
-            output.t(serialDesc, 5, Event.Data.Companion.serializer(), self.getData());
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || !kotlin.jvm.internal.Intrinsics.areEqual(self.getData(), new Event.Data(Event.Data.DataType.DIRECTORY_UNINVITED, null, Event.Companion.getClock().invoke(), null))) {
+            output.encodeSerializableElement(serialDesc, 5, Event.Data.Companion.serializer(), self.getData());
         }
 
-        if (output.B(serialDesc, 6) || !kotlin.jvm.internal.Intrinsics.areEqual(self.getParticipant(), Event.Participant.Companion.getEmpty())) {
-            output.t(serialDesc, 6, Event.Participant.Companion.serializer(), self.getParticipant());
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || !kotlin.jvm.internal.Intrinsics.areEqual(self.getParticipant(), Event.Participant.Companion.getEmpty())) {
+            output.encodeSerializableElement(serialDesc, 6, Event.Participant.Companion.serializer(), self.getParticipant());
         }
 
-        if (!output.B(serialDesc, 7) && kotlin.jvm.internal.Intrinsics.areEqual(self.getResources(), Event.Resources.Companion.folder())) {
+        if (!output.shouldEncodeElementDefault(serialDesc, 7) && kotlin.jvm.internal.Intrinsics.areEqual(self.getResources(), Event.Resources.Companion.folder())) {
             return;
         }
 
-        output.t(serialDesc, 7, Event.Resources.Companion.serializer(), self.getResources());
+        output.encodeSerializableElement(serialDesc, 7, Event.Resources.Companion.serializer(), self.getResources());
     }
 
 

@@ -64,56 +64,56 @@ public final class FileDeletedEvent implements Timestamped {
             // resources, data, author. The decoder indexes, the writeSelf indexes and the seen
             // bits all follow this order, so reordering here breaks every one of them.
             PluginGeneratedSerialDescriptor serialClassDescriptor = new PluginGeneratedSerialDescriptor("com.calralia.drive.timeline.event.FileDeletedEvent", serializer, 9);
-            serialClassDescriptor.n("rootId", false);
-            serialClassDescriptor.n("name", false);
-            serialClassDescriptor.n("others", false);
-            serialClassDescriptor.n("directory", false);
-            serialClassDescriptor.n("folderId", false);
-            serialClassDescriptor.n("created", false);
-            serialClassDescriptor.n("resources", false);
+            serialClassDescriptor.addElement("rootId", false);
+            serialClassDescriptor.addElement("name", false);
+            serialClassDescriptor.addElement("others", false);
+            serialClassDescriptor.addElement("directory", false);
+            serialClassDescriptor.addElement("folderId", false);
+            serialClassDescriptor.addElement("created", false);
+            serialClassDescriptor.addElement("resources", false);
             // Only data and author are optional (true). When absent, they fall back to the
             // FILE_DELETED data and the empty participant in the synthetic constructor.
-            serialClassDescriptor.n("data", true);
-            serialClassDescriptor.n("author", true);
+            serialClassDescriptor.addElement("data", true);
+            serialClassDescriptor.addElement("author", true);
             descriptor = serialClassDescriptor;
         }
 
         @Override
-        public SerialDescriptor a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public KSerializer[] b() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public KSerializer[] d() {
+        public KSerializer[] childSerializers() {
             // Child serializers must line up index for index with the descriptor slots above. Slot
             // 2 is an Int because it carries depth.
-            return new KSerializer[]{StringSerializer.a, StringSerializer.a, IntSerializer.a, StringSerializer.a, StringSerializer.a, LongSerializer.a, Event.Resources.Companion.serializer(), Event.Data.Companion.serializer(), Event.Participant.Companion.serializer()};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, LongSerializer.INSTANCE, Event.Resources.Companion.serializer(), Event.Data.Companion.serializer(), Event.Participant.Companion.serializer()};
         }
 
         @Override
-        public void e(Encoder encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serialize(encoder, (FileDeletedEvent) value);
         }
 
         public void serialize(Encoder encoder, FileDeletedEvent value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            SerialDescriptor descriptor = a();
-            CompositeEncoder output = encoder.d(descriptor);
+            SerialDescriptor descriptor = getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             FileDeletedEvent.writeSelf(value, output, descriptor);
-            output.c(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
-        public FileDeletedEvent c(Decoder decoder) {
+        public FileDeletedEvent deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            SerialDescriptor descriptor = a();
-            CompositeDecoder decoder2 = decoder.d(descriptor);
+            SerialDescriptor descriptor = getDescriptor();
+            CompositeDecoder decoder2 = decoder.beginStructure(descriptor);
             String rootId;
             String name;
             int otherCount;
@@ -126,16 +126,16 @@ public final class FileDeletedEvent implements Timestamped {
             int seen;
             // Sequential mode reads every slot in order without asking for indexes, so all nine
             // bits are set at once (511 = 2^9 - 1).
-            if (decoder2.z()) {
-                rootId = decoder2.A(descriptor, 0);
-                name = decoder2.A(descriptor, 1);
-                otherCount = decoder2.l(descriptor, 2);
-                directory = decoder2.A(descriptor, 3);
-                folderId = decoder2.A(descriptor, 4);
-                time = decoder2.g(descriptor, 5);
-                resources = (Event.Resources) decoder2.i(descriptor, 6, Event.Resources.Companion.serializer(), null);
-                data = (Event.Data) decoder2.i(descriptor, 7, Event.Data.Companion.serializer(), null);
-                participant = (Event.Participant) decoder2.i(descriptor, 8, Event.Participant.Companion.serializer(), null);
+            if (decoder2.decodeSequentially()) {
+                rootId = decoder2.decodeStringElement(descriptor, 0);
+                name = decoder2.decodeStringElement(descriptor, 1);
+                otherCount = decoder2.decodeIntElement(descriptor, 2);
+                directory = decoder2.decodeStringElement(descriptor, 3);
+                folderId = decoder2.decodeStringElement(descriptor, 4);
+                time = decoder2.decodeLongElement(descriptor, 5);
+                resources = (Event.Resources) decoder2.decodeSerializableElement(descriptor, 6, Event.Resources.Companion.serializer(), null);
+                data = (Event.Data) decoder2.decodeSerializableElement(descriptor, 7, Event.Data.Companion.serializer(), null);
+                participant = (Event.Participant) decoder2.decodeSerializableElement(descriptor, 8, Event.Participant.Companion.serializer(), null);
                 // 511 marks all nine fields as present, so the synthetic constructor keeps the
                 // decoded data and author instead of the defaults.
                 seen = 511;
@@ -154,47 +154,47 @@ public final class FileDeletedEvent implements Timestamped {
                 while (reading) {
                     // -1 signals the end of the structure. Any index outside 0..8 is an unknown
                     // field and aborts decoding.
-                    int index = decoder2.e(descriptor);
+                    int index = decoder2.decodeElementIndex(descriptor);
                     switch (index) {
                         case -1:
                             reading = false;
                             break;
                         case 0:
-                            rootId = decoder2.A(descriptor, 0);
+                            rootId = decoder2.decodeStringElement(descriptor, 0);
                             seen |= 1;
                             break;
                         case 1:
-                            name = decoder2.A(descriptor, 1);
+                            name = decoder2.decodeStringElement(descriptor, 1);
                             seen |= 2;
                             break;
                         case 2:
-                            otherCount = decoder2.l(descriptor, 2);
+                            otherCount = decoder2.decodeIntElement(descriptor, 2);
                             seen |= 4;
                             break;
                         case 3:
-                            directory = decoder2.A(descriptor, 3);
+                            directory = decoder2.decodeStringElement(descriptor, 3);
                             seen |= 8;
                             break;
                         case 4:
-                            folderId = decoder2.A(descriptor, 4);
+                            folderId = decoder2.decodeStringElement(descriptor, 4);
                             seen |= 16;
                             break;
                         case 5:
-                            time = decoder2.g(descriptor, 5);
+                            time = decoder2.decodeLongElement(descriptor, 5);
                             seen |= 32;
                             break;
                         case 6:
                             // The previous value is passed in so a repeated key can be merged into
                             // what was already read, not discarded.
-                            resources = (Event.Resources) decoder2.i(descriptor, 6, Event.Resources.Companion.serializer(), resources);
+                            resources = (Event.Resources) decoder2.decodeSerializableElement(descriptor, 6, Event.Resources.Companion.serializer(), resources);
                             seen |= 64;
                             break;
                         case 7:
-                            data = (Event.Data) decoder2.i(descriptor, 7, Event.Data.Companion.serializer(), data);
+                            data = (Event.Data) decoder2.decodeSerializableElement(descriptor, 7, Event.Data.Companion.serializer(), data);
                             seen |= 128;
                             break;
                         case 8:
-                            participant = (Event.Participant) decoder2.i(descriptor, 8, Event.Participant.Companion.serializer(), participant);
+                            participant = (Event.Participant) decoder2.decodeSerializableElement(descriptor, 8, Event.Participant.Companion.serializer(), participant);
                             seen |= 256;
                             break;
                         default:
@@ -204,7 +204,7 @@ public final class FileDeletedEvent implements Timestamped {
             }
             // The structure must be ended before constructing, so the decoder can check that it is
             // complete.
-            decoder2.c(descriptor);
+            decoder2.endStructure(descriptor);
             return new FileDeletedEvent(seen, rootId, name, otherCount, directory, folderId, time, resources, data, participant, null);
         }
     }
@@ -335,20 +335,20 @@ public final class FileDeletedEvent implements Timestamped {
      * only when the format asks for defaults or the value differs from its default.
      */
     public static final void writeSelf(FileDeletedEvent self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        output.e(serialDesc, 0, self.getPath());
-        output.e(serialDesc, 1, self.getName());
-        output.E(serialDesc, 2, self.getDepth());
-        output.e(serialDesc, 3, self.getDirectory());
-        output.e(serialDesc, 4, self.getFolderId());
-        output.n(serialDesc, 5, self.getTimestamp());
-        output.t(serialDesc, 6, Event.Resources.Companion.serializer(), self.getResources());
+        output.encodeStringElement(serialDesc, 0, self.getPath());
+        output.encodeStringElement(serialDesc, 1, self.getName());
+        output.encodeIntElement(serialDesc, 2, self.getDepth());
+        output.encodeStringElement(serialDesc, 3, self.getDirectory());
+        output.encodeStringElement(serialDesc, 4, self.getFolderId());
+        output.encodeLongElement(serialDesc, 5, self.getTimestamp());
+        output.encodeSerializableElement(serialDesc, 6, Event.Resources.Companion.serializer(), self.getResources());
         // Equal to the default FILE_DELETED data means the slot is skipped. The reader then
         // rebuilds the same value, so a round trip is lossless.
-        if (output.B(serialDesc, 7) || !Intrinsics.areEqual(self.getData(), new Event.Data(Event.Data.DataType.FILE_DELETED, null, Event.Companion.getClock().invoke(), null))) {
-            output.t(serialDesc, 7, Event.Data.Companion.serializer(), self.getData());
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || !Intrinsics.areEqual(self.getData(), new Event.Data(Event.Data.DataType.FILE_DELETED, null, Event.Companion.getClock().invoke(), null))) {
+            output.encodeSerializableElement(serialDesc, 7, Event.Data.Companion.serializer(), self.getData());
         }
-        if (output.B(serialDesc, 8) || !Intrinsics.areEqual(self.getParticipant(), Event.Participant.Companion.getEmpty())) {
-            output.t(serialDesc, 8, Event.Participant.Companion.serializer(), self.getParticipant());
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || !Intrinsics.areEqual(self.getParticipant(), Event.Participant.Companion.getEmpty())) {
+            output.encodeSerializableElement(serialDesc, 8, Event.Participant.Companion.serializer(), self.getParticipant());
         }
     }
 
@@ -363,7 +363,7 @@ public final class FileDeletedEvent implements Timestamped {
         if (127 != (seen & 127)) {
             // Reports which of the seven required fields are missing, comparing seen against the
             // required mask 127.
-            PluginExceptionsKt.a(seen, 127, Serializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seen, 127, Serializer.INSTANCE.getDescriptor());
         }
         this.rootId = rootId;
         this.name = name;

@@ -61,55 +61,55 @@ public final class FileErrorEvent implements DriveEvent, TimelineItem {
             // Seven slots: rootId, error, name, directory, resources, data, author. Indexes and
             // seen bits follow this order.
             PluginGeneratedSerialDescriptor serialClassDescriptor = new PluginGeneratedSerialDescriptor("com.calralia.drive.timeline.event.FileErrorEvent", serializer, 7);
-            serialClassDescriptor.n("rootId", false);
-            serialClassDescriptor.n("error", false);
-            serialClassDescriptor.n("name", false);
-            serialClassDescriptor.n("directory", false);
-            serialClassDescriptor.n("resources", false);
+            serialClassDescriptor.addElement("rootId", false);
+            serialClassDescriptor.addElement("error", false);
+            serialClassDescriptor.addElement("name", false);
+            serialClassDescriptor.addElement("directory", false);
+            serialClassDescriptor.addElement("resources", false);
             // Only data and author are optional. Every other slot, including the nullable error,
             // must appear in the input.
-            serialClassDescriptor.n("data", true);
-            serialClassDescriptor.n("author", true);
+            serialClassDescriptor.addElement("data", true);
+            serialClassDescriptor.addElement("author", true);
             descriptor = serialClassDescriptor;
         }
 
         @Override
-        public SerialDescriptor a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public KSerializer[] b() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public KSerializer[] d() {
-            StringSerializer stringSerializer = StringSerializer.a;
+        public KSerializer[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Slot 1 is wrapped in a nullable serializer, so error may be encoded and decoded as
             // null.
-            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.u(stringSerializer), stringSerializer, stringSerializer, Event.Resources.Companion.serializer(), Event.Data.Companion.serializer(), Event.Participant.Companion.serializer()};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, stringSerializer, Event.Resources.Companion.serializer(), Event.Data.Companion.serializer(), Event.Participant.Companion.serializer()};
         }
 
         @Override
-        public void e(Encoder encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serialize(encoder, (FileErrorEvent) value);
         }
 
         public void serialize(Encoder encoder, FileErrorEvent value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            SerialDescriptor descriptor = a();
-            CompositeEncoder output = encoder.d(descriptor);
+            SerialDescriptor descriptor = getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             FileErrorEvent.writeSelf(value, output, descriptor);
-            output.c(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
-        public FileErrorEvent c(Decoder decoder) {
+        public FileErrorEvent deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            SerialDescriptor descriptor = a();
-            CompositeDecoder decoder2 = decoder.d(descriptor);
+            SerialDescriptor descriptor = getDescriptor();
+            CompositeDecoder decoder2 = decoder.beginStructure(descriptor);
             String rootId = null;
             String error;
             Event.Resources resources;
@@ -119,16 +119,16 @@ public final class FileErrorEvent implements DriveEvent, TimelineItem {
             String directory;
             int seen;
             // Sequential mode reads all seven slots in order, giving a full mask of 127 = 2^7 - 1.
-            if (decoder2.z()) {
-                rootId = decoder2.A(descriptor, 0);
+            if (decoder2.decodeSequentially()) {
+                rootId = decoder2.decodeStringElement(descriptor, 0);
                 // Decoded through the nullable serializer, so null is a legal value here, unlike
                 // the other strings.
-                error = (String) decoder2.k(descriptor, 1, StringSerializer.a, null);
-                name = decoder2.A(descriptor, 2);
-                directory = decoder2.A(descriptor, 3);
-                resources = (Event.Resources) decoder2.i(descriptor, 4, Event.Resources.Companion.serializer(), null);
-                data = (Event.Data) decoder2.i(descriptor, 5, Event.Data.Companion.serializer(), null);
-                participant = (Event.Participant) decoder2.i(descriptor, 6, Event.Participant.Companion.serializer(), null);
+                error = (String) decoder2.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, null);
+                name = decoder2.decodeStringElement(descriptor, 2);
+                directory = decoder2.decodeStringElement(descriptor, 3);
+                resources = (Event.Resources) decoder2.decodeSerializableElement(descriptor, 4, Event.Resources.Companion.serializer(), null);
+                data = (Event.Data) decoder2.decodeSerializableElement(descriptor, 5, Event.Data.Companion.serializer(), null);
+                participant = (Event.Participant) decoder2.decodeSerializableElement(descriptor, 6, Event.Participant.Companion.serializer(), null);
                 seen = 127;
             } else {
                 error = null;
@@ -140,37 +140,37 @@ public final class FileErrorEvent implements DriveEvent, TimelineItem {
                 seen = 0;
                 boolean reading = true;
                 while (reading) {
-                    int index = decoder2.e(descriptor);
+                    int index = decoder2.decodeElementIndex(descriptor);
                     switch (index) {
                         case -1:
                             reading = false;
                             break;
                         case 0:
-                            rootId = decoder2.A(descriptor, 0);
+                            rootId = decoder2.decodeStringElement(descriptor, 0);
                             seen |= 1;
                             break;
                         case 1:
-                            error = (String) decoder2.k(descriptor, 1, StringSerializer.a, error);
+                            error = (String) decoder2.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, error);
                             seen |= 2;
                             break;
                         case 2:
-                            name = decoder2.A(descriptor, 2);
+                            name = decoder2.decodeStringElement(descriptor, 2);
                             seen |= 4;
                             break;
                         case 3:
-                            directory = decoder2.A(descriptor, 3);
+                            directory = decoder2.decodeStringElement(descriptor, 3);
                             seen |= 8;
                             break;
                         case 4:
-                            resources = (Event.Resources) decoder2.i(descriptor, 4, Event.Resources.Companion.serializer(), resources);
+                            resources = (Event.Resources) decoder2.decodeSerializableElement(descriptor, 4, Event.Resources.Companion.serializer(), resources);
                             seen |= 16;
                             break;
                         case 5:
-                            data = (Event.Data) decoder2.i(descriptor, 5, Event.Data.Companion.serializer(), data);
+                            data = (Event.Data) decoder2.decodeSerializableElement(descriptor, 5, Event.Data.Companion.serializer(), data);
                             seen |= 32;
                             break;
                         case 6:
-                            participant = (Event.Participant) decoder2.i(descriptor, 6, Event.Participant.Companion.serializer(), participant);
+                            participant = (Event.Participant) decoder2.decodeSerializableElement(descriptor, 6, Event.Participant.Companion.serializer(), participant);
                             seen |= 64;
                             break;
                         default:
@@ -178,26 +178,26 @@ public final class FileErrorEvent implements DriveEvent, TimelineItem {
                     }
                 }
             }
-            decoder2.c(descriptor);
+            decoder2.endStructure(descriptor);
             return new FileErrorEvent(seen, rootId, error, name, directory, resources, data, participant, (SerializationConstructorMarker) null);
         }
     }
 
     public static final void writeSelf(FileErrorEvent self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        output.e(serialDesc, 0, self.getPath());
-        StringSerializer stringSerializer = StringSerializer.a;
+        output.encodeStringElement(serialDesc, 0, self.getPath());
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Written with the nullable variant so that a null error still occupies slot 1.
-        output.y(serialDesc, 1, stringSerializer, self.getDisplayName());
-        output.e(serialDesc, 2, self.getName());
-        output.e(serialDesc, 3, self.getDirectory());
-        output.t(serialDesc, 4, Event.Resources.Companion.serializer(), self.getResources());
+        output.encodeNullableSerializableElement(serialDesc, 1, stringSerializer, self.getDisplayName());
+        output.encodeStringElement(serialDesc, 2, self.getName());
+        output.encodeStringElement(serialDesc, 3, self.getDirectory());
+        output.encodeSerializableElement(serialDesc, 4, Event.Resources.Companion.serializer(), self.getResources());
         // The default data includes the current time in milliseconds. A freshly compared default
         // almost never equals the stored data, so slot 5 is in practice written nearly every time.
-        if (output.B(serialDesc, 5) || !Intrinsics.areEqual(self.getData(), new Event.Data(Event.Data.DataType.FILE_ERROR, null, Event.Companion.getClock().invoke(), Long.valueOf(System.currentTimeMillis())))) {
-            output.t(serialDesc, 5, Event.Data.Companion.serializer(), self.getData());
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.getData(), new Event.Data(Event.Data.DataType.FILE_ERROR, null, Event.Companion.getClock().invoke(), Long.valueOf(System.currentTimeMillis())))) {
+            output.encodeSerializableElement(serialDesc, 5, Event.Data.Companion.serializer(), self.getData());
         }
-        if (output.B(serialDesc, 6) || !Intrinsics.areEqual(self.getParticipant(), Event.Participant.Companion.getEmpty())) {
-            output.t(serialDesc, 6, Event.Participant.Companion.serializer(), self.getParticipant());
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(self.getParticipant(), Event.Participant.Companion.getEmpty())) {
+            output.encodeSerializableElement(serialDesc, 6, Event.Participant.Companion.serializer(), self.getParticipant());
         }
     }
 
@@ -317,7 +317,7 @@ public final class FileErrorEvent implements DriveEvent, TimelineItem {
         if (31 != (seen & 31)) {
             // All five required slots (mask 31, bits 0 to 4) must have been read, otherwise a
             // missing-field error is raised.
-            PluginExceptionsKt.a(seen, 31, Serializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, Serializer.INSTANCE.getDescriptor());
         }
         this.rootId = rootId;
         this.error = error;

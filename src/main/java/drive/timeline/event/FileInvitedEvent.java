@@ -103,6 +103,11 @@ public final class FileInvitedEvent implements DriveEvent, ParticipantHolder {
     }
 
     @Override
+    public Event.Participant getParticipant2() {
+        return this.participant;
+    }
+
+    @Override
     public int getOtherParticipantsCount() {
         return this.otherParticipantsCount;
     }

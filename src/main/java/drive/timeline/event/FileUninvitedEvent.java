@@ -132,6 +132,11 @@ public final class FileUninvitedEvent implements DriveEvent, ParticipantHolder {
     public @NotNull Event.Participant getParticipant() {
         return this.participant;
     }
+
+    @Override
+    public @NotNull Event.Participant getParticipant2() {
+        return this.participant;
+    }
     
     @Override
     public int getOtherParticipantsCount() {

@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ParticipantHolder {
 
-	public @NotNull Event.Participant getParticipant();
+	public @NotNull Event.Participant getParticipant2();
 	public int getOtherParticipantsCount();
 }
