@@ -78,8 +78,8 @@ public abstract class TimelineTextUtilsKt {
             // shown; this may be null.
             String lastDisplayNamex = DriveSettings.INSTANCE.getString("com.calralia.drive.model.Settings.mLastDisplayName", "");
             result = c8.TuplesKt.a(lastDisplayNamex, plainStyle);
-        } else if (lastDisplayName.getName2() != null) {
-            String name = lastDisplayName.getName2();
+        } else if (lastDisplayName.getName() != null) {
+            String name = lastDisplayName.getName();
             r8.Intrinsics.c(name);
             result = c8.TuplesKt.a(name, pathStyle);
         } else {
