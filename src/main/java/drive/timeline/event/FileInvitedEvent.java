@@ -103,6 +103,11 @@ public final class FileInvitedEvent implements DriveEvent, ParticipantHolder {
     }
 
     @Override
+    public Event.Participant getParticipant2() {
+        return this.participant;
+    }
+
+    @Override
     public int getOtherParticipantsCount() {
         return this.otherParticipantsCount;
     }
@@ -119,7 +124,6 @@ public final class FileInvitedEvent implements DriveEvent, ParticipantHolder {
         return this.data;
     }
 
-    @Override
     public Event.Participant getAuthor() {
         return this.author;
     }
@@ -135,8 +139,18 @@ public final class FileInvitedEvent implements DriveEvent, ParticipantHolder {
     }
 
     @Override
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
     public Event.Resources getResources() {
         return this.resources;
+    }
+
+    @Override
+    public void setResources(Event.Resources resources) {
+        this.resources = resources;
     }
 
     @Override

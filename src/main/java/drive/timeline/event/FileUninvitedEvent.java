@@ -132,6 +132,11 @@ public final class FileUninvitedEvent implements DriveEvent, ParticipantHolder {
     public @NotNull Event.Participant getParticipant() {
         return this.participant;
     }
+
+    @Override
+    public @NotNull Event.Participant getParticipant2() {
+        return this.participant;
+    }
     
     @Override
     public int getOtherParticipantsCount() {
@@ -142,13 +147,22 @@ public final class FileUninvitedEvent implements DriveEvent, ParticipantHolder {
     public @NotNull Resources getResources() {
         return this.resources;
     }
+
+    @Override
+    public void setResources(Resources resources) {
+        this.resources = resources;
+    }
     
     @Override
     public @NotNull String getName() {
         return this.name;
     }
-    
+
     @Override
+    public void setName(String name) {
+        this.name = name;
+    }
+    
     public @NotNull Participant getAuthor() {
         return this.author;
     }
