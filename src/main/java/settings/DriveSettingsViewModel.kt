@@ -48,7 +48,7 @@ class DriveSettingsViewModel : PreferencesViewModel() {
 
     private suspend fun deleteItems(excludedRootIds: List<String>) {
         excludedRootIds.forEach { rootId ->
-            val item = ServiceLocator.database().fileInfoDao.loadByRootAndDirectory(rootId, "/")
+            val item = ServiceLocator.database().fileInfoDao.loadByDirectory(rootId, "/")
             logError(item?.deleteRecursive(), "deleted $item and descendants")
         }
     }
@@ -86,7 +86,7 @@ class DriveSettingsViewModel : PreferencesViewModel() {
     }
 
     private fun initNavigationItems() {
-        navigationItems = BottomNavigationItem.extraItems
+        navigationItems = BottomNavigationItem.getExtraItems()
         visibleItems = BottomNavigationItem.filterUnused(navigationItems)
     }
 
@@ -140,10 +140,10 @@ class DriveSettingsViewModel : PreferencesViewModel() {
         // The item with id -1 takes over the dragged item's id and slot, so only one entry changes
         // and the list length stays the same.
         navigationItems = if (secondItem.id == -1) {
-            navigationItems.replaceIf(replaceWith = secondItem.copy(id = firstItem.id)) {  firstItem.isSameNavigation(it) }
+            navigationItems.replaceIf(replaceWith = secondItem.copy(firstItem.id, secondItem.navigationId, secondItem.title, secondItem.icon)) {  firstItem.isSameNavigation(it) }
         }
         else if (firstItem.id == -1) {
-            navigationItems.replaceIf(replaceWith = firstItem.copy(id = secondItem.id)) {  secondItem.isSameNavigation(it) }
+            navigationItems.replaceIf(replaceWith = firstItem.copy(secondItem.id, firstItem.navigationId, firstItem.title, firstItem.icon)) {  secondItem.isSameNavigation(it) }
         }
         else {
             // Both items swap positions while each keeps the id of the slot it moves into, so the
@@ -151,8 +151,8 @@ class DriveSettingsViewModel : PreferencesViewModel() {
             navigationItems.map { item ->
 
                 when {
-                    item.isSameNavigation(firstItem) -> secondItem.copy(id = firstItem.id)
-                    item.isSameNavigation(secondItem) -> firstItem.copy(id = secondItem.id)
+                    item.isSameNavigation(firstItem) -> secondItem.copy(firstItem.id, secondItem.navigationId, secondItem.title, secondItem.icon)
+                    item.isSameNavigation(secondItem) -> firstItem.copy(secondItem.id, firstItem.navigationId, firstItem.title, firstItem.icon)
                     else -> item
                 }
             }

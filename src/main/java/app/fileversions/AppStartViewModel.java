@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.calralia.drive.sync.SyncScheduler;
 import com.calralia.drive.ui.activities.LogoutActivity;
 
-import app.api.ApiCalls;
+import app.api.ApiCallsKt;
 import app.api.DriveNetwork;
 import app.api.ResponseCallback;
 import app.api.ResponseWrapper;
@@ -107,7 +107,7 @@ public final class AppStartViewModel extends ViewModel {
    }
 
    private final void loadAccount() {
-      ApiCalls.fetchLog(Store.Companion.getSession(), new ResponseCallback() {
+      ApiCallsKt.fetchLog(Store.Companion.getSession(), new ResponseCallback() {
          @Override
          public void onResponse(ResponseWrapper responseWrapper) {
             responseWrapper.dispatch(new AccountCallback(AppStartViewModel.this));
@@ -116,7 +116,7 @@ public final class AppStartViewModel extends ViewModel {
    }
 
    private final void loadConfig() {
-      ApiCalls.listRoot(Store.Companion.getSession(), RootManager.getRootIdForType(SearchScopeType.Private), new ResponseCallback() {
+      ApiCallsKt.listRoot(Store.Companion.getSession(), RootManager.getRootIdForType(SearchScopeType.Private), new ResponseCallback() {
          @Override
          public void onResponse(ResponseWrapper responseWrapper) {
             responseWrapper.dispatch(new ConfigCallback(AppStartViewModel.this));
@@ -125,7 +125,7 @@ public final class AppStartViewModel extends ViewModel {
    }
 
    private final void loadProfile() {
-      ApiCalls.getFileList(Store.Companion.getSession(), new ResponseCallback() {
+      ApiCallsKt.getFileList(Store.Companion.getSession(), new ResponseCallback() {
          @Override
          public void onResponse(ResponseWrapper responseWrapper) {
             responseWrapper.dispatch(new ProfileCallback(AppStartViewModel.this));
@@ -134,12 +134,12 @@ public final class AppStartViewModel extends ViewModel {
    }
 
    private final void loadFeatures() {
-      ApiCalls.listRootsFiltered$default(Store.Companion.getSession(), null, new ResponseCallback() {
+      ApiCallsKt.listRootsFiltered(Store.Companion.getSession(), SessionHolder.getUserId(), new ResponseCallback() {
          @Override
          public void onResponse(ResponseWrapper responseWrapper) {
             responseWrapper.dispatch(new FeaturesCallback(AppStartViewModel.this));
          }
-      }, 2, (Object)null);
+      });
    }
 
    private final SetupStep resolveSplashState() {
@@ -297,14 +297,14 @@ public final class AppStartViewModel extends ViewModel {
     */
    final void applyResult(Error error, boolean resetSession, boolean postEvent) {
       Boolean notLoading = false;
-      this.errorMessage.o(error);
-      this.loading.o(notLoading);
+      this.errorMessage.setValue(error);
+      this.loading.setValue(notLoading);
       if (resetSession) {
          this.resetSession();
       }
 
       if (postEvent) {
-         EventBus.getDefault().n(ErrorEventFactory.INSTANCE.create(error));
+         EventBus.getDefault().post(ErrorEventFactory.INSTANCE.create(error));
       }
 
    }
@@ -374,20 +374,20 @@ public final class AppStartViewModel extends ViewModel {
       if (step != null) {
          switch(step) {
          case LOGIN:
-            this.navigationState.o(SetupStep.SERVER_SETUP);
+            this.navigationState.setValue(SetupStep.SERVER_SETUP);
             break;
          case MULTI_FACTOR_SETUP:
-            this.navigationState.o(SetupStep.LOGIN);
+            this.navigationState.setValue(SetupStep.LOGIN);
             break;
          case MULTI_FACTOR_SETUP_SESSION_RENEW:
-            this.navigationState.o(SetupStep.RELOGIN);
+            this.navigationState.setValue(SetupStep.RELOGIN);
             break;
          default:
             break;
          }
       }
 
-      this.loading.o(false);
+      this.loading.setValue(false);
    }
 
    public final String getServerBaseUrl() {
@@ -411,13 +411,13 @@ public final class AppStartViewModel extends ViewModel {
 
    public final void login(LoginRequest credentials) {
       this.validationState.setFullScreen(true);
-      this.loading.o(true);
+      this.loading.setValue(true);
       // Ensures a server URL exists before authenticating, because an empty stored URL is replaced
       // by the built-in one.
       this.ensureServerUrl();
       String userName = credentials.getUsername();
       Timber.Forest.i("Attempting to log in to \"%s\"", userName);
-      ApiCalls.authenticate(credentials, new LoginResponseHandler(credentials, this));
+      ApiCallsKt.authenticate(credentials, new LoginResponseHandler(credentials, this));
    }
 
    public final void logout(Context context) {
@@ -426,7 +426,7 @@ public final class AppStartViewModel extends ViewModel {
 
    public final void connectServer(String urlString) {
       this.validationState.setFullScreen(true);
-      this.loading.o(true);
+      this.loading.setValue(true);
       String normalizedUrl = DisplayPaths.normalizeUrl(urlString);
       DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mServerBaseUrl", normalizedUrl, null);
 
@@ -439,7 +439,7 @@ public final class AppStartViewModel extends ViewModel {
          return;
       }
 
-      ApiCalls.fetchQuota(new ResponseCallback() {
+      ApiCallsKt.fetchQuota(new ResponseCallback() {
          @Override
          public void onResponse(ResponseWrapper responseWrapper) {
             responseWrapper.dispatch(new ConnectCallback(AppStartViewModel.this));
@@ -449,7 +449,7 @@ public final class AppStartViewModel extends ViewModel {
 
    public final void verifyMfaCode(String code) {
       this.validationState.setFullScreen(true);
-      this.loading.o(true);
+      this.loading.setValue(true);
       MultiFactorProviderResponse response = (MultiFactorProviderResponse)this.session.getValue();
       MultiFactorProvider provider;
       if (response != null) {
@@ -465,7 +465,7 @@ public final class AppStartViewModel extends ViewModel {
          Intrinsics.checkNotNull(providerId);
          String providerName = provider.getProviderName();
          Intrinsics.checkNotNull(providerName);
-         ApiCalls.loginWithSecret(providerId, providerName, new MultiFactorSecret(code), new ResponseCallback() {
+         ApiCallsKt.loginWithSecret(providerId, providerName, new MultiFactorSecret(code), new ResponseCallback() {
             @Override
             public void onResponse(ResponseWrapper responseWrapper) {
                responseWrapper.dispatch(new MfaCallback(AppStartViewModel.this));
@@ -480,9 +480,9 @@ public final class AppStartViewModel extends ViewModel {
    }
 
    public final void prepareMfa() {
-      this.loading.o(true);
+      this.loading.setValue(true);
       Timber.Forest.i("Prepare multi factor authentication");
-      ApiCalls.getAccount(new ResponseCallback() {
+      ApiCallsKt.getAccount(new ResponseCallback() {
          @Override
          public void onResponse(ResponseWrapper responseWrapper) {
             responseWrapper.dispatch(new PrepareMfaCallback(AppStartViewModel.this));
@@ -508,7 +508,7 @@ public final class AppStartViewModel extends ViewModel {
    }
 
    public final void clearError() {
-      this.errorMessage.o((Object)null);
+      this.errorMessage.setValue((Object)null);
    }
 
    /**
@@ -556,8 +556,8 @@ public final class AppStartViewModel extends ViewModel {
          throw new NoWhenBranchMatchedException();
       }
 
-      state.o(nextStep);
-      this.loading.o(false);
+      state.setValue(nextStep);
+      this.loading.setValue(false);
    }
 
    public final String getPendingError() {

@@ -11,13 +11,14 @@ import animatedlist.DialogConfig
 import animatedlist.SnackbarData
 import app.context.AppContext
 import app.drive.DisplayPaths
-import app.drive.DriveFileUtils
+import app.drive.uniqueFileName
 import app.drive.FilePaths
 import app.drive.LongPairException
 import app.drive.collectLatestDelayed
 import app.files.db.MediaFilters
 import app.files.db.ServiceLocator
 import app.navigation.NavigationTarget
+import app.network.NetworkState
 import com.google.android.material.snackbar.Snackbar
 import com.calralia.drive.sync.SyncScheduler
 import drive.settings.DriveSettings
@@ -133,13 +134,13 @@ class FileEditorViewModel : BaseFileViewModel() {
         // The createPending flag makes a failed first sync take the creation-failure path in
         // applyFileUpdate.
         uiState = uiState.copy(createPending = true)
-        val cachedItem = ServiceLocator.database().fileInfoDao.loadOfflineAvailability(revision)!!
+        val cachedItem = ServiceLocator.database().fileInfoDao.loadById(revision)!!
         val dateString =
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         val baseTitle = "${AppContext.getContext().getString(2131951876)}_$dateString.txt"
         // The name is made unique among the items of this revision, so an existing file with the
         // same name is not overwritten.
-        val finalTitle = DriveFileUtils.uniqueFileName(baseTitle) { candidate ->
+        val finalTitle = uniqueFileName(baseTitle) { candidate ->
             ServiceLocator.runBlockingDb { MediaFilters.findItemById(revision, candidate) } == null
         }
         fileInfo = FileInfo(cachedItem, finalTitle).apply {
@@ -163,7 +164,7 @@ class FileEditorViewModel : BaseFileViewModel() {
     }
 
     private suspend fun loadFileContent(fileId: Int) {
-        fileInfo = ServiceLocator.database().fileInfoDao.loadOfflineAvailability(fileId)!!
+        fileInfo = ServiceLocator.database().fileInfoDao.loadById(fileId)!!
         fileInfo.serverHash?.also { serverHash = it }
         try {
             val bytes = FileInputStream(fileInfo.localFile).use { it.readBytes() }
@@ -244,7 +245,7 @@ class FileEditorViewModel : BaseFileViewModel() {
         }
         // Both records are kept as conflict files before any write, so they can be cleaned up
         // later through deleteConflictFiles.
-        val current = ServiceLocator.runBlockingDb { ServiceLocator.database().fileInfoDao.loadOfflineAvailability(fileInfo.id) }!!
+        val current = ServiceLocator.runBlockingDb { ServiceLocator.database().fileInfoDao.loadById(fileInfo.id) }!!
         val remote = ServiceLocator.runBlockingDb { MediaFilters.fetchCachedItem(fileInfo) }!!
         setConflictFiles(current, remote)
         // A stored server hash that differs from the one captured at load means the server copy
@@ -252,7 +253,7 @@ class FileEditorViewModel : BaseFileViewModel() {
         // overwriting it.
         if (current.serverHash != serverHash) {
             // File is updated on server. Change name and show error.
-            val finalName = DriveFileUtils.uniqueFileName(filePath) { candidate ->
+            val finalName = uniqueFileName(filePath) { candidate ->
                 ServiceLocator.runBlockingDb { MediaFilters.findItemById(remote.id, candidate) } == null
             }
             fileInfo = FileInfo(remote, finalName).also {

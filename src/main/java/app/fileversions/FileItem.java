@@ -6,8 +6,8 @@ import drive.net.responses.ShareType;
 
 import model.FileInfo;
 
-import r8.j_2;
-import r8.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.CollectionFormatter;
 
@@ -29,8 +29,8 @@ public final class FileItem
     }
     
     public FileItem(final Integer objectId, final String name, final int revision, final Integer sourceId, final ShareType type) {
-        s_2.f(name, "name");
-        s_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.objectId = objectId;
         this.name = name;
         this.revision = revision;
@@ -70,7 +70,7 @@ public final class FileItem
         }
         
         public final FileItem fromMetaData(final BaseMetaData itemMetaData, final ShareType type) {
-            s_2.f(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             Integer value;
             final FileInfo fileInfo;
             // Metadata that has no file info gives a null object id instead of failing.
@@ -90,7 +90,7 @@ public final class FileItem
             return new FileItem(value, name, itemMetaData.getRevision(), itemMetaData.getSourceId(), type);
         }
         
-        public Factory(final j_2 constructorMarker) {
+        public Factory(final DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -181,7 +181,7 @@ class FileVersionsViewModel : BaseFileViewModel() {
     private suspend fun loadFileData(id: Int) {
         // The assignments run in order because loadFileEntry and findFileMetaData both read the
         // new fileInfo; a null from either lookup throws before later fields change.
-        fileInfo = ServiceLocator.database().fileInfoDao.loadOfflineAvailability(id)!!
+        fileInfo = ServiceLocator.database().fileInfoDao.loadById(id)!!
         infoStoreActionData = loadFileEntry(fileInfo)
         metaData = FolderMetaData.findFileMetaData(fileInfo)!!
     }

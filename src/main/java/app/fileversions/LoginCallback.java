@@ -50,7 +50,7 @@ public final class LoginCallback implements ResultCallback {
             nextStep = SetupStep.MULTI_FACTOR_SETUP;
          }
 
-         navigation.o(nextStep);
+         navigation.setValue(nextStep);
       } else {
          AppStartViewModel.access$loadAccount(this.viewModel);
       }

@@ -2,8 +2,8 @@ package app.fileversions;
 
 import java.util.List;
 
-import r8.j_2;
-import r8.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups shared items into link shares and invite shares; neither list may be null.
@@ -14,17 +14,17 @@ public final class MySharesData
     private List<FileItem> inviteShares;
     
     public MySharesData(final List<FileItem> linkShares, final List<FileItem> inviteShares) {
-        s_2.f(linkShares, "linkShares");
-        s_2.f(inviteShares, "inviteShares");
+        Intrinsics.checkNotNullParameter(linkShares, "linkShares");
+        Intrinsics.checkNotNullParameter(inviteShares, "inviteShares");
         this.linkShares = linkShares;
         this.inviteShares = inviteShares;
     }
     
     // Default-argument constructor: bits 1 and 2 of mask use empty lists.
-    public MySharesData(final List<FileItem> linkShares, final List<FileItem> inviteShares, final int mask, final j_2 marker) {
+    public MySharesData(final List<FileItem> linkShares, final List<FileItem> inviteShares, final int mask, final DefaultConstructorMarker marker) {
         // Bit 1 replaces linkShares and bit 2 replaces inviteShares with an empty list, so a mask
         // of 0x3 gives empty data.
-        this((mask & 0x1) != 0 ? d8.s_2.k() : linkShares, (mask & 0x2) != 0 ? d8.s_2.k() : inviteShares);
+        this((mask & 0x1) != 0 ? kotlin.collections.CollectionsKt.emptyList() : linkShares, (mask & 0x2) != 0 ? kotlin.collections.CollectionsKt.emptyList() : inviteShares);
     }
     
     /**
@@ -32,8 +32,8 @@ public final class MySharesData
      * the caller's lists remain visible.
      */
     public final MySharesData copy(final List<FileItem> linkShares, final List<FileItem> inviteShares) {
-        s_2.f(linkShares, "linkShares");
-        s_2.f(inviteShares, "inviteShares");
+        Intrinsics.checkNotNullParameter(linkShares, "linkShares");
+        Intrinsics.checkNotNullParameter(inviteShares, "inviteShares");
         return new MySharesData(linkShares, inviteShares);
     }
     
@@ -47,10 +47,10 @@ public final class MySharesData
         }
         final MySharesData mySharesData = (MySharesData)other;
         // Compares list contents, so two instances built from different but equal lists are equal.
-        if (!s_2.a(this.linkShares, mySharesData.linkShares)) {
+        if (!Intrinsics.areEqual(this.linkShares, mySharesData.linkShares)) {
             return false;
         }
-        if (!s_2.a(this.inviteShares, mySharesData.inviteShares)) {
+        if (!Intrinsics.areEqual(this.inviteShares, mySharesData.inviteShares)) {
             return false;
         }
         return true;

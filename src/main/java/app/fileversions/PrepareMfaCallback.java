@@ -25,7 +25,7 @@ public final class PrepareMfaCallback implements ResultCallback {
    }
 
    public void handleResponse(MultiFactorProviderResponse response) {
-      this.viewModel.getSession().o(response);
-      this.viewModel.getLoading().o(false);
+      this.viewModel.getSession().setValue(response);
+      this.viewModel.getLoading().setValue(false);
    }
 }

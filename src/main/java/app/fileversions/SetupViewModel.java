@@ -1,22 +1,22 @@
 package app.fileversions;
 
-import P.MutableState;
-import P.g1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import animatedlist.DialogConfig;
 import app.api.ApiCallsKt;
 import app.api.ResponseCallback;
 import app.api.ResponseWrapper;
 import app.navigation.NavigationTarget;
 import app.context.AppContext;
-import c8.Unit;
+import kotlin.Unit;
 import com.calralia.drive.sync.SyncScheduler;
 import drive.net.responses.SharedItems;
 import drive.settings.RootManager;
 import drive.settings.SearchScopeType;
 import events.SyncEvent;
-import q8.Function0;
-import r8.Intrinsics;
-import r8.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import viewmodel.BaseFileViewModel;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class SetupViewModel extends BaseFileViewModel {
     public SetupViewModel() {
         super();
         // default-argument overloads: the int masks mark the omitted parameters
-        state = g1_2.i(new MySharesData(null, null, 3, null), null, 2, null);
+        state = SnapshotStateKt.mutableStateOf(new MySharesData(null, null, 3, null), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     private final void setState(MySharesData data) {

@@ -6,8 +6,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.drive.ContextUtils;
 import messages.Message;
-import r8.DefaultConstructorMarker;
-import r8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;

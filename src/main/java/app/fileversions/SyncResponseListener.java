@@ -3,7 +3,7 @@ package app.fileversions;
 import app.api.ResponseWrapper;
 import app.api.ResultCallback;
 import drive.net.responses.SharedItems;
-import r8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the listing result back to the view model: success goes to applyResponse, and an error

@@ -3,8 +3,8 @@ package app.fileversions;
 import animatedlist.DialogConfig;
 import animatedlist.SnackbarData;
 
-import P.g1_2;
-import P.l0_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 import app.viewmodel.BaseFileViewModel;
 
@@ -40,8 +40,8 @@ public final class TrashPresenter extends BaseFileViewModel {
    /**
     * Both holders start empty, using mask 3 to default every constructor argument.
     */
-   private final l0_2 stateHolder = g1_2.i(new TrashData((TrashValues)null, (List)null, 3, (DefaultConstructorMarker)null), null, 2, null);
-   private final l0_2 selectionHolder = g1_2.i(new TrashSelection((TrashItem)null, (List)null, 3, (DefaultConstructorMarker)null), null, 2, null);
+   private final MutableState stateHolder = SnapshotStateKt.mutableStateOf(new TrashData((TrashValues)null, (List)null, 3, (DefaultConstructorMarker)null), SnapshotStateKt.structuralEqualityPolicy());
+   private final MutableState selectionHolder = SnapshotStateKt.mutableStateOf(new TrashSelection((TrashItem)null, (List)null, 3, (DefaultConstructorMarker)null), SnapshotStateKt.structuralEqualityPolicy());
 
    public final TrashData getState() {
       return (TrashData)this.stateHolder.getValue();
@@ -175,7 +175,7 @@ public final class TrashPresenter extends BaseFileViewModel {
       this.setRetryAction((Function0)(new RetryRestoreAction()));
       // Targets are built before the request is sent; the callback logs these same targets.
       TrashTargets targets = this.buildTargets();
-      ApiCallsKt.trashItems(targets, (ResponseCallback)(new ResponseCallback() {
+      ApiCallsKt.fetchDeletedItems(targets, (ResponseCallback)(new ResponseCallback() {
          @Override
          public void onResponse(ResponseWrapper responseWrapper) {
             responseWrapper.dispatch((ResultCallback)(new RestoreCallback(TrashPresenter.this, targets)));
@@ -203,7 +203,7 @@ public final class TrashPresenter extends BaseFileViewModel {
 
       this.setRetryAction((Function0)(new RetryDeleteAction()));
       TrashTargets targets = this.buildTargets();
-      ApiCallsKt.emptyTrash(targets, (ResponseCallback)(new ResponseCallback() {
+      ApiCallsKt.trashItems(targets, (ResponseCallback)(new ResponseCallback() {
          @Override
          public void onResponse(ResponseWrapper responseWrapper) {
             responseWrapper.dispatch((ResultCallback)(new PurgeCallback(TrashPresenter.this, targets)));
@@ -230,7 +230,7 @@ public final class TrashPresenter extends BaseFileViewModel {
       }
 
       this.setRetryAction((Function0)(new RetryEmptyAction()));
-      ApiCallsKt.fetchDeletedItems((ResponseCallback)(new ResponseCallback() {
+      ApiCallsKt.emptyTrash((ResponseCallback)(new ResponseCallback() {
          @Override
          public void onResponse(ResponseWrapper responseWrapper) {
             responseWrapper.dispatch((ResultCallback)(new EmptyTrashCallback(TrashPresenter.this)));

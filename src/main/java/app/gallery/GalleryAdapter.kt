@@ -21,7 +21,7 @@ import app.api.enqueue
 import app.deeplink.ImageSize
 import app.deeplink.loadImage
 import app.drive.FilePaths
-import app.drive.HandlerUtils
+import app.drive.postDelayedMain
 import app.drive.PlayerHelper
 import app.drive.captureFrame
 import app.drive.fadeIn
@@ -118,7 +118,7 @@ class GalleryAdapter(
 
         // With autoPlay on, padding is applied 300 ms later rather than immediately.
         if (autoPlay) {
-            HandlerUtils.postDelayedMain(300, applyVideoInsets)
+            postDelayedMain(300, applyVideoInsets)
         } else {
             applyVideoInsets()
         }
@@ -265,7 +265,7 @@ class GalleryAdapter(
                 onLoad = { showVideoItem(viewHolder) },
                 onPlaying = { playing -> updateVideoState(viewHolder, playing) },
                 onLoadThumbnail = { loadVideoThumbnail(fileInfo, playerView, viewHolder) },
-                onLoadNextVideo = { HandlerUtils.postDelayedMain(200) { onPlay() } },
+                onLoadNextVideo = { postDelayedMain(200) { onPlay() } },
                 onAvatarLoad = { avatarImage.visibility = View.VISIBLE })
 
             val source = fileInfo.playbackSource()
@@ -508,7 +508,7 @@ class GalleryAdapter(
                 .into(view)
         }
 
-        HandlerUtils.postDelayedMain(delay) {
+        postDelayedMain(delay) {
             // The position is checked again after the delay, because the user may have paged away
             // meanwhile. Only the current page waits for the enqueued response before loading;
             // others load straight away.

@@ -14,7 +14,8 @@ import app.api.searchFiles
 import app.api.updateFile
 import app.api.updateFileFlag
 import app.contacts.Contact
-import app.drive.HandlerUtils
+import app.drive.collectLatestDelayed
+import app.drive.postDelayedMain
 import app.drive.Strings
 import app.drive.metadata.ExtendedItemPermission
 import app.drive.metadata.FileMetaData
@@ -29,8 +30,8 @@ import drive.net.responses.AutocompleteContacts
 import drive.net.responses.FolderResponse
 import drive.net.responses.MultipleResponse
 import drive.net.responses.OxResponse
-import drive.requests.FilePermissionRequest
-import drive.requests.FolderPermissionRequest
+import drive.requests.FileUpdate as FilePermissionRequest
+import drive.requests.FolderUpdate as FolderPermissionRequest
 import drive.requests.InviteNotificationBody
 import drive.requests.NotifyingPermissionRequest
 import drive.requests.RequestBuilders
@@ -69,7 +70,7 @@ class ShareInviteViewModel : BaseShareViewModel() {
      * reaches a lookup and rapid typing does not fire one request per keystroke.
      */
     init {
-        HandlerUtils.collectLatestDelayed(queryInput, viewModelScope) { query ->
+        queryInput.collectLatestDelayed(viewModelScope) { query ->
             if (query.length > 2) {
                 requestContactLookup(query)
             } else {
@@ -102,7 +103,7 @@ class ShareInviteViewModel : BaseShareViewModel() {
     private suspend fun resolveTargetId(id: Int) {
         // Both lookups are asserted non-null, so a missing row or metadata throws inside the
         // launched task and refreshUi is not reached through the success path.
-        fileInfo = ServiceLocator.database().fileInfoDao.loadFileInfo(id)!!
+        fileInfo = ServiceLocator.database().fileInfoDao.loadById(id)!!
         metadata = FolderMetaData.load(fileInfo)!!
         targetId = fetchFolderId()
     }
@@ -121,7 +122,7 @@ class ShareInviteViewModel : BaseShareViewModel() {
             return null
         }
         return try {
-            val responses = (response.getOrThrow().data as MultipleResponse)
+            val responses = (response.getOrThrow().value as MultipleResponse)
                 .multipleData
             // Only one folder id is requested, so only the first entry of the batch is read. An
             // empty list, a different response type or a non-numeric identifier all end in null.
@@ -243,7 +244,7 @@ class ShareInviteViewModel : BaseShareViewModel() {
                     // The status message is shown after a one second delay, once the navigation
                     // above has settled. dialogState is reset only after the message is built,
                     // because showStatusMessage reads it.
-                    HandlerUtils.postDelayedMain(1000L) {
+                    postDelayedMain(1000L) {
                         showStatusMessage()
                         dialogState = ShareItemData.DEFAULT
                     }
@@ -337,7 +338,7 @@ class ShareInviteViewModel : BaseShareViewModel() {
     }
 
     fun scheduleDelayedRefresh() {
-        HandlerUtils.postDelayedMain(300L) { dialogState = ShareItemData.DEFAULT }
+        postDelayedMain(300L) { dialogState = ShareItemData.DEFAULT }
     }
 
     fun onConfirmResult(accepted: Boolean) {

@@ -59,7 +59,7 @@ class AutomaticUploadSetupFragment : SetupSheetFragment<FragmentSetupAutomaticUp
      */
     private fun onEnablePermissionResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            AutomaticUpload.scheduler.setEnabled(true)
+            AutomaticUpload.Scheduler.setEnabled(true)
             navigateToSetupAfterDelay(200)
         }
     }
@@ -70,7 +70,7 @@ class AutomaticUploadSetupFragment : SetupSheetFragment<FragmentSetupAutomaticUp
      */
     private fun onConfigurePermissionResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            AutomaticUpload.scheduler.setEnabled(true)
+            AutomaticUpload.Scheduler.setEnabled(true)
             openPreferences()
         }
     }
@@ -122,7 +122,7 @@ class AutomaticUploadSetupFragment : SetupSheetFragment<FragmentSetupAutomaticUp
     ) {
         when {
             result.isGrantedStatus -> {
-                AutomaticUpload.scheduler.setEnabled(true)
+                AutomaticUpload.Scheduler.setEnabled(true)
                 openPreferences()
             }
             // A permanently denied permission cannot be asked again, so the step is skipped
@@ -144,7 +144,7 @@ class AutomaticUploadSetupFragment : SetupSheetFragment<FragmentSetupAutomaticUp
     ) {
         when {
             result.isGrantedStatus -> {
-                AutomaticUpload.scheduler.setEnabled(true)
+                AutomaticUpload.Scheduler.setEnabled(true)
                 navigateToSetupAfterDelay()
             }
             result.isPermanent -> navigateToSetupAfterDelay()
@@ -177,7 +177,7 @@ class AutomaticUploadSetupFragment : SetupSheetFragment<FragmentSetupAutomaticUp
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         // Both requests ask for the same permission and differ only in what happens after a grant.
-        val permission = AutomaticUpload.scheduler.permission
+        val permission = AutomaticUpload.Scheduler.storagePermission
         permissionToEnable = PermissionRequest(requireActivity(), permission, permissionToEnableLazy, ::handlePermissionToEnableResult, R.string.drive_setup_image_rationale_text)
         permissionToConfigure = PermissionRequest(requireActivity(), permission, permissionToConfigureLazy, ::handlePermissionToConfigureResult, R.string.drive_setup_image_rationale_text)
     }

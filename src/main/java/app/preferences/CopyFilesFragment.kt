@@ -1,6 +1,6 @@
 package app.preferences
 
-import app.drive.DriveFileUtils
+import app.drive.uniqueFileName
 import app.drive.PathUtils
 import app.drive.getRemainingQuota
 import app.drive.uri.SyncUri
@@ -52,7 +52,7 @@ class CopyFilesFragment : TransferFragment() {
                 AppLogger.i("$message$source")
                 if (source.isFolder) {
                     // copy recursive
-                    val sourceList = ServiceLocator.database().fileInfoDao.loadFileInfo(oldId).filter { !it.isDeleted }
+                    val sourceList = ServiceLocator.database().fileInfoDao.loadByParentId(oldId).filter { !it.isDeleted }
                     // The copied directory becomes the target, so children land under its new,
                     // possibly renamed, path.
                     copyFiles(sourceList, source)
@@ -66,15 +66,15 @@ class CopyFilesFragment : TransferFragment() {
                 return target.path
             }
             val dirName = PathUtils.joinPath(target.path, source.name)
-            return DriveFileUtils.uniqueFileName(dirName) { name ->
-                ServiceLocator.runBlockingDb { ServiceLocator.database().fileInfoDao.loadByRootAndDirectory(target.rootId, name) } == null
+            return uniqueFileName(dirName) { name ->
+                ServiceLocator.runBlockingDb { ServiceLocator.database().fileInfoDao.loadByDirectory(target.rootId, name) } == null
             }
         }
 
         // returns an alias of the source that is unique in the target folder, or null if the source has none
         private fun resolveAlias(source: FileInfo, target: FileInfo): String? {
             val alias = source.alias
-            return if (alias != null) DriveFileUtils.uniqueFileName(alias) { name -> ServiceLocator.runBlockingDb { MediaFilters.findItemById(target.id, name) } == null } else null
+            return if (alias != null) uniqueFileName(alias) { name -> ServiceLocator.runBlockingDb { MediaFilters.findItemById(target.id, name) } == null } else null
         }
 
         open class WaitException(val waitMillis: Long) : Throwable()

@@ -1,6 +1,6 @@
 package app.preferences
 
-import app.format.CollectionFormatter
+import util.CollectionFormatter
 
 object PathStringMapper : Function1<String, String> {
     override fun invoke(value: String): String = CollectionFormatter.format(value)

@@ -18,7 +18,7 @@ import app.drive.ErrorMessages
 import app.drive.InputFieldUtils
 import app.drive.ContextUtils
 import app.fileversions.DialogData
-import app.net.NetworkState
+import app.network.NetworkState
 import app.ui.binding.ViewerOverlayBinding
 import app.ui.sheet.BaseSetupFragment
 

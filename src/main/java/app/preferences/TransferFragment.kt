@@ -19,8 +19,8 @@ import app.drive.errorDetails
 import app.drive.showErrorSnackbar
 import app.drive.uri.SyncUri
 import model.FileInfo
-import app.files.db.database
-import app.files.db.runDatabaseBlocking
+import app.files.db.ServiceLocator.database
+import app.files.db.ServiceLocator.runBlockingDb as runDatabaseBlocking
 import logging.AppLogger
 import app.ui.binding.SimpleTextBinding
 import app.ui.state.TransferState
@@ -252,10 +252,10 @@ abstract class TransferFragment : DirectorySelectFragment() {
             SyncScheduler.runExclusiveSuspend(b0_2.b()) {
                 try {
                     val fileInfos =
-                        database().fileInfoDao().loadByIds(ids)
+                        database().fileInfoDao.loadByIds(ids)
 
                     val targetFolder =
-                        database().fileInfoDao().loadOfflineAvailability(targetId)
+                        database().fileInfoDao.loadById(targetId)
                             ?: error("unable to find directory with id $targetId")
 
                     val result = execute(fileInfos, targetFolder)
@@ -347,10 +347,10 @@ abstract class TransferFragment : DirectorySelectFragment() {
                             }
 
                             val fileInfos =
-                                database().fileInfoDao().loadByIds(ids)
+                                database().fileInfoDao.loadByIds(ids)
 
                             val targetFolder =
-                                database().fileInfoDao().loadOfflineAvailability(targetId)
+                                database().fileInfoDao.loadById(targetId)
                                     ?: error("unable to find directory with id $targetId")
 
                             val result = performTransfer(fileInfos, targetFolder)
@@ -383,11 +383,11 @@ abstract class TransferFragment : DirectorySelectFragment() {
                     if (source.isNested()) {
                         val targetPath = PathUtils.joinPath(targetParent.path, source.name)
 
-                        return@runDatabaseBlocking database().fileInfoDao()
-                            .loadByRootAndDirectory(targetParent.rootId, targetPath)
+                        return@runDatabaseBlocking database().fileInfoDao
+                            .loadByDirectory(targetParent.rootId, targetPath)
                     }
 
-                    return@runDatabaseBlocking database().fileInfoDao().updateDirectory(
+                    return@runDatabaseBlocking database().fileInfoDao.updateDirectory(
                         targetParent.id,
                         source.displayName!!
                     )

@@ -1,7 +1,8 @@
 package app.preferences
 
 import app.api.fetchBatchItems
-import app.drive.DriveFileUtils
+import app.drive.relocateFiles
+import app.drive.syncFile
 import app.drive.ErrorMessages
 import app.drive.metadata.FolderMetaData
 import app.drive.uri.SyncUri
@@ -39,7 +40,7 @@ class UploadSyncFragment : TransferFragment() {
 
             // The batch reply must be a MultipleResponse; any other type throws here, and a failed
             // request throws before any file is touched.
-            val dataResponse = fetchBatchItems(RequestBuilders.buildMoveParts(movePartsList)).getOrThrow().data as MultipleResponse
+            val dataResponse = fetchBatchItems(RequestBuilders.buildMoveParts(movePartsList)).getOrThrow().value as MultipleResponse
             val responses = dataResponse.getMultipleData()
             val messages = mutableListOf<String>()
             val uriList = sources.map { SyncUri(SyncWorker.SyncSource.USER, it.rootId, it.path) }.toList()
@@ -72,7 +73,7 @@ class UploadSyncFragment : TransferFragment() {
                     // metadata matches their new place.
                     if (fileInfo.needsUpdate()) {
                         // make sure name and parent folder are changed
-                        DriveFileUtils.relocateFiles(fileInfo, oldFile)
+                        relocateFiles(fileInfo, oldFile)
                     }
 
                     // save the changes
@@ -82,7 +83,7 @@ class UploadSyncFragment : TransferFragment() {
                     // sync changes to Server
                     val parent = target
                     if (parent.isParentSynced) {
-                        DriveFileUtils.syncFile(fileInfo, true)
+                        syncFile(fileInfo, true)
                     }
 
                     if (fileInfo.needsUpdate()) {

@@ -9,7 +9,7 @@ import app.api.fetchBatchInfo
 import app.api.fetchBatchRoots
 import app.deeplink.makeSnackbar
 import app.drive.EventBusUtils
-import app.drive.HandlerUtils
+import app.drive.postDelayedMain
 import app.drive.loadFileEntries
 import model.FileInfo
 import com.google.android.material.snackbar.Snackbar
@@ -56,7 +56,7 @@ object RalvaNor {
         // dismissal on the main thread.
         decrypt(listOf(guardDecryptEvent.fileInfo), guardDecryptEvent.folder) { error ->
             SyncScheduler.cancelAction(guardDecryptEvent.fileInfo.key)
-            HandlerUtils.postDelayedMain(1000L) { snackbar?.dismiss() }
+            postDelayedMain(1000L) { snackbar?.dismiss() }
         }
     }
 
@@ -68,7 +68,7 @@ object RalvaNor {
         )
         encrypt(true, listOf(fileInfo)) { error ->
             SyncScheduler.cancelAction(fileInfo.key)
-            HandlerUtils.postDelayedMain(1000L) { snackbar?.dismiss() }
+            postDelayedMain(1000L) { snackbar?.dismiss() }
         }
     }
 

@@ -13,7 +13,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.drive.ContextUtils
-import app.drive.DriveFileUtils
+import app.drive.syncFile
+import app.drive.syncFilesRecursively
 import app.drive.uri.SyncUri
 import app.files.db.ServiceLocator
 import model.FileInfo
@@ -187,14 +188,14 @@ class DeleteOrCancelDialogActivity : BaseDialogActivity() {
         // syncs the selected rows themselves.
         if (action == TimelineEvent.CancelOffline) {
             for (fileInfo in fileInfosWithoutChildren) {
-                DriveFileUtils.syncFilesRecursively(fileInfo)
+                syncFilesRecursively(fileInfo)
             }
         }
 
         SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
             if (action == TimelineEvent.CancelOffline) {
                 for (fileInfo in fileInfosWithoutChildren) {
-                    DriveFileUtils.syncFile(fileInfo, false)
+                    syncFile(fileInfo, false)
                 }
             } else {
                 // Offline availability is cleared before the remote deletes, so the local state is
@@ -234,7 +235,7 @@ class DeleteOrCancelDialogActivity : BaseDialogActivity() {
         // local cleanup
         fileInfos.map { it.linkedId }.distinct().forEach { fileId ->
             ServiceLocator.runBlockingDb {
-                ServiceLocator.database().fileInfoDao.loadOfflineAvailability(fileId!!)?.markOfflineRemoved()
+                ServiceLocator.database().fileInfoDao.loadById(fileId!!)?.markOfflineRemoved()
             }
         }
     }

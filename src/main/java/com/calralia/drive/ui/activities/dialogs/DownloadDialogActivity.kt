@@ -142,7 +142,7 @@ class DownloadDialogActivity : BaseActivity() {
         private fun requestFileInfo(fileInfoId: Int) {
             fileInfoState.postValue(LoadState.Loading())
             viewModelScope.launch(Dispatchers.IO) {
-                val fileInfo = ServiceLocator.database().fileInfoDao.loadOfflineAvailability(fileInfoId)
+                val fileInfo = ServiceLocator.database().fileInfoDao.loadById(fileInfoId)
                     ?: return@launch withContext(Dispatchers.Main) {
                         fileInfoState.postValue(LoadState.Error(IllegalArgumentException("unable to find file info with id $fileInfoId")))
                     }

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import com.calralia.drive.R
 import com.calralia.drive.ui.activities.TextEditorActivity
-import database.db
-import database.runDbBlocking
+import app.files.db.ServiceLocator.database as db
+import app.files.db.ServiceLocator.runBlockingDb as runDbBlocking
 import model.FileInfo
 import kotlinx.coroutines.runBlocking
 import app.drive.metadata.FolderMetaData
 import metadata.hasCapability
-import network.NetworkState
+import app.network.NetworkState
 import drive.settings.DriveSettings as Settings
 import util.ShareAction
 import util.createShareChooser
@@ -121,7 +121,7 @@ class FileActionDialogActivity : BaseActivity() {
              */
             fileInfoId.let { id ->
                 runDbBlocking {
-                    db().fileInfoDao().loadOfflineAvailability(id)
+                    db().fileInfoDao.loadById(id)
                 } ?: throw IllegalArgumentException("unable to find file info for id $id")
             }
         else null

@@ -253,7 +253,7 @@ class GuardLoginDialogActivity : BaseDialogActivity() {
                 try {
                     // A missing record makes !! throw, which is reported as a fetch error rather
                     // than crashing.
-                    fileInfo = ServiceLocator.database().fileInfoDao.loadOfflineAvailability(id)!!
+                    fileInfo = ServiceLocator.database().fileInfoDao.loadById(id)!!
                     fetchState.postValue(DialogState.Success(RalvaNorManager.storedPassword()))
                 } catch (error: Throwable) {
                     fetchState.postValue(DialogState.Error(error))

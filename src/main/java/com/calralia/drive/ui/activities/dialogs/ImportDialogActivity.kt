@@ -45,7 +45,7 @@ import drive.settings.DriveSettings
 import drive.settings.RootManager
 import drive.settings.SearchScopeType
 import state.Resource
-import app.drive.DriveFileUtils
+import app.drive.uniqueFileName
 import app.drive.FilePaths
 import app.drive.LongPairException
 import app.drive.PermissionRequest
@@ -198,7 +198,7 @@ class ImportDialogActivity : BaseDialogActivity() {
     ): FileInfo {
       return FileInfo(
         directory,
-        DriveFileUtils.uniqueFileName(name) { candidate ->
+        uniqueFileName(name) { candidate ->
           ServiceLocator.runBlockingDb { findFile(directory.id, candidate) } == null
         }
       )
@@ -283,7 +283,7 @@ class ImportDialogActivity : BaseDialogActivity() {
         ?: DriveSettings.getInt("com.calralia.drive.model.Settings.mImportParentId", Int.MIN_VALUE)
       return storedId.takeUnless { it == Int.MIN_VALUE }
         ?.let {
-          ServiceLocator.database().fileInfoDao.loadFileInfo(it)
+          ServiceLocator.database().fileInfoDao.loadById(it)
         }
         ?: ServiceLocator.database().fileInfoDao.loadByRootId(RootManager.getRootIdForType(SearchScopeType.Private))
         ?: throw IllegalStateException("unable to load root directory")

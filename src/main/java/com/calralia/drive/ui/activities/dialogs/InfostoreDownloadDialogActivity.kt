@@ -12,7 +12,7 @@ import api.fetchPreview
 import api.fetchSearchResults
 import com.calralia.drive.R
 import concurrent.CancelToken
-import concurrent.Interruptible
+import drive.util.Interruptible.Companion.checkpoint
 import data.Store
 import app.ui.binding.LinearProgressBinding
 import download.DownloadState
@@ -122,15 +122,15 @@ class InfostoreDownloadDialogActivity : BaseActivity() {
     private fun copyStream(stream: InputStream) {
       // Cancellation is checked before the output file is opened, again before reading, and once
       // per chunk, so a cancel stops the copy between writes.
-      Interruptible.checkCancelled(cancelToken)
+      cancelToken.checkpoint()
       val output = FileOutputStream(infoStoreDownload.tempFile)
       try {
-        Interruptible.checkCancelled(cancelToken)
+        cancelToken.checkpoint()
         val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
         var bytesSinceLastUpdate = 0L
         var bytesRead: Int
         while (stream.read(buffer).also { bytesRead = it } != -1) {
-          Interruptible.checkCancelled(cancelToken)
+          cancelToken.checkpoint()
           output.write(buffer, 0, bytesRead)
           bytesSinceLastUpdate += bytesRead.toLong()
           // This posts the running total of bytes written, not the size of this chunk. It uses

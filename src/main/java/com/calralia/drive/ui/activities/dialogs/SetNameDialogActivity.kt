@@ -23,7 +23,7 @@ import com.calralia.drive.sync.SyncRequest
 import com.calralia.drive.sync.SyncScheduler.requestSync
 import com.calralia.drive.sync.SyncScheduler.runExclusiveSuspend
 import database.findChild
-import database.getDatabase
+import app.files.db.ServiceLocator.database as getDatabase
 import database.runBlockingIn
 import app.ui.binding.FormFieldBinding
 import keyboard.applyKeyboardClosingTransition
@@ -231,10 +231,10 @@ class SetNameDialogActivity : BaseDialogActivity() {
                     // A missing fileId means a new item, so no file is looked up. A fileId that is
                     // given but not found is treated as an error.
                     val fileOrFolder = descriptor.getFileId()?.let {
-                        getDatabase().fileInfoDao().findById(it)
+                        getDatabase().fileInfoDao.loadById(it)
                             ?: throw IllegalArgumentException("unable to find file info with id ${descriptor.getFileId()}")
                     }
-                    val parent = getDatabase().fileInfoDao().findById(descriptor.getParentId())
+                    val parent = getDatabase().fileInfoDao.loadById(descriptor.getParentId())
                             ?: throw IllegalArgumentException("unable to find parent with id ${descriptor.getParentId()}")
                     // postValue is used because this runs off the main thread.
                     loadState.postValue(StateResult.Success(Target(fileOrFolder, parent)))
@@ -332,7 +332,7 @@ class SetNameDialogActivity : BaseDialogActivity() {
             // the lookup finds none.
             val uniquePath = makeUniquePath((parentPath ?: "") + "/" + name) {
                 runBlockingIn(viewModelScope) {
-                    getDatabase().fileInfoDao().findByPath(accountId, it)
+                    getDatabase().fileInfoDao.findByPath(accountId, it)
                 } == null
             }
             val newFolder = FileInfo(accountId, uniquePath).apply {
