@@ -31,8 +31,8 @@ class BrowseController(
 
             init {
                 val layoutManager = filesAdapter.createLayoutManager()
-                firstVisiblePosition = layoutManager.f2()
-                val firstVisibleView = layoutManager.N(0)
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+                val firstVisibleView = layoutManager.getChildAt(0)
                 // With no view at position 0 (empty list) the offset falls back to 0.
                 topOffset = firstVisibleView?.top ?: 0
                 adapterMode = filesAdapter.viewType
@@ -44,7 +44,7 @@ class BrowseController(
                     val useOffset = filesAdapter.viewType == adapterMode
                     // When the view type changed since capture, the old pixel offset would not
                     // match the new layout, so only the position is restored.
-                    G2(
+                    scrollToPositionWithOffset(
                         firstVisiblePosition,
                         if (useOffset) topOffset else 0
                     )

@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import app.drive.metadata.FolderMetaData
 import app.drive.metadata.LookupFolderMetaData
 import metadata.MetaDataStore
+import timber.log.Timber
 
 /**
  * Loads the entries of the current directory and, as a side effect, warms the folder metadata
@@ -83,7 +84,7 @@ open class DirectoryMetadataLoader(private var browseController: BrowseControlle
             }
             MetaDataStore.fromLookup(metadata[id]!!, directory)
         } catch (ex: Throwable) {
-            F9.a_2.a.r(ex, "cached metadata lookup for $directory failed")
+            Timber.w(ex, "cached metadata lookup for $directory failed")
             null
         }
     }

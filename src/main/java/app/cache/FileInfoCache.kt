@@ -2,7 +2,8 @@ package app.cache
 
 import drive.model.commands.CommandInfo
 import events.FileInfoEvent
-import hashing.Checksum
+import java.nio.ByteBuffer
+import java.util.zip.CRC32
 import model.FileInfo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -13,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 abstract class FileInfoCache {
 
-    private val hasher = Checksum()
+    private val hasher = CRC32()
     private val primaryIndex = CacheIndex()
     private val secondaryIndex = CacheIndex()
 
@@ -188,10 +189,10 @@ abstract class FileInfoCache {
             if (name != null) {
                 // Only hash codes feed the hasher, so two different strings with equal hash codes
                 // give the same key.
-                hasher.update(name.hashCode())
+                hasher.update(ByteBuffer.allocate(4).putInt(name.hashCode()).array())
             }
             if (directory != null) {
-                hasher.update(directory.hashCode())
+                hasher.update(ByteBuffer.allocate(4).putInt(directory.hashCode()).array())
             }
             return hasher.value
         }

@@ -2,8 +2,8 @@ package app.media.store
 
 import android.net.Uri
 import app.keys.FileInfoKeys
-import app.session.UploadSession
-import app.task.TaskId
+import session.UploadSession
+import tasks.TaskId
 
 class MediaStoreSource(
     private val uris: List<Uri>?,
@@ -26,7 +26,7 @@ class MediaStoreSource(
     /**
      * onResult is called only when a task was built, not when no valid uris remain.
      */
-    override suspend fun execute(session: UploadSession): UploadTask? =
+    override suspend fun execute(session: UploadSession): UploadTask.AbstractUploadTask? =
         MediaStoreUtils.filterValidUris(uris)
             ?.let { collectEntries(it, session) }
             ?.also { onResult(id) }

@@ -19,7 +19,7 @@ import app.drive.logError
 import app.keys.FileInfoKeys
 import logging.AppLogger
 import model.FileInfo
-import app.session.UploadSession
+import session.UploadSession
 import drive.settings.HashUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -39,13 +39,13 @@ object MediaStoreUtils {
         val uri = FileInfoKeys.uriOf(fileInfo)
         // A file whose stream cannot be opened or hashed yields null here, so the item is dropped
         // from the batch instead of being saved without a hash.
-        fileInfo.hash = computeHash(uri) ?: return logDeferred("unable to generate hashcode for $uri")
+        fileInfo.localHashcode = computeHash(uri) ?: return logDeferred("unable to generate hashcode for $uri")
 
         // -1 marks a missing DATE_TAKEN from the cursor; only then is the EXIF date read, with
         // dateModified as the last fallback.
-        if (fileInfo.dateTaken == -1L)
-            fileInfo.dateTaken = getExifDate(uri)
-                ?: logError(fileInfo.dateModified, "unable to parse creation date, falling back to lastModified")
+        if (fileInfo.creationDate == -1L)
+            fileInfo.creationDate = getExifDate(uri)
+                ?: logError(fileInfo.lastModified, "unable to parse creation date, falling back to lastModified")
 
         // Persisted only after hash and date are set, so a stored record never lacks either.
         fileInfo.save()
@@ -184,38 +184,38 @@ object MediaStoreUtils {
     }
 
     suspend fun insertFileInfo(item: MediaItem, session: UploadSession): FileInfo? {
-        val lPath = session.fileInfos.find(item.source)
+        val lPath = session.fileInfos.findDirectory(item.source)
             ?: return logDeferred("unable to find directory for source ${item.source}")
 
-        val file = FileInfoCache.findByKeys(session.directoryCache, lPath.parentPath, item.name)
+        val file = session.directoryCache.findByKeys(lPath.parentPath, item.name)
         // An existing entry with the same content uri or the same size is taken as the same file
         // and nothing is inserted.
         file?.let { existing ->
             // skip if the existing file info has the same content uri
-            if (existing.contentUri != null && item.uri.toString() == existing.contentUri)
+            if (existing.assetUri != null && item.uri.toString() == existing.assetUri)
                 return logDeferred("file info exists with same content uri ${item.uri} at $existing")
 
             // skip if the existing file has the same size
-            if (item.size == existing.size)
+            if (item.size == existing.fileSize)
                 return logDeferred("file info exists with same size ${item.size} at $existing")
         }
 
         val fileInfo = FileInfo().apply {
-            driveId = lPath.driveId
+            rootId = lPath.driveId
 
             parentId = lPath.id
-            parentPath = lPath.parentPath
-            name = item.name
-            mimeType = item.mimeType
-            contentUri = item.uri.toString()
-            dateTaken = item.dateModified
+            directory = lPath.parentPath
+            fileName = item.name
+            contentType = item.mimeType
+            assetUri = item.uri.toString()
+            creationDate = item.dateModified
             // The item's date is in seconds while addedAt is stored in milliseconds, e.g.
             // 1700000000 becomes 1700000000000.
-            addedAt = TimeUnit.SECONDS.toMillis(item.dateAdded)
+            lastModified = TimeUnit.SECONDS.toMillis(item.dateAdded)
 
-            size = item.size
+            fileSize = item.size
             localSize = size
-            status = 5
+            syncType = 5
         }
 
         // no file with this name exists, keep it
@@ -227,7 +227,7 @@ object MediaStoreUtils {
         generateSequence(1) { it + 1 }
             .map { idx -> fileInfo.assignName(baseName, idx) }
             // try increasing indices until the name is not taken
-            .firstOrNull { FileInfoCache.findByKeys(session.directoryCache, fileInfo.parentPath, fileInfo.name!!) == null }
+            .firstOrNull { session.directoryCache.findByKeys(fileInfo.directory, fileInfo.name!!) == null }
 
         return fileInfo
     }

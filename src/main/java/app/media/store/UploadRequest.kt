@@ -11,8 +11,8 @@ import app.drive.SdkChecks
 import app.drive.getLongOrNull
 import app.drive.logDeferred
 import app.drive.work.SqlBuilder
-import app.media.upload.TaskId
-import app.media.upload.UploadSession
+import tasks.TaskId
+import session.UploadSession
 import model.FileInfo
 import com.calralia.drive.automaticupload.AutomaticUpload
 
