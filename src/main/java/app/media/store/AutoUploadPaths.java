@@ -58,7 +58,7 @@ public abstract class AutoUploadPaths {
   private static final String folderPattern = "%" + getFolderName() + "%";
   private static final z8.j_2 rootRegex = new z8.j_2(externalRoot + ".*" + getFolderName() + ".*");
   private static final Function1 regexMatcher = RegexMatcher.INSTANCE;
-  private static final String[] projection = SdkChecks.isSdk29Plus() ? new String[]{"", "volume_name", "relative_path"} : new String[]{"", "_data"};
+  public static final String[] projection = SdkChecks.isSdk29Plus() ? new String[]{"", "volume_name", "relative_path"} : new String[]{"", "_data"};
   private static Set uploadPaths;
 
   public static final List queryFolders() {
@@ -149,7 +149,7 @@ public abstract class AutoUploadPaths {
     return (String) folderNameLazy.getValue();
   }
 
-  private static final String buildDefaultSelection() {
+  public static final String buildDefaultSelection() {
     return (!SdkChecks.isSdk29Plus() || !SdkChecks.isSdk29Latest()) ? "_data like '" + externalRoot + folderPattern + "'" : SqlBuilder.and(d8.s_2.n(new String[]{"volume_name = 'external_primary'", "relative_path like '" + folderPattern + '\''}));
   }
 

@@ -69,7 +69,7 @@ import logging.AppLogger
 import session.UploadSession
 import drive.settings.DriveSettings
 import drive.settings.RootManager
-import task.TaskId
+import tasks.TaskId
 import app.media.store.AutoUploadPaths
 import app.media.store.UploadRequest
 import upload.processFileInfos
