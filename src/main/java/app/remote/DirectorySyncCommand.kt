@@ -38,7 +38,7 @@ internal class DirectorySyncCommand(
             resetDirectory(parentDir)
         }
 
-        val versions = Versions()
+        val versions = Versions(ArrayList(), ArrayList(), null)
         val children = MediaFilters.listFolderItems(parentDir, true)
         children
             .filter { !it.isHidden() }
@@ -56,14 +56,14 @@ internal class DirectorySyncCommand(
                     // child without one looks new to the server.
                     if (child.checksum != null) {
                         val name = child.name!!
-                        val f = Version.fromFileName(name, child.checksum)
+                        val f = Version.Companion.fromFileName(name, child.checksum)
                         versions.originalVersions.add(f)
                     }
                     // Deleted children get no client version, which tells the server they are gone
                     // locally.
                     if (!child.isDeleted) {
                         val checksum = child.getChecksum(interruptable)
-                        val f = Version.fromFileInfo(child, checksum)
+                        val f = Version.Companion.fromFileInfo(child, checksum)
                         versions.clientVersions.add(f)
                     }
                 }
@@ -125,7 +125,7 @@ internal class DirectorySyncCommand(
                 val requests = chunk.map { planSync(it) }
                 val data = RequestBuilders.buildSyncFilesRequests(rootId, requests)
                 val response = fetchSharedList(logger, data).getOrThrow()
-                (response.body() as MultipleResponse).multipleData
+                response.value.multipleData
             }
         logger.log(ResultLogMessage(responses))
         return RemoteTask.Result.of(responses)

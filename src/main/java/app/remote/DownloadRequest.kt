@@ -9,9 +9,9 @@ import drive.model.commands.CommandInfo
 
 class DownloadRequest internal constructor(
     private val rootId: String,
-    private val command: CommandInfo,
+    override val command: CommandInfo,
     private val cancelTag: DriveAction = DriveAction.SYNC
-) : DownloadRequestBase() {
+) : RemoteTask() {
     override suspend fun execute(): FileInfo {
         logger.log { "command: $command" }
         val fileInfo = CacheManager.resolveQuery(rootId, command)
@@ -30,9 +30,9 @@ class DownloadRequest internal constructor(
     }
 
     private suspend fun requestFile(fileInfo: FileInfo): String? {
-        val response = logger.uploadBlock(cancelTag, fileInfo.path, fileInfo = fileInfo, commandInfo = command)
+        val response = uploadBlock(logger, cancelTag, rootId, fileInfo, command)
         // getOrThrow rethrows a failed request. The whole body is read into one string.
-        return response.getOrThrow().body().string()
+        return response.getOrThrow().body()!!.string()
     }
 
     private fun dataToString(commandInfo: CommandInfo): String? {
@@ -42,14 +42,10 @@ class DownloadRequest internal constructor(
     private suspend fun storeFile(fileInfo: FileInfo, payload: String?) {
         // Reuse the parent's existing metadata if there is any, otherwise start from an empty
         // DriveMeta.
-        val driveMeta = DriveMeta.CODEC.fetchPayload(fileInfo.parentId) ?: DriveMeta()
-        driveMeta.setParentId(fileInfo.parentId)
+        val driveMeta = DriveMeta.fetchPayload(fileInfo.parentId) ?: DriveMeta()
+        driveMeta.parentId = fileInfo.parentId
         driveMeta.payload = payload
         driveMeta.loadRevision()
 
-    }
-
-    public override fun getCommand(): CommandInfo {
-        return command
     }
 }

@@ -10,16 +10,17 @@ import app.cache.CacheManager
 import app.drive.DriveFileUtils
 import app.drive.EventBusUtils
 import app.drive.FilePaths
-import app.drive.HashUtils
+import drive.settings.computeStringChecksum
 import app.drive.ItemKind
-import app.drive.isMeta
+import app.drive.isDriveMetaCommand
 import app.drive.timeline.UploadTracker
 import app.drive.uri.SyncUri
 import app.files.db.MediaFilters
 import app.files.db.ServiceLocator
 import model.FileInfo
 import drive.model.commands.CommandInfo
-import drive.settings.FileHasher
+import drive.settings.computeChecksum
+import drive.settings.computeFileChecksum
 import events.DriveEvent
 import events.EventType
 import events.FileInfoEvent
@@ -48,14 +49,14 @@ open class FileDownloadTask(
     private var progressNotifier: ProgressItem? = null
 
     private val storageType: ItemKind
-        get() = if (command.isMeta) ItemKind.META else ItemKind.FILE
+        get() = if (isDriveMetaCommand(command)) ItemKind.META else ItemKind.FILE
 
     private val cacheFileName: String
         get() {
             // The cache name is derived from the new version's name and checksum, so a changed
             // checksum gives a different cache file; both must be non-null.
             val state = command.newVersion!!
-            return HashUtils.hash(state.name!! + state.checksum!!)
+            return computeStringChecksum(state.name!! + state.checksum!!)
         }
 
     private val cacheFile: File
@@ -108,7 +109,7 @@ open class FileDownloadTask(
 
     protected open suspend fun importContent(fileInfo: FileInfo, file: File) {
         val result = uploadBlock(logger, cancelTag, fileInfo.rootId, fileInfo, command)
-        val stream = result.getOrThrow().g().b()
+        val stream = result.getOrThrow().body()!!.byteStream()
         copyStreamToFile(fileInfo, file, stream)
     }
 
@@ -164,7 +165,7 @@ open class FileDownloadTask(
     }
 
     private suspend fun importFileInternal(fileInfo: FileInfo, file: File) {
-        val hash = FileHasher.hash(file)
+        val hash = computeFileChecksum(file)
         fileInfo.hash = hash
         fileInfo.remoteHash = hash
         fileInfo.size = file.length()
@@ -242,7 +243,7 @@ open class FileDownloadTask(
             // Runs under the scheduler's exclusive section so a rehash triggered by a closed file
             // does not interleave with a scan or a sync.
             SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
-                val fileInfo = ServiceLocator.database().fileInfoDao.loadOfflineAvailability(id)
+                val fileInfo = ServiceLocator.database().fileInfoDao.loadById(id)
                     ?: return@runExclusiveSuspend
 
                 refreshFileState(fileInfo)?.let {
@@ -278,7 +279,7 @@ open class FileDownloadTask(
                 null
             } else {
                 // A null hash here means the content is unchanged and nothing is scheduled.
-                val newHash = FileHasher.hash(fileInfo).takeIf { it != fileInfo.hash }
+                val newHash = computeChecksum(fileInfo).takeIf { it != fileInfo.hash }
                 if (newHash != null) {
                     AppLogger.info("file changed for id ${fileInfo.id}")
                     val lastModified = System.currentTimeMillis()

@@ -1,8 +1,8 @@
 package app.remote
 
 import app.api.DriveAction
-import app.files.db.database
-import app.files.db.runBlocking
+import app.files.db.ServiceLocator.database
+import kotlinx.coroutines.runBlocking
 import model.FileInfo
 import drive.model.commands.BaseCommand
 import drive.settings.DriveSettings
@@ -12,7 +12,7 @@ import drive.util.Interruptible
 
 class FileDownloadTask2(fileInfo: FileInfo, interruptable: Interruptible) : FileDownloadTask(
     fileInfo.path,
-    BaseCommand.toQuery(fileInfo),
+    BaseCommand.Companion.fromFileInfo(fileInfo),
     interruptable,
     DriveAction.DOWNLOAD
 ) {
@@ -53,7 +53,7 @@ class FileDownloadTask2(fileInfo: FileInfo, interruptable: Interruptible) : File
                 ).toLong()
 
             val files = runBlocking {
-                database().fileInfoDao().loadChildren()
+                database().fileInfoDao.loadDownloads(0)
             }
 
             // The running total never drops, so every file from the first overflow on is deleted.

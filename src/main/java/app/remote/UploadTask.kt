@@ -4,8 +4,9 @@ import android.content.Context
 import app.api.ResponseException
 import app.api.sendUploadRequest
 import app.cache.CacheManager
-import app.drive.DriveFileUtils
-import app.drive.isTemporaryError
+import app.drive.ErrorMessages
+import app.drive.setFileState
+import app.drive.syncFileAndWait
 import app.drive.postStickyIfSubscribed
 import app.drive.timeline.UploadTracker
 import drive.util.Interruptible
@@ -66,8 +67,8 @@ class UploadTask(private val rootId: String,
             // Sends full CHUNK_SIZE chunks until the remainder is smaller; e.g. length 10, chunk 4
             // from offset 0 gives 4, 4, 2.
             fun getNextChunkSize() =
-                    if (offset + UploadBody.CHUNK_SIZE <= fileInfo.length) {
-                        UploadBody.CHUNK_SIZE
+                    if (offset + UploadBody.chunkSize <= fileInfo.length) {
+                        UploadBody.chunkSize
                     } else {
                         fileInfo.length - offset
                     }
@@ -81,7 +82,7 @@ class UploadTask(private val rootId: String,
 
                 // A CHUNK_SIZE of Long.MAX_VALUE means one request carries the whole file, so only
                 // the log wording changes.
-                if (UploadBody.CHUNK_SIZE != Long.MAX_VALUE) {
+                if (UploadBody.chunkSize != Long.MAX_VALUE) {
                     logger.log { "starting chunked upload (file: $fileInfo, offset: $offset, attempting to write $nextChunkSize, file total length: ${fileInfo.length})" }
                 } else {
                     logger.log { "starting upload (file: $fileInfo, offset: $offset, attempting to write $nextChunkSize, file total length: ${fileInfo.length})" }
@@ -104,7 +105,7 @@ class UploadTask(private val rootId: String,
                             command.version?.checksum,
                             offset,
                             RequestUtils.withProgress(uploadBody, progressListener)
-                    ).result.getOrThrow()
+                    ).getOrThrow()
                 } catch (e: Throwable) {
                     // Any failed request resets the stored offset to 0 and publishes it before the
                     // error is classified or rethrown.
@@ -113,8 +114,8 @@ class UploadTask(private val rootId: String,
 
                     // Temporary errors mark the file with state 9 and propagate without trying the
                     // integrity recovery.
-                    if (e.isTemporaryError()) {
-                        DriveFileUtils.setFileState(fileInfo, 9)
+                    if (ErrorMessages.isTemporaryError(e)) {
+                        setFileState(fileInfo, 9)
                         throw e
                     }
 
@@ -126,7 +127,7 @@ class UploadTask(private val rootId: String,
                         if (fileInfo.localFile().exists()) {
                             AppLogger.warn("already tried to use file to upload after failed integrity check")
 
-                            DriveFileUtils.setFileState(fileInfo, 9)
+                            setFileState(fileInfo, 9)
                             throw e
                         }
 
@@ -135,7 +136,7 @@ class UploadTask(private val rootId: String,
                         try {
                             val localFile = FileStore.resolve(IntegrityCheck.descriptorOf(fileInfo)).fileFor(fileInfo)
 
-                            DriveFileUtils.syncFileAndWait(fileInfo)
+                            syncFileAndWait(fileInfo)
 
                             fileInfo.createRemote()
                             fileInfo.resolveConflict()
@@ -147,7 +148,7 @@ class UploadTask(private val rootId: String,
                             execute()
                             return
                         } catch (e: Throwable) {
-                            DriveFileUtils.setFileState(fileInfo, 9)
+                            setFileState(fileInfo, 9)
                             throw e
                         }
                     }

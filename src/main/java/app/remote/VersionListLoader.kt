@@ -6,27 +6,27 @@ import drive.requests.Version
 import drive.requests.Versions
 import drive.settings.getChecksum
 import drive.util.Interruptible
-import exclusions.DirectoryExclusions
+import app.drive.exclusions.DirectoryExclusion
 
 class VersionListLoader(private val rootId: String, private var resolver: Interruptible?) :
     ApiTask() {
     override suspend fun execute(): Any {
-        val cache = Versions()
-        val files = ServiceLocator.database().fileInfoDao.loadByUri(rootId)
+        val cache = Versions(ArrayList(), ArrayList(), null)
+        val files = ServiceLocator.database().fileInfoDao.loadByRootId(rootId)
         // The exclusions stored for this root are what the directory exclusions are built from.
         val excludes = ServiceLocator.database().selectiveExclusionDao.getEventsByRootId(rootId)
 
         // Deleted entries are skipped; folders can add an original version but never a client one.
         files.filterNot { it.isDeleted }.forEach { info ->
             info.checksum?.let { checksum ->
-                cache.originalVersions.add(Version.fromFileName(info.name, checksum))
+                cache.originalVersions.add(Version.Companion.fromFileName(info.name, checksum))
             }
             if (!info.isFolder) {
-                cache.clientVersions.add(Version.fromFileInfo(info, info.getChecksum(resolver)))
+                cache.clientVersions.add(Version.Companion.fromFileInfo(info, info.getChecksum(resolver)))
             }
         }
 
-        cache.directoryExclusions = DirectoryExclusions.fromList(excludes)
+        cache.setDirectoryExclusions(excludes.mapNotNull { it.directory?.let(::DirectoryExclusion) })
 
         logger.log { "versions: $cache" }
         val response = fetchDocument(logger, rootId, cache)

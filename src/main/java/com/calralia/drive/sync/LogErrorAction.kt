@@ -1,6 +1,6 @@
 package com.calralia.drive.sync
 
-import drive.refreshQuota
+import app.drive.QuotaUtilsKt.refreshQuota
 import app.remote.UploadTask
 
 /**
@@ -9,7 +9,7 @@ import app.remote.UploadTask
 private class LogErrorAction(private val value: UploadTask) : () -> Unit {
 
     private fun logFailure() {
-        refreshQuota(value.command)
+        refreshQuota(value.logger)
     }
 
     override fun invoke() = logFailure()

@@ -8,7 +8,7 @@ import drive.model.commands.CommandInfo
 import commands.CommandType
 import app.files.db.ServiceLocator
 import db.acknowledgeCommand
-import app.files.db.listFolderItems
+import app.files.db.MediaFilters.listFolderItems
 import upload.actions.CreateDirectoryAction
 import upload.actions.DirectoryDiffAction
 import upload.actions.RemoteDiffAction
