@@ -98,7 +98,7 @@ class UploadTask(private val rootId: String,
 
                 try {
                     lastUploadResult = sendUploadRequest(
-                            store,
+                            logger,
                             rootId,
                             fileInfo,
                             command.version?.name,

@@ -1,6 +1,6 @@
 package upload.actions;
 
-import c8.J_2;
+import kotlin.Unit;
 
 import app.drive.metadata.FolderMetaData;
 
@@ -11,11 +11,11 @@ import drive.timeline.event.SuspendingListCollector;
 
 import com.calralia.drive.automaticupload.AutomaticUpload;
 
-import g8.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collection;
 
-import r8.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateDirectoryAction extends SuspendingListCollector {
 
@@ -29,7 +29,7 @@ public final class CreateDirectoryAction extends SuspendingListCollector {
     }
 
     @Override
-    public Object fetchInto(Collection result, d_2 continuation) {
+    public Object fetchInto(Collection result, Continuation continuation) {
         // The author is built only from the folder metadata id; the other fields stay null, with
         // kind 6.
         Event.Participant author = new Event.Participant(
@@ -45,11 +45,11 @@ public final class CreateDirectoryAction extends SuspendingListCollector {
         } else {
             String metaDataId = this.metaData.getId();
             // The metadata id must be non-null here; only the non-camera event carries it.
-            s_2.c(metaDataId);
+            Intrinsics.checkNotNull(metaDataId);
             event = new DirectoryAddedEvent(this.directory.getRootId(), author, this.directory.getDirectory(),
                     this.directory.getParentDirectory(), metaDataId);
         }
         result.add(event);
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package upload.actions;
 
-import c8.J_2;
+import kotlin.Unit;
 
 import drive.timeline.event.CameraDirectoryRenamedEvent;
 import drive.timeline.event.DirectoryRenamedEvent;
@@ -9,11 +9,11 @@ import drive.timeline.event.SuspendingListCollector;
 
 import com.calralia.drive.automaticupload.AutomaticUpload;
 
-import g8.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collection;
 
-import r8.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DirectoryCopyAction extends SuspendingListCollector {
 
@@ -30,7 +30,7 @@ public final class DirectoryCopyAction extends SuspendingListCollector {
     // Default-argument constructor: bit 0x10 of the mask leaves the timestamp unset.
     public DirectoryCopyAction(Event.Directory directory, Event.Participant author,
                                String fromDirectory, String toDirectory,
-                               Long timestamp, int mask, j_2 marker) {
+                               Long timestamp, int mask, DefaultConstructorMarker marker) {
         this(directory, author, fromDirectory, toDirectory, (mask & 0x10) != 0 ? null : timestamp);
     }
 
@@ -45,7 +45,7 @@ public final class DirectoryCopyAction extends SuspendingListCollector {
     }
 
     @Override
-    public Object fetchInto(Collection result, d_2 continuation) {
+    public Object fetchInto(Collection result, Continuation continuation) {
         Event event;
         // The old path decides the camera case, and both branches report the copy as a rename from
         // fromDirectory to toDirectory.
@@ -64,6 +64,6 @@ public final class DirectoryCopyAction extends SuspendingListCollector {
             event = directoryRenamedEvent;
         }
         result.add(event);
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 }

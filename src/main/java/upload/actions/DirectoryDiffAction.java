@@ -1,6 +1,6 @@
 package upload.actions;
 
-import c8.J_2;
+import kotlin.Unit;
 
 import app.drive.metadata.FileMetaData;
 import app.drive.metadata.FileVersion;
@@ -21,14 +21,14 @@ import drive.timeline.event.FileUninvitedEvent;
 import drive.timeline.event.FileUpdatedEvent;
 import drive.timeline.event.SuspendingListCollector;
 
-import g8.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import r8.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DirectoryDiffAction extends SuspendingListCollector {
 
@@ -44,12 +44,12 @@ public class DirectoryDiffAction extends SuspendingListCollector {
     }
 
     @Override
-    public Object fetchInto(Collection result, d_2 continuation) {
+    public Object fetchInto(Collection result, Continuation continuation) {
         // File-level events are added before directory-level events, so callers see them in that
         // order.
         addFileChanges(result);
         addDirectoryChanges(result);
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 
     private void addFileChanges(Collection<Event> result) {
@@ -63,35 +63,35 @@ public class DirectoryDiffAction extends SuspendingListCollector {
         if (leftFolderMetaData != null) {
             leftMetaDataUsers = EventUtils.listUsers(leftFolderMetaData);
             if (leftMetaDataUsers == null) {
-                leftMetaDataUsers = d8.s_2.k();
+                leftMetaDataUsers = kotlin.collections.CollectionsKt.emptyList();
             }
         } else {
-            leftMetaDataUsers = (List) d8.s_2.k();
+            leftMetaDataUsers = (List) kotlin.collections.CollectionsKt.emptyList();
         }
         FolderMetaData rightFolderMetaData = this.rightMetaData;
         List rightMetaDataUsers;
         if (rightFolderMetaData != null) {
             rightMetaDataUsers = EventUtils.listUsers(rightFolderMetaData);
             if (rightMetaDataUsers == null) {
-                rightMetaDataUsers = d8.s_2.k();
+                rightMetaDataUsers = kotlin.collections.CollectionsKt.emptyList();
             }
         } else {
-            rightMetaDataUsers = (List) d8.s_2.k();
+            rightMetaDataUsers = (List) kotlin.collections.CollectionsKt.emptyList();
         }
 
         // Elements of the first list absent from the second; for example, left {A,B} and right
         // {B,C} give [A] here and [C] below.
-        List addedUsers = d8.s_2.x0(leftMetaDataUsers, rightMetaDataUsers);
-        List removedUsers = d8.s_2.x0(rightMetaDataUsers, leftMetaDataUsers);
+        List addedUsers = kotlin.collections.CollectionsKt.minus(leftMetaDataUsers, rightMetaDataUsers);
+        List removedUsers = kotlin.collections.CollectionsKt.minus(rightMetaDataUsers, leftMetaDataUsers);
 
         if (!addedUsers.isEmpty()) {
             // One event covers every changed user: the first user is named, and the count holds
             // the rest, so three users give a count of 2.
-            result.add(new DirectoryInvitedEvent(rootId, path, parentDirectory, (Event.Participant) d8.s_2.g0(addedUsers),
+            result.add(new DirectoryInvitedEvent(rootId, path, parentDirectory, (Event.Participant) kotlin.collections.CollectionsKt.first(addedUsers),
                     addedUsers.size() - 1));
         }
         if (!removedUsers.isEmpty()) {
-            result.add(new DirectoryUninvitedEvent(rootId, path, parentDirectory, (Event.Participant) d8.s_2.g0(removedUsers),
+            result.add(new DirectoryUninvitedEvent(rootId, path, parentDirectory, (Event.Participant) kotlin.collections.CollectionsKt.first(removedUsers),
                     removedUsers.size() - 1));
         }
 
@@ -122,20 +122,20 @@ public class DirectoryDiffAction extends SuspendingListCollector {
         if (leftFolderMetaData != null) {
             leftFiles = leftFolderMetaData.getFiles();
             if (leftFiles == null) {
-                leftFiles = d8.s_2.k();
+                leftFiles = kotlin.collections.CollectionsKt.emptyList();
             }
         } else {
-            leftFiles = (List) d8.s_2.k();
+            leftFiles = (List) kotlin.collections.CollectionsKt.emptyList();
         }
         FolderMetaData rightFolderMetaData = this.rightMetaData;
         List rightFiles = null;
         if (rightFolderMetaData != null) {
             rightFiles = rightFolderMetaData.getFiles();
             if (rightFiles == null) {
-                rightFiles = d8.s_2.k();
+                rightFiles = kotlin.collections.CollectionsKt.emptyList();
             }
         } else {
-            rightFiles = (List) d8.s_2.k();
+            rightFiles = (List) kotlin.collections.CollectionsKt.emptyList();
         }
 
         ArrayList<FileMetaData> removedFiles = new ArrayList();
@@ -158,7 +158,7 @@ public class DirectoryDiffAction extends SuspendingListCollector {
                     }
 
                     FileMetaData rightFile = (FileMetaData) iterator.next();
-                    if (s_2.a(leftFile.getName(), rightFile.getName())) {
+                    if (Intrinsics.areEqual(leftFile.getName(), rightFile.getName())) {
                         hasMatch1 = true;
                         break;
                     }
@@ -172,25 +172,25 @@ public class DirectoryDiffAction extends SuspendingListCollector {
             }
         }
 
-        ArrayList<Event> arrayList = new ArrayList(d8.s_2.u(removedFiles, 10));
+        ArrayList<Event> arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(removedFiles, 10));
 
         for (FileMetaData leftFile : removedFiles) {
             String source = leftFile.getName();
-            s_2.c(source);
+            Intrinsics.checkNotNull(source);
             // The right side's id is preferred as the base version, with the left id used only
             // when the right side is absent.
             String baseVersion = this.rightMetaData != null ? this.rightMetaData.getId() : this.leftMetaData.getId();
-            s_2.c(baseVersion);
+            Intrinsics.checkNotNull(baseVersion);
 
             Long created = leftFile.getCreated();
             // Each removed file must have a creation time and a name, or the null check fails.
-            s_2.c(created);
+            Intrinsics.checkNotNull(created);
             long epochTime = created.longValue();
             Event.Resources resources = Event.Resources.Companion.fromMetadata(leftFile);
             arrayList.add(new FileDeletedEvent(rootId, source, 0, path, baseVersion, epochTime, resources));
         }
 
-        d8.s_2.z(result, (Iterable) arrayList);
+        kotlin.collections.CollectionsKt.addAll(result, (Iterable) arrayList);
         ArrayList<FileMetaData> addedFiles = new ArrayList();
 
         // The same name match runs in reverse: right files with no same-named left file count as
@@ -211,7 +211,7 @@ public class DirectoryDiffAction extends SuspendingListCollector {
                     }
 
                     FileMetaData leftFile = (FileMetaData) iterator.next();
-                    if (s_2.a(rightFile.getName(), leftFile.getName())) {
+                    if (Intrinsics.areEqual(rightFile.getName(), leftFile.getName())) {
                         hasMatch1 = true;
                         break;
                     }
@@ -231,19 +231,19 @@ public class DirectoryDiffAction extends SuspendingListCollector {
             FileMetaData metaData = (FileMetaData) iterator1.next();
             String itemKey = metaData.getName();
 
-            s_2.c(itemKey);
+            Intrinsics.checkNotNull(itemKey);
             Integer modifiedBy = metaData.getModifiedBy();
-            s_2.c(modifiedBy);
+            Intrinsics.checkNotNull(modifiedBy);
             // The participant is the file's last modifier, stored as a string id with kind 5.
             Event.Participant payload = new Event.Participant(null, String.valueOf(modifiedBy.intValue()), null, 5, null
             );
             String baseVersion = this.rightMetaData != null ? this.rightMetaData.getId() : this.leftMetaData.getId();
 
-            s_2.c(baseVersion);
+            Intrinsics.checkNotNull(baseVersion);
 
             Long created = metaData.getCreated();
 
-            s_2.c(created);
+            Intrinsics.checkNotNull(created);
             long timestamp = created.longValue();
 
             Event.Resources resources = Event.Resources.Companion.fromMetadata(metaData);
@@ -265,7 +265,7 @@ public class DirectoryDiffAction extends SuspendingListCollector {
 
                 while (addedIterator.hasNext()) {
                     FileMetaData addedFile = (FileMetaData) addedIterator.next();
-                    if (s_2.a(leftFile.getName(), addedFile.getName())) {
+                    if (Intrinsics.areEqual(leftFile.getName(), addedFile.getName())) {
                         continue leftLoop;
                     }
                 }
@@ -276,7 +276,7 @@ public class DirectoryDiffAction extends SuspendingListCollector {
 
                 while (removedIterator.hasNext()) {
                     FileMetaData removedFile = (FileMetaData) removedIterator.next();
-                    if (s_2.a(leftFile.getName(), removedFile.getName())) {
+                    if (Intrinsics.areEqual(leftFile.getName(), removedFile.getName())) {
                         continue leftLoop;
                     }
                 }
@@ -298,7 +298,7 @@ public class DirectoryDiffAction extends SuspendingListCollector {
 
                 while (addedIterator.hasNext()) {
                     FileMetaData addedFile = (FileMetaData) addedIterator.next();
-                    if (s_2.a(rightFile.getName(), addedFile.getName())) {
+                    if (Intrinsics.areEqual(rightFile.getName(), addedFile.getName())) {
                         continue rightLoop;
                     }
                 }
@@ -309,7 +309,7 @@ public class DirectoryDiffAction extends SuspendingListCollector {
 
                 while (removedIterator.hasNext()) {
                     FileMetaData removedFile = (FileMetaData) removedIterator.next();
-                    if (s_2.a(rightFile.getName(), removedFile.getName())) {
+                    if (Intrinsics.areEqual(rightFile.getName(), removedFile.getName())) {
                         continue rightLoop;
                     }
                 }
@@ -324,7 +324,7 @@ public class DirectoryDiffAction extends SuspendingListCollector {
             FileMetaData leftFile = (FileMetaData) leftIterator.next();
             String itemKey = leftFile.getName();
 
-            s_2.c(itemKey);
+            Intrinsics.checkNotNull(itemKey);
             Iterator rightIterator = rightUnchanged.iterator();
             Object rightFileObj;
 
@@ -337,15 +337,15 @@ public class DirectoryDiffAction extends SuspendingListCollector {
                 }
 
                 rightFileObj = rightIterator.next();
-            } while (!s_2.a(leftFile.getName(), ((FileMetaData) rightFileObj).getName()));
+            } while (!Intrinsics.areEqual(leftFile.getName(), ((FileMetaData) rightFileObj).getName()));
 
-            s_2.c(rightFileObj);
+            Intrinsics.checkNotNull(rightFileObj);
             FileMetaData rightFile = (FileMetaData) rightFileObj;
             FileVersion leftVersion;
 
             // When the version values differ, the right file's history must hold an entry equal to
             // its current version, whose modifier becomes the updater.
-            if (!s_2.a(leftFile.getVersion(), rightFile.getVersion())) {
+            if (!Intrinsics.areEqual(leftFile.getVersion(), rightFile.getVersion())) {
                 Iterator versionIterator = rightFile.getVersions().iterator();
 
                 do {
@@ -356,16 +356,16 @@ public class DirectoryDiffAction extends SuspendingListCollector {
 
                     Object versionObj = versionIterator.next();
                     FileVersion version = (FileVersion) versionObj;
-                    if (s_2.a(version.getVersion(), rightFile.getVersion())) {
+                    if (Intrinsics.areEqual(version.getVersion(), rightFile.getVersion())) {
                         leftVersion = (FileVersion) versionObj;
                         break;
                     }
                 } while (true);
 
-                s_2.c(leftVersion);
+                Intrinsics.checkNotNull(leftVersion);
 
                 Integer versionNumber = leftVersion.getModifiedBy();
-                s_2.c(versionNumber);
+                Intrinsics.checkNotNull(versionNumber);
                 Event.Participant payload = new Event.Participant(null, String.valueOf(versionNumber.intValue()), null, 5, null
                 );
                 // Resources for file update, invite and link events are always taken from the left
@@ -378,20 +378,20 @@ public class DirectoryDiffAction extends SuspendingListCollector {
             // gives the rest.
             List leftFileUsers = EventUtils.listUsers(leftFile);
             List rightFileUsers = EventUtils.listUsers(rightFile);
-            List removedUsers = d8.s_2.x0(leftFileUsers, rightFileUsers);
+            List removedUsers = kotlin.collections.CollectionsKt.minus(leftFileUsers, rightFileUsers);
 
             if (!removedUsers.isEmpty()) {
-                Event.Participant payload = (Event.Participant) d8.s_2.g0(removedUsers);
+                Event.Participant payload = (Event.Participant) kotlin.collections.CollectionsKt.first(removedUsers);
                 int additionalParticipants = removedUsers.size() - 1;
 
                 Event.Resources resources = Event.Resources.Companion.fromMetadata(leftFile);
                 result.add(new FileUninvitedEvent(rootId, itemKey, path, payload, additionalParticipants, resources));
             }
 
-            List addedUsers = d8.s_2.x0(rightFileUsers, leftFileUsers);
+            List addedUsers = kotlin.collections.CollectionsKt.minus(rightFileUsers, leftFileUsers);
 
             if (!addedUsers.isEmpty()) {
-                Event.Participant payload = (Event.Participant) d8.s_2.g0(addedUsers);
+                Event.Participant payload = (Event.Participant) kotlin.collections.CollectionsKt.first(addedUsers);
                 int additionalParticipants = addedUsers.size() - 1;
                 Event.Resources resources = Event.Resources.Companion.fromMetadata(leftFile);
 

@@ -1,6 +1,6 @@
 package upload.actions;
 
-import c8.J_2;
+import kotlin.Unit;
 
 import drive.timeline.event.CameraDirectoryMovedEvent;
 import drive.timeline.event.DirectoryMovedEvent;
@@ -9,7 +9,7 @@ import drive.timeline.event.SuspendingListCollector;
 
 import com.calralia.drive.automaticupload.AutomaticUpload;
 
-import g8.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collection;
 
@@ -28,7 +28,7 @@ public final class DirectoryMoveAction extends SuspendingListCollector {
     }
 
     @Override
-    public Object fetchInto(Collection result, d_2 continuation) {
+    public Object fetchInto(Collection result, Continuation continuation) {
         Event event;
         // The camera check uses the source path, not the destination, so a move out of a camera
         // folder still counts as a camera event.
@@ -40,6 +40,6 @@ public final class DirectoryMoveAction extends SuspendingListCollector {
                     this.directory.getParentDirectory());
         }
         result.add(event);
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package upload.actions;
 
-import c8.J_2;
+import kotlin.Unit;
 
 import app.drive.metadata.FolderMetaData;
 
@@ -8,11 +8,11 @@ import drive.timeline.event.DirectoryDeletedEvent;
 import drive.timeline.event.Event;
 import drive.timeline.event.SuspendingListCollector;
 
-import g8.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collection;
 
-import r8.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileMetadataAction extends SuspendingListCollector {
     private final FolderMetaData metaData;
@@ -25,11 +25,11 @@ public final class FileMetadataAction extends SuspendingListCollector {
     }
 
     @Override
-    public Object fetchInto(Collection result, d_2 continuation) {
+    public Object fetchInto(Collection result, Continuation continuation) {
         String metaDataId = this.metaData.getId();
         // The metadata id must be non-null before it goes into the deleted event.
-        s_2.c(metaDataId);
+        Intrinsics.checkNotNull(metaDataId);
         result.add(new DirectoryDeletedEvent(this.directory.getRootId(), this.directory.getDirectory(), this.directory.getParentDirectory(), metaDataId));
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -176,7 +176,7 @@ public final class EventLog {
                 Intrinsics.checkNotNullExpressionValue(builder, "append(...)");
                 builder.append('\n');
                 Intrinsics.checkNotNullExpressionValue(builder, "append(...)");
-                for (Map.Entry<Integer, List<FileEvent>> events : (List<Map.Entry<Integer, List<FileEvent>>>) d8.s_2.H0(fileInfos.entrySet(), 10)) {
+                for (Map.Entry<Integer, List<FileEvent>> events : (List<Map.Entry<Integer, List<FileEvent>>>) kotlin.collections.CollectionsKt.take(fileInfos.entrySet(), 10)) {
                     int index = events.getKey();
                     List<FileEvent> infos = events.getValue();
                     builder.append("\tin directory " + index);
@@ -198,7 +198,7 @@ public final class EventLog {
                     for (Map.Entry<String, List<FileEvent>> entry : map.entrySet()) {
                         String key = entry.getKey();
                         List<FileEvent> list = entry.getValue();
-                        for (FileEvent logEvent : (List<FileEvent>) d8.s_2.H0(list, 10)) {
+                        for (FileEvent logEvent : (List<FileEvent>) kotlin.collections.CollectionsKt.take(list, 10)) {
                             builder.append("\t\t" + logEvent.describe());
                             Intrinsics.checkNotNullExpressionValue(builder, "append(...)");
                             builder.append('\n');
