@@ -30,9 +30,9 @@ class DirectoryLoader(
             // The original version is sent only when a checksum is known; the client version is
             // always sent.
             info.checksum?.let {
-                versions.setOriginalVersion(Version.Companion.fromFileName(info.name, it))
+                versions.setOriginalVersion(Version.of(info.name, it))
             }
-            versions.setClientVersion(Version.Companion.fromFileInfo(info, info.getChecksum(resolver)))
+            versions.setClientVersion(Version.fromFileInfo(info, info.getChecksum(resolver)))
             logger.log { "version: $versions" }
             val response = fetchFileInfo(logger, rootId, versions)
             // Throws if the fetch failed, which schedule() reports through onError.

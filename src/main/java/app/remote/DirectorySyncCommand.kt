@@ -56,21 +56,21 @@ internal class DirectorySyncCommand(
                     // child without one looks new to the server.
                     if (child.checksum != null) {
                         val name = child.name!!
-                        val f = Version.Companion.fromFileName(name, child.checksum)
+                        val f = Version.of(name, child.checksum)
                         versions.originalVersions.add(f)
                     }
                     // Deleted children get no client version, which tells the server they are gone
                     // locally.
                     if (!child.isDeleted) {
                         val checksum = child.getChecksum(interruptable)
-                        val f = Version.Companion.fromFileInfo(child, checksum)
+                        val f = Version.fromFileInfo(child, checksum)
                         versions.clientVersions.add(f)
                     }
                 }
             }
         return VersionAndVersions(
-            rootVersion = command.version,
-            versions = versions
+            command.version,
+            versions
         )
     }
 

@@ -7,7 +7,6 @@ import app.context.AppContext
 import app.api.DriveAction
 import app.api.uploadBlock
 import app.cache.CacheManager
-import app.drive.DriveFileUtils
 import app.drive.EventBusUtils
 import app.drive.FilePaths
 import drive.settings.computeStringChecksum
@@ -21,8 +20,8 @@ import model.FileInfo
 import drive.model.commands.CommandInfo
 import drive.settings.computeChecksum
 import drive.settings.computeFileChecksum
-import events.DriveEvent
-import events.EventType
+import events.SyncEvent
+import events.SyncEventType
 import events.FileInfoEvent
 import java.io.File
 import java.io.FileOutputStream
@@ -208,10 +207,10 @@ open class FileDownloadTask(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onOfflineChangeEvent(offlineChangeEvent: DriveEvent) {
+    fun onOfflineChangeEvent(offlineChangeEvent: SyncEvent) {
         fileInfo?.let {
             if (offlineChangeEvent.matches(it)) {
-                if (offlineChangeEvent.type == EventType.CANCEL) {
+                if (offlineChangeEvent.type == SyncEventType.CANCEL) {
                     cancelled = true
                 }
             }

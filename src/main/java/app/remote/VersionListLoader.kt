@@ -19,10 +19,10 @@ class VersionListLoader(private val rootId: String, private var resolver: Interr
         // Deleted entries are skipped; folders can add an original version but never a client one.
         files.filterNot { it.isDeleted }.forEach { info ->
             info.checksum?.let { checksum ->
-                cache.originalVersions.add(Version.Companion.fromFileName(info.name, checksum))
+                cache.originalVersions.add(Version.of(info.name, checksum))
             }
             if (!info.isFolder) {
-                cache.clientVersions.add(Version.Companion.fromFileInfo(info, info.getChecksum(resolver)))
+                cache.clientVersions.add(Version.fromFileInfo(info, info.getChecksum(resolver)))
             }
         }
 

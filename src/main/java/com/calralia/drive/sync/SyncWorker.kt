@@ -12,6 +12,7 @@ import app.files.db.MediaFilters.listFolderItems
 import upload.actions.CreateDirectoryAction
 import upload.actions.DirectoryDiffAction
 import upload.actions.RemoteDiffAction
+import app.drive.ErrorMessages
 import app.drive.JsonProvider
 import app.sync.results.SyncResults
 import app.remote.Task
@@ -55,7 +56,7 @@ class SyncWorker(
         } catch (t: Throwable) {
             // Recoverable errors ask for a retry of the whole batch, so already acknowledged
             // commands run again.
-            if (isRecoverable(t)) {
+            if (ErrorMessages.isRecoverableError(t)) {
                 logger.i { "retry result on recoverable error" }
                 CommandResult.retry()
             } else {
