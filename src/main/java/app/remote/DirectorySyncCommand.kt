@@ -38,7 +38,7 @@ internal class DirectorySyncCommand(
             resetDirectory(parentDir)
         }
 
-        val versions = Versions()
+        val versions = Versions(ArrayList(), ArrayList(), null)
         val children = MediaFilters.listFolderItems(parentDir, true)
         children
             .filter { !it.isHidden() }
@@ -56,7 +56,7 @@ internal class DirectorySyncCommand(
                     // child without one looks new to the server.
                     if (child.checksum != null) {
                         val name = child.name!!
-                        val f = Version.fromFileName(name, child.checksum)
+                        val f = Version.of(name, child.checksum)
                         versions.originalVersions.add(f)
                     }
                     // Deleted children get no client version, which tells the server they are gone
@@ -69,8 +69,8 @@ internal class DirectorySyncCommand(
                 }
             }
         return VersionAndVersions(
-            rootVersion = command.version,
-            versions = versions
+            command.version,
+            versions
         )
     }
 
@@ -125,7 +125,7 @@ internal class DirectorySyncCommand(
                 val requests = chunk.map { planSync(it) }
                 val data = RequestBuilders.buildSyncFilesRequests(rootId, requests)
                 val response = fetchSharedList(logger, data).getOrThrow()
-                (response.body() as MultipleResponse).multipleData
+                response.value.multipleData
             }
         logger.log(ResultLogMessage(responses))
         return RemoteTask.Result.of(responses)

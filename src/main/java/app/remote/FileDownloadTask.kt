@@ -7,21 +7,21 @@ import app.context.AppContext
 import app.api.DriveAction
 import app.api.uploadBlock
 import app.cache.CacheManager
-import app.drive.DriveFileUtils
 import app.drive.EventBusUtils
 import app.drive.FilePaths
-import app.drive.HashUtils
+import drive.settings.computeStringChecksum
 import app.drive.ItemKind
-import app.drive.isMeta
+import app.drive.isDriveMetaCommand
 import app.drive.timeline.UploadTracker
 import app.drive.uri.SyncUri
 import app.files.db.MediaFilters
 import app.files.db.ServiceLocator
 import model.FileInfo
 import drive.model.commands.CommandInfo
-import drive.settings.FileHasher
-import events.DriveEvent
-import events.EventType
+import drive.settings.computeChecksum
+import drive.settings.computeFileChecksum
+import events.SyncEvent
+import events.SyncEventType
 import events.FileInfoEvent
 import java.io.File
 import java.io.FileOutputStream
@@ -48,14 +48,14 @@ open class FileDownloadTask(
     private var progressNotifier: ProgressItem? = null
 
     private val storageType: ItemKind
-        get() = if (command.isMeta) ItemKind.META else ItemKind.FILE
+        get() = if (isDriveMetaCommand(command)) ItemKind.META else ItemKind.FILE
 
     private val cacheFileName: String
         get() {
             // The cache name is derived from the new version's name and checksum, so a changed
             // checksum gives a different cache file; both must be non-null.
             val state = command.newVersion!!
-            return HashUtils.hash(state.name!! + state.checksum!!)
+            return computeStringChecksum(state.name!! + state.checksum!!)
         }
 
     private val cacheFile: File
@@ -108,7 +108,7 @@ open class FileDownloadTask(
 
     protected open suspend fun importContent(fileInfo: FileInfo, file: File) {
         val result = uploadBlock(logger, cancelTag, fileInfo.rootId, fileInfo, command)
-        val stream = result.getOrThrow().g().b()
+        val stream = result.getOrThrow().body()!!.byteStream()
         copyStreamToFile(fileInfo, file, stream)
     }
 
@@ -164,7 +164,7 @@ open class FileDownloadTask(
     }
 
     private suspend fun importFileInternal(fileInfo: FileInfo, file: File) {
-        val hash = FileHasher.hash(file)
+        val hash = computeFileChecksum(file)
         fileInfo.hash = hash
         fileInfo.remoteHash = hash
         fileInfo.size = file.length()
@@ -207,10 +207,10 @@ open class FileDownloadTask(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onOfflineChangeEvent(offlineChangeEvent: DriveEvent) {
+    fun onOfflineChangeEvent(offlineChangeEvent: SyncEvent) {
         fileInfo?.let {
             if (offlineChangeEvent.matches(it)) {
-                if (offlineChangeEvent.type == EventType.CANCEL) {
+                if (offlineChangeEvent.type == SyncEventType.CANCEL) {
                     cancelled = true
                 }
             }
@@ -242,7 +242,7 @@ open class FileDownloadTask(
             // Runs under the scheduler's exclusive section so a rehash triggered by a closed file
             // does not interleave with a scan or a sync.
             SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
-                val fileInfo = ServiceLocator.database().fileInfoDao.loadOfflineAvailability(id)
+                val fileInfo = ServiceLocator.database().fileInfoDao.loadById(id)
                     ?: return@runExclusiveSuspend
 
                 refreshFileState(fileInfo)?.let {
@@ -278,7 +278,7 @@ open class FileDownloadTask(
                 null
             } else {
                 // A null hash here means the content is unchanged and nothing is scheduled.
-                val newHash = FileHasher.hash(fileInfo).takeIf { it != fileInfo.hash }
+                val newHash = computeChecksum(fileInfo).takeIf { it != fileInfo.hash }
                 if (newHash != null) {
                     AppLogger.info("file changed for id ${fileInfo.id}")
                     val lastModified = System.currentTimeMillis()
