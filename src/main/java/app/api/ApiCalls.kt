@@ -209,12 +209,12 @@ suspend fun createItem(root: String, path: String, name: String, authId: String,
     api.getJumpUrl("jump", SESSION_PLACEHOLDER, root, path, name, authId, method, clientToken).awaitWrapped()
 
 /** Syncs the single folder of [versions]. */
-suspend fun fetchDocument(store: Store, rootId: String, versions: SingleVersions): ResponseWrapper<Commands> =
+suspend fun fetchFileInfo(store: Store, rootId: String, versions: SingleVersions): ResponseWrapper<Commands> =
     api.syncSingleFolder(store, DriveAction.SYNC, "syncfolder", SESSION_PLACEHOLDER, API_VERSION, false, null, null,
         rootId, versions).awaitWrapped()
 
 /** Syncs the folders of [versions]. */
-suspend fun fetchFileInfo(store: Store, rootId: String, versions: Versions): ResponseWrapper<Commands> =
+suspend fun fetchDocument(store: Store, rootId: String, versions: Versions): ResponseWrapper<Commands> =
     api.syncFolders(store, DriveAction.SYNC, "syncfolders", SESSION_PLACEHOLDER, API_VERSION, false, null, null,
         rootId, versions).awaitWrapped()
 
