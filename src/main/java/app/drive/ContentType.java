@@ -1,5 +1,7 @@
 package app.drive;
 
+import com.calralia.drive.R;
+
 /**
  * Icon, description and background for a content category; equality compares all three resource
  * ids.

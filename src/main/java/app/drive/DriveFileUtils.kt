@@ -5,8 +5,12 @@ package app.drive
 import android.text.TextUtils
 import app.cache.CacheManager
 import app.files.db.ServiceLocator
-import app.files.db.listChildren
-import app.files.db.listDescendants
+import app.files.db.MediaFilters.listChildren
+import app.files.db.MediaFilters.listDescendants
+import app.drive.PathUtils.firstPathSegment
+import app.drive.PathUtils.isRootPath
+import app.drive.PathUtils.joinPath
+import app.drive.PathUtils.parentDirectory
 import model.FileInfo
 import drive.model.commands.CommandInfo
 import events.SyncEvent
@@ -44,9 +48,9 @@ suspend fun syncFileList(list: List<FileInfo>) {
     val missingList = loadFileIds(list)
 
     val newFiles = missingList.filter { fileInfo ->
-        fileInfo.isNew && !ServiceLocator.database().fileInfoDao.searchExistingInFolder(
-            fileInfo.root, fileInfo.path
-        )
+        fileInfo.isNew && ServiceLocator.database().fileInfoDao.loadByDirectory(
+            fileInfo.rootId, fileInfo.path
+        ) == null
     }
 
     newFiles.forEach { fileInfo ->
@@ -74,7 +78,7 @@ suspend fun resolveFile(rootId: String, filePath: String, parentPath: String?): 
     // On a cache miss the loader reads the row from the database and inserts a new FileInfo if
     // none exists, so the result is asserted non-null.
     return CacheManager.rootFor(rootId).findByPath(parent) {
-        val fileName = ServiceLocator.database().fileInfoDao.loadByRootAndDirectory(rootId, parent)
+        val fileName = ServiceLocator.database().fileInfoDao.loadByDirectory(rootId, parent)
 
         fileName ?: FileInfo(rootId, parent).apply { insert() }
     }!!
@@ -141,7 +145,7 @@ private suspend fun updateOfflineState(fileInfo: FileInfo, offline: Boolean, rec
 
     val children = when (fileInfo.isFolder) {
         // Deleted children are dropped before the sizes are summed and before the recursion.
-        true -> ServiceLocator.database().fileInfoDao.countFilesInFolder(fileInfo.root, fileInfo.id)
+        true -> ServiceLocator.database().fileInfoDao.loadByParentId(fileInfo.id)
         false -> emptyList()
     }.filter { !it.isDeleted }
 
@@ -310,13 +314,13 @@ private suspend fun loadFileIds(list: List<FileInfo>): List<FileInfo> {
     val parentIds = list.mapNotNull { it.parentId }
 
     for (parentId in parentIds.distinct()) {
-        var parent: FileInfo? = ServiceLocator.database().fileInfoDao.loadOfflineAvailability(parentId)
+        var parent: FileInfo? = ServiceLocator.database().fileInfoDao.loadById(parentId)
 
         while (parent != null) {
             resultList.add(parent)
 
             parent = parent.parentId?.let {
-                ServiceLocator.database().fileInfoDao.loadOfflineAvailability(it)
+                ServiceLocator.database().fileInfoDao.loadById(it)
             }
         }
     }

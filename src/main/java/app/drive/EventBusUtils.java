@@ -13,4 +13,16 @@ public abstract class EventBusUtils {
             eventBus.post(event);
         }
     }
+
+    public static final void post(Object event) {
+        EventBus.getDefault().post(event);
+    }
+
+    /** Posts sticky, only when a subscriber for the event's class is registered. */
+    public static final void postStickyIfSubscribed(Object event) {
+        EventBus eventBus = EventBus.getDefault();
+        if (eventBus.hasSubscriberForEvent(event.getClass())) {
+            eventBus.postSticky(event);
+        }
+    }
 }

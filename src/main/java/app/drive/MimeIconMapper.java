@@ -1,5 +1,6 @@
 package app.drive;
 
+import com.calralia.drive.R;
 import androidx.annotation.ColorRes;
 
 import com.calralia.drive.automaticupload.AutomaticUpload;
@@ -215,7 +216,7 @@ public final class MimeIconMapper {
 			return ContentType.Companion.getImage();
 		}
 		
-		String rootPath = (String)AutomaticUpload.Companion.getPermissions().getValue();
+		String rootPath = (String)AutomaticUpload.Scheduler.getUploadPath().invoke();
 		
 		// Root dir
 		if(StringsKt.startsWith$default(path, rootPath, false, 2, null)) {

@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
@@ -15,7 +16,7 @@ import kotlin.text.StringsKt;
 
 public abstract class PathUtils {
     public static final String lastPathSegment(String path) {
-        List parts = StringsKt.split(path, new char[]{}, false, 0);
+        List parts = StringsKt.split(path, new char[]{'/'}, false, 0);
         ArrayList filtered = new ArrayList();
         for (Object obj : parts) {
             String it = (String) obj;
@@ -27,6 +28,16 @@ public abstract class PathUtils {
             }
         }
         return (String) CollectionsKt.last(filtered);
+    }
+
+    /** The first non-empty segment of a '/'-separated path. */
+    public static final String firstPathSegment(String path) {
+        for (String segment : StringsKt.split(path, new char[]{'/'}, false, 0)) {
+            if (segment.length() > 0) {
+                return segment;
+            }
+        }
+        throw new NoSuchElementException("no segment in " + path);
     }
 
     public static final String parentDirectory(String path) {
@@ -78,7 +89,7 @@ public abstract class PathUtils {
     public static final Map splitPathSegments(String path) {
         Map map = new LinkedHashMap();
         List arrayList = new ArrayList();
-        for (Object obj : StringsKt.split(path, new char[]{}, false, 0)) {
+        for (Object obj : StringsKt.split(path, new char[]{'/'}, false, 0)) {
             if (!StringsKt.isBlank((String) obj)) {
                 arrayList.add(obj);
             }

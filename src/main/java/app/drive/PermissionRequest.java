@@ -1,5 +1,6 @@
 package app.drive;
 
+import com.calralia.drive.R;
 import android.app.Activity;
 
 import androidx.core.app.ActivityCompat;

@@ -1,5 +1,6 @@
 package app.drive;
 
+import com.calralia.drive.R;
 import android.content.Intent;
 import android.view.Window;
 

@@ -11,8 +11,8 @@ import com.calralia.drive.automaticupload.AutomaticUpload
 import com.calralia.drive.documents.DriveDocumentsProvider
 import com.calralia.drive.sync.SyncScheduler
 import app.context.AppContext
-import db.database
-import db.execute
+import app.files.db.ServiceLocator.database
+import app.files.db.ServiceLocator.runBlockingDb as execute
 import logging.AppLogger
 import app.sync.results.SyncResults
 import session.AccountAuthorityHolder
@@ -40,7 +40,7 @@ fun cancelPendingWork() {
 
 private fun clearDatabase() {
     execute {
-        database.clearAllTables()
+        database().clearAllTables()
     }
 }
 
@@ -55,7 +55,7 @@ private fun removeAccount() {
 private fun deleteFilesDir() {
     // listFiles returns null when the directory cannot be read, in which case nothing is deleted.
     AppContext.getContext().filesDir.listFiles()?.forEach { file ->
-        deleteRecursively(file)
+        file.deleteRecursively()
     }
 }
 
@@ -86,7 +86,7 @@ fun reset(keepData: Boolean, cancelRequests: Boolean = true) {
         CacheManager.clearAll()
         DataCache.clearAll()
         AppLogger.log("Disabling automatic upload")
-        AutomaticUpload.UploadPermissions.setEnabled(false)
+        AutomaticUpload.setEnabled(false)
         AppLogger.log("Cleared sync results")
         SyncResults.getInstance()
         AppLogger.log("Notify documents provider")

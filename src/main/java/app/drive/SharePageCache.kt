@@ -3,8 +3,10 @@ package app.drive
 import app.api.DriveAction
 import app.api.fetchByIds
 import app.drive.metadata.FolderMetaData
-import app.files.db.database
-import app.files.db.runOnDatabase
+import app.drive.InfoStoreActionData as FileEntry
+import app.drive.JsonProvider.json as serverJson
+import app.files.db.ServiceLocator.database
+import app.files.db.ServiceLocator.runBlockingDb as runOnDatabase
 import drive.net.responses.InfoStoreFiles
 import model.FileInfo
 
@@ -18,14 +20,14 @@ suspend fun loadPageMap(action: DriveAction, serviceKey: String): PageMap {
     val data = response.value as InfoStoreFiles
     // Each row is indexed by the position of its column in lookupKeys, so reordering that array
     // keeps the mapping correct; with duplicate keys in column 7040 the last row wins.
-    val map = data.data!!.associate { it[lookupKeys.indexOf(7040)] to it[lookupKeys.indexOf(1)] }
+    val map = (data.data!! as List<List<String>>).associate { it[lookupKeys.indexOf(7040)] to it[lookupKeys.indexOf(1)] }
     return PageMap(map, data.timestamp!!)
 }
 
 /** Loads the root folder with the given id and decodes the token stored for it. */
-suspend fun loadToken(rootId: Int): String {
+suspend fun loadToken(rootId: String): String {
     val rootFolder = runOnDatabase {
-        database.fileInfoDao.getRootCount(rootId)!!
+        database().fileInfoDao.loadRoot(rootId)!!
     }
     val raw = FolderMetaData.loadPathOrDefault(rootFolder)
     return serverJson.decodeFromString(TokenResponse.serializer(), raw!!).token!!

@@ -1,5 +1,6 @@
 package app.drive;
 
+import com.calralia.drive.R;
 import app.context.AppContext;
 
 import kotlin.jvm.functions.Function0;

@@ -1,5 +1,6 @@
 package app.filenames;
 
+import com.calralia.drive.R;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;

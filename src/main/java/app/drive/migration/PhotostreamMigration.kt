@@ -9,7 +9,7 @@ import app.context.AppContext
 import drive.settings.DriveSettings
 import drive.settings.RootManager
 import kotlinx.coroutines.runBlocking
-import prefs.SharedPreferencesProvider
+import androidx.preference.PreferenceManager
 
 object PhotostreamMigration : UpgradeRunner.AuthStep() {
     enum class ThresholdType {
@@ -83,7 +83,7 @@ object PhotostreamMigration : UpgradeRunner.AuthStep() {
             } else {
                 val path = "/" + AppContext.getContext().getString(R.string.photostream_folder)
                 val fileInfo =
-                    ServiceLocator.database().fileInfoDao.loadByRootAndDirectory(RootManager.primaryRootId, path)
+                    ServiceLocator.database().fileInfoDao.loadByDirectory(RootManager.primaryRootId, path)
                 if (fileInfo != null) {
                     DriveSettings.putPreference("com.calralia.drive.model.Settings.mAutomaticUploadDirectory", path)
                     DriveSettings.putPreference("com.calralia.drive.model.Settings.mAutomaticUploadDirectoryCollections", false)
@@ -97,7 +97,7 @@ object PhotostreamMigration : UpgradeRunner.AuthStep() {
         val missedVideosKey = thresholdKey(ThresholdType.MISSED_VIDEOS)
         val allImagesKey = thresholdKey(ThresholdType.ALL_IMAGES)
         val allVideosKey = thresholdKey(ThresholdType.ALL_VIDEOS)
-        val sharedPreferences = SharedPreferencesProvider.getPreferences(AppContext.getContext())
+        val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppContext.getContext())
         // Missing keys default to Long.MIN_VALUE, so max picks whichever missed threshold was
         // stored. If neither was stored, MIN_VALUE is passed on unchanged.
         val missed =
@@ -106,8 +106,8 @@ object PhotostreamMigration : UpgradeRunner.AuthStep() {
                 sharedPreferences.getLong(missedVideosKey, Long.MIN_VALUE)
             )
 
-        with(AutomaticUpload.scheduler) {
-            setThreshold(AutomaticUpload.Mode.MISSED, missed)
+        with(AutomaticUpload) {
+            saveThreshold(AutomaticUpload.Mode.MISSED, missed)
 
             // Missing keys default to Long.MAX_VALUE, so min keeps the lower stored all-media
             // threshold. For example, images 500 and videos 300 give 300.
@@ -116,7 +116,7 @@ object PhotostreamMigration : UpgradeRunner.AuthStep() {
                     sharedPreferences.getLong(allImagesKey, java.lang.Long.MAX_VALUE),
                     sharedPreferences.getLong(allVideosKey, java.lang.Long.MAX_VALUE)
                 )
-            setThreshold(AutomaticUpload.Mode.ALL, all)
+            saveThreshold(AutomaticUpload.Mode.ALL, all)
         }
 
         // The old per-type keys are removed only after both thresholds are set on the scheduler,

@@ -34,7 +34,7 @@ class DocumentsSyncListener : TimelineEventDispatcher.TimelineEventListener {
 
             // Directories with no stored file info are skipped silently.
             directories.forEach { (rootPath, directoryPath) ->
-                ServiceLocator.database().fileInfoDao.loadByRootAndDirectory(rootPath, directoryPath)?.let { fileInfo ->
+                ServiceLocator.database().fileInfoDao.loadByDirectory(rootPath, directoryPath)?.let { fileInfo ->
                     launch(Dispatchers.Main) {
                         DriveDocumentsProvider.notifyChanged(fileInfo)
                     }
