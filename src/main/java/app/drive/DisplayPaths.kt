@@ -1,9 +1,20 @@
 package app.drive
 
+import android.net.Uri
+import android.webkit.MimeTypeMap
 import android.webkit.URLUtil
 
 /** Helpers for the paths, names and addresses that the app shows or sends. */
 object DisplayPaths {
     @JvmStatic
     fun isValidUrl(url: String): Boolean = URLUtil.isValidUrl(url)
+
+    /** The MIME type that the extension of [name] stands for, or null when it is unknown. */
+    @JvmStatic
+    fun guessMimeType(name: String): String? =
+        MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substringAfterLast('.', "").lowercase())
+
+    @JvmStatic
+    fun appendParam(url: String, key: String, value: String?): String =
+        Uri.parse(url).buildUpon().appendQueryParameter(key, value).build().toString()
 }

@@ -28,10 +28,10 @@ public abstract class RootNamesKt {
 				activeRootTypes.add(rootType);
 			}
 		}
-		return CollectionsKt.joinToString$default(
+		return CollectionsKt.joinToString(
 			activeRootTypes,
 			", ",
-			null, null, 0, null, RootLabelMapper.INSTANCE, 30, null);
+			"", "", -1, "...", RootLabelMapper.INSTANCE);
 	}
 	
 	public static final String getRootLabel(SearchScopeType rootType) {

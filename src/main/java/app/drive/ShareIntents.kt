@@ -19,7 +19,7 @@ import app.context.AppContext
 import app.api.ResponseException
 import app.api.ResponseWrapper
 import app.api.createItem
-import app.files.db.runOnDatabase
+import app.files.db.ServiceLocator.runBlockingDb as runOnDatabase
 import com.calralia.drive.R
 import com.calralia.drive.ui.activities.ShareInviteActivity
 import com.calralia.drive.ui.activities.ShareLinkActivity
@@ -82,7 +82,7 @@ fun Context.createShareChooser(
     val infoMimeType = fileInfo?.let { MimeIconMapper.resolveMimeType(it.fileName, it.mimeType) }
     val importMimeType = importItem?.mimeType
 
-    val nameMimeType = DisplayPaths.mimeTypeForName(fileName)
+    val nameMimeType = DisplayPaths.guessMimeType(fileName)
 
     return Intent(action.intentAction).apply {
         // An explicit mimeType wins, then the file info's resolved type, then the import item's,
@@ -240,8 +240,8 @@ fun Context.createShareTextIntent(text: String?, title: String): Intent? {
  */
 fun Context.openFile(fileInfo: FileInfo, edit: Boolean, errorAction: (ResponseWrapper.Error) -> Unit): Boolean {
     val view = if (edit) "edit" else "preview"
-    val id = UniqueIds.next
-    val clientToken = UniqueIds.next
+    val id = UuidUtilsKt.randomUuid()
+    val clientToken = UuidUtilsKt.randomUuid()
     try {
         // Blocks the calling thread until the server answers, so this must not run where blocking
         // is not allowed.
