@@ -79,7 +79,7 @@ fun Context.createShareChooser(
     // passed to the provider so receivers see that name.
     val fileName = fileInfo?.fileName ?: importItem?.name ?: file.name
     val uri = getFileUri(file, fileName)
-    val infoMimeType = fileInfo?.let { MimeIconMapper.resolveMimeType(it.fileName, it.mimeType) }
+    val infoMimeType = fileInfo?.let { MimeIconMapper.INSTANCE.resolveMimeType(it.fileName, it.contentType) }
     val importMimeType = importItem?.mimeType
 
     val nameMimeType = DisplayPaths.guessMimeType(fileName)
