@@ -1,5 +1,6 @@
 package app.drive;
 
+import com.calralia.drive.R;
 import android.content.Context;
 
 import app.context.AppContext;
@@ -27,10 +28,10 @@ public abstract class RootNamesKt {
 				activeRootTypes.add(rootType);
 			}
 		}
-		return CollectionsKt.joinToString$default(
+		return CollectionsKt.joinToString(
 			activeRootTypes,
 			", ",
-			null, null, 0, null, RootLabelMapper.INSTANCE, 30, null);
+			"", "", -1, "...", RootLabelMapper.INSTANCE);
 	}
 	
 	public static final String getRootLabel(SearchScopeType rootType) {
