@@ -11,7 +11,7 @@ import kotlin.jvm.internal.StringCompanionObject;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import session.SessionHolder;
-import useragent.UserAgentProvider;
+import app.api.DriveNetwork;
 
 public abstract class RequestUtils {
     public static final String joinColumns(Integer[] columns) {
@@ -34,7 +34,7 @@ public abstract class RequestUtils {
     }
 
     public static final String getUserAgent() {
-        return UserAgentProvider.INSTANCE.getUserAgent();
+        return (String) DriveNetwork.INSTANCE.getHeaders().get("User-Agent");
     }
 
     public static final boolean isSessionPlaceholder(Request request) {

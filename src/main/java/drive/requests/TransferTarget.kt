@@ -2,7 +2,7 @@ package drive.requests
 
 import app.drive.uniqueFileName
 import app.drive.PathUtils
-import app.files.db.findItemById
+import app.files.db.MediaFilters.findItemById
 import app.files.db.ServiceLocator
 import model.FileInfo
 
@@ -34,7 +34,7 @@ class TransferTarget {
         name = _fileInfo.name
         isFolder = _fileInfo.isFolder
         parent = _fileInfo.path
-        rawName = _fileInfo.rawName
+        rawName = _fileInfo.fileName
         // Throws if the source has no fileName.
         baseName = _fileInfo.fileName!!
         targetInfoOrNull = null
@@ -54,7 +54,7 @@ class TransferTarget {
         name = _fileInfo.name
         isFolder = _fileInfo.isFolder
         parent = _fileInfo.path
-        rawName = _fileInfo.rawName
+        rawName = _fileInfo.fileName
         baseName = ((if (_fileInfo.displayName !== null) _fileInfo.displayName else _fileInfo.fileName)!!)
         targetName = if (isFolder) {
             // The folder's first path segment is appended under the target path. A candidate is
@@ -62,7 +62,7 @@ class TransferTarget {
             val basePath = PathUtils.joinPath(_targetInfo.path, PathUtils.firstPathSegment(_fileInfo.path))
             uniqueFileName(basePath) { targetName ->
                 val info = ServiceLocator.runBlockingDb {
-                    ServiceLocator.database().fileInfoDao.loadByRootAndDirectory(name, targetName)
+                    ServiceLocator.database().fileInfoDao.loadByDirectory(_targetInfo.rootId, targetName)
                 }
                 info == null
             }

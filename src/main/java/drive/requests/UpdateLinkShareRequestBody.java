@@ -38,7 +38,7 @@ public final class UpdateLinkShareRequestBody {
         // Bit 3 (value 8) is rootId; if it was not read, this reports the missing required field
         // before any field is assigned.
         if (8 != (i & 8)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 8, UpdateLinkShareRequestBodySerializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(i, 8, UpdateLinkShareRequestBodySerializer.INSTANCE.getDescriptor());
         }
         if ((i & 1) == 0) {
             this.path = null;

@@ -175,9 +175,13 @@ public final class Version {
         }
     }
 
-    /** A file version keyed by name, as Companion.fromFileName; for Kotlin callers. */
-    public static final Version of(String fileName, String checksum) {
+    /** Static forms of the Companion factories, which Kotlin callers cannot reach through the nested class. */
+    public static final Version fromFileName(String fileName, String checksum) {
         return Companion.fromFileName(fileName, checksum);
+    }
+
+    public static final Version fromFileInfo(FileInfo fileInfo, String checksum) {
+        return Companion.fromFileInfo(fileInfo, checksum);
     }
 
     public static final class Companion {

@@ -308,7 +308,7 @@ public final class ExtendedItemPermission extends ItemPermission {
 
     public static final void writeSelf(ExtendedItemPermission self, CompositeEncoder output, SerialDescriptor serialDesc) {
         // Base elements 0 to 9 are written first so output order follows the descriptor.
-        ItemPermission.writeSelf(self, output, serialDesc);
+        ItemPermission.write$Self(self, output, serialDesc);
 
         // nullable
         if (output.shouldEncodeElementDefault(serialDesc, 10) || self.shareUrl != null) {

@@ -43,7 +43,7 @@ public final class FileMetaData extends BaseMetaData {
      * Collections start empty rather than null, so getters and hasMultipleVersions can read them
      * without null checks.
      */
-    private List<ItemVersionHolder> versions = new ArrayList<>();
+    private List<FileVersion> versions = new ArrayList<>();
     private String contentType;
     private List<ItemPermission> objectPermissions = new ArrayList<>();
     private List<ExtendedItemPermission> extendedObjectPermissions = new ArrayList<>();
@@ -53,7 +53,7 @@ public final class FileMetaData extends BaseMetaData {
      * serializers, the null slots use built-ins.
      */
     private static final KSerializer[] SERIALIZERS = new KSerializer[] {
-        null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null, null, null, null, null, null, null, new ArrayListSerializer(ItemVersionHolder.ItemVersionHolderSerializer.INSTANCE), null, new ArrayListSerializer(ItemPermission.ItemPermissionSerializer.INSTANCE), new ArrayListSerializer(ExtendedItemPermission.ExtendedItemPermissionSerializer.INSTANCE)
+        null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null, null, null, null, null, null, null, new ArrayListSerializer(FileVersion.Serializer.INSTANCE), null, new ArrayListSerializer(ItemPermission.ItemPermissionSerializer.INSTANCE), new ArrayListSerializer(ExtendedItemPermission.ExtendedItemPermissionSerializer.INSTANCE)
     };
 
     public static final KSerializer[] getChildSerializers() {
@@ -68,7 +68,7 @@ public final class FileMetaData extends BaseMetaData {
     public final Integer getCreatedBy() { return this.createdBy; }
     public final Integer getModifiedBy() { return this.modifiedBy; }
     public final Integer getVersion() { return this.version; }
-    public final List<ItemVersionHolder> getVersions() { return this.versions; }
+    public final List<FileVersion> getVersions() { return this.versions; }
 
     @Override
     public String getContentType() {
@@ -171,7 +171,7 @@ public final class FileMetaData extends BaseMetaData {
             String name, contentType;
             Long modified, created;
             Integer modifiedBy, createdBy, version;
-            List<ItemVersionHolder> versions;
+            List<FileVersion> versions;
             List<ItemPermission> objectPermissions;
             List<ExtendedItemPermission> extendedObjectPermissions;
             String origin;
@@ -197,7 +197,7 @@ public final class FileMetaData extends BaseMetaData {
 
                 // The list elements are decoded as non-nullable, so a null in the input is
                 // rejected instead of replacing the empty-list default.
-                versions = (List<ItemVersionHolder>) decoder2.decodeSerializableElement(descriptor, 12, kSerializers[12], null);
+                versions = (List<FileVersion>) decoder2.decodeSerializableElement(descriptor, 12, kSerializers[12], null);
                 contentType = decoder2.decodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, null);
                 objectPermissions = (List<ItemPermission>) decoder2.decodeSerializableElement(descriptor, 14, kSerializers[14], null);
                 extendedObjectPermissions = (List<ExtendedItemPermission>) decoder2.decodeSerializableElement(descriptor, 15, kSerializers[15], null);
@@ -281,7 +281,7 @@ public final class FileMetaData extends BaseMetaData {
                         case 12:
                             // The previous value is passed in so a repeated key decodes against
                             // what is already held.
-                            versions = (List<ItemVersionHolder>) decoder2.decodeSerializableElement(descriptor, 12, kSerializers[12], versions);
+                            versions = (List<FileVersion>) decoder2.decodeSerializableElement(descriptor, 12, kSerializers[12], versions);
                             i |= 0x1000;
                             break;
                         case 13:
@@ -322,7 +322,7 @@ public final class FileMetaData extends BaseMetaData {
     }
 
     // constructor for the deserializer; seen1 marks the decoded elements
-    public FileMetaData(int seen1, String checksum, String path, String origin, List<String> jump, String name, String preview, String thumbnail, Long created, Long modified, Integer createdBy, Integer modifiedBy, Integer version, List<ItemVersionHolder> versions, String contentType, List<ItemPermission> objectPermissions, List<ExtendedItemPermission> extendedObjectPermissions, SerializationConstructorMarker serializationConstructorMarker) {
+    public FileMetaData(int seen1, String checksum, String path, String origin, List<String> jump, String name, String preview, String thumbnail, Long created, Long modified, Integer createdBy, Integer modifiedBy, Integer version, List<FileVersion> versions, String contentType, List<ItemPermission> objectPermissions, List<ExtendedItemPermission> extendedObjectPermissions, SerializationConstructorMarker serializationConstructorMarker) {
         super(seen1, checksum, path, origin, jump, name, preview, thumbnail, serializationConstructorMarker);
         if ((seen1 & 0x80) == 0) {
             this.created = null;

@@ -58,7 +58,7 @@ class FolderMetaData(
          */
         private val cache = LruCache<Int, FolderMetaData>(50)
 
-        fun removeCached(metaInfo: FileInfo) = cache.remove(metaInfo.numericId)
+        fun removeCached(metaInfo: FileInfo) = cache.remove(metaInfo.id)
 
         /**
          * Returns the meta data stored on the server, or else the content of the local file
@@ -68,13 +68,13 @@ class FolderMetaData(
         /**
          * Server content takes priority; local file is read only when this yields null.
          */
-        private suspend fun loadFromCloudInternal(fileInfo: FileInfo) = DriveMeta.fetchPayload(fileInfo.numericId)?.payload
+        private suspend fun loadFromCloudInternal(fileInfo: FileInfo) = DriveMeta.fetchPayload(fileInfo.id)?.payload
 
-        private fun FileInfo.readLocalFile() = javaFile.takeIf(File::exists)?.readText()
+        private fun FileInfo.readLocalFile() = file.takeIf(File::exists)?.readText()
 
         // Items with an id of their own are looked up directly, others through their parent
         private suspend fun FileInfo.loadFromIdStore() =
-            ServiceLocator.database().fileInfoDao.loadById(if (hasNumericId) numericId else parentId!!)!!
+            ServiceLocator.database().fileInfoDao.loadById(if (hasNumericId) id else parentId!!)!!
 
         private suspend fun loadFromFolderInternal(fileInfo: FileInfo): FolderMetaData? {
             val path = loadPathOrDefault(fileInfo) ?: return null
@@ -88,7 +88,7 @@ class FolderMetaData(
             val info = folderInfo ?: fileInfo.loadFromIdStore()
             // Results are cached by numeric id; a folder whose metadata cannot be loaded is not
             // cached, so each later call retries the load.
-            val folderMeta = cache[info.numericId] ?: loadFromFolderInternal(info)?.also { cache.put(info.numericId, it) }
+            val folderMeta = cache[info.id] ?: loadFromFolderInternal(info)?.also { cache.put(info.id, it) }
             // If the file has its own numeric id, the folder metadata itself is returned (it was
             // loaded by that id); otherwise the file is found by name inside the folder's list.
             val resultMeta = folderMeta.takeIf { fileInfo.hasNumericId } ?: folderMeta?.findFile(fileInfo)

@@ -400,7 +400,7 @@ public class ItemPermission {
         return this.type;
     }
 
-    public static final KSerializer[] getSerializers() {
+    public static KSerializer[] getSerializers() {
         return SERIALIZERS;
     }
 

@@ -34,7 +34,7 @@ public final class LookupFileMetaData {
      * Slot 0 is null because name uses the built-in String serializer. Slots 1 and 2 hold the list
      * serializers for versions and extended permissions.
      */
-    private static final KSerializer[] SERIALIZERS = {null, new ArrayListSerializer(FileVersion.FileVersionSerializer.INSTANCE), new ArrayListSerializer(ExtendedItemPermission.ExtendedItemPermissionSerializer.INSTANCE)};
+    private static final KSerializer[] SERIALIZERS = {null, new ArrayListSerializer(FileVersion.Serializer.INSTANCE), new ArrayListSerializer(ExtendedItemPermission.ExtendedItemPermissionSerializer.INSTANCE)};
 
     private final String name;
 

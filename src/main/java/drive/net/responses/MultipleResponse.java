@@ -170,6 +170,11 @@ public final class MultipleResponse<T> extends OxResponse {
     }
 
 
+    /** The failure envelope of a whole batch as a MultipleResponse without data; for Kotlin callers. */
+    public static final <T0> MultipleResponse<T0> fromEnvelope(OxResponse envelope) {
+        return Companion.fromOxResponse(envelope);
+    }
+
     public static final class Companion {
         private Companion() {
         }

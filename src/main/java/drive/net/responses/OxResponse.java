@@ -340,6 +340,11 @@ public class OxResponse {
         }
     }
 
+    /** Static form of Companion.serializer(), for Kotlin callers. */
+    public static final KSerializer<OxResponse> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         private Companion() {
         }

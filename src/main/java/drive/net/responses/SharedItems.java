@@ -151,7 +151,7 @@ public final class SharedItems extends OxResponse {
          * Shared by writeSelf, childSerializers and deserialize; index 0 is for directories and
          * index 1 for files, matching the descriptor.
          */
-        private static final KSerializer[] childSerializers = {new ArrayListSerializer(FolderMetaData.FolderMetaDataSerializer.INSTANCE), new ArrayListSerializer(FileMetaData.FileMetaDataSerializer.INSTANCE)};
+        private static final KSerializer[] childSerializers = {new ArrayListSerializer(FolderMetaData.Companion.serializer()), new ArrayListSerializer(FileMetaData.FileMetaDataSerializer.INSTANCE)};
         private final List<FolderMetaData> directories;
         private final List<FileMetaData> files;
 

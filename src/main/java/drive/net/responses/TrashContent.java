@@ -276,7 +276,7 @@ public final class TrashContent extends OxResponse {
          * Index 0 decodes files as FileMetaData, and index 1 decodes directories as
          * FolderMetaData.
          */
-        private static final KSerializer[] $childSerializers = {new ArrayListSerializer(FileMetaData.FileMetaDataSerializer.INSTANCE), new ArrayListSerializer(FolderMetaData.FolderMetaDataSerializer.INSTANCE)};
+        private static final KSerializer[] $childSerializers = {new ArrayListSerializer(FileMetaData.FileMetaDataSerializer.INSTANCE), new ArrayListSerializer(FolderMetaData.Companion.serializer())};
         private final List files;
         private final List directories;
 
