@@ -2,7 +2,7 @@ package app.api
 
 import app.drive.JsonProvider
 import drive.net.responses.MultipleResponse
-import drive.net.responses.ResponseEnvelope
+import drive.net.responses.OxResponse as ResponseEnvelope
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonArray
