@@ -1,6 +1,6 @@
 package com.calralia.drive.sync
 
-import action.FolderAction
+import drive.timeline.event.SuspendingListCollector as FolderAction
 import drive.timeline.event.Event
 import model.FileInfo
 import app.drive.metadata.FolderMetaData
