@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.StatFs;
 
+import androidx.core.net.UriKt;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -14,6 +16,13 @@ import java.util.Locale;
 import java.util.Random;
 
 import app.context.AppContext;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
+import okhttp3.internal.Util;
 
 public abstract class FilePaths {
     /**
@@ -22,7 +31,7 @@ public abstract class FilePaths {
     private static final Random random = new Random(System.currentTimeMillis());
 
     public static final void deleteFiles(List<? extends File> list) {
-        r8.s_2.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         Iterator it = list.iterator();
         // A failed delete does not stop the loop, and results are discarded.
         while (it.hasNext()) {
@@ -36,7 +45,7 @@ public abstract class FilePaths {
     public static final boolean deleteFile(File file) {
         if (file != null && file.exists()) {
             try {
-                return n8.i_2.k(file);
+                return FilesKt.deleteRecursively(file);
             } catch (Exception ignored) {
             }
         }
@@ -69,21 +78,21 @@ public abstract class FilePaths {
         return cacheDir + "/" + fileName;
     }
 
-    public static final File createTimestampedCacheFile(String header, String extension, String pattern, q8.a_2 getDate) {
-        r8.s_2.f(header, "header");
-        r8.s_2.f(extension, "extension");
-        r8.s_2.f(pattern, "pattern");
-        r8.s_2.f(getDate, "getDate");
+    public static final File createTimestampedCacheFile(String header, String extension, String pattern, Function0 getDate) {
+        Intrinsics.checkNotNullParameter(header, "header");
+        Intrinsics.checkNotNullParameter(extension, "extension");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(getDate, "getDate");
         // Builds header_timestamp.extension, for example "scan" and "jpg" give
         // scan_<yyyyMMdd_HHmmss>.jpg. NotInCacheFilter accepts only names not yet present in the
         // cache directory. The default locale shapes the timestamp.
-        return new File(AppContext.getAppContext().getCacheDir(), DriveFileUtils.uniqueFileName(header + "_" + new SimpleDateFormat(pattern, Locale.getDefault()).format((Date) getDate.e()) + "." + extension, NotInCacheFilter.INSTANCE));
+        return new File(AppContext.getAppContext().getCacheDir(), DriveFileUtils.uniqueFileName(header + "_" + new SimpleDateFormat(pattern, Locale.getDefault()).format((Date) getDate.invoke()) + "." + extension, NotInCacheFilter.INSTANCE));
     }
 
     /**
      * Bit 4 defaults the date pattern and bit 8 uses the current time.
      */
-    public static File createTimestampedCacheFile$default(String header, String extension, String pattern, q8.a_2 getDate, int mask, Object marker) {
+    public static File createTimestampedCacheFile$default(String header, String extension, String pattern, Function0 getDate, int mask, Object marker) {
         if ((mask & 4) != 0) {
             pattern = "yyyyMMdd_HHmmss";
         }
@@ -98,9 +107,9 @@ public abstract class FilePaths {
      * temporary value.
      */
     public static final File createNamedFile(String name, ItemKind extension, File directory) {
-        r8.s_2.f(name, "name");
-        r8.s_2.f(extension, "extension");
-        r8.s_2.f(directory, "directory");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(extension, "extension");
+        Intrinsics.checkNotNullParameter(directory, "directory");
         return buildFile(name, extension.getValue(), directory);
     }
 
@@ -114,27 +123,27 @@ public abstract class FilePaths {
     public static File createNamedFile$default(String name, ItemKind extension, File directory, int mask, Object marker) {
         if ((mask & 4) != 0) {
             directory = AppContext.getAppContext().getFilesDir();
-            r8.s_2.e(directory, "getFilesDir(...)");
+            Intrinsics.checkNotNullExpressionValue(directory, "getFilesDir(...)");
         }
         return createNamedFile(name, extension, directory);
     }
 
     public static final int usagePercent(long total, long used) {
         // Percent of total used, so 50 of 200 gives 25. A total of zero or less gives 0.
-        return total > 0 ? t8.a_2.d((((float) (used * 100)) / ((float) total))) : 0;
+        return total > 0 ? MathKt.roundToInt((((float) (used * 100)) / ((float) total))) : 0;
     }
 
     public static final String formatSizeProgress(Context context, long total, long done) {
-        r8.s_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Shows done first, then total, each in short locale-formatted units.
         return android.text.format.Formatter.formatShortFileSize(context, done) + "/" + android.text.format.Formatter.formatShortFileSize(context, total);
     }
 
     public static final File createUniqueFile(ItemKind extension, File directory) {
-        r8.s_2.f(extension, "extension");
-        r8.s_2.f(directory, "directory");
+        Intrinsics.checkNotNullParameter(extension, "extension");
+        Intrinsics.checkNotNullParameter(directory, "directory");
         // Only a path is returned; no file is created here.
-        File file = createNamedFileInDirectory(h9.d_2.R(random.nextLong()), extension, directory);
+        File file = createNamedFileInDirectory(Util.toHexString(random.nextLong()), extension, directory);
         if (!file.exists()) {
             return file;
         }
@@ -145,36 +154,36 @@ public abstract class FilePaths {
     public static File createUniqueFile$default(ItemKind extension, File directory, int mask, Object marker) {
         if ((mask & 2) != 0) {
             directory = AppContext.getAppContext().getFilesDir();
-            r8.s_2.e(directory, "getFilesDir(...)");
+            Intrinsics.checkNotNullExpressionValue(directory, "getFilesDir(...)");
         }
         return createUniqueFile(extension, directory);
     }
 
     public static final File createNamedFileInDirectory(String name, ItemKind extension, File directory) {
-        r8.s_2.f(name, "name");
-        r8.s_2.f(extension, "extension");
-        r8.s_2.f(directory, "directory");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(extension, "extension");
+        Intrinsics.checkNotNullParameter(directory, "directory");
         return buildFile(name, extension.getTemporaryValue(), directory);
     }
 
     public static File createNamedFileInDirectory$default(String name, ItemKind extension, File directory, int mask, Object marker) {
         if ((mask & 4) != 0) {
             directory = AppContext.getAppContext().getFilesDir();
-            r8.s_2.e(directory, "getFilesDir(...)");
+            Intrinsics.checkNotNullExpressionValue(directory, "getFilesDir(...)");
         }
         return createNamedFileInDirectory(name, extension, directory);
     }
 
     public static final boolean isTemporaryFile(File file) {
-        r8.s_2.f(file, "<this>");
-        return r8.s_2.a(n8.i_2.l(file), "temporary");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        return Intrinsics.areEqual(FilesKt.getExtension(file), "temporary");
     }
 
     public static final List toShareUris(List<? extends Uri> list) {
-        r8.s_2.f(list, "<this>");
-        ArrayList arrayList = new ArrayList(d8.s_2.u(list, 10));
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Uri uri : list) {
-            arrayList.add(androidx.core.net.c_2.a(uri));
+            arrayList.add(UriKt.toFile(uri));
         }
         return arrayList;
     }
@@ -194,13 +203,13 @@ public abstract class FilePaths {
     }
 
     public static final String stripExtension(String name) {
-        r8.s_2.f(name, "<this>");
-        int dotIndex = z8.m_2.b0(name, '.', 0, false, 6, (Object) null);
+        Intrinsics.checkNotNullParameter(name, "<this>");
+        int dotIndex = StringsKt.lastIndexOf(name, '.', StringsKt.getLastIndex(name), false);
         // With no dot the name comes back unchanged; otherwise everything from the found dot on is
         // dropped.
         if (dotIndex != -1) {
             name = name.substring(0, dotIndex);
-            r8.s_2.e(name, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
         }
         return name;
     }
