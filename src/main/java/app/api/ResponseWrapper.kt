@@ -129,6 +129,14 @@ sealed class ResponseWrapper<out T> {
         val isWarning: Boolean
             get() = ErrorCategory.WARNING.value == categories
 
+        /** The server asks for the request to be tried again. */
+        val isRecoverable: Boolean
+            get() = ErrorCategory.TRY_AGAIN.value == categories
+
+        /** The server code that an upload answers by resolving the conflict (see UploadTask). */
+        val isConflict: Boolean
+            get() = code == "DRV-0016"
+
     }
 
     data class Success<out T>(val value: T) : ResponseWrapper<T>()

@@ -30,7 +30,7 @@ class DirectoryLoader(
             // The original version is sent only when a checksum is known; the client version is
             // always sent.
             info.checksum?.let {
-                versions.setOriginalVersion(Version.of(info.name, it))
+                versions.setOriginalVersion(Version.fromFileName(info.name, it))
             }
             versions.setClientVersion(Version.fromFileInfo(info, info.getChecksum(resolver)))
             logger.log { "version: $versions" }
