@@ -42,7 +42,7 @@ object CacheManager {
 
     suspend fun resolveByKeys(rootId: String, primaryKey: String?, dateKey: String?): FileInfo? {
         return resolveByKeysWith(rootId, primaryKey, dateKey) { root, key, date ->
-            ServiceLocator.database().fileInfoDao.updateDirectoryName(root, key, date)
+            ServiceLocator.database().fileInfoDao.loadByPath(root, key, date)
         }
     }
 
