@@ -7,8 +7,6 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.res.StyleableIds;
-
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.calralia.drive.R;
@@ -35,7 +33,7 @@ public final class CancelProgressButton extends CoordinatorLayout {
         progressIndicator = (CircularProgressIndicator)findViewById2;
         // Attribute index 1 is the enabled flag, with true as the default. The array is recycled
         // in finally even if reading fails.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.ProgressButton, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ProgressButton, 0, 0);
 
         try {
             button.setEnabled(typedArray.getBoolean(1, true));

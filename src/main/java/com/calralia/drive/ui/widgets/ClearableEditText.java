@@ -12,21 +12,19 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
-
-import app.res.StyleableIds;
 
 import com.calralia.drive.R;
 
-import r8.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Edit text that shows a clear icon at the end when it has text. When clearOnFocusOnly is set, the
  * icon also requires focus.
  */
 public class ClearableEditText
-        extends l_2
+        extends AppCompatEditText
         implements TextWatcher {
 
     private Drawable clearDrawable;
@@ -64,7 +62,7 @@ public class ClearableEditText
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         final TypedArray attributes;
 
-        attributes = context.obtainStyledAttributes(attrs, StyleableIds.ClearableEditText, defStyleAttr, 0);
+        attributes = context.obtainStyledAttributes(attrs, R.styleable.ClearableEditText, defStyleAttr, 0);
 
         // Index 1 is a custom clear icon. Without it, the default icon resource is used.
         clearDrawable = attributes.hasValue(1) ? attributes.getDrawable(1) : ContextCompat.getDrawable(context, DEFAULT_CLEAR_ICON_RES);// <ic_clear_24dp>
@@ -134,7 +132,7 @@ public class ClearableEditText
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
     }
 
-    @Override // androidx.appcompat.widget.l_2, android.view.View
+    @Override // androidx.appcompat.widget.AppCompatEditText, android.view.View
     public void onRestoreInstanceState(Parcelable state) {
         // A plain state arrives when the icon was hidden at save time; the icon state is then left
         // as it is.
@@ -150,7 +148,7 @@ public class ClearableEditText
         }
     }
 
-    @Override // androidx.appcompat.widget.l_2, android.view.View
+    @Override // androidx.appcompat.widget.AppCompatEditText, android.view.View
     public Parcelable onSaveInstanceState() {
         final Parcelable superState;
 

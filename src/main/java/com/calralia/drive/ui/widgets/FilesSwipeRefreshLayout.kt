@@ -28,8 +28,8 @@ class FilesSwipeRefreshLayout(context: Context, attrs: AttributeSet?) : SwipeRef
         if (hasFoundViews) return
         for (child in children) {
             if (child is ViewGroup) {
-                loadingList = child.findViewById(R.id.loading_list)
-                fileList = child.findViewById(R.id.file_list)
+                loadingList = child.findViewById<ViewGroup>(R.id.loading_list)!!
+                fileList = child.findViewById<ViewGroup>(R.id.file_list)!!
                 return
             }
         }

@@ -6,10 +6,10 @@ import android.content.Context;
 import android.text.InputType;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.d_2;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 public final class GuardLoginRememberView
-        extends d_2 {
+        extends AppCompatAutoCompleteTextView {
     public GuardLoginRememberView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
@@ -17,9 +17,9 @@ public final class GuardLoginRememberView
         setInputType(InputType.TYPE_NULL);
     }
 
-    @Override // androidx.appcompat.widget.d_2, android.widget.AutoCompleteTextView
+    @Override // androidx.appcompat.widget.AppCompatAutoCompleteTextView, android.widget.AutoCompleteTextView
     public void showDropDown() {
         // The keyboard is hidden first, and the dropdown is shown from the callback.
-        KeyboardUtilsKt.hideKeyboardFromView(this, () -> super.showDropDown());
+        KeyboardUtilsKt.hideKeyboard(this, () -> super.showDropDown());
     }
 }

@@ -8,8 +8,6 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.res.StyleableIds;
-
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.calralia.drive.R;
@@ -48,7 +46,7 @@ public final class ProgressButton extends CoordinatorLayout {
         progressIndicator = (CircularProgressIndicator)findViewById2;
         // Attribute indices: 2 is the text, 1 is enabled (default true), 3 is the text color,
         // which also colors the indicator, and 0 is the background tint.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.ProgressButton, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ProgressButton, 0, 0);
 
         try {
             String string = typedArray.getString(2);
