@@ -1,66 +1,72 @@
 package animatedlist;
 
-import L.L_2;
-import L.S_2;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import app.ui.compose.ComposeJava;
+import androidx.compose.material3.MaterialTheme;
 
-import c8.J_2;
+import kotlin.Unit;
 
-import q8.a_2;
-import q8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable lambda that draws a clickable trailing icon which forwards clicks to the given
  * action.
  */
-final class ActionButtonContent extends t_2 implements p_2 {
+final class ActionButtonContent extends Lambda implements Function2 {
     final int $iconRes;
-    final a_2 $onClick;
+    final Function0 $onClick;
 
-    ActionButtonContent(int i, a_2 onClick) {
+    ActionButtonContent(int i, Function0 onClick) {
+        super(2);
         this.$iconRes = i;
         this.$onClick = onClick;
-        super(2);
     }
 
-    public final void RenderButton(P.l_2 composer, int i) {
-        if ((i & 11) == 2 && composer.s()) {
-            composer.y();
+    public final void RenderButton(Composer composer, int i) {
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (P.o_2.G()) {
-            P.o_2.S(-771517762, i, -1, "com.calralia.drive.ui.composables.ContactAutoComplete.<anonymous>.<anonymous>.<anonymous> (Interactions.kt:390)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-771517762, i, -1, "com.calralia.drive.ui.composables.ContactAutoComplete.<anonymous>.<anonymous>.<anonymous> (Interactions.kt:390)");
         }
-        l0.d_2 painter = A0.e_2.d(this.$iconRes, composer, 0);
-        long colorOnSurfaceVariant = S_2.a.a(composer, S_2.b).v();
-        String stringResource = A0.h_2.a(2131952514, composer, 6);
-        c0.i_2.a_2 modifier = c0.i_2.a_5;
+        Painter painter = PainterResources_androidKt.painterResource(this.$iconRes, composer, 0);
+        long colorOnSurfaceVariant = ComposeJava.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
+        String stringResource = StringResources_androidKt.stringResource(2131952514, composer, 6);
+        Modifier.Companion modifier = Modifier.Companion;
         // The click wrapper is remembered and rebuilt only when the action instance changes, so
         // recomposition doesn't allocate a new lambda every time.
-        composer.e(-587288870);
-        boolean changed = composer.k(this.$onClick);
-        a_2 onClick = this.$onClick;
-        Object cached = composer.f();
+        composer.startReplaceableGroup(-587288870);
+        boolean changed = composer.changedInstance(this.$onClick);
+        Function0 onClick = this.$onClick;
+        Object cached = composer.rememberedValue();
         // An empty slot means first composition, so a wrapper must be created even if nothing
         // changed.
-        if (changed || cached == P.l_2.a.a()) {
+        if (changed || cached == Composer.Companion.getEmpty()) {
             cached = new ClickForwarder(onClick);
-            composer.H(cached);
+            composer.updateRememberedValue(cached);
         }
-        a_2 clickAction = (a_2) cached;
-        composer.M();
+        Function0 clickAction = (Function0) cached;
+        composer.endReplaceableGroup();
         // End padding of 16 dp; the clickable modifier is applied before padding, so the padding
         // is outside the click area.
-        L_2.a(painter, stringResource, androidx.compose.foundation.layout.m_2.m(androidx.compose.foundation.e_2.e(modifier, false, null, null, clickAction, 7, null), 0.0f, 0.0f, Q0.h_2.g(16), 0.0f, 11, null), colorOnSurfaceVariant, composer, 8, 0);
-        if (P.o_2.G()) {
-            P.o_2.R();
+        ComposeJava.icon(painter, stringResource, ComposeJava.paddingDefault(ComposeJava.clickableDefault(modifier, false, null, null, clickAction, 7, null), 0.0f, 0.0f, ComposeJava.dp(16), 0.0f, 11, null), colorOnSurfaceVariant, composer, 8, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object t(Object obj, Object obj2) {
-        RenderButton((P.l_2) obj, ((Number) obj2).intValue());
-        return J_2.a;
+    public Object invoke(Object obj, Object obj2) {
+        RenderButton((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,29 @@
 package animatedlist;
 
-import c8.J_2;
+import kotlin.Unit;
 
-import q8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument action that only calls the dismiss callback it was given.
  */
-final class ActionClickHandler extends t_2 implements a_2 {
-    final a_2 $onDismiss;
+final class ActionClickHandler extends Lambda implements Function0 {
+    final Function0 $onDismiss;
 
-    ActionClickHandler(a_2 onDismiss) {
-        this.$onDismiss = onDismiss;
+    ActionClickHandler(Function0 onDismiss) {
         super(0);
+        this.$onDismiss = onDismiss;
     }
 
     public final void dismiss() {
-        this.$onDismiss.e();
+        this.$onDismiss.invoke();
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         dismiss();
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 }

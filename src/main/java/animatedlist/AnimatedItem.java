@@ -1,4 +1,5 @@
 package animatedlist;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a list entry with its animation state; equality and hash use both fields.
@@ -22,8 +23,8 @@ public final class AnimatedItem {
     }
 
     public final AnimatedItem copy(AnimatedLazyListItem value, ItemState state) {
-        r8.s_2.f(value, "value");
-        r8.s_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(state, "state");
         return new AnimatedItem(value, state);
     }
 
@@ -35,7 +36,7 @@ public final class AnimatedItem {
             return false;
         }
         AnimatedItem animatedItem = (AnimatedItem) other;
-        if (!r8.s_2.a(this.value, animatedItem.value)) {
+        if (!Intrinsics.areEqual(this.value, animatedItem.value)) {
             return false;
         }
         // Enum constants are compared by identity, which is exact for enums.
@@ -54,8 +55,8 @@ public final class AnimatedItem {
     }
 
     public AnimatedItem(AnimatedLazyListItem value, ItemState state) {
-        r8.s_2.f(value, "value");
-        r8.s_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.value = value;
         this.state = state;
     }

@@ -1,9 +1,15 @@
 package animatedlist;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 
-import c8.J_2;
+import kotlin.Unit;
 
 import u.S_2;
 
@@ -11,7 +17,7 @@ import u.S_2;
  * Draws one entry inside AnimatedVisibility with a remembered visibility state that starts
  * opposite to its target when it must animate in.
  */
-final class AnimatedItemContent extends r8.t_2 implements q8.q_2 {
+final class AnimatedItemContent extends Lambda implements Function3 {
     final AnimatedItem item;
     final int index;
     final EnterTransition initialEnter;
@@ -34,26 +40,26 @@ final class AnimatedItemContent extends r8.t_2 implements q8.q_2 {
         this.spacing = spacing;
     }
 
-    public final void invoke(z.b_2 itemScope, P.l_2 composer, int changed) {
-        r8.s_2.f(itemScope, "$this$item");
-        if ((changed & 0x51) == 16 && composer.s()) {
-            composer.y();
+    public final void invoke(z.b_2 itemScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            if (P.o_2.G()) {
-                P.o_2.S(-167024060, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-167024060, changed, -1,
                         "com.calralia.drive.ui.composables.animatedLazyListScope.<anonymous>.<anonymous>.<anonymous> (Animations.kt:99)");
             }
             // Index is part of the key, so an item that moves position gets a fresh visibility
             // state.
             String entryKey = item.getValue().getKey() + "-" + index;
-            composer.e(83464211);
-            boolean keyChanged = composer.P(entryKey);
+            composer.startReplaceableGroup(83464211);
+            boolean keyChanged = composer.changed(entryKey);
             AnimatedItem current = item;
-            Object cached = composer.f();
+            Object cached = composer.rememberedValue();
             boolean visible = false;
             // Recreated when the key changes or nothing is cached yet; otherwise the existing
             // state keeps its running animation.
-            if (keyChanged || cached == P.l_2.a.a()) {
+            if (keyChanged || cached == Composer.Companion.getEmpty()) {
                 // New and inserted items start hidden so that they animate in
                 boolean initiallyVisible;
                 switch (current.getState()) {
@@ -71,10 +77,10 @@ final class AnimatedItemContent extends r8.t_2 implements q8.q_2 {
                 }
                 Boolean initialValue = initiallyVisible;
                 cached = new S_2(initialValue);
-                composer.H(cached);
+                composer.updateRememberedValue(cached);
             }
             S_2 visibleState = (S_2) cached;
-            composer.M();
+            composer.endReplaceableGroup();
             // Target visibility: shown for INITIAL, INSERTED and IDLE, hidden for REMOVED and
             // ALL_REMOVED, which starts the exit.
             switch (item.getState()) {
@@ -114,17 +120,17 @@ final class AnimatedItemContent extends r8.t_2 implements q8.q_2 {
                     break;
             }
             t.c_2.d(visibleState, null, enterTransition, exitTransition, null,
-                    X.c_2.b(composer, -397685652, true, new AnimatedItemBox(vertical, spacing, item)), composer,
+                    ComposableLambdaKt.composableLambda(composer, -397685652, true, new AnimatedItemBox(vertical, spacing, item)), composer,
                     S_2.d | 0x30000, 18);
-            if (P.o_2.G()) {
-                P.o_2.R();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }
 
     @Override
-    public Object j(Object o, Object o1, Object o2) {
-        invoke((z.b_2) o, (P.l_2) o1, ((Number) o2).intValue());
-        return J_2.a;
+    public Object invoke(Object o, Object o1, Object o2) {
+        invoke((z.b_2) o, (Composer) o1, ((Number) o2).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,19 @@
 package animatedlist;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One list entry: a required key, an optional value and the composable that draws it.
  */
 public final class AnimatedLazyListItem {
-    private final q8.p_2 composable;
+    private final Function2 composable;
     private final String key;
     private final Object value;
 
     /**
      * Bits 1, 2 and 4 keep key, value and composable respectively when set.
      */
-    public static AnimatedLazyListItem copy$default(AnimatedLazyListItem animatedLazyListItem, String str, Object obj, q8.p_2 composable, int i, Object obj2) {
+    public static AnimatedLazyListItem copy$default(AnimatedLazyListItem animatedLazyListItem, String str, Object obj, Function2 composable, int i, Object obj2) {
         if ((i & 1) != 0) {
             str = animatedLazyListItem.key;
         }
@@ -27,9 +29,9 @@ public final class AnimatedLazyListItem {
     /**
      * Key and composable must not be null; value may be null.
      */
-    public final AnimatedLazyListItem copy(String key, Object value, q8.p_2 composable) {
-        r8.s_2.f(key, "key");
-        r8.s_2.f(composable, "composable");
+    public final AnimatedLazyListItem copy(String key, Object value, Function2 composable) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(composable, "composable");
         return new AnimatedLazyListItem(key, value, composable);
     }
 
@@ -43,7 +45,7 @@ public final class AnimatedLazyListItem {
         AnimatedLazyListItem animatedLazyListItem = (AnimatedLazyListItem) other;
         // The composable is part of equality, so two entries with the same key and value but
         // different lambdas are unequal.
-        if (!r8.s_2.a(this.key, animatedLazyListItem.key) || !r8.s_2.a(this.value, animatedLazyListItem.value) || !r8.s_2.a(this.composable, animatedLazyListItem.composable)) {
+        if (!Intrinsics.areEqual(this.key, animatedLazyListItem.key) || !Intrinsics.areEqual(this.value, animatedLazyListItem.value) || !Intrinsics.areEqual(this.composable, animatedLazyListItem.composable)) {
             return false;
         }
         return true;
@@ -59,16 +61,16 @@ public final class AnimatedLazyListItem {
     public String toString() {
         String str = this.key;
         Object obj = this.value;
-        q8.p_2 composable = this.composable;
+        Function2 composable = this.composable;
         return "AnimatedLazyListItem(key=" + str + ", value=" + obj + ", composable=" + composable + ")";
     }
 
     /**
      * The key identifies the entry in the lazy list, so keys should be unique among shown items.
      */
-    public AnimatedLazyListItem(String key, Object value, q8.p_2 composable) {
-        r8.s_2.f(key, "key");
-        r8.s_2.f(composable, "composable");
+    public AnimatedLazyListItem(String key, Object value, Function2 composable) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(composable, "composable");
         this.key = key;
         this.value = value;
         this.composable = composable;
@@ -82,7 +84,7 @@ public final class AnimatedLazyListItem {
         return this.value;
     }
 
-    public final q8.p_2 getComposable() {
+    public final Function2 getComposable() {
         return this.composable;
     }
 }

@@ -1,19 +1,28 @@
 package animatedlist;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import app.ui.compose.ComposeJava;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import B8.M_2;
 
-import P.F0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import P.K_2;
-import P.P0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import P.g1_2;
-import P.q1_2;
+import androidx.compose.runtime.State;
 
 import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.foundation.layout.PaddingKt;
 
-import c8.J_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -24,22 +33,22 @@ public abstract class AnimatedLazyListKt {
      * Each $default bit marks a parameter left to its default; the matching $changed bits are
      * cleared so the default is treated as uncertain.
      */
-    public static final void AnimatedLazyColumn(z.z_2 state, c0.i_2 modifier, List<AnimatedLazyListItem> items,
+    public static final void AnimatedLazyColumn(z.z_2 state, Modifier modifier, List<AnimatedLazyListItem> items,
             y.A_2 contentPadding, boolean reverseLayout, y.b_2.l_2 verticalArrangement, int animationDuration,
             EnterTransition initialEnter, EnterTransition enter, ExitTransition exit, ExitTransition finalExit,
-            P.l_2 $composer, final int $changed, final int $changed1, final int $default) {
-        r8.s_2.f(state, "state");
-        r8.s_2.f(items, "items");
-        P.l_2 composer = $composer.p(-1710059120);
-        c0.i_2 actualModifier;
+            Composer $composer, final int $changed, final int $changed1, final int $default) {
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Composer composer = $composer.startRestartGroup(-1710059120);
+        Modifier actualModifier;
         if (($default & 2) != 0) {
-            actualModifier = c0.i_2.a_5;
+            actualModifier = Modifier.Companion;
         } else {
             actualModifier = modifier;
         }
         y.A_2 actualPadding;
         if (($default & 8) != 0) {
-            actualPadding = PaddingKt.a(Q0.h_2.g(0));
+            actualPadding = PaddingKt.a(ComposeJava.dp(0));
         } else {
             actualPadding = contentPadding;
         }
@@ -109,97 +118,97 @@ public abstract class AnimatedLazyListKt {
             actualFinalExit = finalExit;
             dirty1 = $changed1;
         }
-        if (P.o_2.G()) {
-            P.o_2.S(-1710059120, dirty, dirty1, "com.calralia.drive.ui.composables.AnimatedLazyColumn (Animations.kt:56)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1710059120, dirty, dirty1, "com.calralia.drive.ui.composables.AnimatedLazyColumn (Animations.kt:56)");
         }
-        composer.e(773894976);
-        composer.e(-492369756);
-        Object cachedScope = composer.f();
-        P.l_2.a_2 composerCompanion = P.l_2.a;
+        composer.startReplaceableGroup(773894976);
+        composer.startReplaceableGroup(-492369756);
+        Object cachedScope = composer.rememberedValue();
+        Composer.Companion composerCompanion = Composer.a;
         // The coroutine scope is created once and kept across recompositions so controller work is
         // not cancelled on every pass.
         if (cachedScope == composerCompanion.a()) {
             M_2 createdScope = K_2.g(g8.h_2.o, composer);
             P.z_2 scopeHolder = new P.z_2(createdScope);
-            composer.H(scopeHolder);
+            composer.updateRememberedValue(scopeHolder);
             cachedScope = scopeHolder;
         }
-        composer.M();
+        composer.endReplaceableGroup();
         M_2 coroutineScope = ((P.z_2) cachedScope).a();
-        composer.M();
-        composer.e(549165442);
-        Object cachedController = composer.f();
+        composer.endReplaceableGroup();
+        composer.startReplaceableGroup(549165442);
+        Object cachedController = composer.rememberedValue();
         // The controller is remembered with the first duration and reverseLayout; later changes to
         // those arguments do not reach it.
         if (cachedController == composerCompanion.a()) {
             cachedController = new AnimatedListController(coroutineScope, animationDuration, reverseLayout);
-            composer.H(cachedController);
+            composer.updateRememberedValue(cachedController);
         }
         AnimatedListController controller = (AnimatedListController) cachedController;
-        composer.M();
+        composer.endReplaceableGroup();
         // Called on every composition so the controller diffs the newest items against its
         // animated list.
         controller.setItems(items);
         // Item spacing is applied as padding inside each item rather than by the list
-        q8.l_2 content = createScopeBuilder(unwrapItems(g1_2.a(controller.getAnimatedItems(), d8.s_2.k(), null, composer, 56, 2)),
+        Function1 content = createScopeBuilder(unwrapItems(g1_2.a(controller.getAnimatedItems(), d8.s_2.k(), null, composer, 56, 2)),
                 actualInitialEnter, actualEnter, actualExit, actualFinalExit, true, actualArrangement.a());
         int shifted = dirty >> 3;
         // Repacks the caller's dirty bits into the positions the lazy column expects for modifier,
         // state, padding and reverseLayout.
         z.a_2.a(actualModifier, state, actualPadding, reverseLayout, null, null, null, false, content, composer,
                 shifted & 0xe | dirty << 3 & 0x70 | shifted & 0x380 | shifted & 0x1c00, 240);
-        if (P.o_2.G()) {
-            P.o_2.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        P0_2 scopeUpdate = composer.v();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // Copies of reassigned locals so the restart lambda sees the values after defaults
             // were applied.
             final boolean finalReverseLayout = reverseLayout;
             final int finalDuration = animationDuration;
-            final class RecomposeLambda extends r8.t_2 implements q8.p_2 {
+            final class RecomposeLambda extends Lambda implements Function2 {
                 RecomposeLambda() {
                     super(2);
                 }
 
-                public final void invoke(P.l_2 restartComposer, int force) {
+                public final void invoke(Composer restartComposer, int force) {
                     AnimatedLazyColumn(state, actualModifier, items, actualPadding, finalReverseLayout, actualArrangement,
                             finalDuration, actualInitialEnter, actualEnter, actualExit, actualFinalExit, restartComposer,
-                            F0_2.a($changed | 1), F0_2.a($changed1), $default);
+                            RecomposeScopeImplKt.updateChangedFlags($changed | 1), RecomposeScopeImplKt.updateChangedFlags($changed1), $default);
                 }
 
                 @Override
-                public Object t(Object o, Object o1) {
-                    invoke((P.l_2) o, ((Number) o1).intValue());
-                    return J_2.a;
+                public Object invoke(Object o, Object o1) {
+                    invoke((Composer) o, ((Number) o1).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new RecomposeLambda());
         }
     }
 
-    private static final List<AnimatedItem> unwrapItems(q1_2 itemsState) {
+    private static final List<AnimatedItem> unwrapItems(State itemsState) {
         return (List) itemsState.getValue();
     }
 
     /**
      * Builds the lazy-list content, emitting one keyed entry per animated item with its index.
      */
-    public static final q8.l_2 createScopeBuilder(final List currentItems, final EnterTransition initialEnter,
+    public static final Function1 createScopeBuilder(final List currentItems, final EnterTransition initialEnter,
             final EnterTransition enter, final ExitTransition exit, final ExitTransition finalExit,
             final boolean vertical, final float spacing) {
-        r8.s_2.f(currentItems, "currentItems");
-        r8.s_2.f(initialEnter, "initialEnter");
-        r8.s_2.f(enter, "enter");
-        r8.s_2.f(exit, "exit");
-        r8.s_2.f(finalExit, "finalExit");
-        final class ItemsScopeBuilder extends r8.t_2 implements q8.l_2 {
+        Intrinsics.checkNotNullParameter(currentItems, "currentItems");
+        Intrinsics.checkNotNullParameter(initialEnter, "initialEnter");
+        Intrinsics.checkNotNullParameter(enter, "enter");
+        Intrinsics.checkNotNullParameter(exit, "exit");
+        Intrinsics.checkNotNullParameter(finalExit, "finalExit");
+        final class ItemsScopeBuilder extends Lambda implements Function1 {
             ItemsScopeBuilder() {
                 super(1);
             }
 
             public final void invoke(z.w_2 scope) {
-                r8.s_2.f(scope, "$this$null");
+                Intrinsics.checkNotNullParameter(scope, "$this$null");
                 int index = 0;
                 for (Object element : currentItems) {
                     int nextIndex = index + 1;
@@ -211,7 +220,7 @@ public abstract class AnimatedLazyListKt {
                     // The item key becomes the lazy-list key, so duplicate keys across the current
                     // items are not allowed.
                     z.w_2.e(scope, animatedItem.getValue().getKey(), null,
-                            X.c_2.c(-167024060, true, new AnimatedItemContent(animatedItem, index, initialEnter, enter,
+                            ComposableLambdaKt.composableLambdaInstance(-167024060, true, new AnimatedItemContent(animatedItem, index, initialEnter, enter,
                                     finalExit, exit, vertical, spacing)), 2, null);
                     index = nextIndex;
                 }
@@ -220,7 +229,7 @@ public abstract class AnimatedLazyListKt {
             @Override
             public Object d(Object o) {
                 invoke((z.w_2) o);
-                return J_2.a;
+                return Unit.INSTANCE;
             }
         }
         return new ItemsScopeBuilder();

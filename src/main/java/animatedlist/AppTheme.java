@@ -1,15 +1,21 @@
 package animatedlist;
 
-import L.S_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import app.ui.compose.ComposeJava;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.material3.MaterialTheme;
 import L.T_2;
 import L.t0_2;
 
-import P.F0_2;
-import P.P0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.context.AppContext;
 
-import c8.J_2;
+import kotlin.Unit;
 
 import i0.s0_2;
 
@@ -52,33 +58,33 @@ public abstract class AppTheme {
      * Composable entry point: bit 1 of $default means dark was not passed and the system setting
      * is used, bit 2 means content was not passed.
      */
-    public static final void ThemeSurface(boolean dark, final q8.p_2 content, P.l_2 $composer, final int $changed, final int $default) {
+    public static final void ThemeSurface(boolean dark, final Function2 content, Composer $composer, final int $changed, final int $default) {
         int $dirty;
         final boolean resolvedDark;
-        r8.s_2.f(content, "content");
-        P.l_2 composer = $composer.p(-1555317841);
+        Intrinsics.checkNotNullParameter(content, "content");
+        Composer composer = $composer.startRestartGroup(-1555317841);
         // Only checks whether dark changed when the caller has not already said so in $changed; a
         // defaulted dark counts as changed (4) only if its value differs.
         if (($changed & 14) == 0) {
-            $dirty = (($default & 1) == 0 && composer.c(dark) ? 4 : 2) | $changed;
+            $dirty = (($default & 1) == 0 && composer.changed(dark) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($default & 2) != 0) {
             $dirty |= 48;
         } else if (($changed & 112) == 0) {
-            $dirty |= composer.k(content) ? 32 : 16;
+            $dirty |= composer.changedInstance(content) ? 32 : 16;
         }
         // Skips the body when nothing changed and the composer allows skipping; the dark value
         // then stays as passed.
-        if (($dirty & 91) == 18 && composer.s()) {
-            composer.y();
+        if (($dirty & 91) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             resolvedDark = dark;
         } else {
-            composer.o();
+            composer.startDefaults();
             // Defaults are resolved on first composition or when the composer asks for it;
             // otherwise they were already applied and are skipped.
-            if (($changed & 1) == 0 || composer.D()) {
+            if (($changed & 1) == 0 || composer.getDefaultsInvalid()) {
                 if (($default & 1) != 0) {
                     // Follow the system setting when no explicit value is given
                     dark = v.l_2.a(composer, 0);
@@ -87,43 +93,43 @@ public abstract class AppTheme {
                     $dirty &= -15;
                 }
             } else {
-                composer.y();
+                composer.skipToGroupEnd();
                 if (($default & 1) != 0) {
                     $dirty &= -15;
                 }
             }
-            composer.O();
-            if (P.o_2.G()) {
-                P.o_2.S(-1555317841, $dirty, -1, "com.calralia.drive.ui.composables.AppTheme (Theme.kt:93)");
+            composer.endDefaults();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1555317841, $dirty, -1, "com.calralia.drive.ui.composables.AppTheme (Theme.kt:93)");
             }
             L.q_2 colorScheme = dark ? darkColors : lightColors;
             // Shapes use a 12 dp rounded corner; content is passed through with its dirty bits
             // moved into the slot the callee expects.
-            T_2.a(colorScheme, t0_2.b(S_2.a.b(composer, S_2.b), D.g_2.c(Q0.h_2.g(12)), null, null, null, null, 30, null),
+            T_2.a(colorScheme, t0_2.b(MaterialTheme.INSTANCE.getShapes(composer, MaterialTheme.$stable), D.g_2.c(ComposeJava.dp(12)), null, null, null, null, 30, null),
                     null, content, composer, ($dirty << 6) & 7168, 4);
-            if (P.o_2.G()) {
-                P.o_2.R();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
             // Captured so a restart recomposes with the value actually used, including a resolved
             // system default.
             resolvedDark = dark;
         }
-        P0_2 scopeUpdate = composer.v();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            final class RecomposeLambda extends r8.t_2 implements q8.p_2 {
+            final class RecomposeLambda extends Lambda implements Function2 {
                 RecomposeLambda() {
                     super(2);
                 }
 
-                public final void invoke(P.l_2 restartComposer, int force) {
+                public final void invoke(Composer restartComposer, int force) {
                     // Forces the first bit so the restarted call is treated as changed.
-                    ThemeSurface(resolvedDark, content, restartComposer, F0_2.a($changed | 1), $default);
+                    ThemeSurface(resolvedDark, content, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
                 }
 
                 @Override
-                public Object t(Object o, Object o1) {
-                    invoke((P.l_2) o, ((Number) o1).intValue());
-                    return J_2.a;
+                public Object invoke(Object o, Object o1) {
+                    invoke((Composer) o, ((Number) o1).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new RecomposeLambda());

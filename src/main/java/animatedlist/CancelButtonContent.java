@@ -1,15 +1,15 @@
 package animatedlist;
 
-import L.TextKt;
+import app.ui.compose.ComposeJava;
 
-import P.Composer;
-import P.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import c8.Unit;
-import q8.Function3;
-import r8.Intrinsics;
-import r8.Lambda;
-import y.I_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Label for the confirm button. Despite the class name, it shows the confirm text.
@@ -21,26 +21,26 @@ final class CancelButtonContent extends Lambda implements Function3 {
         this.dialogConfig = dialogConfig;
     }
 
-    public final void renderText(I_2 buttonScope, Composer composer, int changed) {
-        Intrinsics.f(buttonScope, "$this$OxTextButton");
+    public final void renderText(RowScope buttonScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$OxTextButton");
         // Same skip rule as the other button label: it returns early when nothing changed and the
         // composer can skip.
-        if ((changed & 0x51) == 16 && composer.s()) {
-            composer.y();
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.G()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1837431183, changed, -1, "com.calralia.drive.ui.composables.OxDialog.<anonymous>.<anonymous> (Dialogs.kt:223)");
         }
-        TextKt.b(dialogConfig.getConfirmButtonText(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        ComposeJava.text(dialogConfig.getConfirmButtonText(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        renderText((I_2) scope, (Composer) composer, ((Number) changed).intValue());
+        renderText((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 

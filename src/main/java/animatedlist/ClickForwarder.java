@@ -1,30 +1,30 @@
 package animatedlist;
 
-import c8.J_2;
+import kotlin.Unit;
 
-import q8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument wrapper that calls the wrapped action; it is the cached click target of the icon
  * button.
  */
-final class ClickForwarder extends t_2 implements a_2 {
-    final a_2 $onClick;
+final class ClickForwarder extends Lambda implements Function0 {
+    final Function0 $onClick;
 
-    ClickForwarder(a_2 onClick) {
-        this.$onClick = onClick;
+    ClickForwarder(Function0 onClick) {
         super(0);
+        this.$onClick = onClick;
     }
 
     public final void onClick() {
-        this.$onClick.e();
+        this.$onClick.invoke();
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         onClick();
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 }

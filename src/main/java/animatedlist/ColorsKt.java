@@ -14,7 +14,7 @@ import androidx.compose.runtime.ComposerKt;
 public abstract class ColorsKt {
     // Resolves a color from a color resource id or, when none is given, from a theme attribute.
     public static final long colorResource(Integer id, Integer attr, Composer composer, int changed, int defaultMask) {
-        composer.e(-1971607030);
+        composer.startReplaceableGroup(-1971607030);
         // Bit 0 of defaultMask means the caller omitted id, so it is forced to null regardless of
         // what was passed.
         if ((defaultMask & 1) != 0) {
@@ -24,10 +24,10 @@ public abstract class ColorsKt {
         if ((defaultMask & 2) != 0) {
             attr = null;
         }
-        if (ComposerKt.G()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1971607030, changed, -1, "com.calralia.drive.ui.composables.colorResource (Colors.kt:11)");
         }
-        Context context = (Context) composer.A(Y_2.g());
+        Context context = (Context) composer.consume(Y_2.g());
         long color;
         // A non-null id wins even when attr is also given; attr is consulted only as a fallback.
         if (id != null) {
@@ -38,12 +38,12 @@ public abstract class ColorsKt {
             }
             color = ColorKt.Color(ContextUtils.resolveAttrColor(context, attr.intValue()));
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // Must pair with the group started at entry on every normal return, or the composer's
         // group structure is left unbalanced.
-        composer.M();
+        composer.endReplaceableGroup();
         return color;
     }
 }

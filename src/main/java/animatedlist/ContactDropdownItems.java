@@ -1,11 +1,17 @@
 package animatedlist;
 
-import c8.J_2;
+import androidx.compose.material3.AndroidMenu_androidKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
-import q8.l_2;
-import q8.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.List;
@@ -15,43 +21,43 @@ import app.contacts.Contact;
 /**
  * Menu content lambda that emits one dropdown item for each contact in list order.
  */
-final class ContactDropdownItems extends t_2 implements q_2 {
+final class ContactDropdownItems extends Lambda implements Function3 {
     final List $contacts;
-    final l_2 $onSelect;
+    final Function1 $onSelect;
 
-    ContactDropdownItems(List list, l_2 onSelect) {
+    ContactDropdownItems(List list, Function1 onSelect) {
+        super(3);
         this.$contacts = list;
         this.$onSelect = onSelect;
-        super(3);
     }
 
-    public final void RenderItems(y.h_2 $this$ExposedDropdownMenu, P.l_2 composer, int i) {
+    public final void RenderItems(ColumnScope $this$ExposedDropdownMenu, Composer composer, int i) {
         // Mask 81 covers the changed bits of both the scope and the composer arguments; a value of
         // 16 together with a skippable composer means no input changed.
-        if ((i & 81) == 16 && composer.s()) {
-            composer.y();
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (P.o_2.G()) {
-            P.o_2.S(-607256315, i, -1, "com.calralia.drive.ui.composables.ContactAutoComplete.<anonymous>.<anonymous> (Interactions.kt:431)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-607256315, i, -1, "com.calralia.drive.ui.composables.ContactAutoComplete.<anonymous>.<anonymous> (Interactions.kt:431)");
         }
         List list = this.$contacts;
-        l_2 function1 = this.$onSelect;
+        Function1 function1 = this.$onSelect;
         // An empty list emits no items; each item gets its own handler bound to its contact.
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Contact contact = (Contact) it.next();
-            X.a_2 itemText = X.c_2.b(composer, 1103257182, true, new ContactItemContent(contact));
-            L.k_2.a(itemText, new ContactItemClickHandler(function1, contact), null, null, null, false, null, null, null, composer, 6, 508);
+            ComposableLambda itemText = ComposableLambdaKt.composableLambda(composer, 1103257182, true, new ContactItemContent(contact));
+            AndroidMenu_androidKt.DropdownMenuItem(itemText, new ContactItemClickHandler(function1, contact), null, null, null, false, null, null, null, composer, 6, 508);
         }
-        if (P.o_2.G()) {
-            P.o_2.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object j(Object obj, Object obj2, Object obj3) {
-        RenderItems((y.h_2) obj, (P.l_2) obj2, ((Number) obj3).intValue());
-        return J_2.a;
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        RenderItems((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,34 +1,34 @@
 package animatedlist;
 
-import c8.J_2;
+import kotlin.Unit;
 
-import q8.a_2;
-import q8.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.contacts.Contact;
 
 /**
  * Click action bound to one contact; it hands that contact to the select callback.
  */
-final class ContactItemClickHandler extends t_2 implements a_2 {
-    final l_2 $onSelect;
+final class ContactItemClickHandler extends Lambda implements Function0 {
+    final Function1 $onSelect;
     final Contact $contact;
 
-    ContactItemClickHandler(l_2 onSelect, Contact contact) {
+    ContactItemClickHandler(Function1 onSelect, Contact contact) {
+        super(0);
         this.$onSelect = onSelect;
         this.$contact = contact;
-        super(0);
     }
 
     public final void selectItem() {
-        this.$onSelect.d(this.$contact);
+        this.$onSelect.invoke(this.$contact);
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         selectItem();
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 }

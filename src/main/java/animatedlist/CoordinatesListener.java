@@ -1,13 +1,13 @@
 package animatedlist;
 
-import P.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import c8.Unit;
-import q8.Function1;
-import r8.Intrinsics;
-import r8.Lambda;
-import v0.LayoutCoordinates;
-import v0.LayoutCoordinatesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 
 /**
  * Layout callback that keeps a rectangle derived from the latest coordinates in the given state.
@@ -21,7 +21,7 @@ public final class CoordinatesListener extends Lambda implements Function1 {
     }
 
     public final void updatePosition(LayoutCoordinates layoutCoordinates) {
-        Intrinsics.f(layoutCoordinates, "coordinates");
+        Intrinsics.checkNotNullParameter(layoutCoordinates, "coordinates");
         // It runs on every placement, so the stored rectangle always follows the most recent
         // layout pass.
         DragAndDropKt.setRect(this.state, LayoutCoordinatesKt.c(layoutCoordinates));

@@ -4,10 +4,10 @@ import app.context.AppContext;
 import app.api.ResponseWrapper;
 import app.drive.ErrorMessages;
 import java.util.Map;
-import q8.Function0;
-import q8.l_2;
-import r8.DefaultConstructorMarker;
-import r8.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of one dialog: a confirm, error or plain message dialog, or a
@@ -41,7 +41,7 @@ public final class DialogConfig {
                 // Resolved from the application context at call time, so the label follows the
                 // current locale.
                 String okText = AppContext.get().getString(android.R.string.ok);
-                Intrinsics.e(okText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(okText, "getString(...)");
                 confirmButtonText = okText;
             }
             // The default finish action does nothing, which keeps onFinish non-null for the
@@ -67,7 +67,7 @@ public final class DialogConfig {
             // createConfirm$default.
             if ((mask & 8) != 0) {
                 String okText = AppContext.get().getString(2131951889);
-                Intrinsics.e(okText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(okText, "getString(...)");
                 confirmButtonText = okText;
             }
             if ((mask & 16) != 0) {
@@ -86,7 +86,7 @@ public final class DialogConfig {
         public static DialogConfig createMessage$default(Factory factory, String title, String text, Function0 onConfirm, String confirmButtonText, Function0 onFinish, int mask, Object marker) {
             if ((mask & 8) != 0) {
                 String okText = AppContext.get().getString(android.R.string.ok);
-                Intrinsics.e(okText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(okText, "getString(...)");
                 confirmButtonText = okText;
             }
             if ((mask & 16) != 0) {
@@ -96,11 +96,11 @@ public final class DialogConfig {
         }
 
         // Replaces the arguments whose bits are set in mask with their default values.
-        public static DialogConfig createSingleChoice$default(Factory factory, String title, Map entries, String initialSelection, l_2 onSelected, Function0 onCancel, String cancelButtonText, int mask, Object marker) {
+        public static DialogConfig createSingleChoice$default(Factory factory, String title, Map entries, String initialSelection, Function1 onSelected, Function0 onCancel, String cancelButtonText, int mask, Object marker) {
             // Only cancelButtonText has a default here; every other argument must be supplied.
             if ((mask & 32) != 0) {
                 String cancelText = AppContext.get().getString(android.R.string.cancel);
-                Intrinsics.e(cancelText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                 cancelButtonText = cancelText;
             }
             return factory.createSingleChoice(title, entries, initialSelection, onSelected, onCancel, cancelButtonText);
@@ -111,20 +111,20 @@ public final class DialogConfig {
          * and onCancel may be null.
          */
         public final DialogConfig createConfirm(String title, String text, Function0 onConfirm, boolean cancelable, String confirmButtonText, Function0 onFinish, String cancelButtonText, Function0 onCancel) {
-            Intrinsics.f(title, "title");
-            Intrinsics.f(text, "text");
-            Intrinsics.f(onConfirm, "onConfirm");
-            Intrinsics.f(confirmButtonText, "confirmButtonText");
-            Intrinsics.f(onFinish, "onFinish");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
+            Intrinsics.checkNotNullParameter(confirmButtonText, "confirmButtonText");
+            Intrinsics.checkNotNullParameter(onFinish, "onFinish");
             return new DialogConfig(title, text, confirmButtonText, onConfirm, onFinish, cancelable, cancelButtonText, onCancel, null, null, null);
         }
 
         public final DialogConfig createError(String title, ResponseWrapper.Error error, Function0 onConfirm, String confirmButtonText, Function0 onFinish, String cancelButtonText, Function0 onCancel) {
-            Intrinsics.f(title, "title");
-            Intrinsics.f(error, "error");
-            Intrinsics.f(onConfirm, "onConfirm");
-            Intrinsics.f(confirmButtonText, "confirmButtonText");
-            Intrinsics.f(onFinish, "onFinish");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(error, "error");
+            Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
+            Intrinsics.checkNotNullParameter(confirmButtonText, "confirmButtonText");
+            Intrinsics.checkNotNullParameter(onFinish, "onFinish");
             // The message text comes from the error, with its display code appended, so callers
             // never pass text for error dialogs.
             String message = error.getMessage(AppContext.get());
@@ -133,25 +133,25 @@ public final class DialogConfig {
         }
 
         public final DialogConfig createMessage(String title, String text, Function0 onConfirm, String confirmButtonText, Function0 onFinish) {
-            Intrinsics.f(title, "title");
-            Intrinsics.f(text, "text");
-            Intrinsics.f(onConfirm, "onConfirm");
-            Intrinsics.f(confirmButtonText, "confirmButtonText");
-            Intrinsics.f(onFinish, "onFinish");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
+            Intrinsics.checkNotNullParameter(confirmButtonText, "confirmButtonText");
+            Intrinsics.checkNotNullParameter(onFinish, "onFinish");
             // Message dialogs have no cancel button or cancel action and cannot be dismissed by
             // cancelling.
             return new DialogConfig(title, text, confirmButtonText, onConfirm, onFinish, false, null, null, null, null, null);
         }
 
-        public final DialogConfig createSingleChoice(String title, Map entries, String initialSelection, l_2 onSelected, Function0 onCancel, String cancelButtonText) {
-            Intrinsics.f(title, "title");
-            Intrinsics.f(entries, "entries");
+        public final DialogConfig createSingleChoice(String title, Map entries, String initialSelection, Function1 onSelected, Function0 onCancel, String cancelButtonText) {
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(entries, "entries");
             // A single-choice dialog needs a non-null initial selection, cancel action and cancel
             // text, stricter than the other kinds.
-            Intrinsics.f(initialSelection, "initialSelection");
-            Intrinsics.f(onSelected, "onSelected");
-            Intrinsics.f(onCancel, "onCancel");
-            Intrinsics.f(cancelButtonText, "cancelButtonText");
+            Intrinsics.checkNotNullParameter(initialSelection, "initialSelection");
+            Intrinsics.checkNotNullParameter(onSelected, "onSelected");
+            Intrinsics.checkNotNullParameter(onCancel, "onCancel");
+            Intrinsics.checkNotNullParameter(cancelButtonText, "cancelButtonText");
             // Text and confirm text are empty and the confirm and finish actions do nothing,
             // because the choice is reported through onSelected instead.
             return new DialogConfig(title, "", "", NoOpAction4.INSTANCE, NoOpAction5.INSTANCE, false, cancelButtonText, onCancel, entries, initialSelection, onSelected);
@@ -162,12 +162,12 @@ public final class DialogConfig {
      * Only title, text, confirm text, onConfirm and onFinish are required; the remaining fields
      * may be null for kinds that do not use them.
      */
-    public DialogConfig(String title, String text, String confirmButtonText, Function0 onConfirm, Function0 onFinish, boolean cancelable, String cancelButtonText, Function0 onCancel, Map entries, String initialSelection, l_2 onSelected) {
-        Intrinsics.f(title, "title");
-        Intrinsics.f(text, "text");
-        Intrinsics.f(confirmButtonText, "confirmButtonText");
-        Intrinsics.f(onConfirm, "onConfirm");
-        Intrinsics.f(onFinish, "onFinish");
+    public DialogConfig(String title, String text, String confirmButtonText, Function0 onConfirm, Function0 onFinish, boolean cancelable, String cancelButtonText, Function0 onCancel, Map entries, String initialSelection, Function1 onSelected) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(confirmButtonText, "confirmButtonText");
+        Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
+        Intrinsics.checkNotNullParameter(onFinish, "onFinish");
         this.title = title;
         this.text = text;
         this.confirmButtonText = confirmButtonText;
@@ -233,9 +233,9 @@ public final class DialogConfig {
         return this.initialSelection;
     }
 
-    private final l_2 onSelected;
+    private final Function1 onSelected;
 
-    public final l_2 getOnSelected() {
+    public final Function1 getOnSelected() {
         return this.onSelected;
     }
 }

@@ -1,11 +1,11 @@
 package animatedlist;
 
-import P.MutableState;
-import P.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import h0.f_2;
 
-import q8.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Observable dialog state. Each field is a snapshot state, so composables that read a field

@@ -3,7 +3,7 @@ package animatedlist;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import L.N0_2;
+import app.ui.compose.ComposeJava;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Lambda;
 
-import y.I_2;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Renders the localized cancel text; the scope argument is received but not read.
@@ -27,25 +27,25 @@ final class DialogsLambda1 extends Lambda implements Function3 {
 
     @Override // Function3
     public Object invoke(Object p1, Object p2, Object p3) {
-        invoke((I_2) p1, (Composer) p2, ((Number) p3).intValue());
+        invoke((RowScope) p1, (Composer) p2, ((Number) p3).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(I_2 scope, Composer composer, int changed) {
+    public final void invoke(RowScope scope, Composer composer, int changed) {
         // Masking with 81 keeps change bits for scope and composer slots; 16 means unchanged,
         // allowing skip when the composer permits it.
-        if ((changed & 81) != 16 || !composer.s()) {
-            if (ComposerKt.G()) {
+        if ((changed & 81) != 16 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2061134297, changed, -1, "com.calralia.drive.ui.composables.ComposableSingletons$DialogsKt.lambda-1.<anonymous> (Dialogs.kt:198)");
             }
             // The final mask 131070 marks every optional text parameter except the string as
             // defaulted.
-            N0_2.b(StringResources_androidKt.stringResource(android.R.string.cancel, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-            if (ComposerKt.G()) {
-                ComposerKt.R();
+            ComposeJava.text(StringResources_androidKt.stringResource(android.R.string.cancel, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.y();
+            composer.skipToGroupEnd();
         }
     }
 }

@@ -2,9 +2,9 @@ package animatedlist;
 
 import android.view.View;
 
-import c8.Unit;
-import q8.Function0;
-import r8.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dismiss action of the alert form; it runs cancel if set, then finish, then hides the anchor view

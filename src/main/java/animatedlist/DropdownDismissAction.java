@@ -1,22 +1,22 @@
 package animatedlist;
 
-import P.l0_2;
+import androidx.compose.runtime.MutableState;
 
-import c8.J_2;
+import kotlin.Unit;
 
-import q8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the dropdown by setting the expanded state to false.
  */
-final class DropdownDismissAction extends t_2 implements a_2 {
-    final l0_2 $expandedState;
+final class DropdownDismissAction extends Lambda implements Function0 {
+    final MutableState $expandedState;
 
-    DropdownDismissAction(l0_2 expandedState) {
-        this.$expandedState = expandedState;
+    DropdownDismissAction(MutableState expandedState) {
         super(0);
+        this.$expandedState = expandedState;
     }
 
     public final void dismiss() {
@@ -24,8 +24,8 @@ final class DropdownDismissAction extends t_2 implements a_2 {
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         dismiss();
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,44 +1,46 @@
 package animatedlist;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import L.E_2;
 
-import P.l0_2;
+import androidx.compose.runtime.MutableState;
 
-import c8.J_2;
+import kotlin.Unit;
 
-import q8.p_2;
+import kotlin.jvm.functions.Function2;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable lambda that draws the expand arrow, following the current expanded state.
  */
-final class DropdownIconContent extends t_2 implements p_2 {
-    final l0_2 $expandedState;
+final class DropdownIconContent extends Lambda implements Function2 {
+    final MutableState $expandedState;
 
-    DropdownIconContent(l0_2 expandedState) {
-        this.$expandedState = expandedState;
+    DropdownIconContent(MutableState expandedState) {
         super(2);
+        this.$expandedState = expandedState;
     }
 
-    public final void RenderIcon(P.l_2 composer, int i) {
-        if ((i & 11) == 2 && composer.s()) {
-            composer.y();
+    public final void RenderIcon(Composer composer, int i) {
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (P.o_2.G()) {
-            P.o_2.S(1595256759, i, -1, "com.calralia.drive.ui.composables.OxDropdownMenu.<anonymous>.<anonymous> (Interactions.kt:320)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1595256759, i, -1, "com.calralia.drive.ui.composables.OxDropdownMenu.<anonymous>.<anonymous> (Interactions.kt:320)");
         }
         // Reads the expanded state while composing, so a change to it redraws the arrow.
         E_2.a.a(InteractionsKt.isExpanded(this.$expandedState), composer, E_2.c << 3);
-        if (P.o_2.G()) {
-            P.o_2.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object t(Object obj, Object obj2) {
-        RenderIcon((P.l_2) obj, ((Number) obj2).intValue());
-        return J_2.a;
+    public Object invoke(Object obj, Object obj2) {
+        RenderIcon((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,41 +1,41 @@
 package animatedlist;
 
-import P.l0_2;
+import androidx.compose.runtime.MutableState;
 
-import c8.J_2;
+import kotlin.Unit;
 
-import q8.a_2;
-import q8.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a click on a menu item; the order is text first, then the callback, then closing, so the
  * listener sees the new text.
  */
-final class DropdownItemClickAction extends t_2 implements a_2 {
-    final l0_2 $expandedState;
+final class DropdownItemClickAction extends Lambda implements Function0 {
+    final MutableState $expandedState;
     final String $item;
-    final l_2 $onSelect;
-    final l0_2 $textState;
+    final Function1 $onSelect;
+    final MutableState $textState;
 
-    DropdownItemClickAction(String str, l_2 onSelect, l0_2 textState, l0_2 expandedState) {
+    DropdownItemClickAction(String str, Function1 onSelect, MutableState textState, MutableState expandedState) {
+        super(0);
         this.$item = str;
         this.$onSelect = onSelect;
         this.$textState = textState;
         this.$expandedState = expandedState;
-        super(0);
     }
 
     public final void selectItem() {
         InteractionsKt.updateText(this.$textState, this.$item);
-        this.$onSelect.d(this.$item);
+        this.$onSelect.invoke(this.$item);
         InteractionsKt.updateExpanded(this.$expandedState, false);
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         selectItem();
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,42 +1,44 @@
 package animatedlist;
 
-import L.N0_2;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import app.ui.compose.ComposeJava;
 
-import c8.J_2;
+import kotlin.Unit;
 
-import q8.p_2;
+import kotlin.jvm.functions.Function2;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable lambda that draws one dropdown item's text with the default styling.
  */
-final class DropdownItemTextContent extends t_2 implements p_2 {
+final class DropdownItemTextContent extends Lambda implements Function2 {
     final String $itemText;
 
     DropdownItemTextContent(String str) {
-        this.$itemText = str;
         super(2);
+        this.$itemText = str;
     }
 
-    public final void RenderItemText(P.l_2 composer, int i) {
+    public final void RenderItemText(Composer composer, int i) {
         // Skips drawing when the text didn't change and the composer allows skipping.
-        if ((i & 11) == 2 && composer.s()) {
-            composer.y();
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (P.o_2.G()) {
-            P.o_2.S(-903124410, i, -1, "com.calralia.drive.ui.composables.OxDropdownMenu.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Interactions.kt:329)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-903124410, i, -1, "com.calralia.drive.ui.composables.OxDropdownMenu.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Interactions.kt:329)");
         }
-        N0_2.b(this.$itemText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-        if (P.o_2.G()) {
-            P.o_2.R();
+        ComposeJava.text(this.$itemText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object t(Object obj, Object obj2) {
-        RenderItemText((P.l_2) obj, ((Number) obj2).intValue());
-        return J_2.a;
+    public Object invoke(Object obj, Object obj2) {
+        RenderItemText((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,22 @@
 package animatedlist;
 
+import androidx.compose.material3.AndroidMenu_androidKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 import L.E_2;
 
-import P.l0_2;
+import androidx.compose.runtime.MutableState;
 
-import c8.J_2;
+import kotlin.Unit;
 
-import q8.a_2;
-import q8.l_2;
-import q8.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,60 +25,60 @@ import java.util.List;
  * Menu content lambda that emits one item for each string; choosing one updates the text, notifies
  * the select callback, then closes the menu.
  */
-final class DropdownItemsContent extends t_2 implements q_2 {
-    final l0_2 $expandedState;
+final class DropdownItemsContent extends Lambda implements Function3 {
+    final MutableState $expandedState;
     final List $items;
-    final l_2 $onSelect;
-    final l0_2 $textState;
+    final Function1 $onSelect;
+    final MutableState $textState;
 
-    DropdownItemsContent(List list, l_2 onSelect, l0_2 textState, l0_2 expandedState) {
+    DropdownItemsContent(List list, Function1 onSelect, MutableState textState, MutableState expandedState) {
+        super(3);
         this.$items = list;
         this.$onSelect = onSelect;
         this.$textState = textState;
         this.$expandedState = expandedState;
-        super(3);
     }
 
-    public final void RenderItems(y.h_2 $this$ExposedDropdownMenu, P.l_2 composer, int i) {
+    public final void RenderItems(ColumnScope $this$ExposedDropdownMenu, Composer composer, int i) {
         // Skips the whole list when neither scope nor composer input changed.
-        if ((i & 81) == 16 && composer.s()) {
-            composer.y();
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (P.o_2.G()) {
-            P.o_2.S(107839686, i, -1, "com.calralia.drive.ui.composables.OxDropdownMenu.<anonymous>.<anonymous> (Interactions.kt:327)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(107839686, i, -1, "com.calralia.drive.ui.composables.OxDropdownMenu.<anonymous>.<anonymous> (Interactions.kt:327)");
         }
         List list = this.$items;
-        l_2 function1 = this.$onSelect;
-        l0_2 textState = this.$textState;
-        l0_2 expandedState = this.$expandedState;
+        Function1 function1 = this.$onSelect;
+        MutableState textState = this.$textState;
+        MutableState expandedState = this.$expandedState;
         Iterator it = list.iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
-            X.a_2 itemText = X.c_2.b(composer, -903124410, true, new DropdownItemTextContent(str));
-            composer.e(-117207732);
+            ComposableLambda itemText = ComposableLambdaKt.composableLambda(composer, -903124410, true, new DropdownItemTextContent(str));
+            composer.startReplaceableGroup(-117207732);
             // Both checks are evaluated with a bitwise or, so each is recorded with the composer,
             // unlike a short-circuit or.
-            boolean changedInstance = composer.P(str) | composer.k(function1);
-            Object cached = composer.f();
+            boolean changedInstance = composer.changed(str) | composer.changedInstance(function1);
+            Object cached = composer.rememberedValue();
             // The cached click action is rebuilt only when the item string or the callback
             // changes; the two state holders are assumed stable.
-            if (changedInstance || cached == P.l_2.a.a()) {
+            if (changedInstance || cached == Composer.Companion.getEmpty()) {
                 cached = new DropdownItemClickAction(str, function1, textState, expandedState);
-                composer.H(cached);
+                composer.updateRememberedValue(cached);
             }
-            composer.M();
+            composer.endReplaceableGroup();
             // Every item uses the menu's default item padding.
-            L.k_2.a(itemText, (a_2) cached, null, null, null, false, null, E_2.a.b(), null, composer, 6, 380);
+            AndroidMenu_androidKt.DropdownMenuItem(itemText, (Function0) cached, null, null, null, false, null, E_2.a.b(), null, composer, 6, 380);
         }
-        if (P.o_2.G()) {
-            P.o_2.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object j(Object obj, Object obj2, Object obj3) {
-        RenderItems((y.h_2) obj, (P.l_2) obj2, ((Number) obj3).intValue());
-        return J_2.a;
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        RenderItems((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,6 @@
 package animatedlist;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Two styles; the entries list below is built from values() in declaration order.
@@ -7,7 +9,7 @@ public enum FieldStyle {
     Outlined,
     Filled;
 
-    private static final j8.a_2 entries = j8.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     private FieldStyle() {
     }

@@ -2,9 +2,9 @@ package animatedlist;
 
 import android.view.View;
 
-import c8.Unit;
-import q8.Function0;
-import r8.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirm action: runs confirm and then finish, both required non-null, and then hides the

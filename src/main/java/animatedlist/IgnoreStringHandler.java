@@ -1,15 +1,15 @@
 package animatedlist;
 
-import c8.J_2;
+import kotlin.Unit;
 
-import q8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared singleton that ignores the string it gets; use it when text changes need no reaction.
  */
-final class IgnoreStringHandler extends t_2 implements l_2 {
+final class IgnoreStringHandler extends Lambda implements Function1 {
     public static final IgnoreStringHandler INSTANCE = new IgnoreStringHandler();
 
     IgnoreStringHandler() {
@@ -20,8 +20,8 @@ final class IgnoreStringHandler extends t_2 implements l_2 {
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object invoke(Object obj) {
         accept((String) obj);
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 }

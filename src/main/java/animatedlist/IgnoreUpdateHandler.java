@@ -1,28 +1,29 @@
 package animatedlist;
 
-import c8.J_2;
+import androidx.compose.ui.text.TextLayoutResult;
+import kotlin.Unit;
 
-import q8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared singleton that ignores the value it gets; use it where an update handler must be
  * supplied.
  */
-final class IgnoreUpdateHandler extends t_2 implements l_2 {
+final class IgnoreUpdateHandler extends Lambda implements Function1 {
     public static final IgnoreUpdateHandler INSTANCE = new IgnoreUpdateHandler();
 
     IgnoreUpdateHandler() {
         super(1);
     }
 
-    public final void accept(D0.B_2 it) {
+    public final void accept(TextLayoutResult it) {
     }
 
     @Override
-    public Object d(Object obj) {
-        accept((D0.B_2) obj);
-        return J_2.a;
+    public Object invoke(Object obj) {
+        accept((TextLayoutResult) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,28 @@
 package animatedlist;
 
-import c8.J_2;
+import androidx.compose.ui.text.TextLayoutResult;
+import kotlin.Unit;
 
-import q8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared singleton that ignores the value it gets; use it where a handler is needed but unused.
  */
-final class IgnoreValueHandler extends t_2 implements l_2 {
+final class IgnoreValueHandler extends Lambda implements Function1 {
     public static final IgnoreValueHandler INSTANCE = new IgnoreValueHandler();
 
     IgnoreValueHandler() {
         super(1);
     }
 
-    public final void accept(D0.B_2 it) {
+    public final void accept(TextLayoutResult it) {
     }
 
     @Override
-    public Object d(Object obj) {
-        accept((D0.B_2) obj);
-        return J_2.a;
+    public Object invoke(Object obj) {
+        accept((TextLayoutResult) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,44 +1,45 @@
 package animatedlist;
 
-import G.TextSelectionColors;
-import G.TextSelectionColorsKt;
+import app.ui.compose.ComposeJava;
+import androidx.compose.foundation.text.selection.TextSelectionColors;
+import androidx.compose.foundation.text.selection.TextSelectionColorsKt;
 
-import J0.KeyboardType;
-import J0.TextFieldValue;
-import J0.VisualTransformation;
+import androidx.compose.ui.text.input.KeyboardType;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.VisualTransformation;
 
-import L.ExposedDropdownMenuBoxScope;
-import L.ExposedDropdownMenuKt;
-import L.TextFieldDefaults;
-import L.TextFieldKt;
-import L.TextKt;
-import L.MaterialTheme;
-import L.OutlinedTextFieldDefaults;
-import L.OutlinedTextFieldKt;
+import androidx.compose.material3.ExposedDropdownMenuBoxScope;
+import androidx.compose.material3.ExposedDropdownMenuKt;
+import androidx.compose.material3.TextFieldDefaults;
+import androidx.compose.material3.TextFieldKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.OutlinedTextFieldDefaults;
+import androidx.compose.material3.OutlinedTextFieldKt;
 
-import P.ProvidedValue;
-import P.RecomposeScopeImplKt;
-import P.ScopeUpdateScope;
-import P.SkippableUpdater;
-import P.SnapshotStateKt;
-import P.MutableState;
-import P.Updater;
-import P.Composer;
-import P.ComposerKt;
-import P.ComposablesKt;
-import P.CompositionLocalMap;
-import P.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalKt;
 
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import c8.Unit;
+import kotlin.Unit;
 
 import keyboard.KeyboardDismissKt;
 
 import app.invite.InviteResult;
 
-import i0.Shape;
-import i0.SolidColor;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.SolidColor;
 
 import java.util.List;
 
@@ -222,7 +223,7 @@ public abstract class InteractionsKt {
                         }
                         MaterialTheme materialTheme = MaterialTheme.INSTANCE;
                         int stable = MaterialTheme.$stable;
-                        TextKt.b(statusText, null, materialTheme.getColorScheme(composer2, stable).j(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        ComposeJava.text(statusText, null, materialTheme.getColorScheme(composer2, stable).j(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, materialTheme.getTypography(composer2, stable).b(), composer2, 0, 0, 65530);
                     }
                     composer2.endReplaceableGroup();
@@ -449,7 +450,7 @@ public abstract class InteractionsKt {
                 if ((defaults & 0x20) != 0) {
                     // The default text style is the library default with only its colour replaced
                     // by a theme colour. The 16777214 mask keeps every other field at its default.
-                    textStyle2 = D0.TextStyle.c(D0.TextStyle.Companion.getDefault(), MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable).v(), 0L, null, null, null, null, null, 0L, null,
+                    textStyle2 = D0.TextStyle.c(D0.TextStyle.Companion.getDefault(), ComposeJava.onSurface(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), 0L, null, null, null, null, null, 0L, null,
                             null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
                     dirty &= ~0x70000;
                 } else {
@@ -482,7 +483,7 @@ public abstract class InteractionsKt {
                 if ((defaults & 0x2000) != 0) {
                     // The default cursor colour is taken from the theme at composition time, so it
                     // follows theme changes.
-                    cursorColor = MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable).B();
+                    cursorColor = ComposeJava.primary(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable));
                     dirty1 &= ~0x1c00;
                 }
                 if (decorationBoxDefault != 0) {
@@ -723,7 +724,7 @@ public abstract class InteractionsKt {
                 enabled = enabledDefault != 0 ? true : enabled;
                 readOnly = readOnlyDefault != 0 ? false : readOnly;
                 if ((defaults & 0x20) != 0) {
-                    textStyle2 = D0.TextStyle.c(D0.TextStyle.Companion.getDefault(), MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable).v(), 0L, null, null, null, null, null, 0L, null,
+                    textStyle2 = D0.TextStyle.c(D0.TextStyle.Companion.getDefault(), ComposeJava.onSurface(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), 0L, null, null, null, null, null, 0L, null,
                             null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
                     dirty &= ~0x70000;
                 } else {
@@ -752,7 +753,7 @@ public abstract class InteractionsKt {
                     interactionSource2 = interactionSource;
                 }
                 if ((defaults & 0x2000) != 0) {
-                    cursorColor = MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable).B();
+                    cursorColor = ComposeJava.primary(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable));
                     dirty1 &= ~0x1c00;
                 }
                 if (decorationBoxDefault != 0) {
@@ -982,7 +983,7 @@ public abstract class InteractionsKt {
                 if ((defaults & 0x100) != 0) {
                     // Only the container colour is overridden from the theme. The other three
                     // colours keep the library defaults, per the trailing mask 14.
-                    colors2 = L.ButtonDefaults.INSTANCE.b(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable).B(), 0L, 0L, 0L, composerStartRestartGroup, L.ButtonDefaults.$stable << 12, 14);
+                    colors2 = L.ButtonDefaults.INSTANCE.b(ComposeJava.primary(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), 0L, 0L, 0L, composerStartRestartGroup, L.ButtonDefaults.$stable << 12, 14);
                     dirty &= 0xf1ffffff;
                 } else {
                     colors2 = colors;
@@ -1136,7 +1137,7 @@ public abstract class InteractionsKt {
                     q8.Function0 onDismiss = (q8.Function0) objRememberedValue4;
                     composer2.endReplaceableGroup();
                     $this$ExposedDropdownMenuBox.ExposedDropdownMenu(isMenuExpanded, onDismiss,
-                            androidx.compose.foundation.BackgroundKt.b(modifierCompanion, MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).J(), null, 2, null), null,
+                            androidx.compose.foundation.BackgroundKt.b(modifierCompanion, ComposeJava.surface(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable)), null, 2, null), null,
                             X.ComposableLambdaKt.composableLambda(composer2, 107839686, true, new DropdownOptions(options, onSelected, selectedState, expandedState)), composer2,
                             ExposedDropdownMenuBoxScope.$stable << 15 | 0x6030 | 0x70000 & changed2 << 15, 8);
                     if (ComposerKt.isTraceInProgress()) {
@@ -1343,10 +1344,10 @@ public abstract class InteractionsKt {
             // branch cleanly.
             if (destructive) {
                 composerStartRestartGroup.startReplaceableGroup(-794879249);
-                contentColor = MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable).j();
+                contentColor = ComposeJava.error(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable));
             } else {
                 composerStartRestartGroup.startReplaceableGroup(-794879212);
-                contentColor = MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable).B();
+                contentColor = ComposeJava.primary(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable));
             }
             composerStartRestartGroup.endReplaceableGroup();
             // Only the content colour is overridden. The container and disabled colours keep the
@@ -1666,7 +1667,7 @@ public abstract class InteractionsKt {
             g0.FocusManager focusManager = (g0.FocusManager) composerStartRestartGroup.consume(CompositionLocalsKt.getLocalFocusManager());
             // One theme colour is used for the cursor, the selection handle, the focused indicator
             // and the focused label, so they always match.
-            long cursorColor = MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable).B();
+            long cursorColor = ComposeJava.primary(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable));
             TextSelectionColors customTextSelectionColors = getCustomTextSelectionColors(cursorColor, 0L, composerStartRestartGroup, 0, 2);
             ProvidedValue providedValue = TextSelectionColorsKt.getLocalTextSelectionColors().provides(customTextSelectionColors);
             TextFieldVariant finalVariant = variant2;
@@ -1826,7 +1827,7 @@ public abstract class InteractionsKt {
         L.ButtonDefaults buttonDefaults = L.ButtonDefaults.INSTANCE;
         long containerColor = ThemeAttrsKt.colorAttribute(null, 2130968957, composer, 48, 1);
         long disabledContainerColor = ThemeAttrsKt.colorAttribute(null, 2130968957, composer, 48, 1);
-        L.ButtonColors buttonColors = buttonDefaults.b(containerColor, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).v(), disabledContainerColor, 0L, composer, L.ButtonDefaults.$stable << 12, 8);
+        L.ButtonColors buttonColors = buttonDefaults.b(containerColor, ComposeJava.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), disabledContainerColor, 0L, composer, L.ButtonDefaults.$stable << 12, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -1846,7 +1847,7 @@ public abstract class InteractionsKt {
         L.ButtonDefaults buttonDefaults = L.ButtonDefaults.INSTANCE;
         long containerColor = ThemeAttrsKt.colorAttribute(null, 2130968957, composer, 48, 1);
         long disabledContainerColor = ThemeAttrsKt.colorAttribute(null, 2130968957, composer, 48, 1);
-        L.ButtonColors buttonColors = buttonDefaults.b(containerColor, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).j(), disabledContainerColor, 0L, composer, L.ButtonDefaults.$stable << 12, 8);
+        L.ButtonColors buttonColors = buttonDefaults.b(containerColor, ComposeJava.error(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), disabledContainerColor, 0L, composer, L.ButtonDefaults.$stable << 12, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -1861,7 +1862,7 @@ public abstract class InteractionsKt {
      */
     private static final TextSelectionColors getCustomTextSelectionColors(long handleColor, long backgroundColor, Composer composer, int changed, int defaults) {
         composer.startReplaceableGroup(1654667666);
-        long handle = (defaults & 1) != 0 ? MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).B() : handleColor;
+        long handle = (defaults & 1) != 0 ? ComposeJava.primary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)) : handleColor;
         long background = (defaults & 2) != 0 ? MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).C() : backgroundColor;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1654667666, changed, -1, "com.calralia.drive.ui.composables.getCustomTextSelectionColors (Interactions.kt:472)");

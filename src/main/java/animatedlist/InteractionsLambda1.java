@@ -30,22 +30,22 @@ final class InteractionsLambda1 extends Lambda implements Function3 {
         // When the caller gave no change info for the field, compare it with the stored one: 4
         // marks it changed, 2 unchanged.
         if ((changed & 14) == 0) {
-            changed |= composer.k(innerTextField) ? 4 : 2;
+            changed |= composer.changedInstance(innerTextField) ? 4 : 2;
         }
         // 91 masks the field and composer change bits; 18 means both unchanged, so rendering may
         // be skipped.
-        if ((changed & 91) != 18 || !composer.s()) {
-            if (ComposerKt.G()) {
+        if ((changed & 91) != 18 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-596029806, changed, -1, "com.calralia.drive.ui.composables.ComposableSingletons$InteractionsKt.lambda-1.<anonymous> (Interactions.kt:228)");
             }
             // Only the field's own change bits are forwarded so the inner field can make its own
             // skip decision.
             innerTextField.invoke(composer, changed & 14);
-            if (ComposerKt.G()) {
-                ComposerKt.R();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.y();
+            composer.skipToGroupEnd();
         }
     }
 }

@@ -3,7 +3,7 @@ package animatedlist;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import L.N0_2;
+import app.ui.compose.ComposeJava;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -32,18 +32,18 @@ final class InteractionsLambda3 extends Lambda implements Function2 {
     public final void invoke(Composer composer, int changed) {
         // Masking with 11 keeps the change bits; 2 means nothing changed, so drawing is skipped
         // when the composer also allows it.
-        if ((changed & 11) != 2 || !composer.s()) {
-            if (ComposerKt.G()) {
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1508077970, changed, -1, "com.calralia.drive.ui.composables.ComposableSingletons$InteractionsKt.lambda-3.<anonymous> (Interactions.kt:388)");
             }
             // The final mask 131070 marks every optional text parameter except the string as
             // defaulted.
-            N0_2.b(StringResources_androidKt.stringResource(R.string.drodid_new_folder, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-            if (ComposerKt.G()) {
-                ComposerKt.R();
+            ComposeJava.text(StringResources_androidKt.stringResource(R.string.drodid_new_folder, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.y();
+            composer.skipToGroupEnd();
         }
     }
 }

@@ -1,4 +1,6 @@
 package animatedlist;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Lifecycle of a list entry; INITIAL and ALL_REMOVED pick the separate first-show and last-removal
@@ -11,7 +13,7 @@ public enum ItemState {
     IDLE,
     ALL_REMOVED;
 
-    private static final j8.a_2 entries = j8.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     ItemState() {
     }

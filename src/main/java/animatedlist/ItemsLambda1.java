@@ -1,13 +1,13 @@
 package animatedlist;
 
-import A0.PainterResources_androidKt;
-import A0.StringResources_androidKt;
-import L.IconKt;
-import P.Composer;
-import P.ComposerKt;
-import c8.Unit;
-import q8.Function2;
-import r8.Lambda;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.ui.compose.ComposeJava;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 final class ItemsLambda1 extends Lambda implements Function2 {
    public static final ItemsLambda1 INSTANCE = new ItemsLambda1();
@@ -27,7 +27,7 @@ final class ItemsLambda1 extends Lambda implements Function2 {
             ComposerKt.traceEventStart(1367382689, $changed, -1, "com.calralia.drive.ui.composables.ComposableSingletons$ItemsKt.lambda-1.<anonymous> (Items.kt:332)");
          }
 
-         IconKt.a(PainterResources_androidKt.painterResource(2131231082, $composer, 6), StringResources_androidKt.stringResource(2131952426, $composer, 6), null, 0L, $composer, 8, 12);
+         ComposeJava.icon(PainterResources_androidKt.painterResource(2131231082, $composer, 6), StringResources_androidKt.stringResource(2131952426, $composer, 6), null, 0L, $composer, 8, 12);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

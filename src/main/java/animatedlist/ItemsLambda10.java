@@ -1,11 +1,11 @@
 package animatedlist;
 
-import D0.AnnotatedString;
-import P.Composer;
-import P.ComposerKt;
-import c8.Unit;
-import q8.Function2;
-import r8.Lambda;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 final class ItemsLambda10 extends Lambda implements Function2 {
    public static final ItemsLambda10 INSTANCE = new ItemsLambda10();

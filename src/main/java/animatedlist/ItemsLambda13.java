@@ -1,10 +1,10 @@
 package animatedlist;
 
-import P.Composer;
-import P.ComposerKt;
-import c8.Unit;
-import q8.Function2;
-import r8.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 final class ItemsLambda13 extends Lambda implements Function2 {
    public static final ItemsLambda13 INSTANCE = new ItemsLambda13();

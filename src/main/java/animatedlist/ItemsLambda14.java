@@ -1,12 +1,12 @@
 package animatedlist;
 
-import A0.ColorResources_androidKt;
-import P.Composer;
-import P.ComposerKt;
-import c8.Unit;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
 import i0.q0_2;
-import q8.Function2;
-import r8.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 final class ItemsLambda14 extends Lambda implements Function2 {
    public static final ItemsLambda14 INSTANCE = new ItemsLambda14();

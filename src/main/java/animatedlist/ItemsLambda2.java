@@ -1,11 +1,11 @@
 package animatedlist;
 
-import A0.StringResources_androidKt;
-import P.Composer;
-import P.ComposerKt;
-import c8.Unit;
-import q8.Function2;
-import r8.Lambda;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 final class ItemsLambda2 extends Lambda implements Function2 {
    public static final ItemsLambda2 INSTANCE = new ItemsLambda2();

@@ -1,50 +1,56 @@
 package animatedlist;
 
-import L.L_2;
-import L.S_2;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import app.ui.compose.ComposeJava;
+import androidx.compose.material3.MaterialTheme;
 
-import c8.J_2;
+import kotlin.Unit;
 
-import q8.p_2;
+import kotlin.jvm.functions.Function2;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable lambda that draws the label icon with a start padding and the surface-variant tint.
  */
-final class LabelTextContent extends t_2 implements p_2 {
+final class LabelTextContent extends Lambda implements Function2 {
     final int $labelRes;
 
     LabelTextContent(int i) {
-        this.$labelRes = i;
         super(2);
+        this.$labelRes = i;
     }
 
-    public final void RenderContent(P.l_2 composer, int i) {
+    public final void RenderContent(Composer composer, int i) {
         // Skips drawing when the composer reports nothing changed and it may skip; the mask 11
         // covers the changed bits of the composer argument.
-        if ((i & 11) == 2 && composer.s()) {
-            composer.y();
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (P.o_2.G()) {
-            P.o_2.S(-1012943632, i, -1, "com.calralia.drive.ui.composables.ContactAutoComplete.<anonymous>.<anonymous>.<anonymous> (Interactions.kt:381)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1012943632, i, -1, "com.calralia.drive.ui.composables.ContactAutoComplete.<anonymous>.<anonymous>.<anonymous> (Interactions.kt:381)");
         }
-        l0.d_2 painter = A0.e_2.d(this.$labelRes, composer, 0);
-        long colorOnSurfaceVariant = S_2.a.a(composer, S_2.b).v();
-        String stringResource = A0.h_2.a(2131952513, composer, 6);
-        c0.i_2.a_2 modifier = c0.i_2.a_5;
+        Painter painter = PainterResources_androidKt.painterResource(this.$labelRes, composer, 0);
+        long colorOnSurfaceVariant = ComposeJava.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
+        String stringResource = StringResources_androidKt.stringResource(2131952513, composer, 6);
+        Modifier.Companion modifier = Modifier.Companion;
         // Start padding in dp; the other three sides stay zero.
         float f = 16;
-        L_2.a(painter, stringResource, androidx.compose.foundation.layout.m_2.m(modifier, Q0.h_2.g(f), 0.0F, 0.0F, 0.0F, 14, null), colorOnSurfaceVariant, composer, 392, 0);
-        if (P.o_2.G()) {
-            P.o_2.R();
+        ComposeJava.icon(painter, stringResource, ComposeJava.paddingDefault(modifier, ComposeJava.dp(f), 0.0F, 0.0F, 0.0F, 14, null), colorOnSurfaceVariant, composer, 392, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object t(Object obj, Object obj2) {
-        RenderContent((P.l_2) obj, ((Number) obj2).intValue());
-        return J_2.a;
+    public Object invoke(Object obj, Object obj2) {
+        RenderContent((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package animatedlist;
 
-import c8.J_2;
+import kotlin.Unit;
 
-import q8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared singleton action that does nothing; use it where an action is required.
  */
-final class NoOpAction extends t_2 implements a_2 {
+final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     NoOpAction() {
@@ -20,8 +20,8 @@ final class NoOpAction extends t_2 implements a_2 {
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         run();
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 }

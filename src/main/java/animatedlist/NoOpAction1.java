@@ -1,8 +1,8 @@
 package animatedlist;
 
-import c8.Unit;
-import q8.Function0;
-import r8.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onFinish for createConfirm$default; invoking it has no effect and returns Unit.

@@ -1,16 +1,16 @@
 package animatedlist;
 
-import c8.J_2;
+import kotlin.Unit;
 
-import q8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared singleton callback that takes a boolean and does nothing; use it where a handler is
  * required but no reaction is wanted.
  */
-final class NoOpBooleanHandler extends t_2 implements l_2 {
+final class NoOpBooleanHandler extends Lambda implements Function1 {
     public static final NoOpBooleanHandler INSTANCE = new NoOpBooleanHandler();
 
     NoOpBooleanHandler() {
@@ -21,8 +21,8 @@ final class NoOpBooleanHandler extends t_2 implements l_2 {
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object invoke(Object obj) {
         accept(((Boolean) obj).booleanValue());
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package animatedlist;
 
-import c8.Unit;
-import q8.Function0;
-import q8.Function1;
-import r8.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 

@@ -1,5 +1,8 @@
 package animatedlist;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 import app.invite.ShareAction;
 
 /**
@@ -10,11 +13,11 @@ public enum SelectionState {
     Selected,
     Loading;
 
-    private static final j8.a_2 entries = j8.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(r8.j_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -15,7 +15,7 @@ import androidx.compose.material3.ModalBottomSheetKt;
 import androidx.compose.material3.SheetState;
 import androidx.compose.material3.SheetValue;
 import androidx.compose.material3.SurfaceKt;
-import androidx.compose.material3.TextKt;
+import app.ui.compose.ComposeJava;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -34,7 +34,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.style.TextOverflow;
-import androidx.compose.ui.unit.Dp;
+import app.ui.compose.ComposeJava;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -100,7 +100,7 @@ public abstract class SheetsKt {
             // This value is used twice: as padding around the row and as the gap before the text
             // column when an icon is present.
             float spacing = 12;
-            Modifier rowModifier = PaddingKt.padding(modifierCompanion, Dp.constructorImpl(spacing));
+            Modifier rowModifier = PaddingKt.padding(modifierCompanion, ComposeJava.dp(spacing));
             // Row { icon, Column { title, subtitle } }
             restartComposer.startReplaceableGroup(693286680);
             Arrangement arrangement = Arrangement.INSTANCE;
@@ -142,7 +142,7 @@ public abstract class SheetsKt {
             }
             restartComposer.endReplaceableGroup();
             Modifier columnModifier = PaddingKt.padding$default(modifierCompanion,
-                    Dp.constructorImpl(currentIcon == null ? 0 : spacing), 0.0F, 0.0F, 0.0F, 14, null);
+                    ComposeJava.dp(currentIcon == null ? 0 : spacing), 0.0F, 0.0F, 0.0F, 14, null);
             restartComposer.startReplaceableGroup(-483455358);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), restartComposer, 0);
             restartComposer.startReplaceableGroup(-1323940314);
@@ -178,13 +178,13 @@ public abstract class SheetsKt {
             int ellipsis = overflow.getEllipsis();
             // Title and subtitle are each limited to one line with an ellipsis; the title's change
             // bits come from dirty shifted down by 3.
-            TextKt.Text(title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null,
+            ComposeJava.text(title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null,
                     titleStyle, restartComposer, dirty >> 3 & 0xe, 3120, 55290);
             restartComposer.startReplaceableGroup(565810195);
             if (currentSubtitle != null) {
                 long subtitleColor = theme.getColorScheme(restartComposer, themeStable).getOnSurfaceVariant();
                 TextStyle subtitleStyle = theme.getTypography(restartComposer, themeStable).getBodyMedium();
-                TextKt.Text(currentSubtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L,
+                ComposeJava.text(currentSubtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L,
                         overflow.getEllipsis(), false, 1, 0, null, subtitleStyle, restartComposer, 0, 3120, 55290);
             }
             // The end calls must mirror the start calls in reverse order: the subtitle group, the
@@ -280,7 +280,7 @@ public abstract class SheetsKt {
             }
             // The top padding of 12 dp separates the handle from the sheet edge; the handle colour
             // comes from outlineVariant.
-            SurfaceKt.Surface(PaddingKt.padding$default(currentModifier, 0.0F, Dp.constructorImpl(12), 0.0F, 0.0F, 13, null),
+            SurfaceKt.Surface(PaddingKt.padding$default(currentModifier, 0.0F, ComposeJava.dp(12), 0.0F, 0.0F, 13, null),
                     currentShape, MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable).getOutlineVariant(),
                     0L, 0.0F, 0.0F, null, ComposableSingletons$SheetsKt.INSTANCE.getLambda2(), restartComposer,
                     dirty & 0x70 | 0xc00000, 120);

@@ -1,14 +1,14 @@
 package animatedlist;
 
-import P.Composer;
-import P.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import Q0.h_2;
 import androidx.compose.foundation.layout.d_2;
 import androidx.compose.foundation.layout.p_2;
-import c0.Modifier;
-import c8.Unit;
-import q8.Function2;
-import r8.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 final class SheetsLambda2 extends Lambda implements Function2 {
    public static final SheetsLambda2 INSTANCE = new SheetsLambda2();

@@ -1,7 +1,7 @@
 package animatedlist;
 
-import X.ComposableLambdaKt;
-import q8.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared instances of the composable lambdas used in Sheets.kt.

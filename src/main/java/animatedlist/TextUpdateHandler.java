@@ -1,35 +1,35 @@
 package animatedlist;
 
-import P.l0_2;
+import androidx.compose.runtime.MutableState;
 
-import c8.J_2;
+import kotlin.Unit;
 
-import q8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the new text first, then notifies the update callback, so the listener sees state already
  * updated.
  */
-final class TextUpdateHandler extends t_2 implements l_2 {
-    final l0_2 $textState;
-    final l_2 $onUpdate;
+final class TextUpdateHandler extends Lambda implements Function1 {
+    final MutableState $textState;
+    final Function1 $onUpdate;
 
-    TextUpdateHandler(l0_2 textState, l_2 onUpdate) {
+    TextUpdateHandler(MutableState textState, Function1 onUpdate) {
+        super(1);
         this.$textState = textState;
         this.$onUpdate = onUpdate;
-        super(1);
     }
 
     public final void updateText(String it) {
         this.$textState.setValue(it);
-        this.$onUpdate.d(it);
+        this.$onUpdate.invoke(it);
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object invoke(Object obj) {
         updateText((String) obj);
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 }
