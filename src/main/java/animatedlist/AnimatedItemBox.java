@@ -11,9 +11,10 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposablesKt;
-import P.R0_2;
-import P.v1_2;
 
+import app.ui.compose.ComposeJava;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -37,7 +38,7 @@ final class AnimatedItemBox extends Lambda implements Function3 {
         this.item = item;
     }
 
-    public final void invoke(t.d_2 visibilityScope, Composer composer, int changed) {
+    public final void invoke(androidx.compose.animation.AnimatedVisibilityScope visibilityScope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-397685652, changed, -1,
@@ -45,18 +46,18 @@ final class AnimatedItemBox extends Lambda implements Function3 {
         }
         Modifier.Companion modifierCompanion = Modifier.Companion;
         // Spacing goes below the item in a vertical list, after it otherwise
-        Modifier paddedModifier = vertical ? PaddingKt.m(modifierCompanion, 0.0F, 0.0F, 0.0F, spacing, 7, null)
-                : PaddingKt.m(modifierCompanion, 0.0F, 0.0F, spacing, 0.0F, 11, null);
+        Modifier paddedModifier = vertical ? ComposeJava.paddingDefault(modifierCompanion, 0.0F, 0.0F, 0.0F, spacing, 7, null)
+                : ComposeJava.paddingDefault(modifierCompanion, 0.0F, 0.0F, spacing, 0.0F, 11, null);
         AnimatedItem current = item;
         composer.startReplaceableGroup(733328855);
         // Top-start alignment with children not propagating minimum size.
-        MeasurePolicy measurePolicy = BoxKt.g(c0.c_2.a.l(), false, composer, 0);
+        MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
         composer.startReplaceableGroup(-1323940314);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-        x0.g_2.a_2 nodeCompanion = x0.g_2.m;
-        Function0 nodeFactory = nodeCompanion.a();
-        Function3 skippableUpdate = LayoutKt.a(paddedModifier);
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+        Function0 nodeFactory = nodeCompanion.getConstructor();
+        Function3 skippableUpdate = LayoutKt.modifierMaterializerOf(paddedModifier);
         // The Box node needs a node applier; ComposablesKt.invalidApplier() is called when none is present.
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -68,22 +69,22 @@ final class AnimatedItemBox extends Lambda implements Function3 {
         } else {
             composer.useNode();
         }
-        Composer updater = v1_2.a(composer);
-        v1_2.b(updater, measurePolicy, nodeCompanion.c());
-        v1_2.b(updater, localMap, nodeCompanion.e());
-        Function2 setCompositeKeyHash = nodeCompanion.b();
+        Composer updater = ComposeJava.updater(composer);
+        ComposeJava.updaterSet(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+        ComposeJava.updaterSet(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
         // Only writes the composite key hash when inserting or when it differs from the stored
         // one.
-        if (updater.l() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
-            updater.H(compositeKeyHash);
-            updater.G(compositeKeyHash, setCompositeKeyHash);
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+            updater.updateRememberedValue(compositeKeyHash);
+            updater.apply(compositeKeyHash, setCompositeKeyHash);
         }
-        skippableUpdate.invoke(R0_2.a(R0_2.b(composer)), composer, 0);
+        skippableUpdate.invoke(ComposeJava.skippableUpdaterBox(ComposeJava.skippableUpdater(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
-        BoxScopeInstance boxScope = BoxScopeInstance.a;
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         // The item's own composable is drawn with no changed flags, so it always runs on
         // recomposition.
-        current.getValue().getComposable().t(composer, 0);
+        current.getValue().getComposable().invoke(composer, 0);
         // These closing calls must match the groups opened above in reverse order or the
         // composition becomes unbalanced.
         composer.endReplaceableGroup();
@@ -97,7 +98,7 @@ final class AnimatedItemBox extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
-        invoke((t.d_2) o, (Composer) o1, ((Number) o2).intValue());
+        invoke((androidx.compose.animation.AnimatedVisibilityScope) o, (Composer) o1, ((Number) o2).intValue());
         return Unit.INSTANCE;
     }
 }

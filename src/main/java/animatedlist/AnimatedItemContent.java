@@ -11,7 +11,7 @@ import androidx.compose.animation.ExitTransition;
 
 import kotlin.Unit;
 
-import u.S_2;
+import androidx.compose.animation.core.MutableTransitionState;
 
 /**
  * Draws one entry inside AnimatedVisibility with a remembered visibility state that starts
@@ -40,7 +40,7 @@ final class AnimatedItemContent extends Lambda implements Function3 {
         this.spacing = spacing;
     }
 
-    public final void invoke(z.b_2 itemScope, Composer composer, int changed) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope itemScope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -73,13 +73,13 @@ final class AnimatedItemContent extends Lambda implements Function3 {
                         initiallyVisible = true;
                         break;
                     default:
-                        throw new c8.q_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 Boolean initialValue = initiallyVisible;
-                cached = new S_2(initialValue);
+                cached = new MutableTransitionState(initialValue);
                 composer.updateRememberedValue(cached);
             }
-            S_2 visibleState = (S_2) cached;
+            MutableTransitionState visibleState = (MutableTransitionState) cached;
             composer.endReplaceableGroup();
             // Target visibility: shown for INITIAL, INSERTED and IDLE, hidden for REMOVED and
             // ALL_REMOVED, which starts the exit.
@@ -93,11 +93,11 @@ final class AnimatedItemContent extends Lambda implements Function3 {
                 case ALL_REMOVED:
                     break;
                 default:
-                    throw new c8.q_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             // Setting the target after an initial false is what makes a new item play its enter
             // animation.
-            visibleState.f(visible);
+            visibleState.setTargetState(visible);
             EnterTransition enterTransition;
             switch (item.getState()) {
                 // Only items present at the start use the initial enter; all later insertions use
@@ -119,9 +119,9 @@ final class AnimatedItemContent extends Lambda implements Function3 {
                     exitTransition = exit;
                     break;
             }
-            t.c_2.d(visibleState, null, enterTransition, exitTransition, null,
-                    ComposableLambdaKt.composableLambda(composer, -397685652, true, new AnimatedItemBox(vertical, spacing, item)), composer,
-                    S_2.d | 0x30000, 18);
+            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(visibleState, null, enterTransition, exitTransition, null,
+                    (Function3) ComposableLambdaKt.composableLambda(composer, -397685652, true, new AnimatedItemBox(vertical, spacing, item)), composer,
+                    MutableTransitionState.$stable | 0x30000, 18);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -130,7 +130,7 @@ final class AnimatedItemContent extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
-        invoke((z.b_2) o, (Composer) o1, ((Number) o2).intValue());
+        invoke((androidx.compose.foundation.lazy.LazyItemScope) o, (Composer) o1, ((Number) o2).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,22 @@
 package animatedlist;
 
+import androidx.compose.ui.Alignment;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import app.ui.compose.ComposeJava;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
-import B8.M_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import P.K_2;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import P.g1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
 import androidx.compose.animation.EnterExitTransitionKt;
@@ -26,15 +28,15 @@ import kotlin.Unit;
 
 import java.util.List;
 
-import u.j0_2;
+import androidx.compose.animation.core.TweenSpec;
 
 public abstract class AnimatedLazyListKt {
     /**
      * Each $default bit marks a parameter left to its default; the matching $changed bits are
      * cleared so the default is treated as uncertain.
      */
-    public static final void AnimatedLazyColumn(z.z_2 state, Modifier modifier, List<AnimatedLazyListItem> items,
-            y.A_2 contentPadding, boolean reverseLayout, y.b_2.l_2 verticalArrangement, int animationDuration,
+    public static final void AnimatedLazyColumn(androidx.compose.foundation.lazy.LazyListState state, Modifier modifier, List<AnimatedLazyListItem> items,
+            androidx.compose.foundation.layout.PaddingValues contentPadding, boolean reverseLayout, androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement, int animationDuration,
             EnterTransition initialEnter, EnterTransition enter, ExitTransition exit, ExitTransition finalExit,
             Composer $composer, final int $changed, final int $changed1, final int $default) {
         Intrinsics.checkNotNullParameter(state, "state");
@@ -46,25 +48,25 @@ public abstract class AnimatedLazyListKt {
         } else {
             actualModifier = modifier;
         }
-        y.A_2 actualPadding;
+        androidx.compose.foundation.layout.PaddingValues actualPadding;
         if (($default & 8) != 0) {
-            actualPadding = PaddingKt.a(ComposeJava.dp(0));
+            actualPadding = ComposeJava.paddingValuesAll(ComposeJava.dp(0));
         } else {
             actualPadding = contentPadding;
         }
         if (($default & 0x10) != 0) {
             reverseLayout = false;
         }
-        y.b_2.l_2 actualArrangement;
+        androidx.compose.foundation.layout.Arrangement.Vertical actualArrangement;
         int dirty;
         // The default arrangement follows reverseLayout, so it has to be chosen after
         // reverseLayout is defaulted.
         if (($default & 0x20) != 0) {
-            y.b_2 arrangement = y.b_2.a;
+            androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
             if (!reverseLayout) {
-                actualArrangement = arrangement.f();
+                actualArrangement = arrangement.getTop();
             } else {
-                actualArrangement = arrangement.a();
+                actualArrangement = arrangement.getBottom();
             }
             dirty = $changed & ~0x70000;
         } else {
@@ -78,7 +80,7 @@ public abstract class AnimatedLazyListKt {
         }
         EnterTransition actualInitialEnter;
         if (($default & 0x80) != 0) {
-            actualInitialEnter = EnterExitTransitionKt.m(null, 0.0F, 3, null);
+            actualInitialEnter = ComposeJava.fadeInDefault(null, 0.0F, 3, null);
         } else {
             actualInitialEnter = initialEnter;
         }
@@ -86,24 +88,24 @@ public abstract class AnimatedLazyListKt {
         if (($default & 0x100) != 0) {
             // Fade-in lasts a third of the duration and starts after no delay; at 400 ms that is
             // 133 ms, while the expand takes the full 400 ms.
-            EnterTransition fade = EnterExitTransitionKt.m(u.j_2.i(0, animationDuration / 3, null, 5, null), 0.0F, 2, null);
-            j0_2 expandSpec = u.j_2.i(animationDuration, 0, null, 6, null);
-            c0.c_2.a_2 alignments = c0.c_2.a;
+            EnterTransition fade = ComposeJava.fadeInDefault(ComposeJava.tweenDefault(0, animationDuration / 3, null, 5, null), 0.0F, 2, null);
+            TweenSpec expandSpec = ComposeJava.tweenDefault(animationDuration, 0, null, 6, null);
+            Alignment.Companion alignments = Alignment.Companion;
             // In a reversed list items expand from the opposite edge so growth looks anchored to
             // the visible end.
-            actualEnter = fade.c(EnterExitTransitionKt.k(expandSpec, reverseLayout ? alignments.j() : alignments.a(), false, null, 12, null));
+            actualEnter = fade.plus(ComposeJava.expandVerticallyDefault(expandSpec, reverseLayout ? alignments.getTop() : alignments.getBottom(), false, null, 12, null));
             dirty &= 0xf1ffffff;
         } else {
             actualEnter = enter;
         }
         ExitTransition actualExit;
         if (($default & 0x200) != 0) {
-            ExitTransition fade = EnterExitTransitionKt.o(null, 0.0F, 3, null);
-            j0_2 shrinkSpec = u.j_2.i(animationDuration, 0, null, 6, null);
-            c0.c_2.a_2 alignments = c0.c_2.a;
+            ExitTransition fade = ComposeJava.fadeOutDefault(null, 0.0F, 3, null);
+            TweenSpec shrinkSpec = ComposeJava.tweenDefault(animationDuration, 0, null, 6, null);
+            Alignment.Companion alignments = Alignment.Companion;
             // The shrink anchor is the mirror of the expand anchor, so removal collapses toward
             // the same side that insertion grew from.
-            actualExit = fade.c(EnterExitTransitionKt.s(shrinkSpec, reverseLayout ? alignments.a() : alignments.j(), false, null, 12, null));
+            actualExit = fade.plus(ComposeJava.shrinkVerticallyDefault(shrinkSpec, reverseLayout ? alignments.getBottom() : alignments.getTop(), false, null, 12, null));
             dirty &= 0x8fffffff;
         } else {
             actualExit = exit;
@@ -124,23 +126,23 @@ public abstract class AnimatedLazyListKt {
         composer.startReplaceableGroup(773894976);
         composer.startReplaceableGroup(-492369756);
         Object cachedScope = composer.rememberedValue();
-        Composer.Companion composerCompanion = Composer.a;
+        Composer.Companion composerCompanion = Composer.Companion;
         // The coroutine scope is created once and kept across recompositions so controller work is
         // not cancelled on every pass.
-        if (cachedScope == composerCompanion.a()) {
-            M_2 createdScope = K_2.g(g8.h_2.o, composer);
-            P.z_2 scopeHolder = new P.z_2(createdScope);
+        if (cachedScope == composerCompanion.getEmpty()) {
+            CoroutineScope createdScope = EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer);
+            androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller scopeHolder = new androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(createdScope);
             composer.updateRememberedValue(scopeHolder);
             cachedScope = scopeHolder;
         }
         composer.endReplaceableGroup();
-        M_2 coroutineScope = ((P.z_2) cachedScope).a();
+        CoroutineScope coroutineScope = ((androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller) cachedScope).getCoroutineScope();
         composer.endReplaceableGroup();
         composer.startReplaceableGroup(549165442);
         Object cachedController = composer.rememberedValue();
         // The controller is remembered with the first duration and reverseLayout; later changes to
         // those arguments do not reach it.
-        if (cachedController == composerCompanion.a()) {
+        if (cachedController == composerCompanion.getEmpty()) {
             cachedController = new AnimatedListController(coroutineScope, animationDuration, reverseLayout);
             composer.updateRememberedValue(cachedController);
         }
@@ -150,12 +152,12 @@ public abstract class AnimatedLazyListKt {
         // animated list.
         controller.setItems(items);
         // Item spacing is applied as padding inside each item rather than by the list
-        Function1 content = createScopeBuilder(unwrapItems(g1_2.a(controller.getAnimatedItems(), d8.s_2.k(), null, composer, 56, 2)),
+        Function1 content = createScopeBuilder(unwrapItems(SnapshotStateKt.collectAsState(controller.getAnimatedItems(), kotlin.collections.CollectionsKt.emptyList(), null, composer, 56, 2)),
                 actualInitialEnter, actualEnter, actualExit, actualFinalExit, true, actualArrangement.a());
         int shifted = dirty >> 3;
         // Repacks the caller's dirty bits into the positions the lazy column expects for modifier,
         // state, padding and reverseLayout.
-        z.a_2.a(actualModifier, state, actualPadding, reverseLayout, null, null, null, false, content, composer,
+        androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(actualModifier, state, actualPadding, reverseLayout, null, null, null, false, content, composer,
                 shifted & 0xe | dirty << 3 & 0x70 | shifted & 0x380 | shifted & 0x1c00, 240);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -183,7 +185,7 @@ public abstract class AnimatedLazyListKt {
                     return Unit.INSTANCE;
                 }
             }
-            scopeUpdate.a(new RecomposeLambda());
+            scopeUpdate.updateScope(new RecomposeLambda());
         }
     }
 
@@ -207,28 +209,28 @@ public abstract class AnimatedLazyListKt {
                 super(1);
             }
 
-            public final void invoke(z.w_2 scope) {
+            public final void invoke(androidx.compose.foundation.lazy.LazyListScope scope) {
                 Intrinsics.checkNotNullParameter(scope, "$this$null");
                 int index = 0;
                 for (Object element : currentItems) {
                     int nextIndex = index + 1;
                     // Guards against index overflow past Integer.MAX_VALUE.
                     if (index < 0) {
-                        d8.s_2.t();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                     }
                     AnimatedItem animatedItem = (AnimatedItem) element;
                     // The item key becomes the lazy-list key, so duplicate keys across the current
                     // items are not allowed.
-                    z.w_2.e(scope, animatedItem.getValue().getKey(), null,
-                            ComposableLambdaKt.composableLambdaInstance(-167024060, true, new AnimatedItemContent(animatedItem, index, initialEnter, enter,
+                    ComposeJava.itemDefault(scope, animatedItem.getValue().getKey(), null,
+                            (Function3) ComposableLambdaKt.composableLambdaInstance(-167024060, true, new AnimatedItemContent(animatedItem, index, initialEnter, enter,
                                     finalExit, exit, vertical, spacing)), 2, null);
                     index = nextIndex;
                 }
             }
 
             @Override
-            public Object d(Object o) {
-                invoke((z.w_2) o);
+            public Object invoke(Object o) {
+                invoke((androidx.compose.foundation.lazy.LazyListScope) o);
                 return Unit.INSTANCE;
             }
         }

@@ -7,8 +7,7 @@ import app.ui.compose.ComposeJava;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.material3.MaterialTheme;
-import L.T_2;
-import L.t0_2;
+import androidx.compose.material3.MaterialThemeKt;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -17,39 +16,39 @@ import app.context.AppContext;
 
 import kotlin.Unit;
 
-import i0.s0_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Holds the light and dark color schemes and wraps content in the themed surface.
  */
 public abstract class AppTheme {
-    private static final L.q_2 lightColors;
-    private static final L.q_2 darkColors;
+    private static final androidx.compose.material3.ColorScheme lightColors;
+    private static final androidx.compose.material3.ColorScheme darkColors;
 
     static {
         // Built once when the class loads, so every color is read from app resources then and a
-        // later resource change is not picked up. The one literal, s0_2.d(4278190080L), is fixed
+        // later resource change is not picked up. The one literal, ColorKt.Color(4278190080L), is fixed
         // rather than read from a resource.
-        lightColors = L.r_2.j(resolveColor(2131099854), resolveColor(2131099842), resolveColor(2131099855),
+        lightColors = ComposeJava.lightColorSchemeDefault(resolveColor(2131099854), resolveColor(2131099842), resolveColor(2131099855),
                 resolveColor(2131099843), resolveColor(2131099857), resolveColor(2131099859), resolveColor(2131099844),
                 resolveColor(2131099860), resolveColor(2131099845), resolveColor(2131099870), resolveColor(2131099849),
                 resolveColor(2131099871), resolveColor(2131099850), resolveColor(2131099837), resolveColor(2131099846),
                 resolveColor(2131099861), resolveColor(2131099846), resolveColor(2131099863), resolveColor(2131099848),
                 resolveColor(2131099854), resolveColor(2131099868), resolveColor(2131099847), resolveColor(2131099838),
                 resolveColor(2131099840), resolveColor(2131099839), resolveColor(2131099841), resolveColor(2131099852),
-                resolveColor(2131099853), s0_2.d(4278190080L), resolveColor(2131099862), resolveColor(2131099863),
+                resolveColor(2131099853), ColorKt.Color(4278190080L), resolveColor(2131099862), resolveColor(2131099863),
                 resolveColor(2131099864), resolveColor(2131099865), resolveColor(2131099866), resolveColor(2131099867),
                 0L, 0, 8, null);
         // Same argument layout as the light scheme, so each position must stay aligned with its
         // light counterpart when a color is added or moved.
-        darkColors = L.r_2.e(resolveColor(2131099725), resolveColor(2131099713), resolveColor(2131099726),
+        darkColors = ComposeJava.darkColorSchemeDefault(resolveColor(2131099725), resolveColor(2131099713), resolveColor(2131099726),
                 resolveColor(2131099714), resolveColor(2131099728), resolveColor(2131099730), resolveColor(2131099715),
                 resolveColor(2131099731), resolveColor(2131099716), resolveColor(2131099741), resolveColor(2131099720),
                 resolveColor(2131099742), resolveColor(2131099721), resolveColor(2131099708), resolveColor(2131099717),
                 resolveColor(2131099732), resolveColor(2131099717), resolveColor(2131099734), resolveColor(2131099719),
                 resolveColor(2131099725), resolveColor(2131099739), resolveColor(2131099718), resolveColor(2131099709),
                 resolveColor(2131099711), resolveColor(2131099710), resolveColor(2131099712), resolveColor(2131099723),
-                resolveColor(2131099724), s0_2.d(4278190080L), resolveColor(2131099733), resolveColor(2131099734),
+                resolveColor(2131099724), ColorKt.Color(4278190080L), resolveColor(2131099733), resolveColor(2131099734),
                 resolveColor(2131099735), resolveColor(2131099736), resolveColor(2131099737), resolveColor(2131099738),
                 0L, 0, 8, null);
     }
@@ -87,7 +86,7 @@ public abstract class AppTheme {
             if (($changed & 1) == 0 || composer.getDefaultsInvalid()) {
                 if (($default & 1) != 0) {
                     // Follow the system setting when no explicit value is given
-                    dark = v.l_2.a(composer, 0);
+                    dark = androidx.compose.foundation.DarkThemeKt.isSystemInDarkTheme(composer, 0);
                     // Clears the dark bits because the value now comes from the system rather than
                     // the caller.
                     $dirty &= -15;
@@ -102,10 +101,10 @@ public abstract class AppTheme {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1555317841, $dirty, -1, "com.calralia.drive.ui.composables.AppTheme (Theme.kt:93)");
             }
-            L.q_2 colorScheme = dark ? darkColors : lightColors;
+            androidx.compose.material3.ColorScheme colorScheme = dark ? darkColors : lightColors;
             // Shapes use a 12 dp rounded corner; content is passed through with its dirty bits
             // moved into the slot the callee expects.
-            T_2.a(colorScheme, t0_2.b(MaterialTheme.INSTANCE.getShapes(composer, MaterialTheme.$stable), D.g_2.c(ComposeJava.dp(12)), null, null, null, null, 30, null),
+            MaterialThemeKt.MaterialTheme(colorScheme, ComposeJava.shapesCopyDefault(MaterialTheme.INSTANCE.getShapes(composer, MaterialTheme.$stable), ComposeJava.roundedCornerShape(ComposeJava.dp(12)), null, null, null, null, 30, null),
                     null, content, composer, ($dirty << 6) & 7168, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -132,7 +131,7 @@ public abstract class AppTheme {
                     return Unit.INSTANCE;
                 }
             }
-            scopeUpdate.a(new RecomposeLambda());
+            scopeUpdate.updateScope(new RecomposeLambda());
         }
     }
 
@@ -141,6 +140,6 @@ public abstract class AppTheme {
      * color.
      */
     private static final long resolveColor(int colorRes) {
-        return s0_2.b(AppContext.getContext().getColor(colorRes));
+        return ColorKt.Color(AppContext.getContext().getColor(colorRes));
     }
 }

@@ -1,9 +1,10 @@
 package animatedlist;
 
+import app.ui.compose.ComposeJava;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
-import h0.f_2;
+import androidx.compose.ui.geometry.Offset;
 
 import kotlin.jvm.functions.Function2;
 
@@ -24,17 +25,17 @@ public final class DialogState {
      */
     public DialogState() {
         MutableState visibleState, backgroundState, contentColorState, contentState;
-        visibleState = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+        visibleState = ComposeJava.mutableStateOfDefault(Boolean.FALSE, null, 2, null);
         this.visible = visibleState;
-        f_2.a_2 companion = f_2.b;
-        f_2 initialBackground = f_2.d(companion.c());
-        backgroundState = SnapshotStateKt.mutableStateOf$default(initialBackground, null, 2, null);
+        Offset.Companion companion = Offset.Companion;
+        Offset initialBackground = ComposeJava.offsetBox(ComposeJava.offsetZero());
+        backgroundState = ComposeJava.mutableStateOfDefault(initialBackground, null, 2, null);
         this.backgroundColor = backgroundState;
-        contentColorState = SnapshotStateKt.mutableStateOf$default(f_2.d(companion.c()), null, 2, null);
+        contentColorState = ComposeJava.mutableStateOfDefault(ComposeJava.offsetBox(ComposeJava.offsetZero()), null, 2, null);
         this.contentColor = contentColorState;
-        contentState = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+        contentState = ComposeJava.mutableStateOfDefault(null, null, 2, null);
         this.content = contentState;
-        this.payload = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+        this.payload = ComposeJava.mutableStateOfDefault(null, null, 2, null);
     }
 
     /**
@@ -42,9 +43,9 @@ public final class DialogState {
      */
     public final void reset() {
         setVisible(false);
-        f_2.a_2 companion = f_2.b;
-        setBackgroundColor(companion.c());
-        setContentColor(companion.c());
+        Offset.Companion companion = Offset.Companion;
+        setBackgroundColor(ComposeJava.offsetZero());
+        setContentColor(ComposeJava.offsetZero());
         setContent(null);
         setPayload(null);
     }
@@ -61,11 +62,11 @@ public final class DialogState {
      * Colours are stored boxed and unboxed to their packed long value on each read.
      */
     public final long getContentColor() {
-        return ((f_2) this.contentColor.getValue()).x();
+        return ComposeJava.offsetUnbox((Offset) this.contentColor.getValue());
     }
 
     public final long getBackgroundColor() {
-        return ((f_2) this.backgroundColor.getValue()).x();
+        return ComposeJava.offsetUnbox((Offset) this.backgroundColor.getValue());
     }
 
     public final boolean isVisible() {
@@ -85,10 +86,10 @@ public final class DialogState {
     }
 
     public final void setContentColor(long value) {
-        this.contentColor.setValue(f_2.d(value));
+        this.contentColor.setValue(ComposeJava.offsetBox(value));
     }
 
     public final void setBackgroundColor(long value) {
-        this.backgroundColor.setValue(f_2.d(value));
+        this.backgroundColor.setValue(ComposeJava.offsetBox(value));
     }
 }

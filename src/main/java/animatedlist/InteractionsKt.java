@@ -61,7 +61,7 @@ public abstract class InteractionsKt {
         // The typed text lives in composition-remembered state that starts as "". It survives
         // recomposition but is lost when this composable leaves the composition.
         if (objRememberedValue == Composer.Companion.getEmpty()) {
-            objRememberedValue = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+            objRememberedValue = ComposeJava.mutableStateOfDefault("", null, 2, null);
             composerStartRestartGroup.updateRememberedValue(objRememberedValue);
         }
         MutableState mutableState = (MutableState) objRememberedValue;
@@ -1054,7 +1054,7 @@ public abstract class InteractionsKt {
         Object objRememberedValue = composerStartRestartGroup.rememberedValue();
         Composer.Companion composerCompanion = Composer.Companion;
         if (objRememberedValue == composerCompanion.getEmpty()) {
-            objRememberedValue = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+            objRememberedValue = ComposeJava.mutableStateOfDefault(Boolean.FALSE, null, 2, null);
             composerStartRestartGroup.updateRememberedValue(objRememberedValue);
         }
         MutableState expandedState = (MutableState) objRememberedValue;
@@ -1065,7 +1065,7 @@ public abstract class InteractionsKt {
             // The initial selection is read only on first composition. An empty options list, or
             // an index out of range, throws here. Later changes to options or selectedIndex do not
             // reset what is shown.
-            objRememberedValue2 = SnapshotStateKt.mutableStateOf$default(options.get(selectedIndex), null, 2, null);
+            objRememberedValue2 = ComposeJava.mutableStateOfDefault(options.get(selectedIndex), null, 2, null);
             composerStartRestartGroup.updateRememberedValue(objRememberedValue2);
         }
         MutableState selectedState = (MutableState) objRememberedValue2;

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.material3.BottomSheetDefaults;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.ModalBottomSheetKt;
+import androidx.compose.material3.ModalBottomSheet_androidKt;
 import androidx.compose.material3.SheetState;
 import androidx.compose.material3.SheetValue;
 import androidx.compose.material3.SurfaceKt;
@@ -100,7 +100,7 @@ public abstract class SheetsKt {
             // This value is used twice: as padding around the row and as the gap before the text
             // column when an icon is present.
             float spacing = 12;
-            Modifier rowModifier = PaddingKt.padding(modifierCompanion, ComposeJava.dp(spacing));
+            Modifier rowModifier = ComposeJava.paddingAll(modifierCompanion, ComposeJava.dp(spacing));
             // Row { icon, Column { title, subtitle } }
             restartComposer.startReplaceableGroup(693286680);
             Arrangement arrangement = Arrangement.INSTANCE;
@@ -120,9 +120,9 @@ public abstract class SheetsKt {
             } else {
                 restartComposer.useNode();
             }
-            Composer rowUpdater = Updater.constructorImpl(restartComposer);
-            Updater.setImpl(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
-            Updater.setImpl(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
+            Composer rowUpdater = ComposeJava.updater(restartComposer);
+            ComposeJava.updaterSet(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+            ComposeJava.updaterSet(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
             Function2 setRowKeyHash = node.getSetCompositeKeyHash();
             // The key hash is written to the node only on first insertion or when it differs from
             // the remembered one, which avoids a redundant node update on every pass.
@@ -130,7 +130,7 @@ public abstract class SheetsKt {
                 rowUpdater.updateRememberedValue(rowKeyHash);
                 rowUpdater.apply(rowKeyHash, setRowKeyHash);
             }
-            rowContent.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(restartComposer)), restartComposer, 0);
+            rowContent.invoke(ComposeJava.skippableUpdaterBox(ComposeJava.skippableUpdater(restartComposer)), restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The icon call sits inside its own replaceable group, so showing or hiding the icon
@@ -141,7 +141,7 @@ public abstract class SheetsKt {
                 currentIcon.invoke(restartComposer, dirty & 0xe);
             }
             restartComposer.endReplaceableGroup();
-            Modifier columnModifier = PaddingKt.padding$default(modifierCompanion,
+            Modifier columnModifier = ComposeJava.paddingDefault(modifierCompanion,
                     ComposeJava.dp(currentIcon == null ? 0 : spacing), 0.0F, 0.0F, 0.0F, 14, null);
             restartComposer.startReplaceableGroup(-483455358);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), restartComposer, 0);
@@ -159,33 +159,33 @@ public abstract class SheetsKt {
             } else {
                 restartComposer.useNode();
             }
-            Composer columnUpdater = Updater.constructorImpl(restartComposer);
-            Updater.setImpl(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
-            Updater.setImpl(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+            Composer columnUpdater = ComposeJava.updater(restartComposer);
+            ComposeJava.updaterSet(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+            ComposeJava.updaterSet(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
             Function2 setColumnKeyHash = node.getSetCompositeKeyHash();
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                 columnUpdater.updateRememberedValue(columnKeyHash);
                 columnUpdater.apply(columnKeyHash, setColumnKeyHash);
             }
-            columnContent.invoke(SkippableUpdater.boxImpl(SkippableUpdater.constructorImpl(restartComposer)), restartComposer, 0);
+            columnContent.invoke(ComposeJava.skippableUpdaterBox(ComposeJava.skippableUpdater(restartComposer)), restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             MaterialTheme theme = MaterialTheme.INSTANCE;
             int themeStable = MaterialTheme.$stable;
-            long titleColor = theme.getColorScheme(restartComposer, themeStable).getOnSurface();
+            long titleColor = ComposeJava.onSurface(theme.getColorScheme(restartComposer, themeStable));
             TextStyle titleStyle = theme.getTypography(restartComposer, themeStable).getTitleMedium();
             TextOverflow.Companion overflow = TextOverflow.Companion;
-            int ellipsis = overflow.getEllipsis();
+            int ellipsis = ComposeJava.textOverflowEllipsis();
             // Title and subtitle are each limited to one line with an ellipsis; the title's change
             // bits come from dirty shifted down by 3.
             ComposeJava.text(title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null,
                     titleStyle, restartComposer, dirty >> 3 & 0xe, 3120, 55290);
             restartComposer.startReplaceableGroup(565810195);
             if (currentSubtitle != null) {
-                long subtitleColor = theme.getColorScheme(restartComposer, themeStable).getOnSurfaceVariant();
+                long subtitleColor = ComposeJava.onSurfaceVariant(theme.getColorScheme(restartComposer, themeStable));
                 TextStyle subtitleStyle = theme.getTypography(restartComposer, themeStable).getBodyMedium();
                 ComposeJava.text(currentSubtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L,
-                        overflow.getEllipsis(), false, 1, 0, null, subtitleStyle, restartComposer, 0, 3120, 55290);
+                        ComposeJava.textOverflowEllipsis(), false, 1, 0, null, subtitleStyle, restartComposer, 0, 3120, 55290);
             }
             // The end calls must mirror the start calls in reverse order: the subtitle group, the
             // column groups and node, then the row groups and node. A missing or extra end
@@ -280,9 +280,9 @@ public abstract class SheetsKt {
             }
             // The top padding of 12 dp separates the handle from the sheet edge; the handle colour
             // comes from outlineVariant.
-            SurfaceKt.Surface(PaddingKt.padding$default(currentModifier, 0.0F, ComposeJava.dp(12), 0.0F, 0.0F, 13, null),
-                    currentShape, MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable).getOutlineVariant(),
-                    0L, 0.0F, 0.0F, null, ComposableSingletons$SheetsKt.INSTANCE.getLambda2(), restartComposer,
+            ComposeJava.surface(ComposeJava.paddingDefault(currentModifier, 0.0F, ComposeJava.dp(12), 0.0F, 0.0F, 13, null),
+                    currentShape, ComposeJava.outlineVariant(MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable)),
+                    0L, 0.0F, 0.0F, null, SheetsSingletons.INSTANCE.getLambda2(), restartComposer,
                     dirty & 0x70 | 0xc00000, 120);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -333,11 +333,11 @@ public abstract class SheetsKt {
         if ((defaults & 0x10) != 0) {
             // When contentColor is omitted it is derived from containerColor, which has already
             // been resolved, so the order of these steps matters.
-            contentColor = ColorSchemeKt.contentColorFor(containerColor, restartComposer, dirty >> 9 & 0xe);
+            contentColor = ComposeJava.contentColorFor(containerColor, restartComposer, dirty >> 9 & 0xe);
             dirty &= ~0xe000;
         }
         if ((defaults & 0x20) != 0) {
-            tonalElevation = BottomSheetDefaults.INSTANCE.getElevation();
+            tonalElevation = ComposeJava.bottomSheetElevation();
             dirty &= ~0x70000;
         }
         if ((defaults & 0x40) != 0) {
@@ -346,7 +346,7 @@ public abstract class SheetsKt {
         }
         Function2 currentDragHandle;
         if ((defaults & 0x80) != 0) {
-            currentDragHandle = ComposableSingletons$SheetsKt.INSTANCE.getLambda1();
+            currentDragHandle = SheetsSingletons.INSTANCE.getLambda1();
         } else {
             currentDragHandle = dragHandle;
         }
@@ -379,7 +379,7 @@ public abstract class SheetsKt {
         // (sheetState) before the shared ones. For example, the shape slot moves from 0x380 to
         // 0xe000.
         int shifted = dirty << 6;
-        ModalBottomSheetKt.ModalBottomSheet(onDismissRequest, currentModifier, sheetState, 0.0F, currentShape,
+        ComposeJava.modalBottomSheet(onDismissRequest, currentModifier, sheetState, 0.0F, currentShape,
                 containerColor, contentColor, tonalElevation, scrimColor, currentDragHandle, currentWindowInsets, null,
                 content, restartComposer,
                 dirty & 0x70 | shifted & 0xe000 | shifted & 0x70000 | shifted & 0x380000 | shifted & 0x1c00000
@@ -415,7 +415,7 @@ public abstract class SheetsKt {
         }
         // Passing true skips the partially expanded state, so the sheet opens straight to full
         // height.
-        SheetState sheetState = ModalBottomSheetKt.rememberModalBottomSheetState(true, null, composer, 6, 2);
+        SheetState sheetState = ModalBottomSheet_androidKt.rememberModalBottomSheetState(true, null, composer, 6, 2);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
