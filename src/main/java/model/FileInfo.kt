@@ -2,6 +2,7 @@ package model
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import app.context.AppContext
@@ -79,11 +80,72 @@ class FileInfo(
     val isFile: Boolean
         get() = !isFolder
 
-    val path: String
+    /** The full path; setting it on a file moves it to the folder and name the path gives. */
+    var path: String
         get() = fileName?.let { (if (directory == "/") "" else directory) + "/" + it } ?: directory
+        set(value) {
+            if (isFolder) {
+                directory = value
+            } else {
+                directory = value.substringBeforeLast('/').ifEmpty { "/" }
+                fileName = value.substringAfterLast('/')
+            }
+        }
 
-    val name: String
+    var name: String
         get() = fileName ?: directory.substringAfterLast('/')
+        set(value) {
+            fileName = value
+        }
+
+    /** The sync state, stored as the sync type code (0 synced, 5 new, 7 changed, 10 children to sync). */
+    var state: Int
+        get() = syncType
+        set(value) {
+            syncType = value
+        }
+
+    var size: Long
+        get() = fileSize
+        set(value) {
+            fileSize = value
+        }
+
+    /** Bytes transferred so far. */
+    var offset: Long
+        get() = receivedBytes
+        set(value) {
+            receivedBytes = value
+        }
+
+    /** Bytes to keep on the device for this item (a folder sums its offline children); not stored. */
+    @Ignore
+    var totalLength: Long = 0L
+
+    /** Added on the device and not yet known to the server. */
+    val isNew: Boolean
+        get() = syncType == 5
+
+    val offlineState: Boolean
+        get() = isOfflineAvailable
+
+    /** Folders keep their metadata under their own id, files under their folder's. */
+    val hasNumericId: Boolean
+        get() = isFolder
+
+    /** New or changed on the device, waiting for its upload. */
+    fun isPending(): Boolean = syncType == 5 || syncType == 7
+
+    val isPendingUpload: Boolean
+        get() = isPending()
+
+    /** The local copy stays after a transfer: the item is kept offline. */
+    fun isKeepTemp(): Boolean = isOfflineAvailable
+
+    /** Takes the transferred byte count from the local copy. */
+    fun refreshState() {
+        offset = if (file.exists()) file.length() else 0L
+    }
 
     val checksum: String?
         get() = hashcode
@@ -120,6 +182,12 @@ class FileInfo(
 
     suspend fun update() {
         ServiceLocator.database().fileInfoDao.update(arrayOf(this))
+    }
+
+    /** Stores this folder with the size of its [children] that are not deleted. */
+    suspend fun update(children: List<FileInfo>) {
+        size = children.filter { !it.isDeleted }.sumOf { it.size }
+        update()
     }
 
     suspend fun delete() {

@@ -31,6 +31,7 @@ import drive.requests.MultipleInfoStoreCopyPart
 import drive.requests.MultipleInfoStoreDeletePart
 import drive.requests.MultipleMoveOrRenamePart
 import drive.requests.MultipleSyncFilesPart
+import drive.requests.PushRegistration
 import drive.requests.RequestUtils
 import drive.requests.SingleVersions
 import drive.requests.TrashTargets
@@ -55,6 +56,8 @@ import session.SessionHolder
 const val SESSION_PLACEHOLDER = "placeholder_required"
 
 private const val API_VERSION = 7
+
+private const val PUSH_SERVICE = "fcm"
 
 private val api: AppSuiteApi get() = DriveNetwork.INSTANCE.endpoints
 
@@ -252,3 +255,19 @@ suspend fun sendUploadRequest(store: Store, rootId: String, fileInfo: FileInfo, 
         name, checksum, fileInfo.name, fileInfo.localHashcode, fileInfo.creationDate, fileInfo.lastModified, offset,
         fileInfo.fileSize, fileInfo.contentType, DeviceNameHelper.instance.safeModel, null, null, true, body)
         .awaitResult().map { it.body()!! }
+
+/** Subscribes the device's push [token] to changes in the active roots. */
+suspend fun registerFcmToken(token: String): ResponseWrapper<OxResponse> =
+    api.registerDevice("subscribe", "default", SESSION_PLACEHOLDER, PUSH_SERVICE, token,
+        PushRegistration(RootManager.getActiveRootIds())).awaitWrapped()
+
+/** Replaces the subscription of [oldToken] by one of [newToken]. */
+suspend fun fetchRecent(newToken: String, oldToken: String): ResponseWrapper<OxResponse> {
+    registerFcm(oldToken)
+    return registerFcmToken(newToken)
+}
+
+/** Ends the push subscription of [token]. */
+suspend fun registerFcm(token: String): ResponseWrapper<OxResponse> =
+    api.unregisterDevice("unsubscribe", SESSION_PLACEHOLDER, PUSH_SERVICE, token,
+        PushRegistration(RootManager.getActiveRootIds())).awaitWrapped()

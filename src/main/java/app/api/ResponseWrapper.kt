@@ -133,6 +133,13 @@ sealed class ResponseWrapper<out T> {
         val isRecoverable: Boolean
             get() = ErrorCategory.TRY_AGAIN.value == categories
 
+        /** Sync can't go on for the account: the server has no drive for it. */
+        val isSyncBlocked: Boolean
+            get() = isMissingDrive
+
+        /** A warning only; the request did what it was asked. */
+        fun isIgnorable(): Boolean = isWarning
+
         /** The server code that an upload answers by resolving the conflict (see UploadTask). */
         val isConflict: Boolean
             get() = code == "DRV-0016"

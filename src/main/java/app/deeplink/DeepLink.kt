@@ -13,6 +13,8 @@ import app.R
 import app.drive.PathUtils
 import app.files.db.MediaFilters
 import app.files.db.ServiceLocator
+import app.files.db.ServiceLocator.database
+import model.FileInfo
 import app.preferences.AboutFragment
 import app.preferences.ArgumentsConfig
 import app.preferences.BrowseFavoritesFragment
@@ -372,4 +374,20 @@ class DeepLink(
             return DeepLink(screen, params)
         }
     }
+}
+
+// Find a single item by path within a root.
+suspend fun MediaFilters.findByPath(
+    pathNodes: DeepLink,
+): FileInfo? {
+    val name = pathNodes.rootId
+    val node: String? = pathNodes.path
+    // Both rootId and path are required; either missing yields null rather than a partial match.
+    if (name == null || node == null) {
+        return null
+    }
+
+    return database()
+        .fileInfoDao
+        .loadByDirectory(name, node)
 }

@@ -1,11 +1,11 @@
 package app.review
 
 import app.api.ResponseWrapper
-import api.fetchRecent
-import api.registerFcm
-import api.registerFcmToken
+import app.api.fetchRecent
+import app.api.registerFcm
+import app.api.registerFcmToken
 import com.google.firebase.messaging.FirebaseMessaging
-import app.drive.HandlerUtils
+import app.drive.postDelayedMain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -115,7 +115,7 @@ object PushTokenManager {
             && (token != null || registeredToken != null)
 
         if (allowedToRegister) {
-            GlobalScope.launch(Dispatchers.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
 
                 // try to update the token
                 val hashedToken: String = token ?: registeredToken!!
@@ -153,7 +153,7 @@ object PushTokenManager {
                     AppLogger.info("Registration failed, retry in %s ms", retryDelay)
                     // The retry keeps the same force flag and session, so it aborts by itself if
                     // that session is no longer current.
-                    HandlerUtils.postDelayedMain(retryDelay) {
+                    postDelayedMain(retryDelay) {
                         register(force, sessionToken)
                     }
                     // The delay doubles after each failure, for example 5000, 10000, then 20000
@@ -179,15 +179,15 @@ object PushTokenManager {
     /**
      * Tells if the request for the given [ResponseWrapper] is successful or not.
      */
-    private fun isSuccessful(result: ResponseWrapper): Boolean {
+    private fun isSuccessful(result: ResponseWrapper<*>): Boolean {
         // An ignorable error counts as success, so the token is stored and no retry follows.
-        return result.isSuccess || result.isError && result.asError().isIgnorable()
+        return result.isSuccess() || result.isError() && result.asError().isIgnorable()
     }
 
     /**
      * Unregisters the last registered token from the push service.
      */
-    suspend fun unregister(): ResponseWrapper {
+    suspend fun unregister(): ResponseWrapper<*> {
         val token = getToken()
         // With no registered token, success is returned without any request.
         return if (token != null) {

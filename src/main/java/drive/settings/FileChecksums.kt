@@ -1,7 +1,7 @@
 package drive.settings
 
 import app.drive.work.DriveItemUriKt.isAutoUploadWifiOnly
-import app.files.db.listFolderItems
+import app.files.db.MediaFilters.listFolderItems
 import app.files.db.ServiceLocator.runBlockingDb as runInScope
 import model.FileInfo
 import drive.util.Interruptible
@@ -15,6 +15,9 @@ import java.security.MessageDigest
  * lock, so reads never interleave.
  */
 private val buffer = ByteArray(8192)
+
+/** The order of a folder's entries in its checksum: by name. */
+private val DEFAULT = compareBy<FileInfo> { it.name }
 
 private fun replaceFile(fileInfo: FileInfo, checksum: String) {
     val inputFile = fileInfo.tempFile

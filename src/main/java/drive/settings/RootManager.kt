@@ -379,7 +379,7 @@ object RootManager {
             }
             // Only the three known paths yield an entry; a matching folder with a null id throws
             // here rather than being skipped.
-            searchScopeType?.let { s -> Pair(it.id!!, s) }
+            searchScopeType?.let { s -> Pair(it.folderId!!, s) }
         }?.onEach {
             val (id, scope) = it
             // The last Private entry in the response wins; primaryRootId is set even when the diff

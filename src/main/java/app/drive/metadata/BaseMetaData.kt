@@ -1,6 +1,7 @@
 package app.drive.metadata
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -42,6 +43,20 @@ abstract class BaseMetaData(
         if (seen1 and 0x20 != 0) preview else null,
         if (seen1 and 0x40 != 0) thumbnail else null,
     )
+
+    /** The root the item was read under; not part of the serial form. */
+    @Transient
+    var rootId: String? = null
+
+    val fileName: String?
+        get() = name
+
+    val directoryPath: String?
+        get() = path
+
+    /** A folder entry: metadata without a name. */
+    open val isEmpty: Boolean
+        get() = name == null
 
     abstract val permissions: List<ItemPermission>
 

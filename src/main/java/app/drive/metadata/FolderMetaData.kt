@@ -1,4 +1,4 @@
-@file:UseSerializers(FileMetaData.FileMetaDataSerializer::class, ItemPermission.ItemPermissionSerializer::class, ExtendedItemPermission.ExtendedItemPermissionSerializer::class)
+@file:UseSerializers(FileMetaDataKSerializer::class, ItemPermissionKSerializer::class, ExtendedItemPermissionKSerializer::class)
 
 package app.drive.metadata
 
@@ -48,7 +48,26 @@ class FolderMetaData(
         // The name-to-entry map is built on first lookup and kept; later changes to files are not
         // reflected. Duplicate names keep the last entry.
         val index = filesIndex ?: files?.associate { it.name!! to it }.also { filesIndex = it }
-        return index?.get(fileInfo.path!!)
+        return index?.get(fileInfo.name)
+    }
+
+    /** Takes the server's checksum into each of [files] that this metadata lists; [folderId] is the folder's own row. */
+    fun check(files: List<FileInfo>, folderId: Int) {
+        files.forEach { file ->
+            val entry: BaseMetaData? = if (file.id == folderId) this else findFile(file)
+            entry?.checksum?.let { file.hashcode = it }
+        }
+    }
+
+    /** Stores the preview, thumbnail and content type that this metadata gives each of [children]. */
+    suspend fun update(children: List<FileInfo>) {
+        children.forEach { child ->
+            val entry = findFile(child) ?: return@forEach
+            child.previewUrl = entry.preview
+            child.thumbnailUrl = entry.thumbnail
+            child.contentType = entry.contentType
+            child.update()
+        }
     }
 
     companion object {

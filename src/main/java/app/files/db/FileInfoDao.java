@@ -16,6 +16,8 @@ public interface FileInfoDao {
 
     Object loadById(int id, Continuation<? super FileInfo> continuation);
 
+    Object findByPath(String path, Continuation<? super FileInfo> continuation);
+
     Object searchExistingInFolderPreliminary(String query, String rootId, String directory, int limit, List syncTypes, List filters, Continuation<? super List<FileInfo>> continuation);
 
     Object loadByRootIdAndSyncType(String rootId, int syncType, Continuation<? super List<FileInfo>> continuation);

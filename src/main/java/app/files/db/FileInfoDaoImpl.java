@@ -235,6 +235,25 @@ public final class FileInfoDaoImpl implements FileInfoDao {
     }
 
     @Override
+    public Object findByPath(final String path, final Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM FileInfo WHERE CASE WHEN fileName IS NULL THEN directory WHEN directory = '/' THEN '/' || fileName ELSE directory || '/' || fileName END = ? LIMIT 1", 1);
+        query.bindString(1, path);
+        final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<FileInfo>() {
+            @Override
+            public FileInfo call() {
+                final Cursor cursor = DBUtil.query(FileInfoDaoImpl.this.database, query, false, null);
+                try {
+                    return cursor.moveToFirst() ? readFileInfo(cursor) : null;
+                } finally {
+                    cursor.close();
+                    query.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
     public Object searchExistingInFolderPreliminary(final String searchText, final String rootId, final String directory, final int limit, final List syncTypes, final List filters, final Continuation continuation) {
         final StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("SELECT * FROM FileInfo WHERE deleted = 0 AND IFNULL(fileName, directory) LIKE '%' || ? || '%' AND rootId = ? AND (directory = ? OR directory LIKE ? || '/%') AND syncType IN (");

@@ -1,6 +1,5 @@
 package app.files.db
 
-import app.deeplink.DeepLink
 import app.drive.metadata.BaseMetaData
 import app.files.db.ServiceLocator.database
 import app.files.db.ServiceLocator.runBlockingDb as execute
@@ -378,19 +377,4 @@ suspend fun listChildren(item: FileInfo?, recursive: Boolean = false): List<File
     }
 }
 
-// Find a single item by path within a root.
-suspend fun findByPath(
-    pathNodes: DeepLink,
-): FileInfo? {
-    val name = pathNodes.rootId
-    val node: String? = pathNodes.path
-    // Both rootId and path are required; either missing yields null rather than a partial match.
-    if (name == null || node == null) {
-        return null
-    }
-
-    return database()
-        .fileInfoDao
-        .loadByDirectory(name, node)
-}
 }

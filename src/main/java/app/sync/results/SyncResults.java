@@ -87,6 +87,16 @@ public final class SyncResults {
         return entrySerializers;
     }
 
+    /** Logs the failures that a sync returned and writes the results kept so far to the preferences. */
+    public static final SyncResults persist(List<? extends Throwable> errors) {
+        for (Throwable error : errors) {
+            AppLogger.logException(error);
+        }
+        SyncResults results = getInstance();
+        results.save();
+        return results;
+    }
+
     public static final SyncResults getInstance() {
         return instance;
     }

@@ -64,7 +64,7 @@ public final class Subfolders extends OxResponse {
 
     }
 
-    public final List getFolders() {
+    public final List<Subfolder> getFolders() {
         return this.folders;
     }
 

@@ -4,6 +4,8 @@ import app.drive.JsonProvider
 import app.drive.PathUtils
 import app.drive.metadata.BaseMetaData
 import model.FileInfo
+import drive.settings.RootManager
+import drive.settings.SearchScopeType
 import app.timeline.ServerEvent
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
@@ -182,6 +184,10 @@ sealed interface Event {
                 else -> null
             }
         }
+
+        /** Other users act in the folders of a shared or public root, so a first sync there shows them and their files. */
+        fun isAnyPlayerActive(directory: Directory): Boolean =
+            RootManager.getRootType(directory.rootId).let { it == SearchScopeType.Shared || it == SearchScopeType.Public }
 
         fun Event.getEventName(): String? {
             return when (this) {

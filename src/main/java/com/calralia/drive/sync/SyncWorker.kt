@@ -16,6 +16,7 @@ import app.drive.ErrorMessages
 import app.drive.JsonProvider
 import app.sync.results.SyncResults
 import app.remote.Task
+import app.drive.timeline.TimelineEventDispatcher.TimelineEventListener as SyncListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -125,7 +126,7 @@ class SyncWorker(
      */
     suspend fun syncFolder(fileInfo: FileInfo, task: Task?, commandInfo: CommandInfo?): Throwable? = coroutineScope {
         try {
-            val localMetaData = FolderMetaData.loadPathOrDefault(fileInfo)
+            val localMetaData = FolderMetaData.findFileMetaData(fileInfo, fileInfo) as FolderMetaData?
             val remoteInfo: FileInfo? = if (task != null) {
                 val taskName = taskName(task)
                 task.logger.log { "$taskName started" }
