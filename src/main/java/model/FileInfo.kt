@@ -198,4 +198,11 @@ class FileInfo(
     suspend fun save() {
         if (id == 0) insert() else update()
     }
+
+    /** The address of the item's content on the device, if it came from one. */
+    val uriString: String?
+        get() = assetUri
+
+    /** Not stored on the server: a row of no root. */
+    fun isLocalOnly(): Boolean = rootId.isEmpty()
 }

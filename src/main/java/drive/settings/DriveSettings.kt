@@ -267,6 +267,9 @@ object DriveSettings {
      * Default 0 here, while getLong otherwise defaults to -1.
      */
     fun getRecentSince() = getLong("com.calralia.drive.model.Settings.mRecentSince", 0L)
+
+    /** The sync types that searches take by default: every type a row is given (synced, transferring, new, changed, over quota, failed, children to sync). */
+    fun getSyncTypes(): List<Int> = listOf(0, 1, 5, 7, 8, 9, 10)
     fun hasError() = getString("com.calralia.drive.model.Settings.mError").isNotEmpty()
     fun updateRecentSince() = putPreference("com.calralia.drive.model.Settings.mRecentSince", System.currentTimeMillis())
     /**

@@ -33,7 +33,7 @@ public final class CreateDirectoryAction extends SuspendingListCollector {
         // The author is built only from the folder metadata id; the other fields stay null, with
         // kind 6.
         Event.Participant author = new Event.Participant(
-                this.metaData.getId(), null, null, 6, null);
+                this.metaData.getId(), null, null);
         AutomaticUpload.Scheduler scheduler = AutomaticUpload.scheduler;
         Event event;
         // An exact directory match or a prefix match both count as a camera directory, so

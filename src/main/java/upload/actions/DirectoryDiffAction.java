@@ -235,7 +235,7 @@ public class DirectoryDiffAction extends SuspendingListCollector {
             Integer modifiedBy = metaData.getModifiedBy();
             Intrinsics.checkNotNull(modifiedBy);
             // The participant is the file's last modifier, stored as a string id with kind 5.
-            Event.Participant payload = new Event.Participant(null, String.valueOf(modifiedBy.intValue()), null, 5, null
+            Event.Participant payload = new Event.Participant(null, String.valueOf(modifiedBy.intValue()), null
             );
             String baseVersion = this.rightMetaData != null ? this.rightMetaData.getId() : this.leftMetaData.getId();
 
@@ -366,7 +366,7 @@ public class DirectoryDiffAction extends SuspendingListCollector {
 
                 Integer versionNumber = leftVersion.getModifiedBy();
                 Intrinsics.checkNotNull(versionNumber);
-                Event.Participant payload = new Event.Participant(null, String.valueOf(versionNumber.intValue()), null, 5, null
+                Event.Participant payload = new Event.Participant(null, String.valueOf(versionNumber.intValue()), null
                 );
                 // Resources for file update, invite and link events are always taken from the left
                 // copy of the file.

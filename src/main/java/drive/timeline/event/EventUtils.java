@@ -58,7 +58,7 @@ public abstract class EventUtils {
         Intrinsics.checkNotNull(entityId);
         String id = String.valueOf(entityId.intValue());
         Object companion = Event.Participant.Companion;
-        return new Event.Participant(null, id, null, 5, null);
+        return new Event.Participant(null, id, null);
     }
 
     private static Function1 rootIdFilter = RootIdFilter.INSTANCE;
