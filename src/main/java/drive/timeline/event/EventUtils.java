@@ -54,7 +54,7 @@ public abstract class EventUtils {
      * defaults.
      */
     private static final Event.Participant toAuthor(ExtendedItemPermission itemPermission) {
-        Integer entityId = itemPermission.getEntityId();
+        Integer entityId = itemPermission.getEntity();
         Intrinsics.checkNotNull(entityId);
         String id = String.valueOf(entityId.intValue());
         Object companion = Event.Participant.Companion;
