@@ -199,6 +199,14 @@ final class Dispatcher {
 				yield Reply.json(trashStats(user));
 			}
 			case "shares" -> Reply.json(shares(root));
+			case "subscribe" -> {
+				user.pushTokens.add(p.get("token"));
+				yield Reply.json(JsonUtil.obj("data", JsonUtil.obj()));
+			}
+			case "unsubscribe" -> {
+				user.pushTokens.remove(p.get("token"));
+				yield Reply.json(JsonUtil.obj("data", JsonUtil.obj()));
+			}
 			default -> throw new Refused(Err.UNKNOWN_ACTION, action, "drive");
 		};
 	}

@@ -27,6 +27,8 @@ final class Store {
 		Folder home;
 		Folder trash;
 		final List<Device> devices = new ArrayList<>();
+		/** Push tokens subscribed through ajax/drive subscribe. */
+		final java.util.Set<String> pushTokens = new java.util.LinkedHashSet<>();
 
 		User(String id, String name, String password, String displayName, String email, long quota) {
 			this.id = id;
