@@ -17,4 +17,8 @@ object DisplayPaths {
     @JvmStatic
     fun appendParam(url: String, key: String, value: String?): String =
         Uri.parse(url).buildUpon().appendQueryParameter(key, value).build().toString()
+
+    /** The address of the root of [host], over https, for parsing cookies stored by host. */
+    @JvmStatic
+    fun toUrl(host: String): String = "https://$host/"
 }
