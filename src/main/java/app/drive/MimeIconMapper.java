@@ -219,7 +219,7 @@ public final class MimeIconMapper {
 		String rootPath = (String)AutomaticUpload.Scheduler.getUploadPath().invoke();
 		
 		// Root dir
-		if(StringsKt.startsWith$default(path, rootPath, false, 2, null)) {
+		if(StringsKt.startsWith(path, rootPath, false)) {
 			return ContentType.Companion.getGeneric();
 		}
 		
@@ -273,7 +273,7 @@ public final class MimeIconMapper {
 	public final ContentType iconForItem(Event item) {
 		if(item instanceof SyncErrorEvent) { return ContentType.Companion.getImage(); }
 		else if(item instanceof DirectoryEvent) { return iconForPath(((DirectoryEvent)item).getDirectory()); }
-		else if(item instanceof DriveEvent) { return iconForNameAndType(((DriveEvent)item).getName(), item.getResources().getMimeType()); }
+		else if(item instanceof DriveEvent) { return iconForNameAndType(((DriveEvent)item).getName(), item.getResources().getContentType()); }
 		return null;
 	}
 	
@@ -308,7 +308,7 @@ public final class MimeIconMapper {
 	public final boolean isAudio(String mimeType) {
 		// Tests only the prefix "audio", with no slash, so any type starting with those letters
 		// counts.
-		return mimeType != null && StringsKt.startsWith$default(mimeType, "audio", false, 2, null);
+		return mimeType != null && StringsKt.startsWith(mimeType, "audio", false);
 	}
 	
 	public final boolean isPgp(String mimeType) {

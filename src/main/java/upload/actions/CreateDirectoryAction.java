@@ -30,16 +30,15 @@ public final class CreateDirectoryAction extends SuspendingListCollector {
 
     @Override
     public Object fetchInto(Collection result, Continuation continuation) {
-        // The author is built only from the folder metadata id; the other fields stay null, with
-        // kind 6.
+        // The author is built only from the folder metadata id; the other fields stay null.
         Event.Participant author = new Event.Participant(
-                this.metaData.getId(), null, null, 6, null);
-        AutomaticUpload.Scheduler scheduler = AutomaticUpload.scheduler;
+                this.metaData.getId(), null, null);
+        AutomaticUpload.Scheduler scheduler = AutomaticUpload.Scheduler;
         Event event;
         // An exact directory match or a prefix match both count as a camera directory, so
         // subfolders are covered too.
-        if (scheduler.matchesDirectory(this.directory.getRootId(), this.directory.getDirectory())
-                || scheduler.matchesDirectoryPrefix(this.directory.getRootId(), this.directory.getDirectory())) {
+        if (scheduler.isUploadDirectory(this.directory.getRootId(), this.directory.getDirectory())
+                || scheduler.isOnUploadPath(this.directory.getRootId(), this.directory.getDirectory())) {
             event = new CameraDirectoryAddedEvent(this.directory.getRootId(), author, this.directory.getDirectory(),
                     this.directory.getParentDirectory());
         } else {

@@ -72,7 +72,7 @@ public final class CameraFileAddedEvent implements Stackable {
         this.data = (seen & 0x20) == 0 ? new Data(DataType.CAMERA_FILE_ADDED, null, Event.Companion.getClock().invoke(), null) : data;
         // Bit 0x40 marks directory as decoded; without it the scheduler's current upload directory
         // is read at decode time, so an omitted directory takes whatever the scheduler holds then.
-        this.directory = (seen & 0x40) == 0 ? (String) AutomaticUpload.scheduler.getUploadDirectory().getValue() : directory;
+        this.directory = (seen & 0x40) == 0 ? (String) AutomaticUpload.Scheduler.getUploadPath().invoke() : directory;
         // The stack key is computed once from the final field values, so it must stay after every
         // assignment above; later calls to setName, setDepth or setResources do not change it.
         this.key = StackId.Companion.create(getData().getType(), getPath(), getParticipant(), getDirectory());
@@ -118,7 +118,7 @@ public final class CameraFileAddedEvent implements Stackable {
         this.data = new Data(DataType.CAMERA_FILE_ADDED, null, Event.Companion.getClock().invoke(), null);
         // The directory is read from the scheduler at construction time and never changes
         // afterwards.
-        this.directory = (String) AutomaticUpload.scheduler.getUploadDirectory().getValue();
+        this.directory = (String) AutomaticUpload.Scheduler.getUploadPath().invoke();
         // Must follow the assignments of rootId, author, data and directory, since the key reads
         // them through the getters.
         this.key = StackId.Companion.create(data.getType(), getPath(), getParticipant(), getDirectory());
@@ -141,7 +141,7 @@ public final class CameraFileAddedEvent implements Stackable {
         }
         // The comparison uses the scheduler's directory at encode time, so if the scheduler
         // changed since construction, the stored directory is written out.
-        if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(instance.getDirectory(), AutomaticUpload.scheduler.getUploadDirectory().getValue())) {
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(instance.getDirectory(), AutomaticUpload.Scheduler.getUploadPath().invoke())) {
             output.encodeStringElement(serialDesc, 6, instance.getDirectory());
         }
     }
