@@ -3,6 +3,7 @@ package app.drive
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import android.webkit.URLUtil
+import java.text.Normalizer
 
 /** Helpers for the paths, names and addresses that the app shows or sends. */
 object DisplayPaths {
@@ -17,4 +18,16 @@ object DisplayPaths {
     @JvmStatic
     fun appendParam(url: String, key: String, value: String?): String =
         Uri.parse(url).buildUpon().appendQueryParameter(key, value).build().toString()
+
+    /** [value] with its %-escapes decoded. */
+    @JvmStatic
+    fun decode(value: String): String = Uri.decode(value)
+
+    /** [name] in composed Unicode form and lower case, for comparing and searching names. */
+    @JvmStatic
+    fun normalize(name: String): String = Normalizer.normalize(name, Normalizer.Form.NFC).lowercase()
+
+    /** The last segment of [path] as a path crumb, "/Name". */
+    @JvmStatic
+    fun shorten(path: String): String = "/" + path.trimEnd('/').substringAfterLast('/')
 }

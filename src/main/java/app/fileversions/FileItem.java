@@ -78,7 +78,7 @@ public final class FileItem
                 value = null;
             }
             else {
-                value = fileInfo.getObjectId();
+                value = fileInfo.getId();
             }
             String name;
             // A missing name becomes an empty string so that the constructor's non-null check on
@@ -87,7 +87,7 @@ public final class FileItem
                 name = "";
             }
             // The revision and source id are passed through from the metadata unchanged.
-            return new FileItem(value, name, itemMetaData.getRevision(), itemMetaData.getSourceId(), type);
+            return new FileItem(value, name, itemMetaData.getIconResId(), itemMetaData.getSortIndex(), type);
         }
         
         public Factory(final DefaultConstructorMarker constructorMarker) {

@@ -99,7 +99,7 @@ public final class FolderUpdate extends NotifyingPermissionRequest {
         public KSerializer<?>[] childSerializers() {
             // FolderMetaData is Kotlin, so its serializer is the plugin's FolderMetaData.$serializer,
             // not a FolderMetaDataSerializer.
-            return new KSerializer[]{ShareNotification.ShareNotificationSerializer.INSTANCE, FolderMetaData.$serializer.INSTANCE};
+            return new KSerializer[]{ShareNotification.ShareNotificationSerializer.INSTANCE, FolderMetaData.Companion.serializer()};
         }
 
         @Override
@@ -113,7 +113,7 @@ public final class FolderUpdate extends NotifyingPermissionRequest {
             int i = 1;
             if (input.decodeSequentially()) {
                 shareNotification = (ShareNotification) input.decodeSerializableElement(descriptor2, 0, ShareNotification.ShareNotificationSerializer.INSTANCE, null);
-                folderMetaData = (FolderMetaData) input.decodeSerializableElement(descriptor2, 1, FolderMetaData.$serializer.INSTANCE, null);
+                folderMetaData = (FolderMetaData) input.decodeSerializableElement(descriptor2, 1, FolderMetaData.Companion.serializer(), null);
                 // Sequential mode reads both elements, so mask 3 marks both as present.
                 i = 3;
             } else {
@@ -129,7 +129,7 @@ public final class FolderUpdate extends NotifyingPermissionRequest {
                         shareNotification2 = (ShareNotification) input.decodeSerializableElement(descriptor2, 0, ShareNotification.ShareNotificationSerializer.INSTANCE, shareNotification2);
                         i2 |= 1;
                     } else if (index == 1) {
-                        folderMetaData2 = (FolderMetaData) input.decodeSerializableElement(descriptor2, 1, FolderMetaData.$serializer.INSTANCE, folderMetaData2);
+                        folderMetaData2 = (FolderMetaData) input.decodeSerializableElement(descriptor2, 1, FolderMetaData.Companion.serializer(), folderMetaData2);
                         i2 |= 2;
                     } else {
                         throw new UnknownFieldException(index);
@@ -160,7 +160,7 @@ public final class FolderUpdate extends NotifyingPermissionRequest {
         // The folder is compared with a freshly built FolderMetaData using equals, and a value
         // equal to it is omitted unless defaults are requested.
         if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.folder, new FolderMetaData())) {
-            output.encodeSerializableElement(serialDesc, 1, FolderMetaData.$serializer.INSTANCE, self.folder);
+            output.encodeSerializableElement(serialDesc, 1, FolderMetaData.Companion.serializer(), self.folder);
         }
     }
 }

@@ -1,11 +1,18 @@
 package app.drive.metadata
 
+import app.drive.ContentType
+import app.drive.MimeIconMapper
+import app.drive.PathUtils
+import app.drive.PermissionUtils
+import app.files.db.ServiceLocator
+import com.calralia.drive.R
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
+import model.FileInfo
 
 /**
  * Server-side metadata of a file or folder: the elements 0 to 6 that the serial forms of its
@@ -94,4 +101,42 @@ abstract class BaseMetaData(
             }
         }
     }
+
+    /** When the item was moved to the trash; not part of the serial form, so null unless set. */
+    @Transient
+    var trashedDate: Long? = null
+
+    /** The stored row of this item: in [rootId] when that is set, else by its full path in any root. */
+    val fileInfo: FileInfo?
+        get() = ServiceLocator.runBlockingDb {
+            val dao = ServiceLocator.database().fileInfoDao
+            val directory = path ?: return@runBlockingDb null
+            val root = rootId
+            when {
+                root == null -> dao.findByPath(if (isFolder) directory else PathUtils.joinPath(directory, name))
+                isFolder -> dao.loadByDirectory(root, directory)
+                else -> dao.loadByPath(root, directory, name)
+            }
+        }
+
+    /** Shared with users, guests or groups other than the current user by a permission of its own. */
+    val isInvited: Boolean
+        get() = PermissionUtils.hasNonAnonymousSource(extendedPermissions, true)
+
+    /** Shared by a link: an anonymous permission of its own that carries a share URL. */
+    val isLinked: Boolean
+        get() = PermissionUtils.hasAnonymousToken(extendedPermissions, PermissionUtils.firstActive(extendedPermissions))
+
+    /** The icon entry of a file's content type; null for folders and types without one. */
+    private val contentIcon: ContentType?
+        get() = if (isFolder) null else MimeIconMapper.INSTANCE.iconForSelection(false, null, name, contentType)
+
+    /** The drawable of this item: the folder icon, else its content type's icon or the generic one. */
+    val iconResId: Int
+        get() = if (isFolder) R.drawable.content_type_folder
+        else contentIcon?.drawableResource ?: R.drawable.content_type_generic
+
+    /** The colour resource behind a file's icon, from its content type; null for folders and unknown types. */
+    val sortIndex: Int?
+        get() = contentIcon?.backgroundColor
 }

@@ -14,5 +14,5 @@ public enum FileCount {
     /**
      * Holds the values in declaration order, so reordering changes ordinals.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

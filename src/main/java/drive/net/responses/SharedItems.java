@@ -70,12 +70,12 @@ public final class SharedItems extends OxResponse {
     }
 
     /**
-     * True only when the item carries file info; the flags value is boxed just to test whether
+     * True only when the item carries file info; the sync type is boxed just to test whether
      * that info exists.
      */
     private final boolean hasMetadata(BaseMetaData baseMetaData) {
         FileInfo fileInfo = baseMetaData.getFileInfo();
-        return (fileInfo != null ? Integer.valueOf(fileInfo.getFlags()) : null) != null;
+        return (fileInfo != null ? Integer.valueOf(fileInfo.getSyncType()) : null) != null;
     }
 
     public static final void writeSelf(SharedItems sharedItems, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
@@ -114,7 +114,7 @@ public final class SharedItems extends OxResponse {
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            arrayList2.add(FileItem.Companion.create((BaseMetaData) it.next(), ShareType.Invite));
+            arrayList2.add(FileItem.Companion.fromMetaData((BaseMetaData) it.next(), ShareType.Invite));
         }
         return arrayList2;
     }
@@ -135,7 +135,7 @@ public final class SharedItems extends OxResponse {
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            arrayList2.add(FileItem.Companion.create((BaseMetaData) it.next(), ShareType.Link));
+            arrayList2.add(FileItem.Companion.fromMetaData((BaseMetaData) it.next(), ShareType.Link));
         }
         return arrayList2;
     }
