@@ -45,11 +45,8 @@ import session.SessionHolder
 import state.UploadState
 import synctags.SyncTags
 import threshold.UploadThreshold
-import upload.FullUploadTask
-import upload.MissedUploadTask
-import upload.NewUploadTask
+import app.media.store.MediaStoreSource
 import app.media.store.UploadTask
-import upload.UploadTasks
 import app.drive.createActivityPendingIntent
 import app.drive.createNotificationBuilder
 import app.drive.getDefaultChannelId
@@ -72,7 +69,7 @@ import drive.settings.RootManager
 import tasks.TaskId
 import app.media.store.AutoUploadPaths
 import app.media.store.UploadRequest
-import upload.processFileInfos
+import app.media.store.MediaStoreUtils.processFileInfos
 import app.drive.uri.SyncUri
 import util.firstPathSegment
 import util.logError
@@ -107,10 +104,10 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
             val mode = params.inputData.fromWorkData()
             Logger.info("$mode is waiting for idle")
             SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
-                // When the task's run() returns false, the outcome is RESCHEDULE and the completer
+                // When performUpload returns RESCHEDULE, the completer
                 // is never set here. The returned future stays pending until a later idle run
                 // completes it.
-                if (createTrigger(mode).run()) complete(completer, mode) else reschedule(mode, null)
+                performUpload(this@AutomaticUpload, completer, mode, it)
             }
             // The null return is only the adapter's debug label; completion happens asynchronously
             // through the completer.
@@ -143,7 +140,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
         return when (mode) {
             Mode.MISSED -> {
                 val threshold = Scheduler.loadThreshold(mode, { UploadThreshold(it) }, { System.currentTimeMillis() })
-                MissedUploadTask(Scheduler.filesUri, threshold) { Scheduler.storeThreshold(threshold, Mode.MISSED) }
+                UploadRequest(Scheduler.filesUri, threshold) { Scheduler.storeThreshold(threshold, Mode.MISSED) }
             }
             Mode.NEW -> {
                 // NEW reads and writes the MISSED threshold, not its own key. New-content runs
@@ -151,13 +148,13 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
                 val threshold = Scheduler.loadThreshold(Mode.MISSED, { UploadThreshold(it) }, { System.currentTimeMillis() })
                 val uris = tags
                 val list = contentUrisFrom(uris)
-                NewUploadTask(list ?: params.triggeredContentUris, threshold) { Scheduler.storeThreshold(threshold, Mode.MISSED) }
+                MediaStoreSource(list ?: params.triggeredContentUris, threshold) { Scheduler.storeThreshold(threshold, Mode.MISSED) }
             }
             Mode.ALL -> {
                 // ALL defaults to 0, so a first full import considers every file. MISSED and NEW
                 // default to the current time, so only content added from then on is picked up.
                 val threshold = Scheduler.loadThreshold(mode, { UploadThreshold(it) }, { 0L })
-                FullUploadTask(Scheduler.filesUri, threshold) { Scheduler.storeThreshold(threshold, mode) }
+                UploadRequest(Scheduler.filesUri, threshold) { Scheduler.storeThreshold(threshold, mode) }
             }
         }
     }
@@ -312,7 +309,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
         override fun startWork(): ListenableFuture<Result> {
             val future = CallbackToFutureAdapter.getFuture<Result> { completer ->
                 SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
-                    SyncScheduler.requestSync(Roots.primaryRootId, reason = SyncWorker.Reason.AUTOMATIC_UPLOAD)
+                    SyncScheduler.enqueueUris(listOf(SyncUri(SyncWorker.SyncSource.AUTOMATIC_UPLOAD, Roots.primaryRootId, null)))
                     completer.set(Result.success())
                 }
                 null
@@ -365,6 +362,15 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
     companion object Scheduler {
 
         private var uploadState: UploadState? = null
+
+        /** The file index of the upload directory, kept from one run to the next. */
+        private var activeCache: DirectoryCache? = null
+
+        private fun getActiveAccount(): DirectoryCache? = activeCache
+
+        private fun setActiveAccount(cache: DirectoryCache) {
+            activeCache = cache
+        }
 
         private val triggerDelayMillis = TimeUnit.SECONDS.toMillis(5)
 
@@ -515,7 +521,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
 
         private fun launchSync() {
             SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
-                SyncScheduler.requestSync(Roots.primaryRootId, reason = SyncWorker.Reason.AUTOMATIC_UPLOAD)
+                SyncScheduler.enqueueUris(listOf(SyncUri(SyncWorker.SyncSource.AUTOMATIC_UPLOAD, Roots.primaryRootId, null)))
             }
         }
 
@@ -580,8 +586,8 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
          * does not start with an unset mark.
          */
         fun reset() {
-            UploadTasks.prepare()
-            UploadTasks.preparePending()
+            NewPathDelegate.ensureScheduled()
+            NewContentDelegate.ensureScheduled()
             disable()
         }
 
@@ -790,7 +796,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
                 for (source in missing) {
                     createDirectory(source)
                 }
-                SyncScheduler.requestSync(Roots.primaryRootId, reason = SyncWorker.Reason.AUTOMATIC_UPLOAD)
+                SyncScheduler.enqueueUris(listOf(SyncUri(SyncWorker.SyncSource.AUTOMATIC_UPLOAD, Roots.primaryRootId, null)))
                 return State.PENDING.withLog("reschedule and sync as one or more automatic upload directory was created")
             }
             // The !! is safe because the method returned above whenever a value was null.
@@ -825,7 +831,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
             val loaded = loadDirectory()
             if (loaded == null) {
                 createDirectory()
-                SyncScheduler.requestSync(Roots.primaryRootId, reason = SyncWorker.Reason.AUTOMATIC_UPLOAD)
+                SyncScheduler.enqueueUris(listOf(SyncUri(SyncWorker.SyncSource.AUTOMATIC_UPLOAD, Roots.primaryRootId, null)))
                 return State.PENDING.withLog("reschedule and sync as the automatic upload directory was created")
             }
             // Unlike the multi-source case, a directory that is not yet synced is not re-enabled
@@ -846,7 +852,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
         completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>,
         mode: Mode,
         state: SyncState
-    ): ListenableWorker.Result {
+    ): SyncResult {
         return try {
             if (upload.isStopped) {
                 upload.complete(completer, mode, "stopped")
@@ -877,10 +883,10 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
                         if (directoryResult == UploadDirectories.State.PENDING) {
                             upload.reschedule(mode, "waiting for sync to complete directory creation")
                         } else {
-                            val directory = directoryPreference()
+                            val directory = uploadPath()
                             val activeAccount = getActiveAccount()
                             // the active file index is only reused while it belongs to the current directory
-                            val directoryCache = if (activeAccount != null && directory == activeAccount.getDirectory()) {
+                            val directoryCache = if (activeAccount != null && directory == activeAccount.directory) {
                                 activeAccount
                             } else {
                                 // A new index is refreshed before the previous active one is
@@ -904,7 +910,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
                             // In ALL mode the run is postponed while any cached file under one of
                             // the trigger's directories is already uploaded or pending a file
                             // check.
-                            if (uploadAllData && directoryCache.anyCached { directoryNames.contains(firstPathSegment(it.path())) && (it.isUploaded() || FileCheck.isPending(it)) } && !skipFileCheck) {
+                            if (uploadAllData && directoryCache.anyCached { directoryNames.contains(firstPathSegment(it.path)) && (it.isPendingUpload || FileCheck.isPending(it)) } && !skipFileCheck) {
                                 upload.reschedule(mode, "files are pending")
                             } else {
                                 val uploadSession = UploadSession(directorySource, directoryCache)
@@ -922,11 +928,11 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
                                     // One sync URI is queued per directory of the source, tagged
                                     // as an automatic upload.
                                     val syncUris = directorySource.map { SyncUri(SyncWorker.SyncSource.AUTOMATIC_UPLOAD, it.rootId(), it.path()) }
-                                    ScheduleSyncWorker.enqueueUris(syncUris)
+                                    SyncScheduler.enqueueUris(syncUris)
                                     // Only a StubUploadTask waits for a sync to start and
                                     // schedules another run of the same mode; other results finish
                                     // right away.
-                                    if (stubTask !is UploadTask.Result.StubUploadTask) {
+                                    if (stubTask !is UploadTask.AbstractUploadTask.StubUploadTask) {
                                         upload.complete(completer, mode, "finished")
                                     } else {
                                         SyncScheduler.awaitSyncRunning {
@@ -963,10 +969,10 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
             // is SYNC.
             it.isNotEmpty() || state == SyncState.SYNC
         }?.also {
-            SyncScheduler.requestSync(
+            SyncScheduler.enqueueUris(listOf(SyncUri(
                 rootId = RootManager.getRootIdForType(SearchScopeType.Private),
-                source = SyncWorker.SyncSource.AUTOMATIC_UPLOAD
-            )
+                source = SyncWorker.SyncSource.AUTOMATIC_UPLOAD, path = null
+            )))
         }
         // Returns DONE on every path, including when no account is active.
         return SyncResult.DONE
@@ -984,7 +990,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
         private fun markMissed(it: TaskId) {
             // The stored threshold uses the task given to the constructor; the invoked argument is
             // ignored.
-            storeThresholdFor(task, Mode.MISSED)
+            saveThreshold(Mode.MISSED, task.value)
         }
 
         override fun invoke(it: TaskId) {
@@ -995,7 +1001,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
         private fun markMissed(it: TaskId) {
             // The stored threshold uses the task given to the constructor; the invoked argument is
             // ignored.
-            storeThresholdFor(task, Mode.MISSED)
+            saveThreshold(Mode.MISSED, task.value)
         }
 
         override fun invoke(it: TaskId) {
@@ -1006,7 +1012,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
         private fun markWithMode(it: TaskId) {
             // The stored threshold uses the constructor's task and mode; the invoked argument is
             // ignored.
-            storeThresholdFor(task, mode)
+            saveThreshold(mode, task.value)
         }
 
         override fun invoke(it: TaskId) {
