@@ -56,10 +56,10 @@ import app.drive.getDefaultChannelId
 import app.drive.notify
 import app.drive.setTitleFromResource
 import app.drive.SdkChecks
-import utils.joinPath
+import app.drive.PathUtils.joinPath
 import app.drive.JsonProvider.json
 import utils.toShortenedRelativePath
-import utils.withLog
+import app.drive.logInfo as withLog
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import app.cache.DirectoryCache
@@ -74,9 +74,9 @@ import app.media.store.AutoUploadPaths
 import app.media.store.UploadRequest
 import upload.processFileInfos
 import app.drive.uri.SyncUri
-import util.firstPathSegment
-import util.logError
-import util.logInfo
+import app.drive.PathUtils.firstPathSegment
+import app.drive.logError
+import app.drive.logInfo
 
 class AutomaticUpload(private val context: Context, private val params: WorkerParameters) : ListenableWorker(context, params) {
 

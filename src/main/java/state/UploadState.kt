@@ -1,0 +1,4 @@
+package state
+
+/** The state of the automatic upload that its scheduler keeps between runs. */
+class UploadState
