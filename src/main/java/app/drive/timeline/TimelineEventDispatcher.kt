@@ -9,5 +9,5 @@ object TimelineEventDispatcher {
         fun onTimelineEvent(timelineEvent: EventBatch)
     }
 
-    val listeners: List<TimelineEventListener> by lazy { listOf(AutomaticUploadListener()) }
+    val listeners: List<TimelineEventListener> by lazy { listOf(DocumentsSyncListener(), AutomaticUploadListener()) }
 }
