@@ -26,7 +26,7 @@ import com.calralia.drive.ui.activities.ShareLinkActivity
 import com.calralia.drive.ui.activities.StartActivity
 import com.calralia.drive.ui.activities.VersionsActivity
 import com.calralia.drive.ui.activities.dialogs.ImportDialogActivity
-import com.calralia.drive.ui.activities.dialogs.ImportItem
+import com.calralia.drive.ui.activities.dialogs.InfoStoreDownload as ImportItem
 import drive.net.responses.JumpResponse
 import drive.settings.DriveSettings
 import java.io.File
@@ -77,10 +77,10 @@ fun Context.createShareChooser(
 
     // The display name prefers the file info, then the import item, then the local file, and is
     // passed to the provider so receivers see that name.
-    val fileName = fileInfo?.fileName ?: importItem?.name ?: file.name
+    val fileName = fileInfo?.fileName ?: importItem?.fileName ?: file.name
     val uri = getFileUri(file, fileName)
     val infoMimeType = fileInfo?.let { MimeIconMapper.INSTANCE.resolveMimeType(it.fileName, it.contentType) }
-    val importMimeType = importItem?.mimeType
+    val importMimeType = importItem?.localName
 
     val nameMimeType = DisplayPaths.guessMimeType(fileName)
 
@@ -182,7 +182,7 @@ fun Context.createVersionsIntent(fileInfoId: Int): Intent {
 
 private fun isUriOpenable(uri: Uri): Boolean {
     return runCatching {
-        UriAccess.open(uri)
+        UriStreams.open(uri)
         true
     }.getOrElse { false }
 }
