@@ -205,4 +205,20 @@ class FileInfo(
 
     /** Not stored on the server: a row of no root. */
     fun isLocalOnly(): Boolean = rootId.isEmpty()
+
+    /** True when the sync type code is [status]. */
+    fun hasStatus(status: Int): Boolean = state == status
+
+    /** Drops the partial transfer: the temporary copy and the bytes counted so far. */
+    suspend fun teardown() {
+        tempFile.delete()
+        offset = 0L
+        update()
+    }
+
+    /** Stores the item as failed in its last sync (sync type 9). */
+    suspend fun markError() {
+        state = 9
+        update()
+    }
 }

@@ -44,7 +44,7 @@ import model.Directory
 import session.SessionHolder
 import state.UploadState
 import synctags.SyncTags
-import threshold.UploadThreshold
+import tasks.TaskId.Timestamp as UploadThreshold
 import app.media.store.MediaStoreSource
 import app.media.store.UploadTask
 import app.drive.createActivityPendingIntent
@@ -69,6 +69,7 @@ import drive.settings.RootManager
 import tasks.TaskId
 import app.media.store.AutoUploadPaths
 import app.media.store.UploadRequest
+import app.media.store.UploadRequest.Companion.firstIdOf
 import app.media.store.MediaStoreUtils.processFileInfos
 import app.drive.uri.SyncUri
 import app.drive.PathUtils.firstPathSegment
@@ -516,7 +517,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
         }
 
         private fun storeThreshold(threshold: UploadThreshold, mode: Mode) {
-            saveThreshold(mode, threshold.millis)
+            saveThreshold(mode, threshold.value)
         }
 
         private fun launchSync() {
@@ -866,7 +867,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
                 } else {
                     val trigger = upload.createTrigger(mode)
                     AutoUploadPaths.resolveUploadPaths()
-                    val directoryNames = trigger.directoryNames()
+                    val directoryNames = trigger.stubs
                     if (directoryNames == null) {
                         upload.complete(completer, mode, "no content found")
                     } else {
@@ -961,7 +962,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
 
         // Every matching cached file is torn down, but only the first one is marked as error.
         activeAccount.filterCached(predicate = FileInfoFilter).onEach {
-            it.teardown().logInfo("teared down " + it.displayName())
+            it.teardown().logInfo("teared down " + it.name)
         }.also {
             it.firstOrNull()?.markError()
         }.takeIf {
@@ -1024,9 +1025,8 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
 
     private object LastSyncTimeSupplierAlt : () -> Long {
         private fun getLastSyncTime(): Long {
-            // An unparsable or missing last run timestamp maps to Long.MIN_VALUE, which sorts
-            // before every real timestamp.
-            return UploadRequest.parseTimestamp(lastRunTimestamp) ?: Long.MIN_VALUE
+            // No matching row maps to Long.MIN_VALUE, which sorts before every real id.
+            return filesUri.firstIdOf() ?: Long.MIN_VALUE
         }
 
         override fun invoke(): Long {
@@ -1046,9 +1046,8 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
 
     private object LastSyncTimeSupplier : () -> Long {
         private fun getLastSyncTime(): Long {
-            // An unparsable or missing last run timestamp maps to Long.MIN_VALUE, which sorts
-            // before every real timestamp.
-            return UploadRequest.parseTimestamp(lastRunTimestamp) ?: Long.MIN_VALUE
+            // No matching row maps to Long.MIN_VALUE, which sorts before every real id.
+            return filesUri.firstIdOf() ?: Long.MIN_VALUE
         }
 
         override fun invoke(): Long {
