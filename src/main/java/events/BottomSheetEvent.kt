@@ -31,7 +31,7 @@ import tasks.EncryptionTask
 import util.launchShareInvite
 import util.launchShareLink
 import util.launchVersions
-import util.logInfo
+import app.drive.LogUtilsKt.logInfo
 import util.openFile
 import util.showErrorSnackbar
 import util.syncFile

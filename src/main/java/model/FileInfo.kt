@@ -205,4 +205,14 @@ class FileInfo(
 
     /** Not stored on the server: a row of no root. */
     fun isLocalOnly(): Boolean = rootId.isEmpty()
+
+    /** Size of the file's content on the device; not stored. */
+    @Ignore
+    var localSize: Long = 0L
+
+    /** Names the file "<base> (<index>)" before its extension: "a.jpg" with 2 gives "a (2).jpg". */
+    fun assignName(baseName: String, index: Int) {
+        val dot = baseName.lastIndexOf('.')
+        name = if (dot > 0) "${baseName.substring(0, dot)} ($index)${baseName.substring(dot)}" else "$baseName ($index)"
+    }
 }

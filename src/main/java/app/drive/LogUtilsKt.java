@@ -14,7 +14,7 @@ public abstract class LogUtilsKt {
 	/**
 	 * Logs an info message and returns the original value.
 	 */
-	public static final Object logInfo(Object value, String message) {
+	public static final <T> T logInfo(T value, String message) {
 		Intrinsics.checkNotNullParameter(message, "message");
 		AppLogger.INSTANCE.info(message);
 		return value;
@@ -23,7 +23,7 @@ public abstract class LogUtilsKt {
 	/**
 	 * Logs an error message and returns the original value.
 	 */
-	public static final Object logError(Object value, String message) {
+	public static final <T> T logError(T value, String message) {
 		Intrinsics.checkNotNullParameter(message, "message");
 		AppLogger.INSTANCE.error(message);
 		return value;
@@ -32,7 +32,7 @@ public abstract class LogUtilsKt {
 	/**
 	 * Runs side-effect-only logic and returns null (e.g. when used in ?:).
 	 */
-	public static final Object runSafely(Function0 action) {
+	public static final <T> T runSafely(Function0 action) {
 		Intrinsics.checkNotNullParameter(action, "action");
 		action.invoke();
 		return null;
@@ -41,7 +41,7 @@ public abstract class LogUtilsKt {
 	/**
 	 * Despite the name, the message is logged immediately during the call.
 	 */
-	public static final Object logDeferred(String message) {
+	public static final <T> T logDeferred(String message) {
 		Intrinsics.checkNotNullParameter(message, "message");
 		return runSafely(new Function0() {
 			@Override

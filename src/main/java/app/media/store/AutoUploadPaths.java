@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.sequences.SequencesKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import com.calralia.drive.automaticupload.AutomaticUpload;
 
@@ -32,7 +34,7 @@ import drive.settings.SettingsScope;
 
 import logging.AppLogger;
 
-import sql.SqlBuilder;
+import app.drive.work.SqlBuilder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -54,9 +56,9 @@ public abstract class AutoUploadPaths {
   private static final Lazy folderNameLazy = LazyKt.lazy(FolderNameProvider.INSTANCE);
   private static Set knownPaths;
   private static final Object lock = new Object();
-  private static final List excludePatterns = d8.s_2.e(new z8.j_2(".*Android/media/com.google.android.gm/Notifications/.*"));
+  private static final List excludePatterns = CollectionsKt.listOf(new Regex(".*Android/media/com.google.android.gm/Notifications/.*"));
   private static final String folderPattern = "%" + getFolderName() + "%";
-  private static final z8.j_2 rootRegex = new z8.j_2(externalRoot + ".*" + getFolderName() + ".*");
+  private static final Regex rootRegex = new Regex(externalRoot + ".*" + getFolderName() + ".*");
   private static final Function1 regexMatcher = RegexMatcher.INSTANCE;
   public static final String[] projection = SdkChecks.isSdk29Plus() ? new String[]{"", "volume_name", "relative_path"} : new String[]{"", "_data"};
   private static Set uploadPaths;
@@ -90,7 +92,7 @@ public abstract class AutoUploadPaths {
 
   public static final String toRelativePath(String path) {
     Intrinsics.checkNotNullParameter(path, "<this>");
-    return CollectionsKt.joinToString$default(d8.s_2.b0(z8.m_2.w0(path, new char[0], false, 0, 6, null), 1), "/", null, null, 0, null, null, 62, null);
+    return CollectionsKt.joinToString(CollectionsKt.drop(StringsKt.split(path, new char[]{'/'}, false, 0), 1), "/", "", "", -1, "...", null);
   }
 
   public static final String joinVolumePath(String relativePath, String volumeName) {
@@ -123,7 +125,7 @@ public abstract class AutoUploadPaths {
             if (!patternIterator.hasNext()) {
               filtered.put(entry.getKey(), entry.getValue());
               break;
-            } else if (((z8.j_2) patternIterator.next()).e((CharSequence) entry.getKey())) {
+            } else if (((Regex) patternIterator.next()).matches((CharSequence) entry.getKey())) {
               break;
             }
           }
@@ -141,7 +143,7 @@ public abstract class AutoUploadPaths {
     return counts;
   }
 
-  public static final z8.j_2 getRootRegex() {
+  public static final Regex getRootRegex() {
     return rootRegex;
   }
 
@@ -150,7 +152,7 @@ public abstract class AutoUploadPaths {
   }
 
   public static final String buildDefaultSelection() {
-    return (!SdkChecks.isSdk29Plus() || !SdkChecks.isSdk29Latest()) ? "_data like '" + externalRoot + folderPattern + "'" : SqlBuilder.and(d8.s_2.n(new String[]{"volume_name = 'external_primary'", "relative_path like '" + folderPattern + '\''}));
+    return (!SdkChecks.isSdk29Plus() || !SdkChecks.isSdk29Latest()) ? "_data like '" + externalRoot + folderPattern + "'" : SqlBuilder.joinAnd(CollectionsKt.listOf(new String[]{"volume_name = 'external_primary'", "relative_path like '" + folderPattern + '\''}));
   }
 
   public static final Set getKnownPaths() {
@@ -188,7 +190,7 @@ public abstract class AutoUploadPaths {
           while (it.hasNext()) {
               paths.add(((PathCount) it.next()).getPath());
           }
-          setKnownPaths(d8.s_2.R0(paths));
+          setKnownPaths(CollectionsKt.toSet(paths));
         }
       }
       Unit unit = Unit.INSTANCE;
@@ -207,7 +209,7 @@ public abstract class AutoUploadPaths {
           while (it.hasNext()) {
             collection.add(it.next().getPath());
           }
-          Set defaults = d8.s_2.R0(collection);
+          Set defaults = CollectionsKt.toSet(collection);
           setUploadPaths(defaults);
           return defaults;
         }
@@ -246,7 +248,7 @@ public abstract class AutoUploadPaths {
     while (it.hasNext()) {
       selections.add("_data like '" + ((String) it.next()).replace("'", "''") + "%'");
     }
-    return SqlBuilder.or(selections);
+    return SqlBuilder.joinOr(selections);
   }
 
   private static final String buildScopedSelection(List list) {
@@ -263,9 +265,9 @@ public abstract class AutoUploadPaths {
     Iterator it = iterable.iterator();
     while (it.hasNext()) {
       String path = (String) it.next();
-      selections.add(SqlBuilder.and(d8.s_2.n(new String[]{"volume_name = '" + getVolumeName(path).replace("'", "''") + '\'', "relative_path = '" + getRelativePath(path).replace("'", "''") + '\''})));
+      selections.add(SqlBuilder.joinAnd(CollectionsKt.listOf(new String[]{"volume_name = '" + getVolumeName(path).replace("'", "''") + '\'', "relative_path = '" + getRelativePath(path).replace("'", "''") + '\''})));
     }
-    return SqlBuilder.or(selections);
+    return SqlBuilder.joinOr(selections);
   }
 
   public static final String getRelativePath(String absolutePath) {
@@ -302,13 +304,13 @@ public abstract class AutoUploadPaths {
   public static final String getVolumeName(String absolutePath) {
     String volumeName;
     Intrinsics.checkNotNullParameter(absolutePath, "absolutePath");
-    if (z8.m_2.F(absolutePath, externalRoot, false, 2, null)) {
+    if (StringsKt.startsWith(absolutePath, externalRoot, false)) {
       volumeName = "external_primary";
     } else {
-      Iterable parts = z8.m_2.w0(absolutePath, new char[0], false, 0, 6, null);
+      Iterable parts = StringsKt.split(absolutePath, new char[]{'/'}, false, 0);
       ArrayList nonBlankParts = new ArrayList();
       for (Object part : parts) {
-        if (!z8.m_2.v((String) part)) {
+        if (!StringsKt.isBlank((String) part)) {
           nonBlankParts.add(part);
         }
       }
@@ -381,7 +383,7 @@ public abstract class AutoUploadPaths {
 
   public static final List queryFolderCounts(String selection, boolean grouped) {
     List list;
-    if (!AutomaticUpload.scheduler.hasPermissions()) {
+    if (!AutomaticUpload.Scheduler.hasPermissions()) {
       return (List) LogUtilsKt.logDeferred("permissions are not granted to read content paths");
     }
     if (SdkChecks.isSdk29Plus()) {
@@ -418,7 +420,7 @@ public abstract class AutoUploadPaths {
         List list = null;
         if (cursor != null) {
           try {
-            list = y8.j_2.v(y8.j_2.s(SequencesKt.generateSequence(new LegacyRowGenerator(cursor)), new LegacyPathMapper(cursor)));
+            list = SequencesKt.toList(SequencesKt.mapNotNull(SequencesKt.generateSequence(new LegacyRowGenerator(cursor)), new LegacyPathMapper(cursor)));
           } catch (Throwable th) {
             try {
               throw th;
@@ -450,7 +452,7 @@ public abstract class AutoUploadPaths {
         Intrinsics.checkNotNullParameter(uri, "uri");
         Bundle bundle = new Bundle();
         bundle.putString("android:query-arg-sql-selection", selection);
-        if (grouped && SdkChecks.supportsGroupBy()) {
+        if (grouped && SdkChecks.isSdk30Plus()) {
           bundle.putString("android:query-arg-sql-group-by", "volume_name, relative_path");
         }
         ContentResolver contentResolver = AppContext.get().getContentResolver();
@@ -458,7 +460,7 @@ public abstract class AutoUploadPaths {
         Cursor cursor = contentResolver.query(uri, columns, bundle, null);
         if (cursor != null) {
           try {
-            list = y8.j_2.v(y8.j_2.s(SequencesKt.generateSequence(new ScopedRowGenerator(cursor)), new ScopedPathMapper(cursor)));
+            list = SequencesKt.toList(SequencesKt.mapNotNull(SequencesKt.generateSequence(new ScopedRowGenerator(cursor)), new ScopedPathMapper(cursor)));
           } catch (Throwable th) {
             try {
               throw th;
@@ -481,7 +483,7 @@ public abstract class AutoUploadPaths {
 
   // Runs the query against every media source and joins the folder counts.
   private static final List collectFolders(boolean grouped, Function1 query) {
-    Iterable sources = AutomaticUpload.MediaSource.Companion.forMediaTypes(AutomaticUpload.scheduler.getMediaTypes());
+    Iterable sources = AutomaticUpload.MediaSource.Companion.filterActive(AutomaticUpload.Scheduler.getSources());
     ArrayList uris = new ArrayList(CollectionsKt.collectionSizeOrDefault(sources, 10));
     for (AutomaticUpload.MediaSource source : (Iterable<AutomaticUpload.MediaSource>) sources) {
       uris.add(source.getContentUri());
@@ -494,7 +496,7 @@ public abstract class AutoUploadPaths {
           results.add(counts);
         }
     }
-    List flattened = d8.s_2.w(results);
+    List flattened = CollectionsKt.flatten(results);
     if (!flattened.isEmpty()) {
       return flattened;
     }
@@ -586,7 +588,7 @@ public abstract class AutoUploadPaths {
 
     public final Boolean invoke(String path) {
       Intrinsics.checkNotNullParameter(path, "");
-      return Boolean.valueOf(getRootRegex().e((CharSequence) path));
+      return Boolean.valueOf(getRootRegex().matches((CharSequence) path));
     }
 
     @Override

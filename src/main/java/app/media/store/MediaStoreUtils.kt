@@ -14,13 +14,13 @@ import app.drive.UriStreams
 import app.drive.getIntOrNull
 import app.drive.getLongOrNull
 import app.drive.getStringOrNull
-import app.drive.logDeferred
-import app.drive.logError
+import app.drive.LogUtilsKt.logDeferred
+import app.drive.LogUtilsKt.logError
 import app.keys.FileInfoKeys
 import logging.AppLogger
 import model.FileInfo
 import session.UploadSession
-import drive.settings.HashUtils
+import drive.settings.computeStreamChecksum
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -71,7 +71,7 @@ object MediaStoreUtils {
         UriStreams.validate(uri)
         // Any failure in validate, open or hashing, including a null stream, is caught by
         // runCatching and turns into null.
-        HashUtils.hashStream(UriStreams.open(uri)!!)
+        computeStreamChecksum(UriStreams.open(uri)!!)
     }.getOrNull()
 
     /**
@@ -116,9 +116,9 @@ object MediaStoreUtils {
         val relativePath = getFilePath(cursor, contentUri)
             ?: return null
 
-        // A path that is not absolute is rejected, so callers get null instead of a wrong first
-        // segment.
-        if (!AutoUploadPaths.isAbsolutePath(relativePath))
+        // A path that is not one of the automatic upload paths is rejected, so callers get null
+        // instead of a wrong first segment.
+        if (!AutoUploadPaths.isAutoUploadPath(relativePath, null))
             return logDeferred("$contentUri does not have a valid absolute path: $relativePath")
 
         return PathUtils.firstPathSegment(relativePath)
@@ -187,7 +187,7 @@ object MediaStoreUtils {
         val lPath = session.fileInfos.findDirectory(item.source)
             ?: return logDeferred("unable to find directory for source ${item.source}")
 
-        val file = session.directoryCache.findByKeys(lPath.parentPath, item.name)
+        val file = session.directoryCache.findByKeys(lPath.path(), item.name)
         // An existing entry with the same content uri or the same size is taken as the same file
         // and nothing is inserted.
         file?.let { existing ->
@@ -201,10 +201,10 @@ object MediaStoreUtils {
         }
 
         val fileInfo = FileInfo().apply {
-            rootId = lPath.driveId
+            rootId = lPath.rootId()
 
-            parentId = lPath.id
-            directory = lPath.parentPath
+            parentId = lPath.syncId
+            directory = lPath.path()
             fileName = item.name
             contentType = item.mimeType
             assetUri = item.uri.toString()

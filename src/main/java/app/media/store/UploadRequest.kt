@@ -9,12 +9,13 @@ import android.provider.MediaStore
 import app.context.AppContext.appContext
 import app.drive.SdkChecks
 import app.drive.getLongOrNull
-import app.drive.logDeferred
+import app.drive.LogUtilsKt.logDeferred
 import app.drive.work.SqlBuilder
 import tasks.TaskId
 import session.UploadSession
 import model.FileInfo
 import com.calralia.drive.automaticupload.AutomaticUpload
+import com.calralia.drive.automaticupload.AutomaticUpload.MediaSource.Companion.filterActive
 
 open class UploadRequest(
     private val uri: Uri,
@@ -54,7 +55,7 @@ open class UploadRequest(
                 // Yields the cursor while moveToNext succeeds; toList runs inside use, so every
                 // row is read before the cursor closes.
                 generateSequence { takeIf { cursor.moveToNext() } }
-                    .map {
+                    .mapNotNull {
                         // Throws if a row has a null _ID.
                         val mediaId = cursor.getLongOrNull(MediaStore.MediaColumns._ID)!!
                         val uri =
@@ -131,9 +132,7 @@ open class UploadRequest(
          * like 'p2')".
          */
         private fun buildSelection(): String {
-            return AutomaticUpload.MediaSource.enabledSources(
-                AutomaticUpload.Scheduler.uploadSettings()
-            ).map { it.likePattern
+            return AutomaticUpload.sources.filterActive().map { it.like
             }.joinToString(
                 separator = " OR ",
                 prefix = "(",

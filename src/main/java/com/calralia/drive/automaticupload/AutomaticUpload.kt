@@ -44,7 +44,7 @@ import model.Directory
 import session.SessionHolder
 import state.UploadState
 import synctags.SyncTags
-import threshold.UploadThreshold
+import tasks.TaskId.Timestamp as UploadThreshold
 import app.media.store.MediaStoreSource
 import app.media.store.UploadTask
 import app.drive.createActivityPendingIntent
@@ -516,7 +516,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
         }
 
         private fun storeThreshold(threshold: UploadThreshold, mode: Mode) {
-            saveThreshold(mode, threshold.millis)
+            saveThreshold(mode, threshold.value)
         }
 
         private fun launchSync() {
@@ -866,7 +866,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
                 } else {
                     val trigger = upload.createTrigger(mode)
                     AutoUploadPaths.resolveUploadPaths()
-                    val directoryNames = trigger.directoryNames()
+                    val directoryNames = trigger.stubs
                     if (directoryNames == null) {
                         upload.complete(completer, mode, "no content found")
                     } else {
