@@ -221,4 +221,14 @@ class FileInfo(
         state = 9
         update()
     }
+
+    /** Size of the file's content on the device; not stored. */
+    @Ignore
+    var localSize: Long = 0L
+
+    /** Names the file "<base> (<index>)" before its extension: "a.jpg" with 2 gives "a (2).jpg". */
+    fun assignName(baseName: String, index: Int) {
+        val dot = baseName.lastIndexOf('.')
+        name = if (dot > 0) "${baseName.substring(0, dot)} ($index)${baseName.substring(dot)}" else "$baseName ($index)"
+    }
 }
