@@ -10,7 +10,7 @@ import app.drive.FeedbackHelper;
 import app.navigation.Navigation;
 import app.ui.compose.SettingsRows;
 import app.ui.compose.Theme;
-import app.ui.sheet.BaseComposeFragment;
+import app.ui.sheet.BasePreferenceFragment;
 
 import c8.J_2;
 
@@ -22,7 +22,7 @@ import P.o_2;
  * Compose screen for the About page, with the list body in AboutContent and the theme and scaffold
  * wrapper in Screen.
  */
-public final class AboutFragment extends BaseComposeFragment {
+public final class AboutFragment extends BasePreferenceFragment {
 
     // Lazy list with the imprint, libraries and feedback entries followed by the static items.
     private final void AboutContent(final FocusRequester focusRequester, P.l_2 composer, final int changed) {
@@ -291,7 +291,7 @@ public final class AboutFragment extends BaseComposeFragment {
     }
 
     @Override
-    public void Screen(final z2.v_2 navController, final FocusRequester focusRequester, P.l_2 composer, final int changed) {
+    public void renderContent(final z2.v_2 navController, final FocusRequester focusRequester, P.l_2 composer, final int changed) {
         r8.s_2.f(navController, "navController");
         r8.s_2.f(focusRequester, "focusRequester");
         P.l_2 startedComposer = composer.p(2047883708);
@@ -439,7 +439,7 @@ public final class AboutFragment extends BaseComposeFragment {
                 }
 
                 public final void a(P.l_2 restartComposer, int restartChanged) {
-                    AboutFragment.this.Screen(navController, focusRequester, restartComposer, P.F0_2.a(changed | 1));
+                    AboutFragment.this.renderContent(navController, focusRequester, restartComposer, P.F0_2.a(changed | 1));
                 }
             }
             scope.a(new ScreenRestart());
@@ -447,20 +447,19 @@ public final class AboutFragment extends BaseComposeFragment {
     }
 
     @Override
-    public DeepLink getNavTarget() {
-        // The mask of 2 leaves the second DeepLink argument at its default.
-        return new DeepLink(DeepLink.RootScreen.ABOUT, null, 2, null);
+    public DeepLink getCurrentFolder() {
+        return new DeepLink(DeepLink.RootScreen.ABOUT, null);
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenTitle() {
         String title = getString(R.string.about_activity);
         r8.s_2.e(title, "getString(...)");
         return title;
     }
 
     @Override
-    public boolean isTopLevel() {
+    public boolean isLoaded() {
         // This screen opens nested inside settings rather than as a root destination.
         return false;
     }

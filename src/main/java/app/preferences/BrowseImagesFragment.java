@@ -19,21 +19,21 @@ import com.calralia.drive.ui.activities.GalleryActivity;
  * Global-scope image browser shown as a grid gallery.
  */
 public final class BrowseImagesFragment extends BaseFileFragment {
-    private final GalleryActivity.GalleryType galleryType = GalleryActivity.GalleryType.IMAGES;
+    private final GalleryActivity.GalleryMode galleryType = GalleryActivity.GalleryMode.IMAGES;
     private final DeepLink.RootScreen itemType = DeepLink.RootScreen.IMAGES;
 
     @Override
-    protected String getScopeName() {
+    protected String getRootId() {
         return this.scopeName;
     }
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
         return this.titleRes;
     }
 
     @Override
-    protected void setSortOrder(int sortOrder) {
+    protected void saveSortOrder(int sortOrder) {
         // The sort order is stored under its own key so photo sorting is separate from other
         // lists.
         DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mSortOrderPhoto", sortOrder, null);
@@ -46,25 +46,25 @@ public final class BrowseImagesFragment extends BaseFileFragment {
     }
 
     @Override
-    protected GalleryActivity.GalleryType getGalleryType() {
+    protected GalleryActivity.GalleryMode getGalleryMode() {
         return this.galleryType;
     }
 
     @Override
-    protected ImagesFilesAdapter createListAdapter() {
+    protected ImagesFilesAdapter createAdapter() {
         Context context = requireContext();
         r8.s_2.e(context, "requireContext(...)");
         return new ImagesFilesAdapter(context, getViewModel(), this);
     }
 
     @Override
-    protected FileListViewModel.LoadState createPresenter() {
+    protected FileListViewModel.LoadState createLoadState() {
         // Loading uses a DefaultLoader combined with one backed by this fragment's view model.
         return new FileListViewModel.LoadState(new DefaultLoader(), new ViewModelLoader(getViewModel()));
     }
 
     @Override
-    protected DeepLink.RootScreen getItemType() {
+    protected DeepLink.RootScreen getRootScreen() {
         return this.itemType;
     }
 
@@ -79,7 +79,7 @@ public final class BrowseImagesFragment extends BaseFileFragment {
     }
 
     @Override
-    protected int getIconRes() {
+    protected int getIconResId() {
         return this.iconRes;
     }
 
@@ -89,7 +89,7 @@ public final class BrowseImagesFragment extends BaseFileFragment {
     }
 
     @Override
-    protected int getEmptyTextRes() {
+    protected int getEmptyTitleResId() {
         return this.emptyTextRes;
     }
 

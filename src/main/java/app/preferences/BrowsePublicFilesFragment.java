@@ -13,17 +13,17 @@ import com.calralia.drive.R;
 public final class BrowsePublicFilesFragment extends NavigationCallback {
 
     @Override
-    protected String getScopeName() {
+    protected String getRootId() {
         return this.scopeName;
     }
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
         return this.titleRes;
     }
 
     @Override
-    protected void setSortOrder(int sortOrder) {
+    protected void saveSortOrder(int sortOrder) {
         DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mSortOrderPublic", sortOrder, null);
     }
 
@@ -34,7 +34,7 @@ public final class BrowsePublicFilesFragment extends NavigationCallback {
     }
 
     @Override
-    protected DeepLink.RootScreen getItemType() {
+    protected DeepLink.RootScreen getRootScreen() {
         return this.itemType;
     }
 

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Files shared with the user. Its sort order is kept under its own settings key, and when this
  * screen is the last active one it shows a snackbar with sync info.
  */
-public final class BrowseSharedFilesFragment extends DriveEvent {
+public final class BrowseSharedFilesFragment extends NavigationCallback {
 
     private final int titleResId = R.string.app_name_shares;
 

@@ -74,7 +74,7 @@ import animatedlist.DialogsKt;
 import app.ui.sheet.ListItemPosition;
 import app.ui.sheet.ListItems;
 import app.ui.sheet.SectionHeaders;
-import app.ui.sheet.SheetFragment;
+import app.ui.sheet.BaseScreenFragment;
 import app.ui.sheet.ThemeKt;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -101,7 +101,7 @@ import timber.log.Timber;
 
 import java.util.List;
 
-public final class MySharesFragment extends SheetFragment {
+public final class MySharesFragment extends BaseScreenFragment {
     public static final Companion Companion = new Companion(null);
     public static final int ITEM_SPACING = 8;
     private MySharesBinding binding;

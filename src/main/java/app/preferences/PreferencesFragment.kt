@@ -1,6 +1,6 @@
 package app.preferences
 
-import androidx.fragment.app.Fragment
+import app.ui.sheet.BaseSheet
 
 /** The Settings screen; AutomaticUploadPreferencesActivity hosts it. */
-class PreferencesFragment : Fragment()
+class PreferencesFragment : BaseSheet()

@@ -1,5 +1,7 @@
 package app.preferences;
 
+import app.ui.sheet.BaseScreenFragment;
+
 import A2.i_2;
 
 import I6.n_2;
@@ -43,7 +45,7 @@ import r8.J_2;
 
 import z2.q_2;
 
-public final class TrashFragment extends L6.a_2 {
+public final class TrashFragment extends BaseScreenFragment {
     public static final Companion Companion = new Companion(null);
     public static final int DEFAULT_FLAGS = 8;
     private f7.z_2 binding;

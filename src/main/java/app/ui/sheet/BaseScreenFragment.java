@@ -17,10 +17,10 @@ import com.calralia.drive.ui.activities.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A base screen that runs queued actions only after its enter animation ends, or on d1 when no
+ * A base screen that runs queued actions only after its enter animation ends, or on onResume when no
  * such animation is in flight.
  */
-public abstract class BaseScreenFragment extends Fragment {
+public abstract class BaseScreenFragment extends BaseSheet {
     private Animation.AnimationListener animationListener;
     private final ViewState transitionMode;
 
@@ -41,7 +41,7 @@ public abstract class BaseScreenFragment extends Fragment {
 
     private final void removeAnimationListener() {
         // If the animation ends before the fragment is resumed, nothing runs and the listener
-        // stays set. d1 then skips the actions as well.
+        // stays set. onResume then skips the actions as well.
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             ActionQueueKt.runPendingActions(this);
             animationListener = null;
@@ -49,8 +49,8 @@ public abstract class BaseScreenFragment extends Fragment {
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onResume() {
+        super.onResume();
         // A non-null listener marks an enter animation in flight; its end runs the actions
         // instead.
         if (animationListener == null) {
@@ -67,7 +67,7 @@ public abstract class BaseScreenFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ActiveCounterKt.incrementActiveCount(this);
-        T1(true);
+        setHasOptionsMenu(true);
         navigateWithTransition();
     }
 

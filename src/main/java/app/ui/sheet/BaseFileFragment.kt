@@ -1,0 +1,123 @@
+package app.ui.sheet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.MenuProvider
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.SortedList
+import app.deeplink.DeepLink
+import app.gallery.BaseFileAdapter
+import app.ui.binding.FilesScreenBinding
+import com.calralia.drive.R
+import com.calralia.drive.ui.activities.GalleryActivity
+import com.calralia.drive.ui.activities.MainActivity
+import com.calralia.drive.ui.activities.dialogs.FileActionDialogActivity
+import drive.filelist.FileListViewModel
+import drive.settings.DriveSettings
+import model.FileInfo
+
+/**
+ * A screen listing files from [createLoadState] in the adapter from [createAdapter], in the
+ * display mode stored under [getDisplayModeKey].
+ */
+abstract class BaseFileFragment : BaseSheet(), BaseFileAdapter.ItemClickListener {
+    private var _binding: FilesScreenBinding? = null
+    val binding: FilesScreenBinding
+        get() = _binding!!
+
+    val viewModel: FileListViewModel by viewModels()
+
+    protected abstract fun getTitleResId(): Int
+
+    protected abstract fun getRootId(): String
+
+    protected abstract fun getDisplayModeKey(): String
+
+    protected abstract fun getSortOrder(): Int
+
+    protected abstract fun saveSortOrder(sortOrder: Int)
+
+    protected abstract fun getRootScreen(): DeepLink.RootScreen
+
+    protected abstract fun createAdapter(): BaseFileAdapter
+
+    protected abstract fun createLoadState(): FileListViewModel.LoadState
+
+    /** The display mode used until one is stored: 0 rows, 1 grid. */
+    protected open fun getDisplayMode(): Int = 0
+
+    protected open fun getIconResId(): Int = 0
+
+    protected open fun getEmptyTitleResId(): Int = 0
+
+    protected open fun getEmptyMessageResId(): Int? = null
+
+    protected open fun getActionTitleRes(): Int? = null
+
+    protected open fun getGalleryMode(): GalleryActivity.GalleryMode? = null
+
+    protected open fun getMenuResId(): Int = 0
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.files_screen, container, false).also { _binding = FilesScreenBinding.bind(it) }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireActivity().setTitle(getTitleResId())
+        val adapter = createAdapter()
+        adapter.viewType = BaseFileAdapter.ViewType.values()[DriveSettings.getInt(getDisplayModeKey(), getDisplayMode())]
+        binding.recyclerFiles.layoutManager = adapter.createLayoutManager()
+        binding.recyclerFiles.adapter = adapter
+        @Suppress("UNCHECKED_CAST")
+        viewModel.listCallback = adapter.callback as SortedList.Callback<FileInfo>
+        if (getEmptyTitleResId() != 0) binding.emptyTitle.setText(getEmptyTitleResId())
+        binding.emptyMessage.isVisible = getEmptyMessageResId() != null
+        getEmptyMessageResId()?.let { binding.emptyMessage.setText(it) }
+        binding.swipeRefresh.setOnRefreshListener {
+            viewModel.reload()
+            binding.swipeRefresh.isRefreshing = false
+        }
+        if (getMenuResId() != 0) {
+            requireActivity().addMenuProvider(object : MenuProvider {
+                override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(getMenuResId(), menu)
+
+                override fun onMenuItemSelected(menuItem: MenuItem): Boolean = false
+            }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+        }
+        viewModel.loadState = createLoadState()
+        viewModel.reload()
+    }
+
+    /** A folder opens in MainActivity's browser, a file in FileActionDialogActivity. */
+    override fun onItemClick(view: View, file: FileInfo) {
+        if (file.isFolder) {
+            (requireActivity() as MainActivity).navigateToFile(file)
+        } else {
+            with(FileActionDialogActivity) { requireContext().startForFileInfo(FileActionDialogActivity.Action.OPEN, file) }
+        }
+    }
+
+    /** Starts selecting, with [file] selected. */
+    override fun onItemLongClick(view: View, file: FileInfo) {
+        viewModel.isEnabled = true
+        viewModel.setSelected(file, true)
+        binding.recyclerFiles.adapter?.notifyDataSetChanged()
+    }
+
+    override fun onItemChecked(file: FileInfo) = viewModel.setSelected(file, !viewModel.isSelected(file))
+
+    override fun onItemSelected(view: View, file: FileInfo, isSelected: Boolean) = viewModel.setSelected(file, isSelected)
+
+    override fun onDestroyView() {
+        viewModel.listCallback = null
+        _binding = null
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,75 @@
+package com.calralia.drive.ui.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import app.deeplink.DeepLink
+import app.preferences.StartScreen
+import drive.settings.RootManager
+import drive.settings.SearchScopeType
+import model.FileInfo
+
+/** The main screen: shows the DeepLink destination StartActivity, a shortcut or a result hands over. */
+class MainActivity : AppCompatActivity() {
+    private val menuItemVisibility = mutableMapOf<Int, Boolean>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            show(DeepLink.extractAndConsume(intent) ?: DeepLink.fromStartScreen(StartScreen.PRIVATE))
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        DeepLink.extractAndConsume(intent)?.let(::show)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK) {
+            DeepLink.extractAndConsume(data)?.let(::show)
+        }
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        menuItemVisibility.forEach { (id, visible) -> menu.findItem(id)?.isVisible = visible }
+        return super.onPrepareOptionsMenu(menu)
+    }
+
+    fun setMenuItemVisible(itemId: Int, visible: Boolean) {
+        menuItemVisibility[itemId] = visible
+        invalidateOptionsMenu()
+    }
+
+    /** Opens the folder that holds [fileInfo]. */
+    fun navigateToFile(fileInfo: FileInfo) = show(folderLink(fileInfo))
+
+    private fun show(deepLink: DeepLink) {
+        val destination = deepLink.createDestination()
+        deepLink.getNavArguments()?.let { destination.arguments = bundleOf(*it.toTypedArray()) }
+        supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, destination)
+            .commit()
+    }
+
+    companion object {
+        private const val EXTRA_DEEPLINK = "EXTRA_DEEPLINK"
+
+        /** A result intent that makes MainActivity open the folder holding [fileInfo]. */
+        @JvmStatic
+        fun createNavigateIntent(fileInfo: FileInfo): Intent = Intent().putExtra(EXTRA_DEEPLINK, folderLink(fileInfo))
+
+        private fun folderLink(fileInfo: FileInfo): DeepLink {
+            val screen = when (RootManager.getRootType(fileInfo.rootId)) {
+                SearchScopeType.Public -> DeepLink.RootScreen.DIRECTORY_PUBLIC
+                SearchScopeType.Shared -> DeepLink.RootScreen.DIRECTORY_SHARED
+                else -> DeepLink.RootScreen.DIRECTORY_PRIVATE
+            }
+            return DeepLink(screen, mapOf("rootId" to fileInfo.rootId, "path" to fileInfo.directory))
+        }
+    }
+}

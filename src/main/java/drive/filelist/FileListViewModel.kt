@@ -1,0 +1,97 @@
+package drive.filelist
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.SortedList
+import com.calralia.drive.sync.SyncScheduler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import model.FileInfo
+
+/** The items, selection and loading of one file list screen. */
+open class FileListViewModel : ViewModel() {
+    /** Loads the items of a list. */
+    interface Loader {
+        fun load(): List<FileInfo>
+    }
+
+    /** Decides which loaded items the list shows. */
+    open class FileListUpdate(protected val viewModel: FileListViewModel) {
+        protected open fun isAllowed(fileInfo: FileInfo): Boolean = true
+
+        fun filter(items: List<FileInfo>): List<FileInfo> = items.filter { isAllowed(it) }
+    }
+
+    class LoadState(val loader: Loader, val update: FileListUpdate)
+
+    /** Where the list is loaded from; set by the screen before the first reload. */
+    var loadState: LoadState? = null
+
+    /** Receives the list's changes; the screen sets it to its adapter's callback. */
+    var listCallback: SortedList.Callback<FileInfo>? = null
+
+    /** True while items are being selected. */
+    var isEnabled: Boolean = false
+
+    private val selectedIds = mutableSetOf<Int>()
+
+    val differ: SortedList<FileInfo> = SortedList(FileInfo::class.java, object : SortedList.Callback<FileInfo>() {
+        override fun compare(o1: FileInfo, o2: FileInfo): Int = listCallback?.compare(o1, o2) ?: 0
+
+        override fun onInserted(position: Int, count: Int) {
+            listCallback?.onInserted(position, count)
+        }
+
+        override fun onRemoved(position: Int, count: Int) {
+            listCallback?.onRemoved(position, count)
+        }
+
+        override fun onMoved(fromPosition: Int, toPosition: Int) {
+            listCallback?.onMoved(fromPosition, toPosition)
+        }
+
+        override fun onChanged(position: Int, count: Int) {
+            listCallback?.onChanged(position, count)
+        }
+
+        override fun onChanged(position: Int, count: Int, payload: Any?) {
+            listCallback?.onChanged(position, count, payload)
+        }
+
+        override fun areContentsTheSame(oldItem: FileInfo, newItem: FileInfo): Boolean =
+            listCallback?.areContentsTheSame(oldItem, newItem) ?: false
+
+        override fun areItemsTheSame(item1: FileInfo, item2: FileInfo): Boolean =
+            listCallback?.areItemsTheSame(item1, item2) ?: false
+    })
+
+    fun hasController(): Boolean = loadState != null
+
+    /** Loads the items again off the main thread and replaces the list with them. */
+    fun reload() {
+        val state = loadState ?: return
+        viewModelScope.launch {
+            val items = withContext(Dispatchers.IO) { state.update.filter(state.loader.load()) }
+            differ.replaceAll(items)
+        }
+    }
+
+    fun clear() {
+        differ.clear()
+    }
+
+    fun isEmpty(): Boolean = differ.size() == 0
+
+    fun isSelected(fileInfo: FileInfo): Boolean = fileInfo.id in selectedIds
+
+    fun setSelected(fileInfo: FileInfo, selected: Boolean) {
+        if (selected) selectedIds += fileInfo.id else selectedIds -= fileInfo.id
+    }
+
+    /** Reloads the list, so the row of [file] shows its stored state. */
+    fun refreshFile(file: FileInfo) = reload()
+
+    /** Asks for [file] to be synced again. */
+    fun syncFile(file: FileInfo) = SyncScheduler.requestSync(file.rootId, file.path)
+}
