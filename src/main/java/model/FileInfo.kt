@@ -9,6 +9,7 @@ import app.context.AppContext
 import app.drive.FilePaths
 import app.drive.ItemKind
 import app.files.db.ServiceLocator
+import com.calralia.drive.sync.SyncScheduler
 import java.io.File
 
 /**
@@ -220,5 +221,16 @@ class FileInfo(
     suspend fun markError() {
         state = 9
         update()
+    }
+
+    /** Clears the modification time, so the next sync takes the server's state of the item. */
+    fun resetTimestamp() {
+        lastModified = 0L
+    }
+
+    /** Stores the row and queues a sync of its root. */
+    suspend fun awaitSync() {
+        update()
+        SyncScheduler.requestSync(rootId)
     }
 }

@@ -247,7 +247,7 @@ fun Context.openFile(fileInfo: FileInfo, edit: Boolean, errorAction: (ResponseWr
         // is not allowed.
         val data = runBlocking {
             createItem(
-                fileInfo.folderId,
+                fileInfo.rootId,
                 fileInfo.name,
                 fileInfo.fileName!!,
                 id,

@@ -33,7 +33,7 @@ import db.findFile
 import db.findOriginal
 import extensions.enqueueAction
 import extensions.hideKeyboardFromView
-import extensions.showKeyboard
+import app.deeplink.showKeyboard
 import importer.UriImporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -55,8 +55,8 @@ import util.fadeIn
 import util.fadeOut
 import util.formatErrorWithCode
 import util.getDisplayNameOf
-import util.getIntentUris
-import util.getTextExtra
+import app.drive.getIntentUris
+import app.drive.getTextExtra
 import util.normalizeUri
 import util.runAfter
 import util.toVisibility

@@ -15,14 +15,14 @@ import app.drive.metadata.FileVersion;
 
 import com.calralia.drive.R;
 
-import drive.settings.FileChecksums;
+import drive.settings.FileChecksumsKt;
 
 import events.DownloadEvent;
 
-import r8.DefaultConstructorMarker;
-import r8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import z8.m_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
@@ -108,13 +108,13 @@ public final class InfoStoreDownload implements Parcelable {
         final String modifier;
 
         modifier = "" + (version == null ? "Guard" : version) + "-" + fileSize;
-        return (UuidUtilsKt.crc32Hex(fileName + FileChecksums.computeStringChecksum(fileId + "-" + modifier)));
+        return (UuidUtilsKt.crc32Hex(fileName + FileChecksumsKt.computeStringChecksum(fileId + "-" + modifier)));
     }
 
     public String getLocalName() {
         final String name;
         // without a version the file is stored encrypted with a ".pgp" suffix
-        name = hasVersion() ? fileName : m_2.q0(fileName, ".pgp");
+        name = hasVersion() ? fileName : StringsKt.removeSuffix(fileName, ".pgp");
         return MimeIconMapper.INSTANCE.resolveMimeType(name, null);
     }
 
@@ -123,7 +123,7 @@ public final class InfoStoreDownload implements Parcelable {
      * with the same file name do not collide.
      */
     public File getFile() {
-        return (FilePaths.createNamedFileInDirectory(cacheFileName(), ItemKind.FILE, null, 4, null));
+        return (FilePaths.createNamedFileInDirectory$default(cacheFileName(), ItemKind.FILE, null, 4, null));
     }
 
     /**
