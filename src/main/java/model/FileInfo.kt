@@ -233,4 +233,19 @@ class FileInfo(
         update()
         SyncScheduler.requestSync(rootId)
     }
+
+    /** The address of the content being imported into this item; null once it is in place. Not stored. */
+    @Ignore
+    var pendingPath: String? = null
+
+    /** Stores nothing; sets the sync type code to synced (0). */
+    fun markSynced() {
+        state = 0
+    }
+
+    /** Deletes the local copy and its temporary copy. */
+    fun deleteCopies() {
+        file.delete()
+        tempFile.delete()
+    }
 }

@@ -26,13 +26,13 @@ import com.calralia.drive.ui.activities.dialogs.ImportDialogActivity.ImportViewM
 import com.calralia.drive.ui.activities.dialogs.ImportDialogActivity.ImportViewModel.ImportSetupResult
 import com.calralia.drive.ui.activities.dialogs.ImportDialogActivity.ImportViewModel.ImportSetupResult.ConflictException
 import com.calralia.drive.ui.activities.dialogs.ImportDialogActivity.ImportViewModel.ImportSetupResult.ImportTarget
-import databinding.DialogMessageBinding
+import app.ui.binding.SimpleTextBinding as DialogMessageBinding
 import app.ui.binding.RegistrationFormBinding
 import app.files.db.ServiceLocator
 import db.findFile
 import db.findOriginal
 import extensions.enqueueAction
-import extensions.hideKeyboardFromView
+import app.deeplink.hideKeyboard as hideKeyboardFromView
 import app.deeplink.showKeyboard
 import importer.UriImporter
 import kotlinx.coroutines.Dispatchers
@@ -47,20 +47,19 @@ import drive.settings.SearchScopeType
 import state.Resource
 import app.drive.uniqueFileName
 import app.drive.FilePaths
+import app.drive.ContextUtils
+import app.drive.ErrorMessages
+import app.drive.UriUtils
+import app.drive.createStartIntent
 import app.drive.LongPairException
 import app.drive.PermissionRequest
 import app.drive.SdkChecks
-import util.createSetupIntent
 import util.fadeIn
 import util.fadeOut
-import util.formatErrorWithCode
-import util.getDisplayNameOf
 import app.drive.getIntentUris
 import app.drive.getTextExtra
-import util.normalizeUri
-import util.runAfter
-import util.toVisibility
-import validation.NameValidator
+import app.drive.postDelayedMain as runAfter
+import app.filenames.FileNameWatcher as NameValidator
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -149,7 +148,7 @@ class ImportDialogActivity : BaseDialogActivity() {
       fun grantUriPermissions() {
         // Names must be filled before firstName, renameFirst or importAll are used; this is the
         // only place that initialises the lateinit map.
-        names = uris.associateWith { it.getDisplayNameOf(context) }.toMutableMap()
+        names = uris.associateWith { UriUtils.getDisplayName(it, context) }.toMutableMap()
         uris.forEach {
           context.grantUriPermission(context.packageName, it, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
@@ -213,12 +212,12 @@ class ImportDialogActivity : BaseDialogActivity() {
         val targetFile = writeTextToFile(it)
         add(targetFile)
       }
-    }.map(Uri::normalizeUri)
+    }.map(UriUtils::normalizeUri)
 
     private fun writeTextToFile(text: String): Uri {
       // The timestamp gives shared text a distinct file name, down to the second.
       val fileName = SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.getDefault()).format(Date()) + ".txt"
-      return File(FilePaths.createTempFile(fileName)).also {
+      return File(FilePaths.cacheFilePath(fileName)).also {
         it.writeText(text)
       }.toUri()
     }
@@ -236,7 +235,7 @@ class ImportDialogActivity : BaseDialogActivity() {
           result.directory,
           name
         )
-        fileInfo.sortOrder = 7
+        fileInfo.state = 7
         ServiceLocator.runBlockingDb {
           // An id of 0 marks a row not yet stored; known conflict targets already have an id and
           // are updated in place, which is how overwriting reuses the existing entry.
@@ -285,7 +284,7 @@ class ImportDialogActivity : BaseDialogActivity() {
         ?.let {
           ServiceLocator.database().fileInfoDao.loadById(it)
         }
-        ?: ServiceLocator.database().fileInfoDao.loadByRootId(RootManager.getRootIdForType(SearchScopeType.Private))
+        ?: ServiceLocator.database().fileInfoDao.loadRoot(RootManager.getRootIdForType(SearchScopeType.Private))
         ?: throw IllegalStateException("unable to load root directory")
     }
 
@@ -383,7 +382,7 @@ class ImportDialogActivity : BaseDialogActivity() {
       currentResult.uris
         .filter { UriImporter.isPending(it) }
         .map { it.toFile() }
-        .forEach(FilePaths::delete)
+        .forEach(FilePaths::deleteFile)
     }
 
     fun importFromIntent(intent: Intent) {
@@ -415,7 +414,7 @@ class ImportDialogActivity : BaseDialogActivity() {
    */
   private fun applyNameToViewModel(currentResult: ImportSetupResult) {
     if (currentResult.hasUris()) {
-      currentResult.renameFirst(importBinding.name.text.toString().trim())
+      currentResult.renameFirst(importBinding.passwordInput.text.toString().trim())
     }
     viewModel.importWithOverwrite(importBinding.checkBox.isChecked)
   }
@@ -428,12 +427,12 @@ class ImportDialogActivity : BaseDialogActivity() {
     }
     importBinding = RegistrationFormBinding.inflate(LayoutInflater.from(this))
     validator = NameValidator(
-      importBinding.name,
-      importBinding.nameLayout
+      importBinding.passwordInput,
+      importBinding.passwordLayout
     )
     importDialog = buildDialog {
       val title = intent.getStringExtra("EXTRA_TITLE")
-        ?: getString(R.string.headline_import_file, getString(R.string.global_app_name)).also {
+        ?: getString(R.string.headline_import_file, getString(R.string.app_name)).also {
           setIcon(2131755008)
         }
       setTitle(title)
@@ -452,9 +451,9 @@ class ImportDialogActivity : BaseDialogActivity() {
 
     enableImportDialog = { doEnable ->
       if (doEnable) {
-        importBinding.dialogContent.fadeIn()
+        importBinding.contentLayout.fadeIn()
       } else {
-        importBinding.dialogContent.fadeOut(alpha = 0.38f)
+        importBinding.contentLayout.fadeOut(alpha = 0.38f)
       }
       importDialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = doEnable
       importDialog.getButton(AlertDialog.BUTTON_NEGATIVE).isEnabled = doEnable
@@ -465,7 +464,7 @@ class ImportDialogActivity : BaseDialogActivity() {
     } else {
       observeImportState(intent)
     }
-    importBinding.checkBox.visibility = DriveSettings.showOverwriteOption.toVisibility()
+    importBinding.checkBox.visibility = ContextUtils.visibilityFromBoolean(DriveSettings.showOverwriteOption)
   }
 
   private fun handleFilePickerResult(result: ActivityResult) {
@@ -496,7 +495,7 @@ class ImportDialogActivity : BaseDialogActivity() {
 
   private fun openSetupScreen() {
     finish()
-    startActivity(createSetupIntent(this))
+    startActivity(createStartIntent())
   }
 
   private val isUploadAction: Boolean
@@ -522,7 +521,7 @@ class ImportDialogActivity : BaseDialogActivity() {
     }
     if (currentResult.hasUris()) {
       runAfter(120L) {
-        showKeyboardFor(importBinding.name)
+        showKeyboard(importBinding.passwordInput)
       }
     }
   }
@@ -558,7 +557,7 @@ class ImportDialogActivity : BaseDialogActivity() {
         null -> R.string.dialog_message_names_exist
         else -> R.string.dialog_message_name_exists
       },
-      knownFiles.joinToString("<br\\>") { it.file.fileName },
+      knownFiles.joinToString("<br\\>") { it.file.name },
       knownFiles.first().parent.name
     )
   }
@@ -572,9 +571,9 @@ class ImportDialogActivity : BaseDialogActivity() {
 
   private fun validateAndApplyName() {
     val currentResult = viewModel.currentResult
-    if (currentResult.hasUris() && !validator.isValid()) return
+    if (currentResult.hasUris() && !validator.validateTrimmedName()) return
 
-    importBinding.nameLayout.hideKeyboardFromView { applyNameToViewModel(currentResult) }
+    importBinding.passwordLayout.hideKeyboardFromView { applyNameToViewModel(currentResult) }
   }
 
   private fun handleSelectResult(result: ActivityResult) {
@@ -590,7 +589,7 @@ class ImportDialogActivity : BaseDialogActivity() {
     val selectIntent = Intent(this, SelectActivity::class.java)
       .putExtra("com.calralia.drive.intent.Extra.ROOT_ID", currentResult.directory.rootId)
       .putExtra("com.calralia.drive.intent.Extra.FILE_INFO_PARENT_ID", currentResult.directory.id)
-    importBinding.nameLayout.hideKeyboardFromView { selectLauncher.launch(selectIntent) }
+    importBinding.passwordLayout.hideKeyboardFromView { selectLauncher.launch(selectIntent) }
   }
 
   private fun handleError(throwable: Throwable) {
@@ -620,12 +619,12 @@ class ImportDialogActivity : BaseDialogActivity() {
           val currentResult = show.value
           if (currentResult.hasUris()) {
             val firstName = currentResult.firstName
-            importBinding.nameLayout.visibility = View.VISIBLE
-            setFileName(importBinding.name, firstName)
+            importBinding.passwordLayout.visibility = View.VISIBLE
+            setFileName(importBinding.passwordInput, firstName)
           } else {
-            importBinding.nameLayout.visibility = View.GONE
+            importBinding.passwordLayout.visibility = View.GONE
           }
-          importBinding.emailInput.text = currentResult.directory.name
+          importBinding.emailInput.setText(currentResult.directory.name)
           importBinding.cardView.setOnClickListener {
             launchSelect(currentResult)
           }
@@ -634,7 +633,7 @@ class ImportDialogActivity : BaseDialogActivity() {
           if (importDialog.isShowing) {
             if (currentResult.hasUris()) {
               runAfter(120L) {
-                importBinding.name.showKeyboard()
+                importBinding.passwordInput.showKeyboard()
               }
             }
           } else {
@@ -650,7 +649,7 @@ class ImportDialogActivity : BaseDialogActivity() {
           // From API 33 image access uses READ_MEDIA_IMAGES; older versions need
           // READ_EXTERNAL_STORAGE.
           val permission = if (SdkChecks.isSdk33()) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
-          if (PermissionRequest.checkStatus(permission)) {
+          if (PermissionRequest.Companion.isGranted(permission)) {
             footerLayout.fadeOut { footerLayout.visibility = View.GONE }
           } else {
             footerLayout.visibility = View.VISIBLE
@@ -685,7 +684,7 @@ class ImportDialogActivity : BaseDialogActivity() {
   private fun showLoading() {
     if (importDialog.isShowing) {
       enableImportDialog(false)
-      importBinding.progressSection.loading.fadeIn()
+      importBinding.progressSection.contentLayout.fadeIn()
     }
   }
 
@@ -694,20 +693,20 @@ class ImportDialogActivity : BaseDialogActivity() {
     // currentResult would throw.
     val shouldPreserveInput = !isUploadAction || (isUploadAction && viewModel.state.value !is Resource.Idle)
     if (shouldPreserveInput && viewModel.currentResult.hasUris()) {
-      val nameInput = importBinding.name.text.toString()
+      val nameInput = importBinding.passwordInput.text.toString()
       viewModel.renameTarget(nameInput)
     }
   }
 
   private fun getErrorMessage(throwable: Throwable): String {
     return when (throwable) {
-      is ImportFailure -> getString(R.string.dialog_alert_import_file).formatErrorWithCode(71)
-      is LongPairException -> getString(
+      is ImportFailure -> ErrorMessages.formatErrorWithCode(getString(R.string.dialog_alert_import_file), 71)
+      is LongPairException -> ErrorMessages.formatErrorWithCode(getString(
         R.string.dialog_file_too_big,
         Formatter.formatShortFileSize(this, throwable.first),
         Formatter.formatShortFileSize(this, throwable.second)
-      ).formatErrorWithCode(74)
-      else -> getString(R.string.start_error).formatErrorWithCode(999)
+      ), 74)
+      else -> ErrorMessages.formatErrorWithCode(getString(R.string.start_error), 999)
     }
   }
 }
