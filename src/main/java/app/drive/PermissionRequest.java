@@ -122,7 +122,7 @@ public final class PermissionRequest {
         String message = activity.getResources().getString(R.string.dialog_permission_rationale, args);
         new MaterialAlertDialogBuilder(activity).setMessage(message)
                 .setPositiveButton(R.string.action_settings, (dialog, which) -> {
-                    ActivityUtils.openAppSettings(activity);
+                    ShareIntentsKt.openAppSettings(activity);
                     dialog.dismiss();
                 })
                 .setNegativeButton(2131952306, (dialog, which) -> dialog.dismiss())
