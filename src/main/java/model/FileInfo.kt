@@ -9,6 +9,7 @@ import app.context.AppContext
 import app.drive.FilePaths
 import app.drive.ItemKind
 import app.files.db.ServiceLocator
+import com.calralia.drive.sync.SyncScheduler
 import java.io.File
 
 /**
@@ -230,5 +231,31 @@ class FileInfo(
     fun assignName(baseName: String, index: Int) {
         val dot = baseName.lastIndexOf('.')
         name = if (dot > 0) "${baseName.substring(0, dot)} ($index)${baseName.substring(dot)}" else "$baseName ($index)"
+    }
+
+    /** Clears the modification time, so the next sync takes the server's state of the item. */
+    fun resetTimestamp() {
+        lastModified = 0L
+    }
+
+    /** Stores the row and queues a sync of its root. */
+    suspend fun awaitSync() {
+        update()
+        SyncScheduler.requestSync(rootId)
+    }
+
+    /** The address of the content being imported into this item; null once it is in place. Not stored. */
+    @Ignore
+    var pendingPath: String? = null
+
+    /** Stores nothing; sets the sync type code to synced (0). */
+    fun markSynced() {
+        state = 0
+    }
+
+    /** Deletes the local copy and its temporary copy. */
+    fun deleteCopies() {
+        file.delete()
+        tempFile.delete()
     }
 }
