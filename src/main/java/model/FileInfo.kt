@@ -6,8 +6,10 @@ import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import app.context.AppContext
+import app.deeplink.ImageSize
 import app.drive.FilePaths
 import app.drive.ItemKind
+import app.drive.MimeIconMapper
 import app.files.db.ServiceLocator
 import com.calralia.drive.sync.SyncScheduler
 import java.io.File
@@ -258,4 +260,65 @@ class FileInfo(
         file.delete()
         tempFile.delete()
     }
+
+    /** Added on the device and not uploaded yet, so only the local file stands for it. */
+    fun isLocalFile(): Boolean = isNew
+
+    /** Kept offline while its local copy is still incomplete. */
+    fun isOfflineDownload(): Boolean = isOfflineAvailable && offset < size
+
+    /** The last sync failed in a way a retry may mend (sync type 9). */
+    fun hasSyncError(): Boolean = syncType == 9
+
+    /** The last sync failed because the quota is exceeded (sync type 8). */
+    fun hasFatalError(): Boolean = syncType == 8
+
+    /** Not in step with the server (any sync type but synced), or still being downloaded for offline use. */
+    fun isTransferring(): Boolean = state != 0 || isOfflineDownload()
+
+    /** In step with the server: nothing to upload and no failed sync. */
+    fun isAvailable(): Boolean = !isPending() && !hasError()
+
+    /** The name shown in lists. */
+    fun displayName(): String = name
+
+    /** Bytes of the upload sent so far. */
+    fun uploadedBytes(): Long = offset
+
+    /** Bytes of the download received so far. */
+    fun downloadedBytes(): Long = offset
+
+    /** Transferred share of [size] in percent; 0 for an empty item. */
+    fun progress(): Int = if (size > 0L) (offset * 100 / size).toInt() else 0
+
+    /** Waiting for its upload, or being uploaded (status 1). */
+    fun isUpload(): Boolean = isPendingUpload || hasStatus(1)
+
+    /** A folder whose children are being synced (sync type 10). */
+    fun isSyncing(): Boolean = hasStatus(10)
+
+    /** The root whose sync covers this item. */
+    fun syncRootId(): String = rootId
+
+    fun isAvailableOffline(): Boolean = isOfflineAvailable
+
+    fun hasThumbnail(): Boolean = thumbnailUrl != null
+
+    /** The server has a larger preview image of the item. */
+    fun hasLargeThumbnail(): Boolean = previewUrl != null
+
+    /** The server's image of the item for [size]: the thumbnail for THUMBNAIL, else the preview. */
+    fun thumbnailUrl(size: ImageSize): String? =
+        if (size == ImageSize.THUMBNAIL) thumbnailUrl else previewUrl
+
+    /** An image file whose local copy exists. */
+    fun hasLocalPreview(): Boolean = isFile && contentType?.startsWith("image/") == true && file.exists()
+
+    /** The drawable of the item's content type; null when none matches. */
+    fun contentTypeResId(): Int? =
+        MimeIconMapper.INSTANCE.iconForSelection(isFolder, directory, name, contentType)?.drawableResource
+
+    /** The colour behind the item's content-type icon; null when no type matches. */
+    fun contentTypeBackgroundColorId(): Int? =
+        MimeIconMapper.INSTANCE.iconForSelection(isFolder, directory, name, contentType)?.backgroundColor
 }

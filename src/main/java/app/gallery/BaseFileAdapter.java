@@ -60,22 +60,22 @@ public abstract class BaseFileAdapter extends RecyclerView.Adapter {
         // onSelectionChanged first, so the listener runs before the view updates.
         this.callback = new SortedList.Callback() {
             @Override
-            public void a(int position, int count) {
+            public void onInserted(int position, int count) {
                 // The count is passed first and 1 second, unlike the removal callback, which
                 // passes position and count.
                 BaseFileAdapter.this.getOnSelectionChanged().invoke(count, 1);
-                BaseFileAdapter.this.k(position, count);
+                BaseFileAdapter.this.notifyItemRangeInserted(position, count);
             }
 
             @Override
-            public void b(int position, int count) {
+            public void onRemoved(int position, int count) {
                 BaseFileAdapter.this.getOnSelectionChanged().invoke(position, count);
-                BaseFileAdapter.this.n(position, count);
+                BaseFileAdapter.this.notifyItemRangeRemoved(position, count);
             }
 
             @Override
-            public void c(int fromPosition, int toPosition) {
-                BaseFileAdapter.this.o(fromPosition, toPosition);
+            public void onMoved(int fromPosition, int toPosition) {
+                BaseFileAdapter.this.notifyItemMoved(fromPosition, toPosition);
             }
 
             @Override
@@ -89,17 +89,17 @@ public abstract class BaseFileAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public boolean e(Object item1, Object item2) {
+            public boolean areItemsTheSame(Object item1, Object item2) {
                 return areItemsTheSame((FileInfo) item1, (FileInfo) item2);
             }
 
             @Override
-            public boolean f(Object item1, Object item2) {
+            public boolean areContentsTheSame(Object item1, Object item2) {
                 return areContentsTheSame((FileInfo) item1, (FileInfo) item2);
             }
 
             @Override
-            public void h(int position, int count) {
+            public void onChanged(int position, int count) {
                 // Passing Unit as payload lets binders refresh part of a row instead of rebinding
                 // it fully.
                 BaseFileAdapter.this.notifyItemRangeChanged(position, count, Unit.INSTANCE);
@@ -172,7 +172,7 @@ public abstract class BaseFileAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(resource, "resource");
             Intrinsics.checkNotNullParameter(model, "model");
             Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-            TextAnimator.fadeIn$default(this.imageView, 300L, 0.0f, null, 12, null);
+            TextAnimator.fadeIn$default(this.imageView, 300L, null, 4, null);
             // Returning false means Glide still sets the resource on the target; the fade only
             // animates the view.
             return false;

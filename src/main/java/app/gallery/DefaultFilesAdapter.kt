@@ -19,14 +19,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.TimelineEvent
+import actions.TimelineEvent
 import app.deeplink.ImageSize
-import app.deeplink.buildRequest
+import app.deeplink.GlideRequestsKt
 import app.drive.ContextUtils
 import app.drive.FilePaths
 import app.drive.ImageLoader
 import app.drive.TextAnimator
-import app.drive.formatRelativeDate
+import app.drive.DateFormatterKt.formatRelativeDate
 import app.drive.metadata.MetadataChecks
 import app.gallery.BaseFileAdapter.FadeInRequestListener
 import app.gallery.BaseFileAdapter.ItemClickListener
@@ -37,6 +37,7 @@ import app.status.FileStateChecks
 import app.ui.binding.TransferCardBinding
 import app.ui.binding.TransferCompactBinding
 import com.bumptech.glide.Glide
+import com.calralia.drive.R
 import com.bumptech.glide.RequestBuilder
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -50,9 +51,12 @@ import kotlin.math.min
 
 open class DefaultFilesAdapter(private val context: Context, private val viewModel: FileListViewModel, private val listener: ItemClickListener) : BaseFileAdapter(context, viewModel, listener) {
 
-    override var viewType: ViewType = ViewType.ROWS
-        set(value) {
-            field = value
+    private var currentViewType: ViewType = ViewType.ROWS
+
+    override fun getViewType(): ViewType = currentViewType
+
+    override fun setViewType(value: ViewType) {
+            currentViewType = value
             // The span count lives on the one shared layout manager, so switching between GRID and
             // ROWS re-lays out the list in place instead of creating a new manager.
             createLayoutManager().setSpanCount(
@@ -61,7 +65,7 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
                     ViewType.ROWS -> 1
                 }
             )
-            l(0, min(items.t(), 20)) //Invalidate up to the first 20 positions
+            notifyItemRangeChanged(0, min(items.size(), 20)) //Invalidate up to the first 20 positions
         }
 
     private val layoutManager = GridLayoutManager(context, 1)
@@ -90,16 +94,16 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = bindItem(holder as BaseViewHolder, position)
 
-    override fun getItemCount() = items.t()
+    override fun getItemCount() = items.size()
 
     override fun getItemId(position: Int): Long {
         // Throws ClassCastException if the item at this position is not a FileInfo.
-        val item: FileInfo = items.m(position) as FileInfo
-        return item.id()
+        val item: FileInfo = items.get(position) as FileInfo
+        return item.id.toLong()
     }
 
     open fun bindItem(holder: BaseViewHolder, position:Int) {
-        val item: FileInfo = items.m(position) as FileInfo
+        val item: FileInfo = items.get(position) as FileInfo
         bindViewHolder(holder, item, viewModel, config)
         applyCornerShape(holder, position)
     }
@@ -129,7 +133,7 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
         val viewHolder = getViewHolder(v)
         val item = viewHolder.fileInfo
         // When the view model is not enabled, a tap opens the delete confirmation for a
-        // transferring item with a sync error, and otherwise opens the long-click action only for
+        // transferring item with a sync error, and otherwise opens the item only for
         // available items. When it is enabled, a tap toggles the checkbox, which in turn goes
         // through onFileCheckedChanged.
         if (!viewModel.isEnabled)  {
@@ -137,7 +141,7 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
             if (item.hasSyncError() && item.isTransferring()) {
                 showDeleteConfirm(item)
             } else if(item.isAvailable()) {
-                listener.onItemLongClick(holder.base, item)
+                listener.onItemClick(holder.base, item)
             }
         } else if(viewModel.isEnabled) {
             viewHolder.actionSelect.isChecked = !viewHolder.actionSelect.isChecked
@@ -150,7 +154,7 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
      */
     private fun onItemLongClick(holder: BaseViewHolder, v: View): Boolean {
         val viewHolder = getViewHolder(v)
-        listener.onItemClick(holder.base, viewHolder.fileInfo)
+        listener.onItemLongClick(holder.base, viewHolder.fileInfo)
         return true
 
     }
@@ -242,13 +246,13 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
         // A checked card uses the monochrome colour and an unchecked card uses the surface-variant
         // colour.
         val colorAttr = if (checked) R.attr.colorMapMonochrome40 else R.attr.colorSurfaceVariant
-        view.setCardBackgroundColor(ContextUtils.resolveColorAttr(view.context, colorAttr))
+        view.setCardBackgroundColor(ContextUtils.getAttrColor(view.context, colorAttr))
     }
 
     private fun bindThumbnail(holder: BaseViewHolder, item: FileInfo) {
         val gridLayout = viewType == ViewType.GRID
         val contentTypeIcon = holder.contentType
-        TextAnimator.reset(contentTypeIcon, false)
+        TextAnimator.cancelAnimation(contentTypeIcon, false)
         contentTypeIcon.visibility = View.VISIBLE
         // Both lookups are asserted non-null, so a FileInfo with no content-type icon or colour
         // throws here.
@@ -286,14 +290,14 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
         if (item.hasThumbnail() || loadGridSizeThumbnail) {
             // Rows request THUMBNAIL and grid requests THUMBNAIL_LARGE.
             val size = if (viewType == ViewType.ROWS) ImageSize.THUMBNAIL else ImageSize.THUMBNAIL_LARGE
-            val load = buildRequest(requestManager, item.thumbnailUrl(size))
-            load.F0(FadeInRequestListener(contentTypeIcon))
+            val load = GlideRequestsKt.loadImage(requestManager, item.thumbnailUrl(size), null, null, null)
+            load.listener(FadeInRequestListener(contentTypeIcon))
             // When the large grid thumbnail is loaded, a second request for the small THUMBNAIL is
             // also attached to it.
-            if(loadGridSizeThumbnail) load.Q0(buildRequest(requestManager, item.thumbnailUrl(ImageSize.THUMBNAIL)))
+            if(loadGridSizeThumbnail) load.thumbnail(GlideRequestsKt.loadImage(requestManager, item.thumbnailUrl(ImageSize.THUMBNAIL), null, null, null))
             load.into(contentImage)
         } else if (item.hasLocalPreview()) {
-                val file: File = File(FilePaths.resolve(item.path()))
+                val file: File = item.file
                 val request: RequestBuilder<Drawable> = Glide.with(contentImage).load(file)
                 ImageLoader.onLoadFailed(request) { e ->
                         overlayIcon.visibility = View.VISIBLE
@@ -326,9 +330,9 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
             }.show()
         // Tapping outside does not dismiss the dialog; a button has to be chosen.
         dialog.setCanceledOnTouchOutside(false)
-        dialog.window?.let{ ContextUtils.composeConfirmationDialog(it) }
+        dialog.window?.let{ ContextUtils.protectFromTapjacking(it) }
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL)
-            .setTextColor(ContextUtils.resolveColorAttr(dialog.context, R.attr.colorGray))
+            .setTextColor(ContextUtils.getAttrColor(dialog.context, R.attr.colorGray))
     }
 
     private fun removeFromOffline(
@@ -349,17 +353,17 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
     private fun applyCornerShape(holder: BaseViewHolder, position: Int) {
         val isFirst = position == 0
         // For an empty list this is -1, so no position counts as last.
-        val isLast = (position == items.t() - 1)
+        val isLast = (position == items.size() - 1)
         //We apply either a single shape, first shape, last shape or middle shape to the card
         holder.base.shapeAppearanceModel = if(isSelectionEnabled())
-            ThumbnailShapes.singleShape
+            ThumbnailShapes.getSingleShape()
         else if(isFirst && isLast)
-            ThumbnailShapes.singleShape
+            ThumbnailShapes.getSingleShape()
         else if(isFirst)
-            ThumbnailShapes.firstShape
+            ThumbnailShapes.getFirstShape()
         else if(isLast)
-            ThumbnailShapes.lastShape
-        else ThumbnailShapes.middleShape
+            ThumbnailShapes.getLastShape()
+        else ThumbnailShapes.getMiddleShape()
     }
 
     fun bindViewHolder(viewHolder: BaseViewHolder, fileInfo: FileInfo, viewModel: FileListViewModel, config: AdapterConfig) {
@@ -375,25 +379,25 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
         if (fileInfo.hasSyncError() || fileInfo.hasFatalError()) {
             viewHolder.indicatorError.visibility = View.VISIBLE
             val tint = if (fileInfo.hasFatalError()) R.attr.colorError else R.attr.colorGray
-            viewHolder.indicatorError.setColorFilter(ContextUtils.resolveColorAttr(viewHolder.indicatorError.context, tint))
+            viewHolder.indicatorError.setColorFilter(ContextUtils.getAttrColor(viewHolder.indicatorError.context, tint))
             viewHolder.indicatorOffline.visibility = View.GONE
             viewHolder.indicatorShareLink.visibility = View.GONE
             viewHolder.indicatorShareInvite.visibility = View.GONE
         } else {
             viewHolder.indicatorError.visibility = View.GONE
-            viewHolder.indicatorOffline.visibility = ContextUtils.toVisibility(fileInfo.isAvailableOffline())
+            viewHolder.indicatorOffline.visibility = ContextUtils.visibilityFromBoolean(fileInfo.isAvailableOffline())
             val checks = MetadataChecks.Default
-            viewHolder.indicatorShareLink.visibility = ContextUtils.toVisibility(checks.isShareLinked(fileInfo.id))
-            viewHolder.indicatorShareInvite.visibility = ContextUtils.toVisibility(checks.isShareInvited(fileInfo.id))
+            viewHolder.indicatorShareLink.visibility = ContextUtils.visibilityFromBoolean(checks.isShareLinked(fileInfo.id))
+            viewHolder.indicatorShareInvite.visibility = ContextUtils.visibilityFromBoolean(checks.isShareInvited(fileInfo.id))
         }
-        viewHolder.indicatorFavorite.visibility = ContextUtils.toVisibility(fileInfo.isFavorite())
+        viewHolder.indicatorFavorite.visibility = ContextUtils.visibilityFromBoolean(fileInfo.isFavorite)
 
         // view is the grid separator, which is null for rows. It is shown only while at least one
         // indicator is visible.
-        viewHolder.view?.visibility = ContextUtils.toVisibility(hasVisibleIndicator(viewHolder))
+        viewHolder.view?.visibility = ContextUtils.visibilityFromBoolean(hasVisibleIndicator(viewHolder))
         // Only a SearchViewModel supplies a query; other lists get null, so names are shown
         // without highlighting.
-        val query = if (viewModel is SearchViewModel) (viewModel as SearchViewModel).searchQuery().n() else null
+        val query = if (viewModel is SearchViewModel) (viewModel as SearchViewModel).searchQuery().value else null
         viewHolder.contentName.text = highlightName(fileInfo, query)
         viewHolder.contentState.visibility = View.GONE
         if (fileInfo.isTransferring()) {
@@ -411,7 +415,7 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
         } else if (isInProgress(fileInfo)) {
             val progressButton = viewHolder.actionProgress
             progressButton.visibility = View.VISIBLE
-            if (fileInfo.isTransferring()) progressButton.progress = fileInfo.progress() else progressButton.setIndeterminateProgress(true)
+            if (fileInfo.isTransferring()) progressButton.setProgress(fileInfo.progress()) else progressButton.setIndeterminateProgress(true)
             (progressButton as View).setOnClickListener { v ->
                 onCancelClick(progressButton, fileInfo, v)
             }
@@ -453,7 +457,7 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
     protected open fun describeFile(context: Context, fileInfo: FileInfo): String {
         return Formatter.formatShortFileSize(
             context,
-            fileInfo.size()
+            fileInfo.size
         ) + " - " + formatRelativeDate(fileInfo.lastModified)
     }
 
@@ -488,44 +492,44 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
 
     class GridViewHolder(binding: TransferCardBinding) : BaseViewHolder(
         binding.root,
-        binding.base,
-        binding.contentType,
-        binding.contentImage,
-        binding.contentImageOverlayIcon,
-        binding.contentName,
+        binding.content,
+        binding.avatar,
+        binding.thumbnail,
+        binding.badge,
+        binding.titleText,
         binding.separator,
-        binding.indicatorError,
-        binding.indicatorOffline,
-        binding.indicatorShareInvite,
-        binding.indicatorShareLink,
-        binding.indicatorFavorite,
-        binding.contentState,
-        binding.actionSyncing.root,
-        binding.actionProgress,
-        binding.actionSelect.root,
-        binding.actionMenu.root,
+        binding.iconOne,
+        binding.iconTwo,
+        binding.iconThree,
+        binding.iconFour,
+        binding.iconFive,
+        binding.subtitleText,
+        binding.detailBlock.root,
+        binding.cancelButton,
+        binding.progressBlock.root,
+        binding.headerBlock.root,
         { fileInfo -> fileInfo.contentTypeResId() },
         { fileInfo -> fileInfo.contentTypeBackgroundColorId() }
     )
 
     class RowViewHolder(binding: TransferCompactBinding) : BaseViewHolder(
         binding.root,
-        binding.base,
-        binding.contentType,
-        binding.contentImage,
-        binding.contentImageOverlayIcon,
-        binding.contentName,
+        binding.content,
+        binding.avatar,
+        binding.thumbnail,
+        binding.badge,
+        binding.titleText,
         null,
-        binding.indicatorError,
-        binding.indicatorOffline,
-        binding.indicatorShareInvite,
-        binding.indicatorShareLink,
-        binding.indicatorFavorite,
-        binding.contentState,
-        binding.actionSyncing.root,
-        binding.actionProgress,
-        binding.actionSelect.root,
-        binding.actionMenu.root,
+        binding.iconOne,
+        binding.iconTwo,
+        binding.iconThree,
+        binding.iconFour,
+        binding.iconFive,
+        binding.subtitleText,
+        binding.detailBlock.root,
+        binding.cancelButton,
+        binding.progressBlock.root,
+        binding.headerBlock.root,
         { fileInfo -> fileInfo.contentTypeResId() },
         { fileInfo -> fileInfo.contentTypeBackgroundColorId() }
     )

@@ -24,7 +24,7 @@ public final class FileInfoAdapter extends DefaultFilesAdapter {
      * True only when modified is strictly later than created; equal times count as never updated.
      */
     private final boolean isWide(FileInfo fileInfo) {
-        return fileInfo.getModified() > fileInfo.getCreated();
+        return fileInfo.getLastModified() > fileInfo.getCreationDate();
     }
 
     @Override
@@ -33,9 +33,9 @@ public final class FileInfoAdapter extends DefaultFilesAdapter {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
         if (isWide(fileInfo)) {
-            string = context.getString(R.string.image_date_updated, DateFormatterKt.formatRelativeDate(fileInfo.getModified()));
+            string = context.getString(R.string.image_date_updated, DateFormatterKt.formatRelativeDate(fileInfo.getLastModified()));
         } else {
-            string = context.getString(R.string.image_date_original, DateFormatterKt.formatRelativeDate(fileInfo.getCreated()));
+            string = context.getString(R.string.image_date_original, DateFormatterKt.formatRelativeDate(fileInfo.getCreationDate()));
         }
         Intrinsics.checkNotNull(string);
         return string;
