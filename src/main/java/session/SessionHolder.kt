@@ -3,6 +3,7 @@ package session
 import drive.net.responses.AuthToken
 import drive.net.responses.AvailableModules
 import drive.settings.DriveSettings
+import app.api.DriveNetwork
 
 /**
  * The session of the logged-in account: read from the settings on first use, stored there on each
@@ -46,5 +47,13 @@ object SessionHolder {
         userId = null
         availableModules = emptySet()
         DriveSettings.saveSessionInfo()
+    }
+
+    /** Cancels the login requests that are queued or running. */
+    fun cancelLogins() {
+        val dispatcher = DriveNetwork.client?.dispatcher ?: return
+        (dispatcher.queuedCalls() + dispatcher.runningCalls())
+            .filter { it.request().url.encodedPath.endsWith("/login") }
+            .forEach { it.cancel() }
     }
 }

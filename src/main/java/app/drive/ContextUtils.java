@@ -219,4 +219,20 @@ public abstract class ContextUtils {
         // 0 is View.VISIBLE and 8 is View.GONE, so false removes the view from layout.
         return visible ? 0 : 8;
     }
+
+    /** Runs block once the binding's root view has been laid out. */
+    public static final void awaitLayout(ViewBinding binding, Function0<Unit> block) {
+        View root = binding.getRoot();
+        if (root.isLaidOut() && !root.isLayoutRequested()) {
+            block.invoke();
+            return;
+        }
+        root.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                view.removeOnLayoutChangeListener(this);
+                block.invoke();
+            }
+        });
+    }
 }

@@ -123,7 +123,7 @@ public abstract class PlayServicesUtils {
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
         if (window != null) {
-            WindowUtils.configureWindow(window);
+            ContextUtils.protectFromTapjacking(window);
         }
         dialog.show();
         return dialog;

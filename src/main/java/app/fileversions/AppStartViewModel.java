@@ -17,9 +17,9 @@ import app.api.ResponseWrapper.Error;
 import app.drive.AutoUploadChecks;
 import app.drive.DisplayPaths;
 import app.drive.ErrorMessages;
-import app.drive.NotificationHelper;
+import app.drive.NotificationHelperKt;
 import app.drive.SdkChecks;
-import app.drive.ShareIntents;
+import app.drive.ShareIntentsKt;
 import app.res.HelpLauncher;
 import drive.requests.MultiFactorSecret;
 import drive.net.responses.MultiFactorProvider;
@@ -176,7 +176,7 @@ public final class AppStartViewModel extends ViewModel {
       SetupStep nextStep;
       // Only on SDK 33 and up does the notification step run, and only when notifications are off;
       // otherwise the flow moves on to the upload check.
-      if (SdkChecks.isSdk33Plus() && !NotificationHelper.getNotificationManager().areNotificationsEnabled()) {
+      if (SdkChecks.isSdk33Plus() && !NotificationHelperKt.getNotificationManager().areNotificationsEnabled()) {
          int startState = 5;
          // The step is persisted before it is shown, so an interrupted start resumes at this step.
          DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mAppStartState", startState, null);
@@ -255,7 +255,7 @@ public final class AppStartViewModel extends ViewModel {
       DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mServerBaseUrl", "", null);
       if (error == null) {
          // A missing error becomes a 404 error.
-         error = new Error(Integer.valueOf(404), null, null, null, null, null, null, 126, null);
+         error = new Error(Integer.valueOf(404), null, null, null, null, null, null);
       }
 
       // Mask 6 leaves both flags false: the session is kept and no error event is posted.
@@ -402,7 +402,7 @@ public final class AppStartViewModel extends ViewModel {
    public final void openWebsite(Context context) {
       // A resource id; the URL it refers to is read from resources.
       String url = context.getString(2131951981);
-      ShareIntents.openUrl(context, url);
+      ShareIntentsKt.openUrl(context, url);
    }
 
    public final void openHelp(Context context) {
@@ -421,7 +421,7 @@ public final class AppStartViewModel extends ViewModel {
    }
 
    public final void logout(Context context) {
-      LogoutActivity.Companion.start(context);
+      LogoutActivity.LAUNCHER.start(context);
    }
 
    public final void connectServer(String urlString) {
@@ -435,7 +435,7 @@ public final class AppStartViewModel extends ViewModel {
          // failure is reported as an unknown host.
          DriveNetwork.initialize();
       } catch (Exception e) {
-         this.clearServerAndFail(new Error(null, null, new UnknownHostException(), null, null, null, null, 123, null));
+         this.clearServerAndFail(new Error(null, null, new UnknownHostException(), null, null, null, null));
          return;
       }
 
@@ -473,7 +473,7 @@ public final class AppStartViewModel extends ViewModel {
          });
       } else {
          // Without a TOTP provider no request is made, and the user sees error code 33.
-         Error error = new Error(null, ErrorMessages.formatErrorCode$default(33, null, 1, (Object)null), null, null, AppContext.getContext().getString(2131951893), null, null, 109, null);
+         Error error = new Error(null, ErrorMessages.formatErrorCode$default(33, null, 1, (Object)null), null, null, AppContext.getContext().getString(2131951893), null, null);
          applyResult$default(this, error, false, false, 6, (Object)null);
       }
 
@@ -516,7 +516,7 @@ public final class AppStartViewModel extends ViewModel {
     * finished multi-factor check.
     */
    public final void navigateTo(SetupStep _navigationState) {
-      StartData.resetDefaults$default(this.validationState, null, 1, (Object)null);
+      StartData.resetWithDefaults$default(this.validationState, null, 1, (Object)null);
       MutableLiveData state = this.navigationState;
       SetupStep nextStep;
       switch(_navigationState) {
@@ -568,7 +568,7 @@ public final class AppStartViewModel extends ViewModel {
       return this.session;
    }
 
-   public final MutableLiveData getNavigationState() {
+   public final MutableLiveData<SetupStep> getNavigationState() {
       return this.navigationState;
    }
 

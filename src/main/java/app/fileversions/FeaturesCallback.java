@@ -35,7 +35,7 @@ public final class FeaturesCallback extends FeaturesResponseHandler {
       } catch (Exception e) {
          // A failure in the base handler is shown as error code 32, and navigation does not
          // advance.
-         AppStartViewModel.access$showError(this.viewModel, new Error(null, ErrorMessages.formatErrorCode$default(32, null, 1, (Object)null), null, null, AppContext.getContext().getString(2131951893), null, null, 109, null));
+         AppStartViewModel.access$showError(this.viewModel, new Error(null, ErrorMessages.formatErrorCode$default(32, null, 1, (Object)null), null, null, AppContext.getContext().getString(2131951893), null, null));
          return;
       }
 

@@ -38,7 +38,7 @@ public final class LoginCallback implements ResultCallback {
       DriveSettings.INSTANCE.setCredentials(this.credentials);
       // Only an explicit true counts; a null flag falls through to loading the account.
       if (Intrinsics.areEqual(response.getRequiresMultifactor(), true)) {
-         StartData.resetDefaults$default(this.viewModel.getValidationState(), null, 1, (Object)null);
+         StartData.resetWithDefaults$default(this.viewModel.getValidationState(), null, 1, (Object)null);
          this.viewModel.getValidationState().setFullScreen(true);
          MutableLiveData navigation = this.viewModel.getNavigationState();
          SetupStep nextStep;

@@ -12,7 +12,7 @@ public final class ProfileCallback extends ProfileResponseHandler {
    final AppStartViewModel viewModel;
 
    ProfileCallback(AppStartViewModel viewModel) {
-      super(null, 1, null);
+      super(null);
       this.viewModel = viewModel;
    }
 

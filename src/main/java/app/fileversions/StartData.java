@@ -5,7 +5,7 @@ import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.drive.ContextUtils;
-import messages.Message;
+import app.banner.Message;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -130,7 +130,7 @@ public final class StartData {
      */
     public final CharSequence getInputText(TextInputLayout input) {
         Intrinsics.checkNotNullParameter(input, "input");
-        return this.userInput.get(ContextUtils.getInputKey(input));
+        return this.userInput.get(ContextUtils.getViewResourceName(input));
     }
 
     /**
@@ -139,7 +139,7 @@ public final class StartData {
      */
     public final void saveInput(TextInputLayout input) {
         Intrinsics.checkNotNullParameter(input, "input");
-        String key = ContextUtils.getInputKey(input);
+        String key = ContextUtils.getViewResourceName(input);
         if (input.getEditText() != null) {
             Map<String, CharSequence> map = this.userInput;
             EditText editText = input.getEditText();
@@ -168,7 +168,7 @@ public final class StartData {
         this.bannerData = null;
         if (list != null) {
             for (TextInputLayout textInputLayout : list) {
-                this.userInput.remove(ContextUtils.getInputKey(textInputLayout));
+                this.userInput.remove(ContextUtils.getViewResourceName(textInputLayout));
             }
         } else {
             this.userInput = new LinkedHashMap();

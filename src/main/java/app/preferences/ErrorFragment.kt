@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.drive.ContextUtils
-import app.ui.binding.FragmentErrorBinding
-import app.ui.sheet.BaseSheetFragment
+import app.ui.binding.ToolbarBinding as FragmentErrorBinding
+import com.calralia.drive.R
+import app.ui.sheet.BindingFragment as BaseSheetFragment
 
 class ErrorFragment : BaseSheetFragment() {
 
@@ -16,7 +17,7 @@ class ErrorFragment : BaseSheetFragment() {
      * Only valid between view creation and view destruction, since it asserts that the binding
      * exists.
      */
-    private val binding: FragmentErrorBinding get() = viewBinding!! as FragmentErrorBinding
+    private val binding: FragmentErrorBinding get() = getBinding()!! as FragmentErrorBinding
 
     private fun readArguments() {
         val bundle = requireArguments()
@@ -44,11 +45,11 @@ class ErrorFragment : BaseSheetFragment() {
                 message = R.string.error_message_no_connection
             }
         }
-        binding.errorImage.setImageResource(image)
-        binding.errorTitle.setText(title)
-        binding.errorMessage.setText(message)
-        val toolbar = binding.errorToolbar
-        ContextUtils.setupToolbar(toolbar, requireActivity())
+        binding.iconImage.setImageResource(image)
+        binding.titleText.setText(title)
+        binding.subtitleText.setText(message)
+        val toolbar = binding.toolbar
+        ContextUtils.setupToolbarNavigation(toolbar, requireActivity(), 2130968930, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

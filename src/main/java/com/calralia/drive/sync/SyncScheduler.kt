@@ -134,4 +134,8 @@ object SyncScheduler {
 
     @Suppress("UNCHECKED_CAST")
     private fun asFunction(action: suspend (SyncState) -> Any?) = action as Function2<Any?, Any?, Any?>
+
+    /** Queues an exclusive action that does nothing, behind whatever is queued already. */
+    @JvmStatic
+    fun runNoOp() = runExclusiveSuspend(Dispatchers.Default) { }
 }

@@ -79,7 +79,7 @@ public final class LogoutActivity extends AppCompatActivity {
         FrameLayout frameLayout = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
         // default argument mask 24: the last two arguments take their default values
-        SnackbarUtilsKt.makeSnackbar$default(frameLayout, 0, message, null, 0, 24, null);
+        SnackbarUtilsKt.makeSnackbarWithDefaults(frameLayout, 0, message, null, 0, 24, null);
     }
 
     @Override

@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentTransaction
 import com.calralia.drive.R
 import app.ui.binding.FragmentContainerBinding
 import app.deeplink.DeepLink
-import dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import app.preferences.AutomaticUploadSetupFragment
 import app.preferences.LoginFragment
-import preferences.MultiFactorSetupFragment
+import app.preferences.MultiFactorSetupFragment
 import app.preferences.NotificationSetupFragment
 import app.preferences.SetupStartFragment
-import preferences.StartScreen
-import root.StartFragment
+import app.preferences.StartScreen
+import app.ui.sheet.BaseOverlayFragment as StartFragment
 import drive.settings.DriveSettings
 import app.fileversions.AppStartViewModel
 import app.fileversions.SetupStep
@@ -33,7 +33,7 @@ class StartActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        window?.let { ContextUtils.styleWindow(it) }
+        window?.let { ContextUtils.protectFromTapjacking(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class StartActivity : AppCompatActivity() {
     }
 
     private fun launchMainActivity() {
-        PlayServicesUtils.getAvailability()
+        PlayServicesUtils.getPlayServicesAvailability()
         StartupManager.onAppStarted()
         val mainActivityIntent = Intent(this@StartActivity, MainActivity::class.java)
         // CLEAR_TOP with SINGLE_TOP reuses a running MainActivity and drops anything above it
@@ -85,7 +85,7 @@ class StartActivity : AppCompatActivity() {
                     // unknown saved value ends startup with an exception.
                     val match: StartScreen = StartScreen.values().first { it.value == startScreen }
                     if (match.isAvailable()) {
-                        mainActivityIntent.putExtra("EXTRA_DEEPLINK", DeepLink.forStartScreen(match))
+                        mainActivityIntent.putExtra("EXTRA_DEEPLINK", DeepLink.fromStartScreen(match))
                     } else {
                         // A saved start screen that is no longer available is reset, so later
                         // launches fall back to the default screen instead of checking it again.
@@ -127,15 +127,15 @@ class StartActivity : AppCompatActivity() {
     }
 
     private fun getFragmentItems() =
-        (supportFragmentManager.findFragmentByTag("fragment") as StartFragment).getItems()
+        (supportFragmentManager.findFragmentByTag("fragment") as StartFragment).getFormInputs()
 
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
         // Back acts normally only when validation is already on or sign-in is not required.
         // Otherwise the first press runs validation on the current fragment's items.
-        if (viewModel.validationState.isEnabled() || !viewModel.isSignInRequired()) {
+        if (viewModel.validationState.isShowingFullscreenError() || !viewModel.isSignInRequired()) {
             super.onBackPressed()
-            viewModel.validationState.setEnabled(false)
+            viewModel.validationState.setShowingFullscreenError(false)
         } else {
             val items = getFragmentItems()
             viewModel.applyValidation(items)

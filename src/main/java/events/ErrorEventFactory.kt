@@ -1,0 +1,7 @@
+package events
+
+import app.api.ResponseWrapper
+
+object ErrorEventFactory {
+    fun create(error: ResponseWrapper.Error) = ErrorEvent(error)
+}
