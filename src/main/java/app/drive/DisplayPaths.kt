@@ -34,4 +34,11 @@ object DisplayPaths {
     /** The last segment of [path] as a path crumb, "/Name". */
     @JvmStatic
     fun shorten(path: String): String = "/" + path.trimEnd('/').substringAfterLast('/')
+
+    /** A server address as a base URL: https:// when no scheme is given, with a trailing slash. */
+    @JvmStatic
+    fun normalizeUrl(url: String): String {
+        val withScheme = if (url.contains("://")) url else "https://$url"
+        return if (withScheme.endsWith("/")) withScheme else "$withScheme/"
+    }
 }

@@ -122,7 +122,7 @@ public final class PermissionRequest {
         String message = activity.getResources().getString(R.string.dialog_permission_rationale, args);
         new MaterialAlertDialogBuilder(activity).setMessage(message)
                 .setPositiveButton(R.string.action_settings, (dialog, which) -> {
-                    ActivityUtils.openAppSettings(activity);
+                    ShareIntentsKt.openAppSettings(activity);
                     dialog.dismiss();
                 })
                 .setNegativeButton(2131952306, (dialog, which) -> dialog.dismiss())
@@ -220,5 +220,10 @@ public final class PermissionRequest {
         public final boolean isPermanent() {
             return this == PERMANENTLY_DENIED;
         }
+    }
+
+    /** Static form of {@link Companion#makeLauncher}, as Kotlin callers write it. */
+    public static ActivityResultLauncher makeLauncher(ActivityResultCaller caller, Function0 getPermission) {
+        return Companion.makeLauncher(caller, getPermission);
     }
 }

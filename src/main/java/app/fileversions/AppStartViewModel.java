@@ -315,7 +315,7 @@ public final class AppStartViewModel extends ViewModel {
       viewModel.applyResult(error, (mask & 2) != 0 ? false : resetSession, (mask & 4) != 0 ? false : postEvent);
    }
 
-   public final MutableLiveData getLoading() {
+   public final MutableLiveData<Boolean> getLoading() {
       return this.loading;
    }
 
@@ -564,15 +564,15 @@ public final class AppStartViewModel extends ViewModel {
       return null;
    }
 
-   public final MutableLiveData getSession() {
+   public final MutableLiveData<MultiFactorProviderResponse> getSession() {
       return this.session;
    }
 
-   public final MutableLiveData getNavigationState() {
+   public final MutableLiveData<SetupStep> getNavigationState() {
       return this.navigationState;
    }
 
-   public final MutableLiveData getErrorMessage() {
+   public final MutableLiveData<Error> getErrorMessage() {
       return this.errorMessage;
    }
 

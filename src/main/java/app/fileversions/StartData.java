@@ -5,7 +5,7 @@ import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.drive.ContextUtils;
-import messages.Message;
+import app.banner.Message;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public final class StartData {
 	private boolean fullScreen;
-    private List<TextInputLayout> errorInputFields;
+    private List<String> errorInputFields;
     
     private Message bannerData;
     
@@ -33,7 +33,7 @@ public final class StartData {
     
     private Integer bannerCurrentHeight;
 
-	public StartData(boolean fullScreen, List<TextInputLayout> errorInputFields, Message bannerData, DialogData dialogData, Map<String, CharSequence> userInput, boolean showingFullscreenError, Integer bannerDefaultHeight, Integer bannerCurrentHeight) {
+	public StartData(boolean fullScreen, List<String> errorInputFields, Message bannerData, DialogData dialogData, Map<String, CharSequence> userInput, boolean showingFullscreenError, Integer bannerDefaultHeight, Integer bannerCurrentHeight) {
 		Intrinsics.checkNotNullParameter(userInput, "userInput");
 		this.fullScreen = fullScreen;
         this.errorInputFields = errorInputFields;
@@ -53,11 +53,11 @@ public final class StartData {
         this.fullScreen = z;
     }
 
-    public final List<TextInputLayout> getErrorInputFields() {
+    public final List<String> getErrorInputFields() {
         return this.errorInputFields;
     }
 
-    public final void setErrorInputFields(List<TextInputLayout> list) {
+    public final void setErrorInputFields(List<String> list) {
         this.errorInputFields = list;
     }
 
@@ -65,7 +65,7 @@ public final class StartData {
      * False both when the list is null and when it is empty.
      */
     public final boolean hasErrors() {
-        List<TextInputLayout> list = this.errorInputFields;
+        List<String> list = this.errorInputFields;
         return !(list == null || list.isEmpty());
     }
 
@@ -130,7 +130,7 @@ public final class StartData {
      */
     public final CharSequence getInputText(TextInputLayout input) {
         Intrinsics.checkNotNullParameter(input, "input");
-        return this.userInput.get(ContextUtils.getInputKey(input));
+        return this.userInput.get(ContextUtils.getViewResourceName(input));
     }
 
     /**
@@ -139,7 +139,7 @@ public final class StartData {
      */
     public final void saveInput(TextInputLayout input) {
         Intrinsics.checkNotNullParameter(input, "input");
-        String key = ContextUtils.getInputKey(input);
+        String key = ContextUtils.getViewResourceName(input);
         if (input.getEditText() != null) {
             Map<String, CharSequence> map = this.userInput;
             EditText editText = input.getEditText();
@@ -168,7 +168,7 @@ public final class StartData {
         this.bannerData = null;
         if (list != null) {
             for (TextInputLayout textInputLayout : list) {
-                this.userInput.remove(ContextUtils.getInputKey(textInputLayout));
+                this.userInput.remove(ContextUtils.getViewResourceName(textInputLayout));
             }
         } else {
             this.userInput = new LinkedHashMap();
@@ -178,7 +178,7 @@ public final class StartData {
 
     public String toString() {
         boolean z = this.fullScreen;
-        List<TextInputLayout> list = this.errorInputFields;
+        List<String> list = this.errorInputFields;
         Message message = this.bannerData;
         DialogData dialogData = this.dialogData;
         Map<String, CharSequence> map = this.userInput;
@@ -194,7 +194,7 @@ public final class StartData {
      */
     public int hashCode() {
         int hashCode = Boolean.hashCode(this.fullScreen) * 31;
-        List<TextInputLayout> list = this.errorInputFields;
+        List<String> list = this.errorInputFields;
         int i = 0;
         int hashCode2 = (hashCode + (list == null ? 0 : list.hashCode())) * 31;
         Message message = this.bannerData;

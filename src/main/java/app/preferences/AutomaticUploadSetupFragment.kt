@@ -9,11 +9,12 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.drive.PermissionRequest
-import app.drive.isSdk34
-import app.drive.postDelayed
+import app.drive.SdkChecks
+import app.drive.postDelayedMain
 import app.fileversions.SetupStep
-import app.ui.binding.FragmentSetupAutomaticUploadBinding
+import app.ui.binding.DialogBinding as FragmentSetupAutomaticUploadBinding
 import app.ui.sheet.SetupSheetFragment
+import com.calralia.drive.R
 import com.calralia.drive.automaticupload.AutomaticUpload
 import com.calralia.drive.ui.activities.AutomaticUploadPreferencesActivity
 import com.calralia.drive.ui.activities.ImagesPermissionActivity
@@ -29,7 +30,7 @@ class AutomaticUploadSetupFragment : SetupSheetFragment<FragmentSetupAutomaticUp
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentSetupAutomaticUploadBinding.inflate(inflater, container, false)
 
-    override fun getHeaderConfig() = null
+    override fun getBannerBinding() = null
 
     // ------------------------------------------------------------------------------------------------------
 
@@ -49,8 +50,8 @@ class AutomaticUploadSetupFragment : SetupSheetFragment<FragmentSetupAutomaticUp
         buttonPositive.isEnabled = false
         buttonNegative.isEnabled = false
         buttonNeutral.isEnabled = false
-        postDelayed(extraDelay) {
-            setupController.navigateTo(SetupStep.AUTOMATIC_UPLOAD_SETUP)
+        postDelayedMain(extraDelay) {
+            viewModel.navigateTo(SetupStep.AUTOMATIC_UPLOAD_SETUP)
         }
     }
 
@@ -98,20 +99,20 @@ class AutomaticUploadSetupFragment : SetupSheetFragment<FragmentSetupAutomaticUp
         when {
             // On SDK 34 and later, image access goes through a separate activity instead of the
             // plain permission request.
-            isSdk34() -> enablePermissionLauncher.launch(Intent(requireContext(), ImagesPermissionActivity::class.java))
+            SdkChecks.isSdk34() -> enablePermissionLauncher.launch(Intent(requireContext(), ImagesPermissionActivity::class.java))
             else -> permissionToEnable.request()
         }
     }
 
     private fun onConfigureClicked(view: View) {
         when {
-            isSdk34() -> configurePermissionLauncher.launch(Intent(requireContext(), ImagesPermissionActivity::class.java))
+            SdkChecks.isSdk34() -> configurePermissionLauncher.launch(Intent(requireContext(), ImagesPermissionActivity::class.java))
             else -> permissionToConfigure.request()
         }
     }
 
     private fun onDoneClicked(view: View) {
-        setupController.navigateTo(SetupStep.AUTOMATIC_UPLOAD_SETUP)
+        viewModel.navigateTo(SetupStep.AUTOMATIC_UPLOAD_SETUP)
     }
 
     // ------------------------------------------------------------------------------------------------------

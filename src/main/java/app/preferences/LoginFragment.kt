@@ -8,19 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.viewbinding.ViewBinding
-import app.deeplink.hideKeyboardFromFragment
-import app.deeplink.hideKeyboardFromView
+import app.deeplink.hideKeyboard
 import app.drive.ContextUtils
 import app.drive.ErrorMessages
 import app.drive.InputFieldUtils
 import app.fileversions.SetupStep
 import session.LoginRequest
-import app.messages.Message
-import app.messages.MessageType
+import app.banner.Message
+import app.banner.MessageType
 import app.network.NetworkState
-import app.ui.binding.FragmentLoginBinding
+import app.ui.binding.LoginFormBinding as FragmentLoginBinding
 import app.ui.binding.ViewerOverlayBinding
-import app.ui.sheet.BaseSheetFragment
+import app.ui.sheet.BaseOverlayFragment as BaseSheetFragment
+import com.calralia.drive.R
 import com.google.android.material.textfield.TextInputEditText
 import events.LogoutEvent
 import org.greenrobot.eventbus.EventBus
@@ -36,10 +36,10 @@ class LoginFragment : BaseSheetFragment() {
         // visible animation.
         val duration = if (showForm) 300L else 0L
 
-        animateLoginViews(duration, binding.loginRoot, binding.loginImage, binding.loginToolbar,
+        setupLayout(duration, binding.layoutContent, binding.imageLogo, binding.toolbar,
                 binding.guideEnd) {
             if (showForm) {
-                showInputViews(
+                focusInput(
                         listOf(binding.dividerFooter!!, binding.viewSpacer!!),
                         passwordInput!!
                 )
@@ -51,10 +51,10 @@ class LoginFragment : BaseSheetFragment() {
      * The button is enabled only when both fields hold text; blank-only text still passes here and
      * is caught in attemptLogin.
      */
-    private fun createButtonStateWatcher(): TextWatcher = InputFieldUtils.createTextWatcher {
+    private fun createButtonStateWatcher(): TextWatcher = InputFieldUtils.textWatcher {
         binding.buttonProgress.setEnabled(
-                binding.loginUsername.text?.isNotEmpty() == true &&
-                        binding.loginPassword.text?.isNotEmpty() == true
+                binding.inputPassword.text?.isNotEmpty() == true &&
+                        binding.inputEmail.text?.isNotEmpty() == true
         )
     }
 
@@ -62,40 +62,39 @@ class LoginFragment : BaseSheetFragment() {
             FragmentLoginBinding.inflate(inflater, container, false)
 
     private val binding: FragmentLoginBinding
-        get() = viewBinding!! as FragmentLoginBinding
+        get() = getBinding()!! as FragmentLoginBinding
 
-    override val errorView: ViewerOverlayBinding
-        get() = binding.loginError
+    override fun getBannerBinding(): ViewerOverlayBinding = binding.includeFooter
 
     // The guide only exists in the layout variant used for the error state.
     private fun hasLoginError(): Boolean = binding.guideMiddle != null
 
     private fun attemptLogin() {
         // Earlier errors are hidden first so only the result of this attempt stays on screen.
-        hideViews(loginViews)
+        clearErrors(formInputs)
 
         // Connectivity is checked before the fields, so being offline is reported even when the
         // fields are empty.
         if (!NetworkState.isOnline()) {
-            showErrorMessage(loginViews,
-                    ErrorMessages.withErrorCode(getString(R.string.label_error_offline), 108))
+            showError(formInputs,
+                    ErrorMessages.formatErrorWithCode(getString(R.string.label_error_offline), 108))
             return
         }
 
-        val username = binding.loginUsername.text
+        val username = binding.inputPassword.text
         if (username.isNullOrBlank()) {
-            showErrorMessage(loginViews,
-                    ErrorMessages.withErrorCode(getString(R.string.label_error_name_empty), 51))
+            showError(formInputs,
+                    ErrorMessages.formatErrorWithCode(getString(R.string.label_error_name_empty), 51))
             return
         }
         // The username is trimmed but the password is sent as typed, because spaces may belong to
         // the password.
         val trimmedUsername = username.toString().trim()
 
-        val password = binding.loginPassword.text
+        val password = binding.inputEmail.text
         if (password.isNullOrBlank()) {
-            showErrorMessage(loginViews,
-                    ErrorMessages.withErrorCode(getString(R.string.label_error_password_empty), 51))
+            showError(formInputs,
+                    ErrorMessages.formatErrorWithCode(getString(R.string.label_error_password_empty), 51))
             return
         }
 
@@ -106,22 +105,22 @@ class LoginFragment : BaseSheetFragment() {
     private fun restoreFields() {
         // Validation text wins over the access token, so input the user already typed survives a
         // rebuild.
-        binding.loginUsername.setText(
-                viewModel.getValidationState().getInputText(binding.loginUsernameLayout)
-                        ?: viewModel.getAccessToken() ?: ""
+        binding.inputPassword.setText(
+                viewModel.getValidationState().getInputText(binding.layoutPassword)
+                        ?: viewModel.getSavedLogin() ?: ""
         )
         // The password field falls back to the pending error when no validation text is stored,
         // and to empty otherwise.
-        binding.loginPassword.setText(
-                viewModel.getValidationState().getInputText(binding.loginPasswordLayout)
+        binding.inputEmail.setText(
+                viewModel.getValidationState().getInputText(binding.layoutEmail)
                         ?: viewModel.getPendingError() ?: ""
         )
     }
 
     private fun observeViewModel() {
         viewModel.getLoading().observe(viewLifecycleOwner) { isLoading ->
-            binding.loginUsername.setEnabled(!isLoading)
-            binding.loginPassword.setEnabled(!isLoading)
+            binding.inputPassword.setEnabled(!isLoading)
+            binding.inputEmail.setEnabled(!isLoading)
             binding.buttonProgress.setLoading(isLoading)
         }
         viewModel.getErrorMessage().observe(viewLifecycleOwner) { response ->
@@ -132,19 +131,19 @@ class LoginFragment : BaseSheetFragment() {
                 when {
                     // A session error outside the login step marks only the password field, since
                     // the username is fixed there.
-                    isSessionError() -> showErrorMessage(
+                    isSessionError -> showError(
                             if (viewModel.getNavigationState().value == SetupStep.LOGIN)
-                                loginViews
+                                formInputs
                             else {
-                                listOf(binding.loginPasswordLayout)
-                            }, ErrorMessages.withErrorCode(getString(R.string.user_error_login_failed), 130)
+                                listOf(binding.layoutEmail)
+                            }, ErrorMessages.formatErrorWithCode(getString(R.string.user_error_login_failed), 130)
                     )
-                    isMissingDrive() -> {
-                        showErrorDialog(ErrorFragment.newInstance(ErrorType.NO_DRIVE))
+                    isMissingDrive -> {
+                        showFragment(ErrorFragment.newInstance(ErrorType.NO_DRIVE))
                     }
-                    else -> showErrorMessage(
-                            loginViews,
-                            ErrorMessages.withResponseCode(getMessage(requireContext()), getErrorCode())
+                    else -> showError(
+                            formInputs,
+                            ErrorMessages.appendErrorCode(getMessage(requireContext()), getDisplayCode())
                     )
                 }
             }
@@ -152,29 +151,29 @@ class LoginFragment : BaseSheetFragment() {
     }
 
     private fun setupViews() {
-        setInputLayouts(
-                listOf(binding.loginUsernameLayout, binding.loginPasswordLayout)
+        setFormInputs(
+                listOf(binding.layoutPassword, binding.layoutEmail)
         )
         if (hasLoginError()) {
-            showLoginError()
+            showBannerView()
         }
         if (viewModel.isSignInRequired()) {
-            ContextUtils.applyToolbarStyle(binding.loginToolbar, requireActivity(),
+            ContextUtils.setupToolbarNavigation(binding.toolbar, requireActivity(),
                     if (hasLoginError())
                         R.attr.toolbarStyleLoginError
                     else
-                        R.attr.toolbarStyleLogin)
+                        R.attr.toolbarStyleLogin, null)
         }
         binding.buttonProgress.setOnClickListener {
-            hideKeyboardFromFragment { attemptLogin() }
+            hideKeyboard { attemptLogin() }
         }
-        if (viewModel.isInitialized()) {
-            setButtonAction(binding.loginForgotPassword) {
-                viewModel.openPasswordReset(requireContext())
+        if (viewModel.`isInitialized$drivemicro_playRelease`()) {
+            setClickableView(binding.buttonCancel) {
+                viewModel.openWebsite(requireContext())
             }
         }
         if (viewModel.isReady()) {
-            setButtonAction(binding.loginPrivacyPolicy) {
+            setClickableView(binding.buttonHelp) {
                 viewModel.openHelp(requireContext())
             }
         }
@@ -183,8 +182,8 @@ class LoginFragment : BaseSheetFragment() {
         if (viewModel.getNavigationState().value == SetupStep.RELOGIN) {
             binding.dividerFooter?.visibility = View.GONE
             binding.viewSpacer?.visibility = View.GONE
-            binding.loginUsername.apply {
-                binding.loginUsernameLayout.isEnabled = false
+            binding.inputPassword.apply {
+                binding.layoutPassword.isEnabled = false
                 inputType = InputType.TYPE_NULL
             }
             binding.buttonNext.apply {
@@ -207,12 +206,12 @@ class LoginFragment : BaseSheetFragment() {
             if (!viewModel.getValidationState().isFullScreen() || hasLoginError()) {
                 binding.dividerFooter?.run {
                     setOnClickListener {
-                        revealLoginViews(binding.loginUsername)
+                        revealLoginViews(binding.inputPassword)
                     }
                 }
                 binding.viewSpacer?.run {
                     setOnClickListener {
-                        revealLoginViews(binding.loginPassword)
+                        revealLoginViews(binding.inputEmail)
                     }
                 }
             } else {
@@ -222,15 +221,15 @@ class LoginFragment : BaseSheetFragment() {
             }
             // The username watcher is added only in the login step; on relogin the field is
             // locked, so only the password needs watching.
-            binding.loginUsername.addTextChangedListener(createButtonStateWatcher())
+            binding.inputPassword.addTextChangedListener(createButtonStateWatcher())
         }
-        binding.loginPassword.run {
+        binding.inputEmail.run {
             addTextChangedListener(createButtonStateWatcher())
             // The listener returns true for every action, so the keyboard never acts on its own;
             // login starts only on NEXT with the button enabled.
             setOnEditorActionListener { _, id, _ ->
                 if (EditorInfo.IME_ACTION_NEXT == id && binding.buttonProgress.isEnabled) {
-                    hideKeyboardFromView {
+                    hideKeyboard {
                         attemptLogin()
                     }
                 }
@@ -238,8 +237,8 @@ class LoginFragment : BaseSheetFragment() {
             }
             // Login can also start from the focus action, so the keyboard is hidden first there
             // too.
-            InputFieldUtils.setFocusAction(this) {
-                hideKeyboardFromView {
+            InputFieldUtils.onImeSubmit(this) {
+                hideKeyboard {
                     attemptLogin()
                 }
             }
@@ -248,14 +247,14 @@ class LoginFragment : BaseSheetFragment() {
             showBanner(viewModel.getValidationState().getBannerData()!!)
         }
         if (viewModel.getValidationState().hasErrors()) {
-            // Error fields are matched by layout text, so a field is marked only when its label
-            // equals a stored name.
+            // Error fields are matched by view resource name, the form BaseOverlayFragment.showError
+            // stores.
             viewModel.getValidationState().getErrorInputFields()!!.forEach { inputField ->
-                if (inputField == ContextUtils.textOf(binding.loginUsernameLayout)) {
-                    InputFieldUtils.showInputError(binding.loginUsernameLayout)
+                if (inputField == ContextUtils.getViewResourceName(binding.layoutPassword)) {
+                    InputFieldUtils.markInvalid(binding.layoutPassword)
                 }
-                if (inputField == ContextUtils.textOf(binding.loginPasswordLayout)) {
-                    InputFieldUtils.showInputError(binding.loginPasswordLayout)
+                if (inputField == ContextUtils.getViewResourceName(binding.layoutEmail)) {
+                    InputFieldUtils.markInvalid(binding.layoutEmail)
                 }
             }
         }

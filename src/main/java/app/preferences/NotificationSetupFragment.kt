@@ -7,8 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.drive.PermissionRequest
 import app.fileversions.SetupStep
-import app.ui.binding.FragmentSetupNotificationBinding
+import app.ui.binding.ScrollFormBinding as FragmentSetupNotificationBinding
 import app.ui.sheet.SetupSheetFragment
+import com.calralia.drive.R
 
 /**
  * [NotificationSetupFragment]
@@ -21,7 +22,7 @@ class NotificationSetupFragment : SetupSheetFragment<FragmentSetupNotificationBi
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentSetupNotificationBinding.inflate(inflater, container, false)
 
-    override fun getHeaderConfig() = null
+    override fun getBannerBinding() = null
 
     // ------------------------------------------------------------------------------------------------------
 
@@ -37,13 +38,13 @@ class NotificationSetupFragment : SetupSheetFragment<FragmentSetupNotificationBi
         // Only granted and denied are handled; for any other status the user stays on this step.
         when {
             result.isGrantedStatus -> {
-                setupController.navigateTo(SetupStep.NOTIFICATION_SETUP)
+                viewModel.navigateTo(SetupStep.NOTIFICATION_SETUP)
             }
             result.isDenied -> {
                 // Moves on only when no rationale was shown; a shown rationale keeps the user here
                 // to ask again.
                 if (!postNotificationsPermission.showRationaleIfNeeded()) {
-                    setupController.navigateTo(SetupStep.NOTIFICATION_SETUP)
+                    viewModel.navigateTo(SetupStep.NOTIFICATION_SETUP)
                 }
             }
         }

@@ -7,17 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.viewbinding.ViewBinding
-import app.deeplink.hideKeyboardFromFragment
-import app.deeplink.hideKeyboardFromView
+import app.deeplink.hideKeyboard
 import app.drive.DisplayPaths
 import app.drive.ErrorMessages
 import app.drive.InputFieldUtils
 import app.fileversions.DialogData
 import app.network.NetworkState
-import app.ui.sheet.ErrorSheetFragment
+import app.ui.sheet.BaseOverlayFragment as ErrorSheetFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.calralia.drive.vanilla.R
-import com.calralia.drive.vanilla.databinding.FragmentSetupStartBinding
+import app.ui.binding.LoginFormBinding3 as FragmentSetupStartBinding
 import app.ui.binding.ViewerOverlayBinding
 import java.net.HttpURLConnection
 
@@ -31,14 +30,14 @@ class SetupStartFragment : ErrorSheetFragment() {
         return FragmentSetupStartBinding.inflate(inflater, container, false)
     }
 
-    override fun errorBinding(): ViewerOverlayBinding = binding.setupStartError
+    override fun getBannerBinding(): ViewerOverlayBinding = binding.headerInclude
 
     /**
      * Only valid between view creation and destruction; the cast fails if createBinding ever
      * returns another binding type.
      */
     private val binding
-        get() = viewBinding!! as FragmentSetupStartBinding
+        get() = getBinding()!! as FragmentSetupStartBinding
 
     // -- Private helpers --
 
@@ -50,16 +49,16 @@ class SetupStartFragment : ErrorSheetFragment() {
         // A non-null field both picks the animated path and is required by the focus step, so the
         // two branches stay tied to one argument.
         val shouldFocus = scrollInput != null
-        animateStart(
-            duration = if (shouldFocus) 300L else 0L,
-            binding.setupStartRoot,
-            binding.setupStartImage,
-            binding.setupStartToolbar,
+        setupLayout(
+            if (shouldFocus) 300L else 0L,
+            binding.contentLayout,
+            binding.logoImage,
+            binding.toolbar,
             binding.rightGuideline
         ) {
             // footerView is only passed in from the footer click path, where it was non-null to
             // receive the click.
-            if (shouldFocus) focusField(listOf(binding.footerView!!), scrollInput!!)
+            if (shouldFocus) focusInput(listOf(binding.separator!!), scrollInput!!)
         }
     }
 
@@ -71,7 +70,7 @@ class SetupStartFragment : ErrorSheetFragment() {
 
     private fun submit() {
         // Clears errors first so a resubmit never shows a stale message next to a new one.
-        clearErrors(errorFields())
+        clearErrors(formInputs)
 
         // Checks are ordered: connectivity, then blank input, then URL format; the first failure
         // shows its coded message and stops.
@@ -80,7 +79,7 @@ class SetupStartFragment : ErrorSheetFragment() {
                 getString(R.string.error_no_network),
                 108
             )
-            showError(errorFields(), msg)
+            showError(formInputs, msg)
             return
         }
 
@@ -91,21 +90,21 @@ class SetupStartFragment : ErrorSheetFragment() {
                 getString(R.string.error_no_serverbaseurl_provided),
                 51
             )
-            showError(errorFields(), msg)
+            showError(formInputs, msg)
             return
         }
 
         // Trims before normalizing so surrounding spaces from paste or the keyboard cannot fail
         // validation.
         val trimmedServerBaseUrl = text.toString().trim()
-        val normalizedUrl = DisplayPaths.normalizeServerUrl(trimmedServerBaseUrl)
+        val normalizedUrl = DisplayPaths.normalizeUrl(trimmedServerBaseUrl)
 
-        if (!DisplayPaths.isValidServerUrl(normalizedUrl)) {
+        if (!DisplayPaths.isValidUrl(normalizedUrl)) {
             val msg = ErrorMessages.formatErrorWithCode(
                 getString(R.string.error_invalid_serverbaseurl_format),
                 131
             )
-            showError(errorFields(), msg)
+            showError(formInputs, msg)
             return
         }
 
@@ -115,7 +114,7 @@ class SetupStartFragment : ErrorSheetFragment() {
     private fun restoreInput() {
         // Input typed earlier wins over the stored server URL; with neither, the field is emptied.
         binding.passwordInput.setText(
-            viewModel.validationState.getInputText(binding.setupStartTextLayout)
+            viewModel.validationState.getInputText(binding.passwordLayout)
                 ?: viewModel.serverBaseUrl ?: ""
         )
     }
@@ -123,7 +122,7 @@ class SetupStartFragment : ErrorSheetFragment() {
     private fun observeViewModel() {
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             binding.passwordInput.isEnabled = !isLoading
-            binding.loginButton.showProgress(isLoading)
+            binding.loginButton.setLoading(isLoading)
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { error ->
@@ -134,11 +133,11 @@ class SetupStartFragment : ErrorSheetFragment() {
                 // A 404 from the server is treated as no suitable backend and opens a dedicated
                 // error screen instead of an inline message.
                 if (it.hasHttpCode(HttpURLConnection.HTTP_NOT_FOUND)) {
-                    showFragment(ErrorFragment.newInstance(DriveErrorType.NO_APPSUITE))
+                    showFragment(ErrorFragment.newInstance(ErrorType.NO_APPSUITE))
                 } else {
                     showError(
-                        errorFields(),
-                        ErrorMessages.appendErrorCode(it.getMessage(requireContext()), it.displayCode)
+                        formInputs,
+                        ErrorMessages.appendErrorCode(it.getMessage(requireContext()), it.getDisplayCode())
                     )
                 }
             }
@@ -146,11 +145,11 @@ class SetupStartFragment : ErrorSheetFragment() {
     }
 
     private fun setupViews() {
-        setErrorFields(listOf(binding.setupStartTextLayout))
+        setFormInputs(listOf(binding.passwordLayout))
         binding.messageText.text = getText(R.string.dialog_info_ox_server_url_message)
-        binding.setupStartTextLayout.hint = getText(R.string.label_server_url_input)
-        binding.setupStartTextLayout.prefixText = getText(R.string.prefix_https)
-        if (hasErrorView()) setupErrorBanner()
+        binding.passwordLayout.hint = getText(R.string.label_server_url_input)
+        binding.passwordLayout.prefixText = getText(R.string.prefix_https)
+        if (hasErrorView()) showBannerView()
 
         binding.submitButton.setOnClickListener {
             showDialog(
@@ -158,7 +157,9 @@ class SetupStartFragment : ErrorSheetFragment() {
                     1,
                     R.string.title_dialog_info_ox_server_url_missing,
                     getString(R.string.message_dialog_info_ox_server_url_missing),
-                    android.R.string.ok
+                    android.R.string.ok,
+                    null,
+                    null
                 )
             )
         }
@@ -166,13 +167,13 @@ class SetupStartFragment : ErrorSheetFragment() {
         binding.passwordInput.apply {
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
             // The login button is enabled only while the field has non-blank text.
-            addTextChangedListener(InputFieldUtils.blankStateWatcher { isNullOrBlank ->
+            addTextChangedListener(InputFieldUtils.textWatcher { isNullOrBlank ->
                 binding.loginButton.isEnabled = !isNullOrBlank
             })
 
             setOnEditorActionListener { _, actionId, _ ->
                 if (EditorInfo.IME_ACTION_NEXT == actionId && binding.loginButton.isEnabled) {
-                    hideKeyboardFromView {
+                    hideKeyboard {
                         submit()
                     }
                 }
@@ -180,32 +181,32 @@ class SetupStartFragment : ErrorSheetFragment() {
             }
         }
 
-        InputFieldUtils.setOnSubmitAction(binding.passwordInput) {
-            binding.passwordInput.hideKeyboardFromView { submit() }
+        InputFieldUtils.onImeSubmit(binding.passwordInput) {
+            binding.passwordInput.hideKeyboard { submit() }
         }
 
         binding.loginButton.setOnClickListener {
-            hideKeyboardFromFragment {
+            hideKeyboard {
                 submit()
             }
         }
 
-        if (viewModel.isReady()) setupPrivacyButton(binding.setupStartPrivacyPolicy) {
+        if (viewModel.isReady()) setClickableView(binding.cancelButton) {
             viewModel.openHelp(requireContext())
         }
 
         // Run the start transition right away, or once the footer is tapped
         if (viewModel.validationState.isFullScreen && !hasErrorView()) {
-            binding.footerView?.visibility = View.GONE
+            binding.separator?.visibility = View.GONE
             runStartTransition()
         } else {
-            binding.footerView?.setOnClickListener {
+            binding.separator?.setOnClickListener {
                 runStartTransition(binding.passwordInput)
             }
         }
 
         if (viewModel.validationState.hasBanner()) showBanner(viewModel.validationState.bannerData!!)
-        if (viewModel.validationState.hasErrors()) InputFieldUtils.showInvalidState(binding.setupStartTextLayout)
+        if (viewModel.validationState.hasErrors()) InputFieldUtils.markInvalid(binding.passwordLayout)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

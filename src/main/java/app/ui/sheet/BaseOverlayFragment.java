@@ -122,7 +122,7 @@ public abstract class BaseOverlayFragment extends BindingFragment {
         // The negative button closes the dialog, hides the keyboard, then leaves the screen
         // through the back action.
         baseOverlayFragment.dismissCurrentDialog();
-        KeyboardUtilsKt.hideKeyboardFromFragment$default(baseOverlayFragment, null, 1, null);
+        KeyboardUtilsKt.hideKeyboard(baseOverlayFragment, null);
         baseOverlayFragment.requireActivity().onBackPressed();
     }
 
@@ -282,8 +282,8 @@ public abstract class BaseOverlayFragment extends BindingFragment {
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onDestroy() {
+        super.onDestroy();
         // Dismisses every dialog still tracked; the map entries themselves are left in place.
         getViewModel().clearLayoutErrors(formInputs);
         for (Map.Entry entry : (Set<Map.Entry>) activeDialogs.entrySet()) {
@@ -381,8 +381,8 @@ public abstract class BaseOverlayFragment extends BindingFragment {
         }
         getViewModel().getValidationState().setDialogData(dialogData2);
         MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(requireContext());
-        alertDialogBuilder.F(dialogData.getTitle());
-        alertDialogBuilder.w(dialogData.getMessage());
+        alertDialogBuilder.setTitle(dialogData.getTitle());
+        alertDialogBuilder.setMessage(dialogData.getMessage());
         if (dialogData2.getPositiveText() != null) {
             alertDialogBuilder.setPositiveButton(dialogData2.getPositiveText(), new DialogInterface.OnClickListener() {
                 @Override
@@ -399,7 +399,7 @@ public abstract class BaseOverlayFragment extends BindingFragment {
                 }
             });
         }
-        AlertDialog create = alertDialogBuilder.n();
+        AlertDialog create = alertDialogBuilder.show();
         // Back presses and outside touches cannot close it, so the user can close it only with its
         // buttons.
         create.setCancelable(false);
@@ -418,13 +418,13 @@ public abstract class BaseOverlayFragment extends BindingFragment {
         Intrinsics.checkNotNullParameter(str, "text");
         // The error banner comes first. The failing fields are then stored by view resource name,
         // not as views, and a null list clears the stored names.
-        showBanner(new Message(MessageType.ERROR, str, null, false, null, null, 60, null));
+        showBanner(new Message(MessageType.ERROR, str));
         StartData validationState = getViewModel().getValidationState();
         ArrayList listOfViewNames;
         if (list != null) {
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Object textInputLayout : list) {
-                InputFieldUtils.checkLayout((TextInputLayout) textInputLayout);
+                InputFieldUtils.markInvalid((TextInputLayout) textInputLayout);
                 arrayList.add(ContextUtils.getViewResourceName((TextInputLayout) textInputLayout));
             }
             listOfViewNames = arrayList;

@@ -11,5 +11,5 @@ public enum ViewState {
     /**
      * Holds the values in declaration order, so reordering changes ordinals.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

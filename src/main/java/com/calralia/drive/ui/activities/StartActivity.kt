@@ -13,7 +13,7 @@ import app.deeplink.DeepLink
 import dialog.DialogBuilder
 import app.preferences.AutomaticUploadSetupFragment
 import app.preferences.LoginFragment
-import preferences.MultiFactorSetupFragment
+import app.preferences.MultiFactorSetupFragment
 import app.preferences.NotificationSetupFragment
 import app.preferences.SetupStartFragment
 import preferences.StartScreen

@@ -12,46 +12,46 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.calralia.drive.ui.widgets.ProgressButton
 import com.calralia.drive.vanilla.R
-import com.calralia.drive.vanilla.databinding.FragmentSetupStartBinding
-import app.deeplink.hideKeyboardFromView
+import app.ui.binding.LoginFormBinding3 as FragmentSetupStartBinding
+import app.deeplink.hideKeyboard
 import app.drive.ErrorMessages
 import app.drive.InputFieldUtils
 import app.drive.ContextUtils
 import app.fileversions.DialogData
 import app.network.NetworkState
 import app.ui.binding.ViewerOverlayBinding
-import app.ui.sheet.BaseSetupFragment
+import app.ui.sheet.BaseOverlayFragment as BaseSetupFragment
 
-internal class SetupStartFragment2 : BaseSetupFragment() {
+internal class MultiFactorSetupFragment : BaseSetupFragment() {
 
-    private fun requireBinding(): FragmentSetupStartBinding = viewBinding()!! as FragmentSetupStartBinding
+    private fun requireBinding(): FragmentSetupStartBinding = getBinding()!! as FragmentSetupStartBinding
 
     private fun setupStartView(passwordField: TextInputEditText?) {
         val compactView = passwordField != null
-        val contentView = requireBinding().setupStartRoot
-        val logoView = requireBinding().setupStartImage
-        val toolbar = requireBinding().setupStartToolbar
+        val contentView = requireBinding().contentLayout
+        val logoView = requireBinding().logoImage
+        val toolbar = requireBinding().toolbar
         val guideline = requireBinding().rightGuideline
 
-        animateSetupStart(0L, contentView, logoView, toolbar, guideline) {
+        setupLayout(0L, contentView, logoView, toolbar, guideline) {
             if (compactView) {
                 // scroll the input field into view
-                val pathNodes = listOf(requireBinding().footerView!!)
-                scrollToField(pathNodes, passwordField!!)
+                val pathNodes = listOf(requireBinding().separator!!)
+                focusInput(pathNodes, passwordField!!)
             }
         }
     }
 
-    private fun hasErrorView(): Boolean = requireBinding().errorContainer != null
+    private fun hasErrorView(): Boolean = requireBinding().middleGuideline != null
 
     private fun submit() {
-        clearErrors(formViews())
+        clearErrors(formInputs)
 
         // Checked before reading the code so that an offline device gets the network error even
         // when the field is empty.
         if (!NetworkState.isConnected()) {
             val formatted = ErrorMessages.formatErrorWithCode(getString(R.string.data_error_no_network_available), 108)
-            showSnackbar(formViews(), formatted)
+            showError(formInputs, formatted)
             return
         }
 
@@ -61,20 +61,20 @@ internal class SetupStartFragment2 : BaseSetupFragment() {
         // of surrounding whitespace.
         if (code == null || code.isBlank()) {
             val formatted = ErrorMessages.formatErrorWithCode(getString(R.string.login_mfa_code_invalid_text), 51)
-            showSnackbar(formViews(), formatted)
+            showError(formInputs, formatted)
             return
         }
 
         // The outcome comes back through the loading and result observers, not as a return value.
-        viewModel().verifyMfaCode(code.toString().trim())
+        viewModel.verifyMfaCode(code.toString().trim())
     }
 
     private fun refreshData() {
-        viewModel().prepareMfa()
+        viewModel.prepareMfa()
     }
 
     private fun observeViewModel() {
-        val vm = viewModel()
+        val vm = viewModel
 
         vm.session.observe(viewLifecycleOwner) { response ->
             if (response != null) {
@@ -102,7 +102,7 @@ internal class SetupStartFragment2 : BaseSetupFragment() {
             requireBinding().loginButton.setLoading(busy)
         }
 
-        vm.result.observe(viewLifecycleOwner) { error ->
+        vm.errorMessage.observe(viewLifecycleOwner) { error ->
             if (error != null) {
                 // Cleared before anything is shown, so a redelivered value, for example after a
                 // configuration change, does not show the same error twice.
@@ -110,7 +110,7 @@ internal class SetupStartFragment2 : BaseSetupFragment() {
                 // With a session the error is a bad code, so a snackbar keeps the form usable;
                 // without one a dialog offers retry or exit.
                 if (vm.hasSession()) {
-                    showSnackbar(formViews(), ErrorMessages.appendErrorCode(error.getMessage(requireContext()), error.getDisplayCode()))
+                    showError(formInputs, ErrorMessages.appendErrorCode(error.getMessage(requireContext()), error.getDisplayCode()))
                 } else {
                     val msg = if (error.isTransient) {
                         getString(R.string.login_mfa_table_message_recoverable)
@@ -126,15 +126,15 @@ internal class SetupStartFragment2 : BaseSetupFragment() {
     }
 
     private fun setupViews() {
-        bindFieldLayout(listOf(requireBinding().setupStartTextLayout))
+        setFormInputs(listOf(requireBinding().passwordLayout))
         if (hasErrorView()) {
-            clearFieldErrors()
+            showBannerView()
         }
 
         // The toolbar theme depends on whether this layout variant has an error container.
-        if (viewModel().isSignInRequired()) {
+        if (viewModel.isSignInRequired()) {
             val themeRes = if (hasErrorView()) R.attr.ox_theme_loginmfa_toolbar_background else R.attr.ox_theme_loginpwd_toolbar_background
-            ContextUtils.applyToolbarTheme(requireBinding().setupStartToolbar, requireActivity(), themeRes)
+            ContextUtils.setupToolbarNavigation(requireBinding().toolbar, requireActivity(), themeRes, null)
         }
 
         // message text
@@ -153,7 +153,7 @@ internal class SetupStartFragment2 : BaseSetupFragment() {
         // the submit action.
         passwordField.setOnEditorActionListener { view, actionId, event -> onEditorAction(passwordField, view, actionId, event) }
         InputFieldUtils.onImeSubmit(passwordField) {
-            hideKeyboardFromView(passwordField, ::submitOnEnter)
+            passwordField.hideKeyboard(::submitOnEnter)
         }
 
         // submit on click
@@ -162,39 +162,39 @@ internal class SetupStartFragment2 : BaseSetupFragment() {
         loginButton.setOnClickListener { onSubmitClick(loginButton, it) }
 
         // privacy policy button
-        if (viewModel().isReady()) {
-            val cancelButton = requireBinding().setupStartPrivacyPolicy
-            cancelButton.bindAction {
-                viewModel().openHelp(requireContext())
+        if (viewModel.isReady()) {
+            val cancelButton = requireBinding().cancelButton
+            setClickableView(cancelButton) {
+                viewModel.openHelp(requireContext())
             }
         }
 
         // check state
-        val state = viewModel().validationState
+        val state = viewModel.validationState
         // In the compact layout without an error view the footer is hidden and the field is
         // scrolled into view immediately; otherwise tapping the footer triggers that scroll.
-        if (state.isCompact && !hasErrorView()) {
-            requireBinding().footerView?.visibility = View.GONE
+        if (state.isFullScreen && !hasErrorView()) {
+            requireBinding().separator?.visibility = View.GONE
             setupStartView(requireBinding().passwordInput)
         } else {
-            requireBinding().footerView?.setOnClickListener(::onRetryClick)
+            requireBinding().separator?.setOnClickListener(::onRetryClick)
         }
 
         // message
-        if (state.hasMessage) {
+        if (state.hasBanner()) {
             // hasMessage and hasDialog promise that message and dialog are non-null; the
             // assertions depend on it.
-            showMessage(state.message!!)
+            showBanner(state.bannerData!!)
         }
 
         // mark the input as invalid
-        if (state.isInvalid) {
-            InputFieldUtils.markInvalid(requireBinding().setupStartTextLayout)
+        if (state.hasErrors()) {
+            InputFieldUtils.markInvalid(requireBinding().passwordLayout)
         }
 
         // pending dialog
-        if (state.hasDialog) {
-            showDialog(state.dialog!!)
+        if (state.hasDialog()) {
+            showDialog(state.dialogData!!)
         }
     }
 
@@ -202,10 +202,12 @@ internal class SetupStartFragment2 : BaseSetupFragment() {
         val privacyLink = getString(R.string.privacy_info_url)
         val privacyMessage = getString(R.string.login_auth_privacy_info, privacyLink)
         val dialog = DialogData(
-            key = 1,
-            title = R.string.privacy_info_title,
-            message = privacyMessage,
-            positiveText = android.R.string.ok
+            1,
+            R.string.privacy_info_title,
+            privacyMessage,
+            android.R.string.ok,
+            null,
+            null
         )
         showDialog(dialog)
     }
@@ -214,7 +216,7 @@ internal class SetupStartFragment2 : BaseSetupFragment() {
         // Submits only while the button is enabled, which the text watcher ties to non-blank
         // input.
         if (EditorInfo.IME_ACTION_NEXT == actionId && requireBinding().loginButton.isEnabled) {
-            hideKeyboardFromView(passwordField, ::submitOnEnter)
+            passwordField.hideKeyboard(::submitOnEnter)
         }
         // Always consumes the action, including the cases where nothing is submitted.
         return true
@@ -226,7 +228,7 @@ internal class SetupStartFragment2 : BaseSetupFragment() {
 
     private fun onSubmitClick(loginButton: ProgressButton, view: View) {
         // The keyboard is hidden first and submit runs as its callback.
-        hideKeyboardFromView(loginButton, ::submitOnClick)
+        loginButton.hideKeyboard(::submitOnClick)
     }
 
     private fun submitOnClick() {
@@ -239,12 +241,12 @@ internal class SetupStartFragment2 : BaseSetupFragment() {
 
     private fun showError(key: Int, message: String) {
         val dialog = DialogData(
-            key = key,
-            title = R.string.login_error_title_text,
-            message = message,
-            positiveText = R.string.login_action_retry,
-            negativeText = R.string.login_action_exit,
-            positiveAction = { viewModel().prepareMfa() }
+            key,
+            R.string.login_error_title_text,
+            message,
+            R.string.login_action_retry,
+            { viewModel.prepareMfa() },
+            R.string.login_action_exit
         )
         showDialog(dialog)
     }
@@ -262,8 +264,8 @@ internal class SetupStartFragment2 : BaseSetupFragment() {
         return FragmentSetupStartBinding.inflate(inflater, container, false)
     }
 
-    override fun getErrorView(): ViewerOverlayBinding {
-        return requireBinding().setupStartError
+    override fun getBannerBinding(): ViewerOverlayBinding {
+        return requireBinding().headerInclude
     }
 
     companion object

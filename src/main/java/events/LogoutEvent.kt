@@ -1,0 +1,4 @@
+package events
+
+/** The logout finished; LogoutActivity and LoginFragment restart the app's setup on it. */
+class LogoutEvent
