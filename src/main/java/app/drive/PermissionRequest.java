@@ -221,4 +221,9 @@ public final class PermissionRequest {
             return this == PERMANENTLY_DENIED;
         }
     }
+
+    /** Static form of {@link Companion#makeLauncher}, as Kotlin callers write it. */
+    public static ActivityResultLauncher makeLauncher(ActivityResultCaller caller, Function0 getPermission) {
+        return Companion.makeLauncher(caller, getPermission);
+    }
 }
