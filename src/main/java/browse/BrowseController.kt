@@ -3,6 +3,7 @@ package browse
 import app.files.db.MediaFilters
 import app.files.db.ServiceLocator
 import app.deeplink.DeepLink
+import app.deeplink.findByPath
 import drive.filelist.FileListViewModel
 import model.FileInfo
 import app.gallery.BaseFileAdapter
@@ -148,7 +149,7 @@ class BrowseController(
      */
     fun isAtRoot() = stack.size == 1
 
-    fun isSpecialDirectory() = currentEntry().directory.isSpecial
+    fun isSpecialDirectory() = currentEntry().directory.isRoot()
 
     fun isVirtualRoot() = currentEntry() is RootEntry
 

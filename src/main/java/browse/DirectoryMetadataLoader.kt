@@ -33,7 +33,7 @@ open class DirectoryMetadataLoader(private var browseController: BrowseControlle
 
     protected fun withDirectories(action: () -> List<FileInfo>): List<FileInfo> {
         // Removed entries are dropped before caching, so no metadata is fetched for them.
-        val files = action().filter { !it.isRemoved }
+        val files = action().filter { !it.isDeleted }
         cacheMetadata(files)
         return files
     }
@@ -51,7 +51,7 @@ open class DirectoryMetadataLoader(private var browseController: BrowseControlle
         val metadata = mutableMapOf<Int, LookupFolderMetaData>()
         runBlocking {
             // resolve one folder up front so its metadata is already in the map
-            directories.firstOrNull { it.isNeeded }?.let { readMetadata(it, metadata) }
+            directories.firstOrNull { !it.isRoot() }?.let { readMetadata(it, metadata) }
             // load and cache the metadata of all folders in parallel
             directories.map {
                 // Each folder runs on the IO dispatcher; runBlocking waits for all of them through
@@ -78,9 +78,9 @@ open class DirectoryMetadataLoader(private var browseController: BrowseControlle
                     ServiceLocator.database().fileInfoDao.loadById(id)!!
                 )!!
                 metadata[id] = JsonProvider.json.decodeFromString(
-                    LookupFolderMetaData.serializer(),
+                    LookupFolderMetaData.Companion.serializer(),
                     metadataJson
-                )
+                ) as LookupFolderMetaData
             }
             MetaDataStore.fromLookup(metadata[id]!!, directory)
         } catch (ex: Throwable) {

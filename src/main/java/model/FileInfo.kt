@@ -6,8 +6,10 @@ import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import app.context.AppContext
+import app.deeplink.ImageSize
 import app.drive.FilePaths
 import app.drive.ItemKind
+import app.drive.MimeIconMapper
 import app.files.db.ServiceLocator
 import com.calralia.drive.sync.SyncScheduler
 import java.io.File
@@ -258,4 +260,32 @@ class FileInfo(
         file.delete()
         tempFile.delete()
     }
+
+    /** The file's content is on the device: its local copy exists. */
+    val isStoredLocally: Boolean
+        get() = file.exists()
+
+    /** Known to a root on the server, so a sync can be asked for it. */
+    val isSyncable: Boolean
+        get() = !isLocalOnly()
+
+    /** A file that is not deleted. */
+    val isOpenable: Boolean
+        get() = isFile && !isDeleted
+
+    /** The drawable of the item's content type. */
+    val iconRes: Int
+        get() = MimeIconMapper.INSTANCE.iconForSelection(isFolder, directory, name, contentType).drawableResource
+
+    /** The colour resource of the item's content type; transparent (no tint) for the types that name a theme attribute instead. */
+    val colorRes: Int
+        get() = MimeIconMapper.INSTANCE.iconForSelection(isFolder, directory, name, contentType).backgroundColor
+            .takeIf { AppContext.getAppContext().resources.getResourceTypeName(it) == "color" } ?: android.R.color.transparent
+
+    /** The server gave a thumbnail for the item. */
+    val hasRemoteThumbnail: Boolean
+        get() = thumbnailUrl != null
+
+    /** The thumbnail address for [ImageSize.THUMBNAIL], the preview (or else the thumbnail) for the larger sizes. */
+    fun getThumbnailUrl(size: ImageSize): String? = if (size == ImageSize.THUMBNAIL) thumbnailUrl else previewUrl ?: thumbnailUrl
 }

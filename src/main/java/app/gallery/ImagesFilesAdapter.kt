@@ -10,16 +10,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.calralia.drive.R
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.deeplink.ImageSize
-import app.deeplink.loadImage
+import app.deeplink.GlideRequestsKt
 import app.drive.animate
-import app.drive.resolvePath
-import app.drive.setupWindow
-import app.drive.themeColor
-import app.drive.visibilityOf
+import app.drive.ContextUtils
 import app.drive.withLoadListener
 import model.FileInfo
 import app.ui.binding.CardItemBinding
@@ -31,18 +29,18 @@ class ImagesFilesAdapter(
     private val context: Context,
     private val viewModel: FileListViewModel,
     private val listener: BaseFileAdapter.ItemClickListener,
-) : BaseFileAdapter<ImagesFilesAdapter.ViewHolder>(context, viewModel, listener) {
+) : BaseFileAdapter(context, viewModel, listener) {
 
     open class ViewHolder(binding: CardItemBinding) : RecyclerView.ViewHolder(binding.root) {
         private val rootView: View = binding.root
 
-        val baseCard: MaterialCardView = binding.base
+        val baseCard: MaterialCardView = binding.cardView
 
-        val contentType: ImageView = binding.contentType
-        val contentImage: ImageView = binding.contentImage
-        val contentImageOverlayIcon: ImageView = binding.contentImageOverlayIcon
+        val contentType: ImageView = binding.thumbnailImage
+        val contentImage: ImageView = binding.avatarImage
+        val contentImageOverlayIcon: ImageView = binding.badgeImage
 
-        val indicatorError: View = binding.indicatorError
+        val indicatorError: View = binding.arrowImage
 
         val selectionCheckBox: CheckBox = binding.checkBoxInclude.root
 
@@ -51,9 +49,12 @@ class ImagesFilesAdapter(
         lateinit var fileInfo: FileInfo
     }
 
-    override var viewType: BaseFileAdapter.ViewType = BaseFileAdapter.ViewType.GRID
-        set(viewType) {
-            field = viewType
+    private var currentViewType: BaseFileAdapter.ViewType = BaseFileAdapter.ViewType.GRID
+
+    override fun getViewType(): BaseFileAdapter.ViewType = currentViewType
+
+    override fun setViewType(viewType: BaseFileAdapter.ViewType) {
+            currentViewType = viewType
             // The same layout manager instance is kept and only its span count changes, so the
             // list does not need a new layout manager when switching between grid and rows.
             createLayoutManager().apply {
@@ -64,8 +65,8 @@ class ImagesFilesAdapter(
             }
             // Only the first 20 positions, or fewer when the list is shorter, are redrawn after a
             // view type change; min keeps the range inside the list when it holds under 20 items.
-            notifyItemRangeChanged(0, min(items.size, 20))
-        }
+            notifyItemRangeChanged(0, min(items.size(), 20))
+    }
 
     private var layoutManager: GridLayoutManager = GridLayoutManager(
         context,
@@ -79,10 +80,10 @@ class ImagesFilesAdapter(
      */
     override fun isSelectionEnabled(): Boolean = viewType == BaseFileAdapter.ViewType.GRID
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = items.size()
 
     override fun getItemId(position: Int): Long {
-        return items[position].id
+        return (items[position] as FileInfo).id.toLong()
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -100,10 +101,10 @@ class ImagesFilesAdapter(
         )
 
         viewHolder.indicatorError.visibility =
-            visibilityOf(fileInfo.isError)
+            ContextUtils.visibilityFromBoolean(fileInfo.hasError())
 
         viewHolder.selectionCheckBox.visibility =
-            visibilityOf(viewModel.isEnabled())
+            ContextUtils.visibilityFromBoolean(viewModel.isEnabled)
 
         // The listener is replaced before isChecked is set, so setting the stored selection state
         // below reports it through this item's listener and colours the card to match.
@@ -131,13 +132,13 @@ class ImagesFilesAdapter(
                 val holder = it.getItemInfo()
                 val fileInfo = holder.fileInfo
 
-                if (!viewModel.isEnabled()) {
-                    if (fileInfo.isError && fileInfo.isSyncable) {
+                if (!viewModel.isEnabled) {
+                    if (fileInfo.hasError() && fileInfo.isSyncable) {
                         showConfirmDialog(fileInfo)
                     } else if (fileInfo.isOpenable) {
                         listener.onItemClick(viewHolder.baseCard, fileInfo)
                     }
-                } else if (viewModel.isEnabled()) {
+                } else if (viewModel.isEnabled) {
                     holder.selectionCheckBox.isChecked = !holder.selectionCheckBox.isChecked
                 }
             }
@@ -157,7 +158,7 @@ class ImagesFilesAdapter(
         val context = this.context
 
         this.setCardBackgroundColor(
-            context.themeColor(if (isSelected) R.attr.colorSurfaceContainerHigh else R.attr.colorSurfaceVariant)
+            ContextUtils.getAttrColor(context, if (isSelected) R.attr.colorSurfaceContainerHigh else R.attr.colorSurfaceVariant)
         )
     }
 
@@ -190,16 +191,16 @@ class ImagesFilesAdapter(
         // Local files load straight from the resolved path. Any other item shows only the type
         // icon.
         if (file.hasRemoteThumbnail) {
-            requests.loadImage(file.getThumbnailUrl(ImageSize.THUMBNAIL_LARGE)).apply {
-                listener(BaseFileAdapter.FadeInRequestListener(holder.contentType))
+            GlideRequestsKt.loadImage(requests, file.getThumbnailUrl(ImageSize.THUMBNAIL_LARGE), null, null, null).apply {
+                listener(FadeInRequestListener(holder.contentType))
                 thumbnail(
-                    requests.loadImage(file.getThumbnailUrl(ImageSize.THUMBNAIL))
+                    GlideRequestsKt.loadImage(requests, file.getThumbnailUrl(ImageSize.THUMBNAIL), null, null, null)
                 )
                 into(holder.contentImage)
             }
 
-        } else if (file.isLocalFile) {
-            val path = resolvePath(file.path)
+        } else if (file.isStoredLocally) {
+            val path = file.file.path
             Glide.with(holder.contentImage)
                 .load(File(path))
                 .withLoadListener {
@@ -243,12 +244,12 @@ class ImagesFilesAdapter(
         // Touches outside the dialog do not dismiss it, so the user has to choose one of the
         // buttons.
         dialog.setCanceledOnTouchOutside(false)
-        dialog.window?.setupWindow()
+        ContextUtils.protectFromTapjacking(dialog.window)
 
         // The button exists only after show(), which is why the colour is applied after the dialog
         // is built.
         val buttonNeutral = dialog.getButton(AlertDialog.BUTTON_NEUTRAL)
-        buttonNeutral.setTextColor(dialog.context.themeColor(R.attr.colorError))
+        buttonNeutral.setTextColor(ContextUtils.getAttrColor(dialog.context, R.attr.colorError))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -258,9 +259,9 @@ class ImagesFilesAdapter(
         return ViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This throws if the entry at this position is null.
-        val item = items[position]!!
-        bindViewHolder(holder, item, viewModel)
+        val item = items[position]!! as FileInfo
+        bindViewHolder(holder as ViewHolder, item, viewModel)
     }
 }

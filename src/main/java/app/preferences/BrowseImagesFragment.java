@@ -12,6 +12,8 @@ import drive.settings.SearchScopeType;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.calralia.drive.R;
 import com.calralia.drive.ui.activities.GalleryActivity;
 
@@ -53,7 +55,7 @@ public final class BrowseImagesFragment extends BaseFileFragment {
     @Override
     protected ImagesFilesAdapter createAdapter() {
         Context context = requireContext();
-        r8.s_2.e(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         return new ImagesFilesAdapter(context, getViewModel(), this);
     }
 

@@ -135,7 +135,7 @@ public final class BrowseRecentlyOpenedFragment extends BaseFileFragment {
                 // Menu creation doubles as the point where the upload FAB is hidden, since nothing
                 // can be uploaded into this list.
                 FilesScreenBinding b = pf.getBinding();
-                View lay = b.includeFooter.fabUpload;
+                View lay = b.fabUpload;
                 lay.setVisibility(View.GONE);
             }
             @Override

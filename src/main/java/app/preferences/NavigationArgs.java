@@ -8,6 +8,11 @@ import android.os.Parcelable;
 
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parcelable arguments describing how a file list screen was reached.
  */
@@ -23,7 +28,7 @@ public final class NavigationArgs implements Parcelable {
     private final Integer index;
 
     public static final class Factory {
-        public Factory(r8.j_2 defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -31,7 +36,7 @@ public final class NavigationArgs implements Parcelable {
         }
 
         public final NavigationArgs fromDeepLink(DeepLink deepLink) {
-            r8.s_2.f(deepLink, "deepLink");
+            Intrinsics.checkNotNullParameter(deepLink, "deepLink");
             // Mask 116 defaults size, extra, query and index to null, keeping name and path.
             NavigationArgs navigationArgs =
                     new NavigationArgs(NavigationSource.Deeplink, deepLink.getRootId(), null, deepLink.getPath(), null, null, null, 116, null);
@@ -45,24 +50,24 @@ public final class NavigationArgs implements Parcelable {
         }
 
         public final NavigationArgs forNavigation(String roodId) {
-            r8.s_2.f(roodId, "roodId");
+            Intrinsics.checkNotNullParameter(roodId, "roodId");
             NavigationArgs navigationArgs =
                     new NavigationArgs(NavigationSource.Navigation, roodId, null, null, null, null, null, 124, null);
             return navigationArgs;
         }
 
         public final NavigationArgs forSearch(FileInfo fileInfo) {
-            r8.s_2.f(fileInfo, "fileInfo");
+            Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
             NavigationArgs navigationArgs =
-                    new NavigationArgs(NavigationSource.Search, fileInfo.getFolderId(), Integer.valueOf(fileInfo.getPosition()), null, null, null, null, 120, null);
+                    new NavigationArgs(NavigationSource.Search, fileInfo.getRootId(), Integer.valueOf(fileInfo.getId()), null, null, null, null, 120, null);
             return navigationArgs;
         }
 
         public final NavigationArgs forVirtual(FileInfo fileInfo) {
-            r8.s_2.f(fileInfo, "fileInfo");
+            Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
             // Mask 52 defaults size, extra and query, while path and index are kept and the
             // position travels as index.
-            return new NavigationArgs(NavigationSource.Virtual, fileInfo.getFolderId(), null, fileInfo.getPath(), null, null, Integer.valueOf(fileInfo.getPosition()), 52,
+            return new NavigationArgs(NavigationSource.Virtual, fileInfo.getRootId(), null, fileInfo.getPath(), null, null, Integer.valueOf(fileInfo.getId()), 52,
                     null);
         }
     }
@@ -70,7 +75,7 @@ public final class NavigationArgs implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final NavigationArgs createFromParcel(Parcel parcel) {
-            r8.s_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The read order must match writeToParcel exactly: a 0 or 1 presence int precedes each
             // nullable Integer.
             NavigationArgs navigationArgs =
@@ -86,7 +91,7 @@ public final class NavigationArgs implements Parcelable {
     }
 
     public NavigationArgs(NavigationSource source, String name, Integer size, String path, String extra, String query, Integer index) {
-        r8.s_2.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.source = source;
         this.name = name;
         this.size = size;
@@ -97,7 +102,7 @@ public final class NavigationArgs implements Parcelable {
     }
 
     public NavigationArgs(NavigationSource source, String name, Integer size, String path, String extra, String query, Integer index, int mask,
-            r8.j_2 defaultConstructorMarker) {
+            DefaultConstructorMarker defaultConstructorMarker) {
         // Each set bit in mask replaces the matching parameter with null, with bit 1 for name up
         // to bit 64 for index, while source has no bit.
         this(source, (mask & 2) != 0 ? null : name, (mask & 4) != 0 ? null : size, (mask & 8) != 0 ? null : path, (mask & 16) != 0 ? null : extra,
@@ -106,7 +111,7 @@ public final class NavigationArgs implements Parcelable {
 
     public final List getArguments() {
         // A single-element list pairing the key argumentsConfig with this object.
-        return d8.s_2.e(new c8.s_2("argumentsConfig", this));
+        return CollectionsKt.listOf(new Pair("argumentsConfig", this));
     }
 
     public final Integer getSize() {
@@ -144,7 +149,7 @@ public final class NavigationArgs implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        r8.s_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.source.name());
         out.writeString(this.name);
         Integer size = this.size;

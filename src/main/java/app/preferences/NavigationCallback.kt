@@ -16,7 +16,7 @@ import model.FileInfo
 /** The folder browser of the private files; the public and shared browsers change its root, title and sort key. */
 open class NavigationCallback : BaseFileFragment() {
     private val browseController by lazy {
-        BrowseController(viewModel, NavigationArgs.Companion.forNavigation(getRootId())) { it.returnToRoot() }
+        BrowseController(viewModel, NavigationArgs.FACTORY.forNavigation(getRootId())) { it.returnToRoot() }
     }
 
     override fun getTitleResId(): Int = getRootScreen().titleResId

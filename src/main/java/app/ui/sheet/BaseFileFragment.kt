@@ -66,7 +66,7 @@ abstract class BaseFileFragment : BaseSheet(), BaseFileAdapter.ItemClickListener
     protected open fun getMenuResId(): Int = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.files_screen, container, false).also { _binding = FilesScreenBinding.bind(it) }.root
+        inflater.inflate(R.layout.files_screen, container, false).also { _binding = FilesScreenBinding.bind(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
