@@ -129,6 +129,16 @@ public final class PermissionRequest {
                 .show();
     }
 
+    /** Static form of Companion.isGranted, for Kotlin callers. */
+    public static boolean isGranted(String permission) {
+        return Companion.isGranted(permission);
+    }
+
+    /** Static form of Companion.getPermissionMessage, for Kotlin callers. */
+    public static String getPermissionMessage(String permission) {
+        return Companion.getPermissionMessage(permission);
+    }
+
     public static final class Companion {
         private Companion() {}
 

@@ -46,7 +46,7 @@ public abstract class UriUtils {
     }
 
     private static final String queryDisplayName(Uri uri) {
-        Cursor cursor = MediaStoreUtils.queryProjection(uri, "_display_name");
+        Cursor cursor = MediaStoreUtils.INSTANCE.queryProjection(uri, "_display_name");
         return cursor != null ? CursorExtensionsKt.getStringOrNull(cursor, "_display_name") : null;
     }
 
@@ -60,12 +60,12 @@ public abstract class UriUtils {
     }
 
     private static final String queryMimeType(Uri uri) {
-        Cursor cursor = MediaStoreUtils.queryProjection(uri, "mime_type");
+        Cursor cursor = MediaStoreUtils.INSTANCE.queryProjection(uri, "mime_type");
         return cursor != null ? CursorExtensionsKt.getStringOrNull(cursor, "mime_type") : null;
     }
 
     public static final Uri createTempFileUri(String header) {
-        File file = EventHandler.createTempFile$default(header, "jpg", null, null, 12, null);
+        File file = FilePaths.createTimestampedCacheFile(header, "jpg", "yyyyMMdd_HHmmss", CurrentDateProvider.INSTANCE);
         Uri fromFile = Uri.fromFile(file);
         return fromFile;
     }

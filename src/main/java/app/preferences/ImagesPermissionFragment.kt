@@ -10,9 +10,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
 import app.drive.PermissionRequest
 import app.drive.createAppSettingsIntent
-import app.ui.sheet.SheetFragment
+import app.ui.sheet.BindingFragment as SheetFragment
 import com.calralia.drive.vanilla.R
-import com.calralia.drive.vanilla.databinding.FragmentImagesPermissionBinding
+import app.ui.binding.ItemActionBinding as FragmentImagesPermissionBinding
 
 /**
  * Screen asking for READ_MEDIA_IMAGES; it finishes with RESULT_OK as soon as the permission is
@@ -56,10 +56,10 @@ class ImagesPermissionFragment : SheetFragment() {
     private fun bindViews() {
         // The explanatory text is set only when a label exists for the permission; otherwise the
         // layout text stays.
-        PermissionRequest.permissionLabel(Manifest.permission.READ_MEDIA_IMAGES)?.let {
-            viewBinding.infoText.text = getString(R.string.mosp_permission_denied_body, it)
+        PermissionRequest.getPermissionMessage(Manifest.permission.READ_MEDIA_IMAGES)?.let {
+            viewBinding.subtitleText.text = getString(R.string.mosp_permission_denied_body, it)
         }
-        viewBinding.settingsButton.setOnClickListener { view ->
+        viewBinding.actionButton.setOnClickListener { view ->
             resultLauncher.launch(requireContext().createAppSettingsIntent())
         }
     }

@@ -404,4 +404,8 @@ object DriveSettings {
         EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
         EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
     )
+
+    /** Whether the import dialog offers its overwrite checkbox; off unless the setting is stored as true. */
+    val showOverwriteOption: Boolean
+        get() = getBoolean("com.calralia.drive.model.Settings.mShowOverwriteOption")
 }

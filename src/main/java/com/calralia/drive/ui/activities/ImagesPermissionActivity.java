@@ -45,7 +45,7 @@ public final class ImagesPermissionActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(beginTransaction, "beginTransaction()");
             // Added on every run of this block, including after recreation, since
             // savedInstanceState is not checked.
-            beginTransaction.add(R.id.frameLayout, new ImagesPermissionFragment());
+            beginTransaction.add(R.id.containerView, new ImagesPermissionFragment());
             beginTransaction.commit();
             return Unit.INSTANCE;
         });

@@ -269,7 +269,7 @@ class ImportDialogActivity : BaseDialogActivity() {
       }
       // Only files imported while replaceExisting was set are collected here; the list stays empty
       // otherwise.
-      DriveSettings.clearPending(numReplacements)
+      DriveSettings.removeGuardPendingIds(numReplacements.map(Int::toString))
     }
 
     private suspend fun findRootDirectory(intent: Intent): FileInfo {
@@ -649,7 +649,7 @@ class ImportDialogActivity : BaseDialogActivity() {
           // From API 33 image access uses READ_MEDIA_IMAGES; older versions need
           // READ_EXTERNAL_STORAGE.
           val permission = if (SdkChecks.isSdk33()) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
-          if (PermissionRequest.Companion.isGranted(permission)) {
+          if (PermissionRequest.isGranted(permission)) {
             footerLayout.fadeOut { footerLayout.visibility = View.GONE }
           } else {
             footerLayout.visibility = View.VISIBLE
