@@ -227,9 +227,9 @@ public final class AboutFragment extends BasePreferenceFragment {
                         z.w_2.e(listScope, null, null, X.c_2.c(708631794, true, new FeedbackItem()), 3, null);
 
                         AboutFragmentComposables aboutFragmentComposables = AboutFragmentComposables.INSTANCE;
-                        z.w_2.e(listScope, null, null, aboutFragmentComposables.getFirstItem(), 3, null);
-                        z.w_2.e(listScope, null, null, aboutFragmentComposables.getSecondItem(), 3, null);
-                        z.w_2.e(listScope, null, null, aboutFragmentComposables.getThirdItem(), 3, null);
+                        z.w_2.e(listScope, null, null, aboutFragmentComposables.getServerUrlItem(), 3, null);
+                        z.w_2.e(listScope, null, null, aboutFragmentComposables.getVersionItem(), 3, null);
+                        z.w_2.e(listScope, null, null, aboutFragmentComposables.getCopyrightItem(), 3, null);
 
                         return J_2.a;
                     }

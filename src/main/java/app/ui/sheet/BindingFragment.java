@@ -23,20 +23,20 @@ public abstract class BindingFragment extends BaseScreenFragment {
     public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     @Override
-    public View M0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = createBinding(inflater, container);
         ViewBinding viewBinding = this.binding;
         // Throws if createBinding returned null.
-        Intrinsics.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         View root = viewBinding.getRoot();
-        Intrinsics.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropped so the destroyed view hierarchy is not kept alive.
         this.binding = null;
     }

@@ -1,0 +1,32 @@
+package app.navigation
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import app.ui.sheet.ViewState
+
+/** Moves from [fragment] to other screens of its activity, whose content is one screen fragment at a time. */
+class Navigation private constructor(private val fragment: Fragment) {
+
+    /** Shows [destination] in place of the current screen; back returns to the current one. */
+    fun navigate(destination: Fragment) {
+        fragment.parentFragmentManager.beginTransaction()
+            .replace(android.R.id.content, destination)
+            .addToBackStack(null)
+            .commit()
+    }
+
+    /** Shows the Up arrow for an [ViewState.Active] screen and hides it for an [ViewState.EntryPoint]; [ViewState.None] leaves it. */
+    fun navigate(state: ViewState) {
+        val actionBar = (fragment.activity as? AppCompatActivity)?.supportActionBar ?: return
+        when (state) {
+            ViewState.Active -> actionBar.setDisplayHomeAsUpEnabled(true)
+            ViewState.EntryPoint -> actionBar.setDisplayHomeAsUpEnabled(false)
+            ViewState.None -> Unit
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun from(fragment: Fragment) = Navigation(fragment)
+    }
+}
