@@ -1,12 +1,12 @@
 package com.calralia.drive.ui.widgets;
 
-import coroutines.internal.Unit;
+import kotlin.Unit;
 
 import com.ortiz.touchview.TouchImageView;
 
-import q8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import r8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default draw hook that does nothing, used until setOnDraw replaces it.

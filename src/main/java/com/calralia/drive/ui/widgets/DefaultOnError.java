@@ -1,12 +1,12 @@
 package com.calralia.drive.ui.widgets;
 
-import coroutines.internal.Unit;
+import kotlin.Unit;
 
 import com.ortiz.touchview.TouchImageView;
 
-import q8.Function2;
+import kotlin.jvm.functions.Function2;
 
-import r8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default error handler, which drops drawing errors silently until setOnError replaces it.

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 
 import com.ortiz.touchview.TouchImageView;
 
-import q8.Function1;
-import q8.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Zoomable image view whose draw hook and drawing errors are delegated to replaceable functions.
@@ -18,7 +18,7 @@ public final class GalleryImageView extends TouchImageView {
     private Function2 onError;
 
     public GalleryImageView(Context context, AttributeSet attrs) {
-        super(context, attrs, 0, 4, null);
+        super(context, attrs, 0);
 
         onDraw = DefaultOnDraw.INSTANCE;
         onError = DefaultOnError.INSTANCE;
