@@ -261,6 +261,34 @@ class FileInfo(
         tempFile.delete()
     }
 
+    /** The file's content is on the device: its local copy exists. */
+    val isStoredLocally: Boolean
+        get() = file.exists()
+
+    /** Known to a root on the server, so a sync can be asked for it. */
+    val isSyncable: Boolean
+        get() = !isLocalOnly()
+
+    /** A file that is not deleted. */
+    val isOpenable: Boolean
+        get() = isFile && !isDeleted
+
+    /** The drawable of the item's content type. */
+    val iconRes: Int
+        get() = MimeIconMapper.INSTANCE.iconForSelection(isFolder, directory, name, contentType).drawableResource
+
+    /** The colour resource of the item's content type; transparent (no tint) for the types that name a theme attribute instead. */
+    val colorRes: Int
+        get() = MimeIconMapper.INSTANCE.iconForSelection(isFolder, directory, name, contentType).backgroundColor
+            .takeIf { AppContext.getAppContext().resources.getResourceTypeName(it) == "color" } ?: android.R.color.transparent
+
+    /** The server gave a thumbnail for the item. */
+    val hasRemoteThumbnail: Boolean
+        get() = thumbnailUrl != null
+
+    /** The thumbnail address for [ImageSize.THUMBNAIL], the preview (or else the thumbnail) for the larger sizes. */
+    fun getThumbnailUrl(size: ImageSize): String? = if (size == ImageSize.THUMBNAIL) thumbnailUrl else previewUrl ?: thumbnailUrl
+
     /** Added on the device and not uploaded yet, so only the local file stands for it. */
     fun isLocalFile(): Boolean = isNew
 
@@ -302,23 +330,9 @@ class FileInfo(
 
     fun isAvailableOffline(): Boolean = isOfflineAvailable
 
-    fun hasThumbnail(): Boolean = thumbnailUrl != null
-
     /** The server has a larger preview image of the item. */
     fun hasLargeThumbnail(): Boolean = previewUrl != null
 
-    /** The server's image of the item for [size]: the thumbnail for THUMBNAIL, else the preview. */
-    fun thumbnailUrl(size: ImageSize): String? =
-        if (size == ImageSize.THUMBNAIL) thumbnailUrl else previewUrl
-
     /** An image file whose local copy exists. */
-    fun hasLocalPreview(): Boolean = isFile && contentType?.startsWith("image/") == true && file.exists()
-
-    /** The drawable of the item's content type; null when none matches. */
-    fun contentTypeResId(): Int? =
-        MimeIconMapper.INSTANCE.iconForSelection(isFolder, directory, name, contentType)?.drawableResource
-
-    /** The colour behind the item's content-type icon; null when no type matches. */
-    fun contentTypeBackgroundColorId(): Int? =
-        MimeIconMapper.INSTANCE.iconForSelection(isFolder, directory, name, contentType)?.backgroundColor
+    fun hasLocalPreview(): Boolean = isFile && contentType?.startsWith("image/") == true && isStoredLocally
 }

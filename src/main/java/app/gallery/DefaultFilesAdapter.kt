@@ -287,14 +287,14 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
         // load.
         val loadGridSizeThumbnail = item.hasLargeThumbnail() && gridLayout
 
-        if (item.hasThumbnail() || loadGridSizeThumbnail) {
+        if (item.hasRemoteThumbnail || loadGridSizeThumbnail) {
             // Rows request THUMBNAIL and grid requests THUMBNAIL_LARGE.
             val size = if (viewType == ViewType.ROWS) ImageSize.THUMBNAIL else ImageSize.THUMBNAIL_LARGE
-            val load = GlideRequestsKt.loadImage(requestManager, item.thumbnailUrl(size), null, null, null)
+            val load = GlideRequestsKt.loadImage(requestManager, item.getThumbnailUrl(size), null, null, null)
             load.listener(FadeInRequestListener(contentTypeIcon))
             // When the large grid thumbnail is loaded, a second request for the small THUMBNAIL is
             // also attached to it.
-            if(loadGridSizeThumbnail) load.thumbnail(GlideRequestsKt.loadImage(requestManager, item.thumbnailUrl(ImageSize.THUMBNAIL), null, null, null))
+            if(loadGridSizeThumbnail) load.thumbnail(GlideRequestsKt.loadImage(requestManager, item.getThumbnailUrl(ImageSize.THUMBNAIL), null, null, null))
             load.into(contentImage)
         } else if (item.hasLocalPreview()) {
                 val file: File = item.file
@@ -508,8 +508,8 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
         binding.cancelButton,
         binding.progressBlock.root,
         binding.headerBlock.root,
-        { fileInfo -> fileInfo.contentTypeResId() },
-        { fileInfo -> fileInfo.contentTypeBackgroundColorId() }
+        { fileInfo -> fileInfo.iconRes },
+        { fileInfo -> fileInfo.colorRes }
     )
 
     class RowViewHolder(binding: TransferCompactBinding) : BaseViewHolder(
@@ -530,8 +530,8 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
         binding.cancelButton,
         binding.progressBlock.root,
         binding.headerBlock.root,
-        { fileInfo -> fileInfo.contentTypeResId() },
-        { fileInfo -> fileInfo.contentTypeBackgroundColorId() }
+        { fileInfo -> fileInfo.iconRes },
+        { fileInfo -> fileInfo.colorRes }
     )
 
     /**
