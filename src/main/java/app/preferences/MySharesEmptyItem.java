@@ -5,25 +5,25 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import animatedlist.ScreensKt;
-import com.calralia.drive.R;
+import app.R;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import z2.j_2;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Empty state for My Shares, shown when no shares are listed.
  */
-final class MySharesEmptyItem extends Lambda implements Function3<j_2, Composer, Integer, kotlin.Unit> {
+final class MySharesEmptyItem extends Lambda<kotlin.Unit> implements Function3<NavBackStackEntry, Composer, Integer, kotlin.Unit> {
 	public static final MySharesEmptyItem INSTANCE = new MySharesEmptyItem();
 
 	MySharesEmptyItem() {
 		super(3);
 	}
 
-	public final void Content(j_2 it, Composer composer, int $changed) {
+	public final void Content(NavBackStackEntry it, Composer composer, int $changed) {
 		Intrinsics.checkNotNullParameter(it, "it");
 		if (ComposerKt.isTraceInProgress()) {
 			ComposerKt.traceEventStart(-1683867088, $changed, -1, "com.calralia.drive.ui.fragments.ComposableSingletons$MySharesFragmentKt.lambda-2.<anonymous> (MySharesFragment.kt:177)");
@@ -37,7 +37,7 @@ final class MySharesEmptyItem extends Lambda implements Function3<j_2, Composer,
 	}
 
 	@Override // kotlin.jvm.functions.Function3
-	public kotlin.Unit invoke(j_2 it, Composer composer, Integer num) {
+	public kotlin.Unit invoke(NavBackStackEntry it, Composer composer, Integer num) {
 		Content(it, composer, num.intValue());
 		return kotlin.Unit.INSTANCE;
 	}

@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
@@ -26,6 +27,9 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.pulltorefresh.PullToRefreshState;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
@@ -34,11 +38,12 @@ import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.P1_2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.core.view.MenuProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
@@ -68,14 +73,15 @@ import app.fileversions.MySharesData;
 import app.fileversions.SetupViewModel;
 import app.navigation.NavigationHandler;
 import app.navigation.NavigationUtilsKt;
-import app.ui.binding.MySharesBinding;
+import app.ui.binding.LoadingBinding;
 import animatedlist.DialogConfig;
 import animatedlist.DialogsKt;
 import app.ui.sheet.ListItemPosition;
 import app.ui.sheet.ListItems;
 import app.ui.sheet.SectionHeaders;
 import app.ui.sheet.BaseScreenFragment;
-import app.ui.sheet.ThemeKt;
+import animatedlist.AppTheme;
+import app.ui.compose.ComposeJava;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -104,7 +110,7 @@ import java.util.List;
 public final class MySharesFragment extends BaseScreenFragment {
     public static final Companion Companion = new Companion(null);
     public static final int ITEM_SPACING = 8;
-    private MySharesBinding binding;
+    private LoadingBinding binding;
     private final Lazy viewModel;
     private ActivityResultLauncher shareLauncher;
     private final Modifier contentPadding;
@@ -127,12 +133,12 @@ public final class MySharesFragment extends BaseScreenFragment {
                 return (ViewModelStoreOwner) ownerProducer.invoke();
             }
         });
-        this.viewModel = q1.r_2.b(
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this, Reflection.getOrCreateKotlinClass(SetupViewModel.class),
             new Function0<ViewModelStore>() {
                 @Override
                 public final ViewModelStore invoke() {
-                    return q1.r_2.a(lazy).getViewModelStore();
+                    return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
                 }
             },
             new Function0<CreationExtras>() {
@@ -148,7 +154,7 @@ public final class MySharesFragment extends BaseScreenFragment {
                             return extras;
                         }
                     }
-                    ViewModelStoreOwner owner = q1.r_2.a(lazy);
+                    ViewModelStoreOwner owner = ((ViewModelStoreOwner) lazy.getValue());
                     HasDefaultViewModelProviderFactory m = null;
                     if (owner instanceof HasDefaultViewModelProviderFactory) {
                         m = (HasDefaultViewModelProviderFactory) owner;
@@ -164,7 +170,7 @@ public final class MySharesFragment extends BaseScreenFragment {
             new Function0<ViewModelProvider.Factory>() {
                 @Override
                 public final ViewModelProvider.Factory invoke() {
-                    ViewModelStoreOwner owner = q1.r_2.a(lazy);
+                    ViewModelStoreOwner owner = ((ViewModelStoreOwner) lazy.getValue());
                     HasDefaultViewModelProviderFactory m = null;
                     if (owner instanceof HasDefaultViewModelProviderFactory) {
                         m = (HasDefaultViewModelProviderFactory) owner;
@@ -186,7 +192,7 @@ public final class MySharesFragment extends BaseScreenFragment {
         float horizontal = 8;
         // Padding for the section headers: 8 on the left and right, 18 on top and 10 at the
         // bottom, all in dp.
-        this.contentPadding = androidx.compose.foundation.layout.m_2.l(companion, Q0.h_2.g(horizontal), Q0.h_2.g(18), Q0.h_2.g(horizontal), Q0.h_2.g(10));
+        this.contentPadding = ComposeJava.padding(companion, ComposeJava.dp(horizontal), ComposeJava.dp(18), ComposeJava.dp(horizontal), ComposeJava.dp(10));
         // registerForActivityResult has to be called before the fragment reaches CREATED, which is
         // why the launcher is set up in the constructor rather than when the view is built.
         ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onShareResult(this, result));
@@ -235,7 +241,7 @@ public final class MySharesFragment extends BaseScreenFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         requireActivity().setTitle(R.string.title_my_shares);
-        MySharesBinding bindingImpl = MySharesBinding.bind(view);
+        LoadingBinding bindingImpl = LoadingBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(bindingImpl, "bind(...)");
         this.binding = bindingImpl;
         if (bindingImpl == null) {
@@ -243,8 +249,8 @@ public final class MySharesFragment extends BaseScreenFragment {
             bindingImpl = null;
         }
         ComposeView composeView = bindingImpl.composeView;
-        composeView.setViewCompositionStrategy(P1_2.c_2.b);
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-574704896, true, new Function2<Composer, Integer, Unit>() {
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-574704896, true, new Function2<Composer, Integer, Unit>() {
             @Override
             public Unit invoke(Composer composer2, Integer num) {
                 invoke(composer2, num.intValue());
@@ -326,7 +332,7 @@ public final class MySharesFragment extends BaseScreenFragment {
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         // Every destination change is reported here. Only top destinations reveal the compose view
         // and fade in the loading indicator.
-        navigator.register(rememberNavController, requireActivity, new Function1<NavDestination, Unit>() {
+        navigator.Register(rememberNavController, requireActivity, new Function1<NavDestination, Unit>() {
             @Override
             public Unit invoke(NavDestination navDestination) {
                 invoke2(navDestination);
@@ -371,10 +377,10 @@ public final class MySharesFragment extends BaseScreenFragment {
             ComposerKt.traceEventStart(1358263348, i, -1, "com.calralia.drive.ui.fragments.MySharesFragment.Screen (MySharesFragment.kt:157)");
         }
         $composer.startReplaceableGroup(1091304438);
-        final N.e_2 pullRefreshState = N.d_2.p(0.0f, null, $composer, 0, 3);
+        final PullToRefreshState pullRefreshState = ComposeJava.rememberPullToRefreshState(0.0f, null, $composer, 0, 3);
         // Pulling to refresh starts a sync rather than a plain refresh, and the new data is
         // expected to arrive through the sync events.
-        ComposeUtilKt.onRefresh(pullRefreshState, new Function0<Unit>() {
+        ComposeUtilKt.OnRefresh(pullRefreshState, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 invoke2();
@@ -386,7 +392,7 @@ public final class MySharesFragment extends BaseScreenFragment {
             }
         }, $composer, 0);
         $composer.endReplaceableGroup();
-        ThemeKt.AppTheme(false, ComposableLambdaKt.composableLambda($composer, 732160682, true, new Function2<Composer, Integer, Unit>() {
+        AppTheme.ThemeSurface(false, (Function2) ComposableLambdaKt.composableLambda($composer, 732160682, true, new Function2<Composer, Integer, Unit>() {
             @Override
             public Unit invoke(Composer composer2, Integer num) {
                 invoke(composer2, num.intValue());
@@ -398,7 +404,7 @@ public final class MySharesFragment extends BaseScreenFragment {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(732160682, i2, -1, "com.calralia.drive.ui.fragments.MySharesFragment.Screen.<anonymous> (MySharesFragment.kt:163)");
                     }
-                    L.q0_2.b(null, null, null, null, null, 0, L.S_2.a.a(composer2, L.S_2.b).a(), 0L, null, ComposableLambdaKt.composableLambda(composer2, -1554025863, true, new Function3<PaddingValues, Composer, Integer, Unit>() {
+                    ComposeJava.scaffold(null, null, null, null, null, 0, ComposeJava.background(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable)), 0L, null, (Function3) ComposableLambdaKt.composableLambda(composer2, -1554025863, true, new Function3<PaddingValues, Composer, Integer, Unit>() {
                         @Override
                         public Unit invoke(PaddingValues paddingValues, Composer composer3, Integer num) {
                             invoke(paddingValues, composer3, num.intValue());
@@ -417,10 +423,10 @@ public final class MySharesFragment extends BaseScreenFragment {
                             Modifier.Companion companion = Modifier.Companion;
                             // Connects list scrolling to the pull-refresh state, so an overscroll
                             // at the top turns into a refresh gesture.
-                            Modifier nestedScroll$default = NestedScrollModifierKt.nestedScroll$default(companion, pullRefreshState.g(), null, 2, null);
+                            Modifier nestedScroll$default = ComposeJava.nestedScrollDefault(companion, pullRefreshState.getNestedScrollConnection(), null, 2, null);
                             composer3.startReplaceableGroup(733328855);
-                            c0.c_2.a_2 alignments = c0.c_2.a;
-                            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignments.l(), false, composer3, 0);
+                            Alignment.Companion alignments = Alignment.Companion;
+                            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignments.getTopStart(), false, composer3, 0);
                             composer3.startReplaceableGroup(-1323940314);
                             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                             CompositionLocalMap localMap = composer3.getCurrentCompositionLocalMap();
@@ -436,15 +442,15 @@ public final class MySharesFragment extends BaseScreenFragment {
                             } else {
                                 composer3.useNode();
                             }
-                            Composer updater = P.v1_2.a(composer3);
-                            P.v1_2.b(updater, measurePolicy, node.getSetMeasurePolicy());
-                            P.v1_2.b(updater, localMap, node.getSetResolvedCompositionLocals());
+                            Composer updater = ComposeJava.updater(composer3);
+                            ComposeJava.updaterSet(updater, measurePolicy, node.getSetMeasurePolicy());
+                            ComposeJava.updaterSet(updater, localMap, node.getSetResolvedCompositionLocals());
                             Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
                             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                                 updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                                 updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
                             }
-                            materializer.invoke(P.R0_2.a(P.R0_2.b(composer3)), composer3, 0);
+                            materializer.invoke(ComposeJava.skippableUpdaterBox(ComposeJava.skippableUpdater(composer3)), composer3, 0);
                             composer3.startReplaceableGroup(2058660585);
                             BoxScope boxScope = BoxScopeInstance.INSTANCE;
                             // The graph starts on "loading". The other routes are "myShares",
@@ -460,8 +466,8 @@ public final class MySharesFragment extends BaseScreenFragment {
                                 public final void invoke2(NavGraphBuilder NavHost) {
                                     Intrinsics.checkNotNullParameter(NavHost, "$this$NavHost");
                                     MySharesComposables composables = MySharesComposables.INSTANCE;
-                                    NavGraphBuilderKt.composable$default(NavHost, "loading", null, null, composables.getLoadingScreen(), 6, null);
-                                    NavGraphBuilderKt.composable$default(NavHost, "myShares", null, null, ComposableLambdaKt.composableLambdaInstance(509271663, true, new Function3<NavBackStackEntry, Composer, Integer, Unit>() {
+                                    ComposeJava.composableDefault(NavHost, "loading", null, null, composables.getLoadingState(), 6, null);
+                                    ComposeJava.composableDefault(NavHost, "myShares", null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(509271663, true, new Function3<NavBackStackEntry, Composer, Integer, Unit>() {
                                         @Override
                                         public Unit invoke(NavBackStackEntry navBackStackEntry, Composer composer4, Integer num) {
                                             invoke(navBackStackEntry, composer4, num.intValue());
@@ -476,7 +482,7 @@ public final class MySharesFragment extends BaseScreenFragment {
                                             // Data is read from the view model on every
                                             // composition of this route, so list changes in the
                                             // view model show up here.
-                                            MySharesData mySharesData = getViewModel().getMySharesData();
+                                            MySharesData mySharesData = getViewModel().getState();
                                             Context context = requireContext();
                                             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                             MyShares(mySharesData, LayoutUtilsKt.shouldRequestFocus(context), composer4, 520);
@@ -485,13 +491,13 @@ public final class MySharesFragment extends BaseScreenFragment {
                                             }
                                         }
                                     }), 6, null);
-                                    NavGraphBuilderKt.composable$default(NavHost, "empty", null, null, composables.getEmptyScreen(), 6, null);
-                                    NavGraphBuilderKt.composable$default(NavHost, "offline", null, null, composables.getOfflineScreen(), 6, null);
+                                    ComposeJava.composableDefault(NavHost, "empty", null, null, composables.getEmptyState(), 6, null);
+                                    ComposeJava.composableDefault(NavHost, "offline", null, null, composables.getErrorState(), 6, null);
                                 }
                             }, composer3, 56, 12);
                             // Drawn after the NavHost inside the same box, so the refresh
                             // indicator sits on top of whichever screen is showing.
-                            N.d_2.d(pullRefreshState, boxScope.align(companion, alignments.k()), null, null, 0L, 0L, composer3, 0, 60);
+                            ComposeJava.pullToRefreshContainer(pullRefreshState, boxScope.align(companion, alignments.getTopCenter()), null, null, 0L, 0L, composer3, 0, 60);
                             composer3.endReplaceableGroup();
                             composer3.endNode();
                             composer3.endReplaceableGroup();
@@ -561,10 +567,10 @@ public final class MySharesFragment extends BaseScreenFragment {
         LayoutUtilsKt.requestInitialFocus(focusRequester, $composer, 6);
         // The list has 16 dp padding at the sides and 2 dp at the top and bottom, with 2 dp
         // between items.
-        float horizontal = Q0.h_2.g(16);
+        float horizontal = ComposeJava.dp(16);
         float vertical = 2;
-        PaddingValues listPadding = androidx.compose.foundation.layout.m_2.b(horizontal, Q0.h_2.g(vertical));
-        y.b_2.e_2 spacing = y.b_2.a.m(Q0.h_2.g(vertical));
+        PaddingValues listPadding = ComposeJava.paddingValues(horizontal, ComposeJava.dp(vertical));
+        Arrangement.HorizontalOrVertical spacing = ComposeJava.spacedBy(ComposeJava.dp(vertical));
         Function1<LazyListScope, Unit> function1 = new Function1<LazyListScope, Unit>() {
             @Override
             public Unit invoke(LazyListScope lazyListScope) {
@@ -577,7 +583,7 @@ public final class MySharesFragment extends BaseScreenFragment {
                 // A section's header and items are added only when that section has entries. When
                 // both lists are empty the column is left empty.
                 if (!shares.getLinkShares().isEmpty()) {
-                    LazyListScope.stickyHeader$default(LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(1120990619, true, new Function3<LazyItemScope, Composer, Integer, Unit>() {
+                    ComposeJava.stickyHeaderDefault(LazyColumn, null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(1120990619, true, new Function3<LazyItemScope, Composer, Integer, Unit>() {
                         @Override
                         public Unit invoke(LazyItemScope lazyItemScope, Composer composer2, Integer num) {
                             invoke(lazyItemScope, composer2, num.intValue());
@@ -612,7 +618,7 @@ public final class MySharesFragment extends BaseScreenFragment {
                         public Object invoke(Integer index) {
                             return invoke(index.intValue());
                         }
-                    }, ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new Function4<LazyItemScope, Integer, Composer, Integer, Unit>() {
+                    }, (Function4) ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new Function4<LazyItemScope, Integer, Composer, Integer, Unit>() {
                         @Override
                         public Unit invoke(LazyItemScope lazyItemScope, Integer num, Composer composer2, Integer num2) {
                             invoke(lazyItemScope, num.intValue(), composer2, num2.intValue());
@@ -654,7 +660,7 @@ public final class MySharesFragment extends BaseScreenFragment {
                     }));
                 }
                 if (!shares.getInviteShares().isEmpty()) {
-                    LazyListScope.stickyHeader$default(LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(-1962667580, true, new Function3<LazyItemScope, Composer, Integer, Unit>() {
+                    ComposeJava.stickyHeaderDefault(LazyColumn, null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1962667580, true, new Function3<LazyItemScope, Composer, Integer, Unit>() {
                         @Override
                         public Unit invoke(LazyItemScope lazyItemScope, Composer composer2, Integer num) {
                             invoke(lazyItemScope, composer2, num.intValue());
@@ -687,7 +693,7 @@ public final class MySharesFragment extends BaseScreenFragment {
                         public Object invoke(Integer index) {
                             return invoke(index.intValue());
                         }
-                    }, ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new Function4<LazyItemScope, Integer, Composer, Integer, Unit>() {
+                    }, (Function4) ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new Function4<LazyItemScope, Integer, Composer, Integer, Unit>() {
                         @Override
                         public Unit invoke(LazyItemScope lazyItemScope, Integer num, Composer composer2, Integer num2) {
                             invoke(lazyItemScope, num.intValue(), composer2, num2.intValue());
@@ -726,7 +732,7 @@ public final class MySharesFragment extends BaseScreenFragment {
                 }
             }
         };
-        LazyDslKt.LazyColumn(androidx.compose.foundation.layout.p_2.d(Modifier.Companion, 0.0f, 1, null), null, listPadding, false, spacing, null, null, false, function1, $composer, 24966, 234);
+        LazyDslKt.LazyColumn(ComposeJava.fillMaxHeightDefault(Modifier.Companion, 0.0f, 1, null), null, listPadding, false, spacing, null, null, false, function1, $composer, 24966, 234);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -761,7 +767,7 @@ public final class MySharesFragment extends BaseScreenFragment {
         // The intent is built during composition but launched only after the user confirms. A
         // click alone starts nothing.
         final Intent intent = getShareIntent(item, $composer, changed & 14 | 64);
-        ListItems.Item(item.getTitle(), item.getSubtitle(), position, itemModifier, item.getIcon(), null, null, 0L, new Function0<Unit>() {
+        ListItems.Item(item.getName(), item.getSubtitle(), position, itemModifier, item.getRevision(), null, null, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 invoke2();
@@ -774,7 +780,7 @@ public final class MySharesFragment extends BaseScreenFragment {
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String message = getString(2131952250);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                viewModel.showConfirmation(item, title, message, new Function0<Unit>() {
+                viewModel.runOrConfirm(item, title, message, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         invoke2();
@@ -854,15 +860,15 @@ public final class MySharesFragment extends BaseScreenFragment {
      * indicator fades in and the compose view becomes VISIBLE.
      */
     private final void showLoading() {
-        MySharesBinding $this$showLoading_u24lambda_u2421 = this.binding;
+        LoadingBinding $this$showLoading_u24lambda_u2421 = this.binding;
         if ($this$showLoading_u24lambda_u2421 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             $this$showLoading_u24lambda_u2421 = null;
         }
-        CircularProgressIndicator loading = $this$showLoading_u24lambda_u2421.loading;
+        CircularProgressIndicator loading = $this$showLoading_u24lambda_u2421.progressIndicator;
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
-        TextAnimator.fadeIn$default(loading, 0L, 0.0f, null, 14, null);
-        MySharesBinding mySharesBinding = this.binding;
+        TextAnimator.fadeIn$default(loading, 0L, null, 14, null);
+        LoadingBinding mySharesBinding = this.binding;
         if (mySharesBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mySharesBinding = null;

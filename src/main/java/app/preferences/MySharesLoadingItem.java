@@ -9,19 +9,19 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import z2.j_2;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Loading state for My Shares. It never skips recomposition and only draws the loading screen.
  */
-final class MySharesLoadingItem extends Lambda implements Function3<j_2, Composer, Integer, kotlin.Unit> {
+final class MySharesLoadingItem extends Lambda<kotlin.Unit> implements Function3<NavBackStackEntry, Composer, Integer, kotlin.Unit> {
 	public static final MySharesLoadingItem INSTANCE = new MySharesLoadingItem();
 
 	MySharesLoadingItem() {
 		super(3);
 	}
 
-	public final void Content(j_2 it, Composer composer, int $changed) {
+	public final void Content(NavBackStackEntry it, Composer composer, int $changed) {
 		Intrinsics.checkNotNullParameter(it, "it");
 		if (ComposerKt.isTraceInProgress()) {
 			ComposerKt.traceEventStart(2016556152, $changed, -1, "com.calralia.drive.ui.fragments.ComposableSingletons$MySharesFragmentKt.lambda-1.<anonymous> (MySharesFragment.kt:172)");
@@ -35,7 +35,7 @@ final class MySharesLoadingItem extends Lambda implements Function3<j_2, Compose
 	}
 
 	@Override // kotlin.jvm.functions.Function3
-	public kotlin.Unit invoke(j_2 it, Composer composer, Integer num) {
+	public kotlin.Unit invoke(NavBackStackEntry it, Composer composer, Integer num) {
 		Content(it, composer, num.intValue());
 		return kotlin.Unit.INSTANCE;
 	}
