@@ -18,19 +18,19 @@ public abstract class ThumbnailShapes {
 
     static {
         // The first shape sets two corner kinds to the 12dp size.
-        ShapeAppearanceModel first = ShapeAppearanceModel.builder().A(0, SPACING).F(0, SPACING).build();
+        ShapeAppearanceModel first = ShapeAppearanceModel.builder().setTopLeftCorner(0, SPACING).setTopRightCorner(0, SPACING).build();
         Intrinsics.checkNotNullExpressionValue(first, "build(...)");
         shapeFirst = first;
         // The middle shape uses two other corner setters with the same size.
-        ShapeAppearanceModel middle = ShapeAppearanceModel.builder().q(0, SPACING).v(0, SPACING).build();
+        ShapeAppearanceModel middle = ShapeAppearanceModel.builder().setBottomLeftCorner(0, SPACING).setBottomRightCorner(0, SPACING).build();
         Intrinsics.checkNotNullExpressionValue(middle, "build(...)");
         shapeMiddle = middle;
         // Every corner set to zero.
-        ShapeAppearanceModel last = ShapeAppearanceModel.builder().o(0.0f).build();
+        ShapeAppearanceModel last = ShapeAppearanceModel.builder().setAllCornerSizes(0.0f).build();
         Intrinsics.checkNotNullExpressionValue(last, "build(...)");
         shapeLast = last;
         // Every corner rounded with the same 12dp size, for a thumbnail that stands alone.
-        ShapeAppearanceModel single = ShapeAppearanceModel.builder().o(SPACING).build();
+        ShapeAppearanceModel single = ShapeAppearanceModel.builder().setAllCornerSizes(SPACING).build();
         Intrinsics.checkNotNullExpressionValue(single, "build(...)");
         shapeSingle = single;
     }

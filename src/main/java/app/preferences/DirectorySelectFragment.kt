@@ -16,28 +16,28 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.deeplink.dpToPx
-import app.deeplink.enqueueAction
+import app.deeplink.DimensionsKt
+import app.deeplink.ActionQueueKt.enqueueAction
 import app.extras.getRootIdFromExtra
-import app.loader.LoaderViewModel
+import state.TreeState
 import app.tree.TreeAdapter
 import app.tree.TreeViewModel
 import app.tree.select.SelectViewModel
 import app.tree.ui.TreeNodeAdapter
-import app.ui.sheet.SheetFragment
+import app.ui.sheet.BindingFragment as SheetFragment
 import com.calralia.drive.ui.activities.dialogs.SetNameDialogActivity
 import com.calralia.drive.vanilla.R
-import com.calralia.drive.vanilla.databinding.FragmentSelectBinding
+import app.ui.binding.OverlayListBinding as FragmentSelectBinding
 
 /**
  * Tree picker for a folder: the selected node id is returned as FILE_INFO_PARENT_ID when the
  * confirm item is tapped.
  */
-open class SharePointDirectorySelectFragment : SheetFragment(), TreeNodeAdapter.NodeClickListener {
+open class DirectorySelectFragment : SheetFragment(), TreeNodeAdapter.NodeClickListener {
 
     companion object {
 
-        private val spacingPx = 24.dpToPx()
+        private val spacingPx = DimensionsKt.dpToPx(24)
 
     }
 
@@ -46,18 +46,18 @@ open class SharePointDirectorySelectFragment : SheetFragment(), TreeNodeAdapter.
      * is started; the handler is queued through enqueueAction.
      */
     private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        enqueueAction {
+        enqueueAction(this) {
             if (result.resultCode == Activity.RESULT_OK) {
                 // A RESULT_OK result must carry the Descriptor with a createdId, otherwise the
                 // double-bang throws.
                 val descriptor = result.data!!.getParcelableExtra<SetNameDialogActivity.Descriptor>("Descriptor")!!
-                val createdId = descriptor.createdId!!
+                val createdId = descriptor.getFileId()!!
                 viewModel.select(createdId)
                 // reveal the new entry when it is not expanded yet
-                if (viewModel.nodeState(createdId) == TreeViewModel.NodeState.COLLAPSED) {
+                if (viewModel.getNodeState(createdId) == TreeViewModel.NodeState.COLLAPSED) {
                     // Expanding the parent makes the newly created child visible so the selection
                     // is shown.
-                    viewModel.expand(descriptor.parentId)
+                    viewModel.expand(descriptor.getParentId())
                 }
             }
         }
@@ -80,7 +80,7 @@ open class SharePointDirectorySelectFragment : SheetFragment(), TreeNodeAdapter.
     protected val selectBinding: FragmentSelectBinding
         get() = binding!! as FragmentSelectBinding
 
-    override fun showItemMenu(anchor: View, nodeId: Int) {
+    override fun onNodeClick(anchor: View, nodeId: Int) {
         PopupMenu(requireContext(), anchor).run {
             inflate(R.menu.action_set_name)
             setOnMenuItemClickListener { menuItem ->
@@ -106,12 +106,12 @@ open class SharePointDirectorySelectFragment : SheetFragment(), TreeNodeAdapter.
         requireActivity().setTitle(title)
         viewModel = ViewModelProvider(this)[SelectViewModel::class.java]
         recyclerAdapter = TreeNodeAdapter(requireContext(), viewModel = viewModel, listener = this).apply {
-            config.isAnimationEnabled = false
+            selection.expanded = false
         }
         requireContext().run {
             layoutManager = LinearLayoutManager(this)
-            selectBinding.directories.run {
-                layoutManager = this@SharePointDirectorySelectFragment.layoutManager
+            selectBinding.recyclerList.run {
+                layoutManager = this@DirectorySelectFragment.layoutManager
                 adapter = recyclerAdapter
                 // Keeping zero recycled views of type 0 forces fresh view holders every time
                 // instead of reusing old ones.
@@ -126,10 +126,10 @@ open class SharePointDirectorySelectFragment : SheetFragment(), TreeNodeAdapter.
         // decides between null and a value.
         val parentId = if (extras.containsKey("com.calralia.drive.intent.Extra.FILE_INFO_PARENT_ID")) extras.getInt("com.calralia.drive.intent.Extra.FILE_INFO_PARENT_ID") else null
 
-        viewModel.load(null, parentId, extras.getRootIdFromExtra(), recyclerAdapter.rootName)
+        viewModel.load(null, parentId, extras.getRootIdFromExtra(), recyclerAdapter.diffCallback)
 
-        viewModel.state.observe(viewLifecycleOwner) { state ->
-            if (state is LoaderViewModel.State.Success) {
+        viewModel.stateFlow.observe(viewLifecycleOwner) { state ->
+            if (state is TreeState.Success) {
 
                 // restore position
 
@@ -145,7 +145,7 @@ open class SharePointDirectorySelectFragment : SheetFragment(), TreeNodeAdapter.
 
                 // Node changes re-run onPrepareMenu so the confirm item's visibility follows the
                 // selection.
-                viewModel.nodes.observe(viewLifecycleOwner) { requireActivity().invalidateMenu() }
+                viewModel.selection.observe(viewLifecycleOwner) { requireActivity().invalidateMenu() }
             }
         }
         requireActivity().addMenuProvider(object : MenuProvider {
@@ -180,16 +180,16 @@ open class SharePointDirectorySelectFragment : SheetFragment(), TreeNodeAdapter.
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         FragmentSelectBinding.inflate(inflater)
 
-    override fun onNodeClick(anchor: View, node: TreeAdapter.Node<Int>) {
-        viewModel.select(node.id)
+    override fun onNodeClick(anchor: View, node: TreeAdapter.TreeNode<*>) {
+        viewModel.select(node.id as Int)
     }
 
-    override fun onNodeToggle(anchor: View, node: TreeAdapter.Node<Int>) {
+    override fun onToggleClick(anchor: View, node: TreeAdapter.TreeNode<*>) {
         // Any state other than EXPANDED is treated as collapsed, so toggling it expands.
-        if (viewModel.nodeStates[node.id] == TreeViewModel.NodeState.EXPANDED) {
-            viewModel.collapse(node.id)
+        if (viewModel.nodeStates[node.id as Int] == TreeViewModel.NodeState.EXPANDED) {
+            viewModel.collapse(node.id as Int)
         } else {
-            viewModel.expand(node.id)
+            viewModel.expand(node.id as Int)
         }
     }
 

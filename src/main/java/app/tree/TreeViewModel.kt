@@ -43,12 +43,12 @@ abstract class TreeViewModel<T : Any>(typedId: T) : ViewModel() {
     var nodeComparator = TreeAdapter.NodeComparator<T>()
         private set
     val differ = SortedList(nodeClazz, object : SortedList.Callback<TreeAdapter.TreeNode<T>>() {
-        override fun h(startPos: Int, itemCount: Int) = callback?.h(startPos, itemCount) ?: Unit
-        override fun c(startPos: Int, itemCount: Int) = callback?.c(startPos, itemCount) ?: Unit
-        override fun b(startPos: Int, itemCount: Int) = callback?.b(startPos, itemCount) ?: Unit
-        override fun a(startPos: Int, toPos: Int) = callback?.a(startPos, toPos) ?: Unit
-        override fun f(oldItem: TreeAdapter.TreeNode<T>?, newItem: TreeAdapter.TreeNode<T>?) = oldItem?.id == newItem?.id
-        override fun e(oldItem: TreeAdapter.TreeNode<T>?, newItem: TreeAdapter.TreeNode<T>?) = false
+        override fun onInserted(startPos: Int, itemCount: Int) = callback?.onInserted(startPos, itemCount) ?: Unit
+        override fun onRemoved(startPos: Int, itemCount: Int) = callback?.onRemoved(startPos, itemCount) ?: Unit
+        override fun onChanged(startPos: Int, itemCount: Int) = callback?.onChanged(startPos, itemCount) ?: Unit
+        override fun onMoved(startPos: Int, toPos: Int) = callback?.onMoved(startPos, toPos) ?: Unit
+        override fun areItemsTheSame(oldItem: TreeAdapter.TreeNode<T>?, newItem: TreeAdapter.TreeNode<T>?) = oldItem?.id == newItem?.id
+        override fun areContentsTheSame(oldItem: TreeAdapter.TreeNode<T>?, newItem: TreeAdapter.TreeNode<T>?) = false
         // Item order in the sorted list follows nodeComparator.
         override fun compare(o1: TreeAdapter.TreeNode<T>, o2: TreeAdapter.TreeNode<T>): Int = nodeComparator.compare(o1, o2)
     })
@@ -57,13 +57,13 @@ abstract class TreeViewModel<T : Any>(typedId: T) : ViewModel() {
         override fun size(): Int = differ.size()
         override fun refresh(node: TreeAdapter.TreeNode<T>) = differ.updateItemAt(indexOfNode(node.id), node)
         override fun replaceAll(nodes: Collection<TreeAdapter.TreeNode<T>>) {
-            differ.g()
-            nodes.forEach(differ::p)
-            differ.j()
+            differ.beginBatchedUpdates()
+            nodes.forEach(differ::remove)
+            differ.endBatchedUpdates()
         }
 
         override fun get(index: Int): TreeAdapter.TreeNode<T> = differ.get(index)
-        override fun addAll(nodes: Collection<TreeAdapter.TreeNode<T>>) = differ.c(nodes)
+        override fun addAll(nodes: Collection<TreeAdapter.TreeNode<T>>) = differ.addAll(nodes)
     }
 
     protected val tree = TreeAdapter(nodes)
@@ -130,7 +130,7 @@ abstract class TreeViewModel<T : Any>(typedId: T) : ViewModel() {
         private set
     var rootNodes: List<T?>? = null
         private set
-    var savedState: LinearLayoutManager.d_2? = null
+    var savedState: LinearLayoutManager.SavedState? = null
 
     fun bind(type: String?, root: T?, rootNodes: List<T?>?, callback: SortedList.Callback<*>) {
         // "GLOBAL" is replaced by the root type of the private search scope. Any other value,
@@ -148,7 +148,7 @@ abstract class TreeViewModel<T : Any>(typedId: T) : ViewModel() {
     }
 
     fun loadRoot() {
-        stateFlow.o(TreeState.Loading())
+        stateFlow.setValue(TreeState.Loading())
         viewModelScope.launch(Dispatchers.Default) {
             runCatching {
                 val nodes = fetchChildren(
@@ -161,11 +161,11 @@ abstract class TreeViewModel<T : Any>(typedId: T) : ViewModel() {
                     nodes.forEach { it.attach(this@TreeViewModel.nodes, nodes) }
                     tree.addNodes(nodes)
                     nodes.forEach { onNodeExpanded(it) }
-                    stateFlow.o(TreeState.Success(tree))
+                    stateFlow.setValue(TreeState.Success(tree))
                 }
             }.onFailure {
                 withContext(Dispatchers.Main) {
-                    stateFlow.o(TreeState.Error(it))
+                    stateFlow.setValue(TreeState.Error(it))
                 }
             }
         }

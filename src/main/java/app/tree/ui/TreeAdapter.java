@@ -191,8 +191,7 @@ public abstract class TreeAdapter extends RecyclerView.Adapter {
                 nodeActive = true;
             }else{
 
-                // Mask 2 leaves the second argument at its default.
-                List<?> parentNodes = TreeViewModel.getParentNodes$default(this.viewModel, id, null, 2, null);
+                List<?> parentNodes = this.viewModel.getNodeAncestorIds(id, new java.util.ArrayList());
 
                 boolean match = false;
 
@@ -256,6 +255,16 @@ public abstract class TreeAdapter extends RecyclerView.Adapter {
         Listener listener = this$0.listener;
         Intrinsics.checkNotNull(it);
         listener.onToggleClick(it, node);
+    }
+
+    /** True when a shown node has {@code id} as its parent. */
+    protected final boolean hasVisibleDescendants(final Object id) {
+        for (int i = 0; i < this.nodes.size(); i++) {
+            if (Intrinsics.areEqual(((TreeNode) this.nodes.get(i)).getParentId(), id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected int getIndentWidth() {
