@@ -3,7 +3,7 @@ package app.drive;
 import android.content.Context;
 
 import app.deeplink.DeepLink;
-import app.intent.IntentUtils;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public abstract class ContextExtensionsKt {
 	 */
 	public static final boolean canOpenDeepLinks(Context context) {
 		Intrinsics.checkNotNullParameter(context, "<this>");
-		return IntentUtils.canOpen(context);
+		return ShortcutManagerCompat.isRequestPinShortcutSupported(context);
 	}
 	
 	/**
@@ -25,8 +25,8 @@ public abstract class ContextExtensionsKt {
 	public static final void openDeepLink(Context context, DeepLink.RootScreen target) {
 		Intrinsics.checkNotNullParameter(context, "<this>");
 		Intrinsics.checkNotNullParameter(target, "target");
-		// 2 is a default mask, so the second DeepLink argument takes its default value.
-		launchDeepLink(context, new DeepLink(target, null, 2, null));
+		// The second DeepLink argument is its default value, null.
+		launchDeepLink(context, new DeepLink(target, null));
 	}
 	
 	/**
@@ -36,7 +36,7 @@ public abstract class ContextExtensionsKt {
 		Intrinsics.checkNotNullParameter(context, "<this>");
 		Intrinsics.checkNotNullParameter(deepLink, "deepLink");
 		if(canOpenDeepLinks(context)) {
-			IntentUtils.launch(context, deepLink.buildShortcut(context), null);
+			ShortcutManagerCompat.requestPinShortcut(context, deepLink.buildShortcut(context), null);
 		}
 	}
 }

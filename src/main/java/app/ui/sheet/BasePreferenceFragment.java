@@ -29,10 +29,10 @@ import androidx.navigation.NavHostController;
 import androidx.navigation.Navigator;
 
 import app.drive.ContextExtensionsKt;
-import app.drive.FocusRequesterEffect;
+import app.drive.LayoutUtilsKt;
 import app.drive.TextAnimator;
 
-import app.navigation.DestinationChecks;
+import app.navigation.NavigationUtilsKt;
 import app.navigation.NavigationHandler;
 
 import app.ui.binding.LoadingBinding;
@@ -62,10 +62,10 @@ public abstract class BasePreferenceFragment extends BaseScreenFragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The owner is this fragment, so the ViewModel lives in this fragment's own store. NONE
         // mode does no locking, so the first read must happen on one thread.
-        Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new ViewModelStoreProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreProvider(fragmentProvider));
         // Nothing is created here. The ViewModel is built on the first getViewModel() call, using
         // the store, extras and factory of the owner from ownerLazy.
-        viewModel = FragmentViewModelLazyKt.b(this, Reflection.b(PreferencesViewModel.class), new ViewModelStoreGetter(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PreferencesViewModel.class), new ViewModelStoreGetter(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
     }
 
     private LoadingBinding binding;
@@ -75,18 +75,18 @@ public abstract class BasePreferenceFragment extends BaseScreenFragment {
     private final void navigation(Composer $composer, final int $changed) {
         Composer $composer2;
         // Starts the restart group with this fixed key. Every return below must first close it
-        // with endRestartGroup via v().
-        $composer2 = $composer.p(-1589266477);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-1589266477, $changed, -1, "com.samplevendor.cloudapp.ui.fragments.root.BasePreferenceFragment.Navigation (BasePreferenceFragment.kt:88)");
+        // with endRestartGroup().
+        $composer2 = $composer.startRestartGroup(-1589266477);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1589266477, $changed, -1, "com.samplevendor.cloudapp.ui.fragments.root.BasePreferenceFragment.Navigation (BasePreferenceFragment.kt:88)");
         }
-        // Each start call with a key must be paired with the M() call that follows. Otherwise the
+        // Each keyed start call must be paired with the endReplaceableGroup() that follows. Otherwise the
         // composer's group structure no longer matches.
-        $composer2.e(771777042);
-        NavHostController navController = NavHostControllerKt.e(new Navigator[0], $composer2, 8);
-        NavigationHandler navigationHandler = getViewModel().getNavigationHandler();
-        FragmentActivity activity = J1();
-        Intrinsics.e(activity, "requireActivity(...)");
+        $composer2.startReplaceableGroup(771777042);
+        NavHostController navController = NavHostControllerKt.rememberNavController(new Navigator[0], $composer2, 8);
+        NavigationHandler navigationHandler = getViewModel().getNavigator();
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         final class DestinationListener extends Lambda implements Function1 {
             DestinationListener() {
                 super(1);
@@ -97,36 +97,36 @@ public abstract class BasePreferenceFragment extends BaseScreenFragment {
              * hides the spinner.
              */
             public final void handleDestination(NavDestination destination) {
-                Intrinsics.f(destination, "destination");
-                if (DestinationChecks.isContentReady(destination)) {
+                Intrinsics.checkNotNullParameter(destination, "destination");
+                if (NavigationUtilsKt.isTopDestination(destination)) {
                     invokeShowLoading(BasePreferenceFragment.this);
                 }
             }
 
             @Override
-            public Object d(Object obj) {
+            public Object invoke(Object obj) {
                 handleDestination((NavDestination) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         navigationHandler.Register(navController, activity, new DestinationListener(), $composer2, 4168, 0);
-        $composer2.M();
-        $composer2.e(771777277);
+        $composer2.endReplaceableGroup();
+        $composer2.startReplaceableGroup(771777277);
         // The FocusRequester is stored in the composition on first run and read back on later
         // recompositions. This keeps the same requester across recompositions.
-        Object it$iv = $composer2.f();
-        if (it$iv == Composer.a.a()) {
+        Object it$iv = $composer2.rememberedValue();
+        if (it$iv == Composer.Companion.getEmpty()) {
             it$iv = new FocusRequester();
-            $composer2.H(it$iv);
+            $composer2.updateRememberedValue(it$iv);
         }
         final FocusRequester focusRequester = (FocusRequester) it$iv;
-        $composer2.M();
-        FocusRequesterEffect.attach(focusRequester, $composer2, 6);
+        $composer2.endReplaceableGroup();
+        LayoutUtilsKt.requestInitialFocus(focusRequester, $composer2, 6);
         renderContent(navController, focusRequester, $composer2, 568);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        ScopeUpdateScope updateScope = $composer2.v();
+        ScopeUpdateScope updateScope = $composer2.endRestartGroup();
         // A null scope means nothing read here can change, so no restart lambda is needed.
         if (updateScope == null) {
             return;
@@ -139,16 +139,16 @@ public abstract class BasePreferenceFragment extends BaseScreenFragment {
             public final void content(Composer composer, int i) {
                 // Reruns only this function on recomposition. The changed bits are passed on with
                 // the force bit set.
-                invokeNavigation(BasePreferenceFragment.this, composer, RecomposeScopeImplKt.a($changed | 1));
+                invokeNavigation(BasePreferenceFragment.this, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
             }
 
             @Override
-            public Object t(Object obj, Object obj2) {
+            public Object invoke(Object obj, Object obj2) {
                 content((Composer) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        updateScope.a(new NavigationContent());
+        updateScope.updateScope(new NavigationContent());
     }
 
     public static final void invokeNavigation(BasePreferenceFragment fragment, Composer composer, int changed) {
@@ -185,32 +185,32 @@ public abstract class BasePreferenceFragment extends BaseScreenFragment {
     private final MenuProvider menuProvider = new MenuProvider() {
 
         @Override
-        public void c(Menu menu, MenuInflater menuInflater) {
-            Intrinsics.f(menu, "menu");
-            Intrinsics.f(menuInflater, "menuInflater");
+        public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+            Intrinsics.checkNotNullParameter(menu, "menu");
+            Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
             menuInflater.inflate(2131689475, menu);
         }
 
         @Override
-        public void d(Menu menu) {
-            Intrinsics.f(menu, "menu");
+        public void onPrepareMenu(Menu menu) {
+            Intrinsics.checkNotNullParameter(menu, "menu");
             MenuItem item = menu.findItem(2131362381);
-            Context context = BasePreferenceFragment.this.L1();
-            Intrinsics.e(context, "requireContext(...)");
+            Context context = BasePreferenceFragment.this.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             item.setVisible(ContextExtensionsKt.canOpenDeepLinks(context));
         }
 
         @Override
-        public boolean a(MenuItem menuItem) {
-            Intrinsics.f(menuItem, "menuItem");
+        public boolean onMenuItemSelected(MenuItem menuItem) {
+            Intrinsics.checkNotNullParameter(menuItem, "menuItem");
             // Any other item is left for other providers.
             if (menuItem.getItemId() != 2131362381) {
                 return false;
             }
             DeepLink currentFolder = BasePreferenceFragment.this.getCurrentFolder();
             if (currentFolder != null) {
-                Context context = BasePreferenceFragment.this.L1();
-                Intrinsics.e(context, "requireContext(...)");
+                Context context = BasePreferenceFragment.this.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 ContextExtensionsKt.launchDeepLink(context, currentFolder);
             }
             // The click is consumed even when there is no current folder.
@@ -219,27 +219,27 @@ public abstract class BasePreferenceFragment extends BaseScreenFragment {
     };
 
     private final void showLoading() {
-        // Fails through Intrinsics.t when called before setupCompose has assigned the binding.
+        // Fails through throwUninitializedPropertyAccessException if setupCompose has not set the binding.
         LoadingBinding currentBinding = binding;
         if (currentBinding == null) {
-            Intrinsics.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
-        CircularProgressIndicator loading = currentBinding.loading;
-        Intrinsics.e(loading, "loading");
+        CircularProgressIndicator loading = currentBinding.progressIndicator;
+        Intrinsics.checkNotNullExpressionValue(loading, "loading");
         // Hides the spinner and shows the composed content.
-        TextAnimator.hideAnimated(loading, 0L, 0.0f, null, 14, null);
+        TextAnimator.fadeOut$default(loading, 0L, 0.0f, null, 14, null);
         binding.composeView.setVisibility(View.VISIBLE);
 
     }
 
     private final void setupCompose(View view) {
-        J1().setTitle(getScreenTitle());
+        requireActivity().setTitle(getScreenTitle());
         LoadingBinding it = LoadingBinding.bind(view);
-        Intrinsics.e(it, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "bind(...)");
         binding = it;
         // Sets when the composition is disposed. This must be set before setContent.
-        it.composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
+        it.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         final class ComposeContent extends Lambda implements Function2 {
             ComposeContent() {
                 super(2);
@@ -248,26 +248,26 @@ public abstract class BasePreferenceFragment extends BaseScreenFragment {
             public final void content(Composer composer, int i) {
                 // Compose skips the body when no inputs changed and the composer is allowed to
                 // skip.
-                if (!((i & 11) == 2 && composer.s())) {
-                    if (ComposerKt.G()) {
-                        ComposerKt.S(1678945645, i, -1, "com.samplevendor.cloudapp.ui.fragments.root.BasePreferenceFragment.setupCompose.<anonymous>.<anonymous> (BasePreferenceFragment.kt:78)");
+                if (!((i & 11) == 2 && composer.getSkipping())) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1678945645, i, -1, "com.samplevendor.cloudapp.ui.fragments.root.BasePreferenceFragment.setupCompose.<anonymous>.<anonymous> (BasePreferenceFragment.kt:78)");
                     }
                     invokeNavigation(BasePreferenceFragment.this, composer, 8);
-                    if (ComposerKt.G()) {
-                        ComposerKt.R();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
-                    composer.y();
+                    composer.skipToGroupEnd();
                 }
             }
 
             @Override
-            public Object t(Object obj, Object obj2) {
+            public Object invoke(Object obj, Object obj2) {
                 content((Composer) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        it.composeView.setContent(ComposableLambdaKt.c(1678945645, true, new ComposeContent()));
+        it.composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1678945645, true, new ComposeContent()));
 
         // The content starts hidden and is shown only by showLoading().
         it.composeView.setVisibility(View.INVISIBLE);
@@ -282,9 +282,9 @@ public abstract class BasePreferenceFragment extends BaseScreenFragment {
         MenuProvider menuProvider = getMenuProvider();
         // A subclass may return null to opt out of a menu.
         if (menuProvider != null) {
-            // The provider follows the owner from n0(). Its items show only while that owner is at
+            // The provider follows the view lifecycle owner. Its items show only while that owner is at
             // least RESUMED.
-            J1().X(menuProvider, n0(), Lifecycle.State.RESUMED);
+            requireActivity().addMenuProvider(menuProvider, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
         }
     }
 
@@ -294,10 +294,10 @@ public abstract class BasePreferenceFragment extends BaseScreenFragment {
     }
 
     @Override
-    public void h1(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
-        super.h1(view, savedInstanceState);
-        J1().setTitle(getScreenTitle());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        requireActivity().setTitle(getScreenTitle());
         setupMenu();
         // Runs after setupMenu. It rebinds the view and sets the title again.
         setupCompose(view);

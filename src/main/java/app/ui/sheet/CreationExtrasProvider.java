@@ -1,6 +1,5 @@
 package app.ui.sheet;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -14,23 +13,23 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     final Lazy $storeProducer$delegate;
 
     public CreationExtrasProvider(Function0 function0, Lazy lazy) {
+        super(0);
         this.$extrasProducer = function0;
         this.$storeProducer$delegate = lazy;
-        super(0);
     }
 
     @Override
-    public final CreationExtras e() {
+    public final CreationExtras invoke() {
         Function0 function0 = $extrasProducer;
         // An explicit extras producer wins. The fragment passes null here, so the owner's defaults
         // are used.
-        CreationExtras extras = function0 != null ? (CreationExtras) function0.e() : null;
+        CreationExtras extras = function0 != null ? (CreationExtras) function0.invoke() : null;
         if (extras != null) {
             return extras;
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a($storeProducer$delegate);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) $storeProducer$delegate.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // Uses the owner's default extras if it offers them. Otherwise the extras are empty.
-        return factoryOwner != null ? factoryOwner.t() : CreationExtras.Empty.b;
+        return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

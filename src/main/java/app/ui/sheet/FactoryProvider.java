@@ -1,7 +1,6 @@
 package app.ui.sheet;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -16,21 +15,21 @@ public final class FactoryProvider extends Lambda implements Function0 {
     final Lazy $storeProducer$delegate;
 
     public FactoryProvider(Fragment fragment, Lazy lazy) {
+        super(0);
         this.$fragment = fragment;
         this.$storeProducer$delegate = lazy;
-        super(0);
     }
 
     @Override
-    public final ViewModelProvider.Factory e() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a($storeProducer$delegate);
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) $storeProducer$delegate.getValue();
         HasDefaultViewModelProviderFactory hasDefaultFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // Prefers the owner's default factory. It falls back to the fragment's own factory, which
         // must not be null.
-        ViewModelProvider.Factory factory = hasDefaultFactory != null ? hasDefaultFactory.s() : null;
+        ViewModelProvider.Factory factory = hasDefaultFactory != null ? hasDefaultFactory.getDefaultViewModelProviderFactory() : null;
         if (factory == null) {
-            factory = $fragment.s();
-            Intrinsics.e(factory, "defaultViewModelProviderFactory");
+            factory = $fragment.getDefaultViewModelProviderFactory();
+            Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         }
         return factory;
     }

@@ -12,12 +12,12 @@ public final class FragmentProvider extends Lambda implements Function0 {
      * Supplies this fragment as the ViewModel store owner.
      */
     public FragmentProvider(Fragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 
     @Override
-    public final Fragment e() {
+    public final Fragment invoke() {
         return this.fragment;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.sheet;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -11,13 +11,13 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
     final Lazy $storeProducer$delegate;
 
     public ViewModelStoreGetter(Lazy lazy) {
-        this.$storeProducer$delegate = lazy;
         super(0);
+        this.$storeProducer$delegate = lazy;
     }
 
     @Override
-    public final ViewModelStore e() {
+    public final ViewModelStore invoke() {
         // Resolves the owner lazily, so the store is read only when the ViewModel is first needed.
-        return FragmentViewModelLazyKt.a($storeProducer$delegate).z();
+        return ((ViewModelStoreOwner) $storeProducer$delegate.getValue()).getViewModelStore();
     }
 }
