@@ -105,6 +105,7 @@ fun PreferenceHeader(
 }
 
 @Composable
+@JvmName("PreferenceItem")
 fun PreferenceItem(
     @DrawableRes iconId: Int,
     title: String,

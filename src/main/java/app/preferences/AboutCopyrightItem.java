@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class AboutCopyrightItem extends Lambda implements Function3<LazyItemScope, Composer, Integer, kotlin.Unit> {
+final class AboutCopyrightItem extends Lambda<kotlin.Unit> implements Function3<LazyItemScope, Composer, Integer, kotlin.Unit> {
 	public static final AboutCopyrightItem INSTANCE = new AboutCopyrightItem();
 
 	AboutCopyrightItem() {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * About list row showing the configured server base URL.
  */
-final class AboutServerUrlItem extends Lambda implements Function3<LazyItemScope, Composer, Integer, kotlin.Unit> {
+final class AboutServerUrlItem extends Lambda<kotlin.Unit> implements Function3<LazyItemScope, Composer, Integer, kotlin.Unit> {
 	public static final AboutServerUrlItem INSTANCE = new AboutServerUrlItem();
 
 	AboutServerUrlItem() {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * About list row showing the app version.
  */
-final class AboutVersionItem extends Lambda implements Function3<LazyItemScope, Composer, Integer, kotlin.Unit> {
+final class AboutVersionItem extends Lambda<kotlin.Unit> implements Function3<LazyItemScope, Composer, Integer, kotlin.Unit> {
 	public static final AboutVersionItem INSTANCE = new AboutVersionItem();
 
 	AboutVersionItem() {
