@@ -10,6 +10,7 @@ import app.deeplink.ImageSize
 import app.drive.FilePaths
 import app.drive.ItemKind
 import app.drive.MimeIconMapper
+import app.drive.isDriveMetaName
 import app.files.db.ServiceLocator
 import com.calralia.drive.sync.SyncScheduler
 import java.io.File
@@ -335,4 +336,32 @@ class FileInfo(
 
     /** An image file whose local copy exists. */
     fun hasLocalPreview(): Boolean = isFile && contentType?.startsWith("image/") == true && isStoredLocally
+
+    /** The `.drive-meta` entry of a folder, which syncs never change. */
+    fun isMetadata(): Boolean = isDriveMetaName(name)
+
+    /** The folder the item is filed under in the event log: its parent's id. */
+    val index: Int?
+        get() = parentId
+
+    /** The id of the row that holds the item's offline availability: its own. */
+    val linkedId: Int?
+        get() = id
+
+    /** Sets the deleted flag; stored with [deleteRemote]. */
+    fun markDeleting(deleting: Boolean) {
+        isDeleted = deleting
+    }
+
+    /** Stores the deleted flag; the next sync of the folder sends no client version for the item, so the server deletes it. */
+    suspend fun deleteRemote() {
+        update()
+    }
+
+    /** Stores the item as no longer kept offline. */
+    suspend fun markOfflineRemoved() {
+        offlineAvailability = 0
+        totalLength = 0L
+        update()
+    }
 }

@@ -32,7 +32,7 @@ class DeleteOrCancelDialogActivity : BaseDialogActivity() {
     private fun colorizePositiveButton(dialog: AlertDialog, context: Context, di: DialogInterface?) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
             // 2130968914 is a theme color attribute
-            ContextUtils.getColorFromAttr(context, 2130968914)
+            ContextUtils.getAttrColor(context, 2130968914)
         )
     }
 
@@ -204,7 +204,7 @@ class DeleteOrCancelDialogActivity : BaseDialogActivity() {
                 for (fileInfo in fileInfosWithoutChildren) {
                     fileInfo.markDeleting(true)
                     fileInfo.deleteRemote()
-                    EventLog.record(EventLog.DeleteEvent(fileInfo))
+                    EventLog.INSTANCE.record(EventLog.DeleteEvent(fileInfo))
                     AppLogger.info("deleted $fileInfo")
                 }
             }
@@ -213,7 +213,7 @@ class DeleteOrCancelDialogActivity : BaseDialogActivity() {
                 if (action == TimelineEvent.CancelOffline) {
                     // Only the first item's path is resynced; with a multi-selection the other
                     // paths are left to their own syncs.
-                    SyncScheduler.syncPath(fileInfosWithoutChildren.first().path)
+                    SyncScheduler.requestSync(fileInfosWithoutChildren.first().rootId, fileInfosWithoutChildren.first().path)
                 } else {
                     SyncScheduler.enqueueUris(buildUris(fileInfosWithoutChildren))
                 }
@@ -242,8 +242,8 @@ class DeleteOrCancelDialogActivity : BaseDialogActivity() {
 
 
     class DialogViewModel : ViewModel() {
-        val buttonState = MutableLiveData<LoadState>(LoadState.Idle())
-        val resultState = MutableLiveData<LoadState>(LoadState.Idle())
+        val buttonState = MutableLiveData<LoadState<*>>(LoadState.Idle())
+        val resultState = MutableLiveData<LoadState<*>>(LoadState.Idle())
         /**
          * Loading is posted right away so the Idle branch does not run again; the query runs on IO
          * and the result is posted back for the observer.
