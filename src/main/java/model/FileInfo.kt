@@ -10,6 +10,7 @@ import app.deeplink.ImageSize
 import app.drive.FilePaths
 import app.drive.ItemKind
 import app.drive.MimeIconMapper
+import app.drive.isDriveMetaName
 import app.files.db.ServiceLocator
 import com.calralia.drive.sync.SyncScheduler
 import java.io.File
@@ -335,4 +336,24 @@ class FileInfo(
 
     /** An image file whose local copy exists. */
     fun hasLocalPreview(): Boolean = isFile && contentType?.startsWith("image/") == true && isStoredLocally
+
+    /** The folder's drive metadata file (".drive-meta"). */
+    fun isMetadata(): Boolean = isDriveMetaName(fileName)
+
+    /** The folder the item lies in, by its id: the index EventLog groups events under. */
+    val index: Int?
+        get() = parentId
+
+    /** The string naming the item's content type. */
+    val labelRes: Int
+        get() = MimeIconMapper.INSTANCE.iconForSelection(isFolder, directory, name, contentType).stringResource
+
+    /** A file of a text content type. */
+    val isTextFile: Boolean
+        get() = isFile && contentType?.startsWith("text/") == true
+
+    /** Records now as the time the item was last opened. */
+    fun setLastOpened() {
+        lastUsedDate = System.currentTimeMillis()
+    }
 }

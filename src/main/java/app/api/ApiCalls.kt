@@ -34,6 +34,7 @@ import drive.requests.MultipleSyncFilesPart
 import drive.requests.PushRegistration
 import drive.requests.RequestUtils
 import drive.requests.SingleVersions
+import drive.requests.TransferTarget
 import drive.requests.TrashTargets
 import drive.requests.Versions
 import drive.settings.RootManager
@@ -271,3 +272,13 @@ suspend fun fetchRecent(newToken: String, oldToken: String): ResponseWrapper<OxR
 suspend fun registerFcm(token: String): ResponseWrapper<OxResponse> =
     api.unregisterDevice("unsubscribe", SESSION_PLACEHOLDER, PUSH_SERVICE, token,
         PushRegistration(RootManager.getActiveRootIds())).awaitWrapped()
+
+/** Renames the file of [target] to its new name inside its folder. */
+suspend fun renameFile(target: TransferTarget): ResponseWrapper<OxResponse> =
+    api.moveOrRenameFile("moveFile", 7, SESSION_PLACEHOLDER, target.fileInfo.rootId, target.fileInfo.checksum,
+        target.fileInfo.directory, target.fileInfo.directory, target.rawName, target.newName).awaitWrapped()
+
+/** Renames the folder of [target] by moving it to its destination path. */
+suspend fun renameFolder(target: TransferTarget): ResponseWrapper<OxResponse> =
+    api.moveOrRenameFolder("moveFolder", 7, SESSION_PLACEHOLDER, target.fileInfo.rootId, target.fileInfo.checksum,
+        target.parent, target.destination).awaitWrapped()

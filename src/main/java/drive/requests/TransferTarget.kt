@@ -55,7 +55,7 @@ class TransferTarget {
         isFolder = _fileInfo.isFolder
         parent = _fileInfo.path
         rawName = _fileInfo.fileName
-        baseName = ((if (_fileInfo.displayName !== null) _fileInfo.displayName else _fileInfo.fileName)!!)
+        baseName = ((if (_fileInfo.displayName() !== null) _fileInfo.displayName() else _fileInfo.fileName)!!)
         targetName = if (isFolder) {
             // The folder's first path segment is appended under the target path. A candidate is
             // accepted only when no record exists for it in the database.

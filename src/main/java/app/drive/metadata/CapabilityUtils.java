@@ -9,7 +9,7 @@ public abstract class CapabilityUtils {
      */
     public static final boolean hasCapability(BaseMetaData baseMetaData, String capability) {
         if (baseMetaData != null) {
-            List list = baseMetaData.getCapabilities();
+            List list = baseMetaData.getJump();
             if (list!= null) {
                 return list.contains(capability);
             }

@@ -3,6 +3,7 @@ package com.calralia.drive.ui.activities.dialogs
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import app.drive.ErrorMessages
 
 /** Shows an error message in a dialog; closing the dialog ends the activity. */
 class ErrorDialogActivity : BaseDialogActivity() {
@@ -23,5 +24,9 @@ class ErrorDialogActivity : BaseDialogActivity() {
         fun showError(context: Context, message: String) {
             context.startActivity(Intent(context, ErrorDialogActivity::class.java).putExtra(EXTRA_MESSAGE, message))
         }
+
+        /** Shows the string [messageRes] with the error [code] appended. */
+        fun show(context: Context, messageRes: Int, code: Int) =
+            showError(context, ErrorMessages.formatErrorWithCode(context.getString(messageRes), code))
     }
 }

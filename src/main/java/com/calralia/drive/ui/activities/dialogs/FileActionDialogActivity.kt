@@ -10,22 +10,22 @@ import app.files.db.ServiceLocator.runBlockingDb as runDbBlocking
 import model.FileInfo
 import kotlinx.coroutines.runBlocking
 import app.drive.metadata.FolderMetaData
-import metadata.hasCapability
+import app.drive.metadata.CapabilityUtils.hasCapability
 import app.network.NetworkState
 import drive.settings.DriveSettings as Settings
-import util.ShareAction
-import util.createShareChooser
+import app.drive.FileAction as ShareAction
+import app.drive.createShareChooser
 import util.formatMessage
-import util.getOptionalInt
+import app.drive.getOptionalInt
 import util.hasEditor
-import util.openFile
+import app.drive.openFile
 
 /**
  * A dialog to perform actions on files.
  *
  * If the file for the action is not available, a dialog to download it is shown.
  */
-class FileActionDialogActivity : BaseActivity() {
+class FileActionDialogActivity : BaseDialogActivity() {
     /**
      * Offline is checked before the Wi-Fi-only setting, so offline users see the offline error
      * even when that setting is on.
@@ -51,7 +51,7 @@ class FileActionDialogActivity : BaseActivity() {
      */
     private fun showMessageDialog(message: String) {
         val dialog = buildDialog {
-            w(message)
+            setMessage(message)
             setPositiveButton(android.R.string.ok) { _, _ -> finish() }
             setOnCancelListener { finish() }
             create()
@@ -73,7 +73,7 @@ class FileActionDialogActivity : BaseActivity() {
         if (fileInfo == null && infoStoreDownload == null) {
             return null
         }
-        val labelRes = fileInfo?.labelRes ?: infoStoreDownload?.labelRes ?: R.string.unknown_name
+        val labelRes = fileInfo?.labelRes ?: infoStoreDownload?.statusMessageRes ?: R.string.unknown_name
         val file = fileInfo?.file ?: infoStoreDownload?.file
         val shareIntent = when {
             shouldOpenInTextEditor(action, infoStoreDownload, fileInfo) -> Intent(this@FileActionDialogActivity, TextEditorActivity::class.java).apply {
@@ -98,7 +98,7 @@ class FileActionDialogActivity : BaseActivity() {
 
     private val fileInfoId: Int
         get() = intent?.extras?.let {
-            getOptionalInt(it, "com.calralia.drive.intent.Extra.FILE_INFO_ID")
+            it.getOptionalInt("com.calralia.drive.intent.Extra.FILE_INFO_ID")
         } ?: throw IllegalArgumentException("unable to retrieve id")
 
     private fun getActionLabel(label: String, action: Action) =
@@ -109,9 +109,9 @@ class FileActionDialogActivity : BaseActivity() {
      */
     private fun FileInfo?.hasPreview() =
             this?.let {
-                runBlocking {
-                    FolderMetaData.loadFromCloud(it)
-                }.hasCapability("preview")
+                hasCapability(runBlocking {
+                    FolderMetaData.findFileMetaData(it)
+                }, "preview")
             } ?: false
 
     private fun loadFileInfo(action: Action) =
@@ -179,8 +179,8 @@ class FileActionDialogActivity : BaseActivity() {
             // activity itself, so return early instead of finishing here.
             closing -> {
                 // file has a preview in the cloud -> open it there
-                if (!openFile(this, fileInfo!!, false) { error ->
-                        showMessageDialog(formatMessage(getString(R.string.error_unable_open_file_code), error.displayCode))
+                if (!openFile(fileInfo!!, false) { error ->
+                        showMessageDialog(formatMessage(getString(R.string.error_unable_open_file_code), error.getDisplayCode()))
                     }) {
                     return
                 }

@@ -270,4 +270,9 @@ public final class InfoStoreDownload implements Parcelable {
                     null));
         }
     }
+
+    /** The download the activity was started for; see Companion.fromIntent. */
+    public static InfoStoreDownload create(Activity activity) {
+        return Companion.fromIntent(activity);
+    }
 }

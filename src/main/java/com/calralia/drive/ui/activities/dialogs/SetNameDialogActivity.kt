@@ -13,34 +13,36 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ResponseException
-import api.renameFile
-import api.renameFolder
-import changes.Store
-import changes.applyChanges
+import app.api.renameFile
+import app.api.renameFolder
+import drive.timeline.event.Event
+import drive.timeline.event.syncEventList as applyChanges
 import com.calralia.drive.R
+import com.calralia.drive.ui.activities.dialogs.SetNameDialogActivity.SetNameViewModel.Target
 import com.calralia.drive.sync.EventLog
 import com.calralia.drive.sync.SyncRequest
 import com.calralia.drive.sync.SyncScheduler.requestSync
 import com.calralia.drive.sync.SyncScheduler.runExclusiveSuspend
-import database.findChild
+import app.files.db.MediaFilters.findItemById as findChild
 import app.files.db.ServiceLocator.database as getDatabase
-import database.runBlockingIn
+import app.files.db.ServiceLocator.runBlockingDb
 import app.ui.binding.FormFieldBinding
-import keyboard.applyKeyboardClosingTransition
+import app.deeplink.hideKeyboard as applyKeyboardClosingTransition
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import model.FileInfo
 import drive.requests.TransferTarget
-import state.StateResult
-import util.errorMessage
+import state.Resource as StateResult
+import app.drive.ErrorMessages.getErrorCode as errorMessage
 import util.fadeIn
 import util.fadeOut
-import util.makeUniquePath
+import app.drive.uniqueFileName as makeUniquePath
 import util.onImeDone
 import util.rename
 import util.runDelayed
 import util.showSnackbar
-import validation.InputValidator
+import app.filenames.FileNameWatcher as InputValidator
 
 class SetNameDialogActivity : BaseDialogActivity() {
 
@@ -52,7 +54,7 @@ class SetNameDialogActivity : BaseDialogActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = FormFieldBinding.inflate(LayoutInflater.from(this))
-        validator = InputValidator(binding.name, binding.layoutName)
+        validator = InputValidator(binding.editText, binding.inputLayout)
 
         val dialog = buildDialog {
             // The listener is null here and is attached in the show listener, so a click doesn't
@@ -62,7 +64,7 @@ class SetNameDialogActivity : BaseDialogActivity() {
                     setResult(Activity.RESULT_CANCELED)
                     finish()
                 }
-                .A {
+                .setOnCancelListener {
                     setResult(Activity.RESULT_CANCELED)
                     finish()
                 }
@@ -72,9 +74,9 @@ class SetNameDialogActivity : BaseDialogActivity() {
 
         enableDialog = { enabled ->
             if (enabled) {
-                binding.dialogContent.fadeIn()
+                binding.container.fadeIn()
             } else {
-                binding.dialogContent.fadeOut(alpha = .38f)
+                binding.container.fadeOut(alpha = .38f)
             }
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = enabled
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isEnabled = enabled
@@ -98,7 +100,7 @@ class SetNameDialogActivity : BaseDialogActivity() {
                                 target.isExisting -> getString(R.string.set_name_rename_folder_title)
                                 else -> getString(R.string.set_name_rename_file_title)
                             })
-                            binding.layoutName.setHint(when {
+                            binding.inputLayout.setHint(when {
                                 descriptor.isNew || target.isExisting -> R.string.set_name_folder_name
                                 else -> R.string.set_name_file_name
                             })
@@ -112,7 +114,7 @@ class SetNameDialogActivity : BaseDialogActivity() {
                                     else -> getString(R.string.unknown_filename)
                                 }
                             }
-                            setInitialText(binding.name, name)
+                            setInitialText(binding.editText, name)
                             // Button text and click handling can only be set after show(), because
                             // getButton returns null until the dialog is shown.
                             setOnShowListener {
@@ -125,16 +127,16 @@ class SetNameDialogActivity : BaseDialogActivity() {
                                 // The short delay lets the dialog window gain focus first, so the
                                 // keyboard request isn't dropped.
                                 runDelayed(120L) {
-                                    showKeyboard(binding.name)
+                                    showKeyboard(binding.editText)
                                 }
                             }
-                            binding.name.onImeDone {
+                            binding.editText.onImeDone {
                                 submitName(descriptor, target)
                             }
                             show()
                         }
                     }
-                    is StateResult.Error -> showError(state.error)
+                    is StateResult.Error -> showError(state.throwable)
                     else -> {}
                 }
             }
@@ -142,7 +144,7 @@ class SetNameDialogActivity : BaseDialogActivity() {
             getSubmitState().observe(this@SetNameDialogActivity) { state ->
                 if (state is StateResult.Loading) {
                     enableDialog(false)
-                    binding.progress.loading.fadeIn()
+                    binding.options.contentLayout.fadeIn()
                 }
                 when (state) {
                     is StateResult.Success<*> -> {
@@ -152,7 +154,7 @@ class SetNameDialogActivity : BaseDialogActivity() {
                             DESCRIPTOR_KEY, Descriptor(state.value as Target)))
                         finish()
                     }
-                    is StateResult.Error -> showError(state.error)
+                    is StateResult.Error -> showError(state.throwable)
                     else -> {}
                 }
             }
@@ -160,7 +162,7 @@ class SetNameDialogActivity : BaseDialogActivity() {
     }
 
     private fun submitName(descriptor: Descriptor, target: Target) {
-        val name = binding.name.text.toString().trim()
+        val name = binding.editText.text.toString().trim()
         // An unchanged name closes without a result, so the caller sees neither RESULT_OK nor
         // RESULT_CANCELED set here.
         if (target.file?.name == name) {
@@ -171,12 +173,12 @@ class SetNameDialogActivity : BaseDialogActivity() {
         // Folder names, new or existing, are validated with feedback shown. For files only the
         // current validity state is checked before submitting.
         if (descriptor.isNew || target.isExisting) {
-            if (!validator.validate()) {
+            if (!validator.validateTrimmedName()) {
                 return
             }
         }
-        if (validator.isValid()) {
-            binding.layoutName.applyKeyboardClosingTransition {
+        if (validator.validateTrimmedNotDrive()) {
+            binding.inputLayout.applyKeyboardClosingTransition {
                 viewModel.submit(descriptor, target, name)
             }
         }
@@ -187,22 +189,22 @@ class SetNameDialogActivity : BaseDialogActivity() {
         // A name conflict is shown on the field itself, while server and other errors go to a
         // snackbar. Only unexpected errors are logged.
         when (e) {
-            is SetNameViewModel.NameExistsException -> binding.layoutName.error = getString(R.string.name_already_exists, e.conflictName)
-            is ResponseException -> binding.root.showSnackbar(e.error.toMessage(this), message = message)
+            is SetNameViewModel.NameExistsException -> binding.inputLayout.error = getString(R.string.name_already_exists, e.conflictName)
+            is ResponseException -> binding.root.showSnackbar(e.error.getMessage(this), message = message)
             else -> {
                 AppLogger.error(e)
                 binding.root.showSnackbar(textRes = R.string.error_generic, message = message)
             }
         }
         enableDialog(true)
-        binding.progress.loading.fadeOut()
+        binding.options.contentLayout.fadeOut()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The typed text is kept in the ViewModel so it survives recreation. On the next load it
         // takes precedence over the item's current name.
-        viewModel.setInitialName(binding.name.text.toString())
+        viewModel.setInitialName(binding.editText.text.toString())
     }
 
     class SetNameViewModel : ViewModel() {
@@ -226,7 +228,7 @@ class SetNameDialogActivity : BaseDialogActivity() {
                 return
             }
             loadState.value = StateResult.Loading()
-            viewModelScope.launch(B8.b0_2.b()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // A missing fileId means a new item, so no file is looked up. A fileId that is
                     // given but not found is treated as an error.
@@ -246,7 +248,7 @@ class SetNameDialogActivity : BaseDialogActivity() {
 
         fun submit(descriptor: Descriptor, target: Target, name: String) {
             submitState.value = StateResult.Loading()
-            runExclusiveSuspend(B8.b0_2.c()) {
+            runExclusiveSuspend(Dispatchers.Main) {
                 try {
                     val file = if (descriptor.isNew) createItem(target, name)
                     else performRename(target, name)
@@ -261,7 +263,7 @@ class SetNameDialogActivity : BaseDialogActivity() {
         }
 
         private fun nameExists(folder: FileInfo, name: String): Boolean {
-            return runBlockingIn(viewModelScope) {
+            return runBlockingDb {
                 findChild(folder.id, name)
             } != null
         }
@@ -282,7 +284,7 @@ class SetNameDialogActivity : BaseDialogActivity() {
             }
             // If the server call fails, this throws before the object or database is touched, and
             // submit reports the error.
-            operation.throwOnError()
+            operation.getOrThrow()
 
             // Track changes for later logging
             val oldPath = obj.path
@@ -298,23 +300,24 @@ class SetNameDialogActivity : BaseDialogActivity() {
             // rewritten from oldPath to newPath. A plain file needs no such walk.
             if (obj.isFolder) {
                 val copyActionResult = DirectoryCopyAction(
-                    Store.Local.from(obj),
-                    Store.Remote.current(),
+                    Event.Directory.fromFileInfo(obj),
+                    Event.Participant.current,
                     oldPath, newPath, System.currentTimeMillis(),
-                ).execute()
-                applyChanges(copyActionResult)
+                ).collectAll()
+                @Suppress("UNCHECKED_CAST")
+                (copyActionResult as List<Event>).applyChanges()
             }
-            EventLog.post(EventLog.Renamed(obj))
+            EventLog.INSTANCE.record(EventLog.RenameEvent(obj))
             AppLogger.info("renamed $oldMediaKey to $newMediaKey")
 
             // For a file, syncing only its new path is enough. A renamed folder affects the whole
             // tree, so the whole account is synced.
             if (!target.isExisting) {
                 // A file has been renamed
-                requestSync(obj.accountId, newPath)
+                requestSync(obj.rootId, newPath)
             } else {
                 // Folder has been renamed
-                requestSync(obj.accountId)
+                requestSync(obj.rootId)
             }
 
             return obj
@@ -322,8 +325,8 @@ class SetNameDialogActivity : BaseDialogActivity() {
 
         private fun createItem(target: Target, name: String): FileInfo {
             val folder = target.parent
-            val accountId = folder.accountId
-            var parentPath = folder.path
+            val accountId = folder.rootId
+            var parentPath: String? = folder.path
             if (parentPath == "/") {
                 parentPath = null
             }
@@ -331,8 +334,8 @@ class SetNameDialogActivity : BaseDialogActivity() {
             // not "//name". If that path is taken, makeUniquePath is asked for another path until
             // the lookup finds none.
             val uniquePath = makeUniquePath((parentPath ?: "") + "/" + name) {
-                runBlockingIn(viewModelScope) {
-                    getDatabase().fileInfoDao.findByPath(accountId, it)
+                runBlockingDb {
+                    getDatabase().fileInfoDao.loadByDirectory(accountId, it)
                 } == null
             }
             val newFolder = FileInfo(accountId, uniquePath).apply {
@@ -342,15 +345,15 @@ class SetNameDialogActivity : BaseDialogActivity() {
             }
 
             // Create folder in database
-            runBlockingIn(viewModelScope) {
+            runBlockingDb {
                 newFolder.save()
             }
 
             // Add change log entry
-            EventLog.post(EventLog.Created(newFolder))
+            EventLog.INSTANCE.record(EventLog.CreateEvent(newFolder))
             AppLogger.info("created $newFolder")
 
-            requestSync(newFolder.accountId)
+            requestSync(newFolder.rootId)
 
             return newFolder
         }
