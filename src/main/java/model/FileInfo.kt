@@ -364,4 +364,17 @@ class FileInfo(
         totalLength = 0L
         update()
     }
+
+    /** The string naming the item's content type. */
+    val labelRes: Int
+        get() = MimeIconMapper.INSTANCE.iconForSelection(isFolder, directory, name, contentType).stringResource
+
+    /** A file of a text content type. */
+    val isTextFile: Boolean
+        get() = isFile && contentType?.startsWith("text/") == true
+
+    /** Records now as the time the item was last opened. */
+    fun setLastOpened() {
+        lastUsedDate = System.currentTimeMillis()
+    }
 }
