@@ -3,4 +3,9 @@ package events
 import model.FileInfo
 
 /** A sync started, finished or was cancelled; [fileInfo] is the entry it concerns, if any. */
-class SyncEvent(val type: SyncEventType, val fileInfo: FileInfo?)
+class SyncEvent(val type: SyncEventType, val fileInfo: FileInfo?) {
+
+    /** The root of [fileInfo]; null when the event concerns no entry. */
+    val rootId: String?
+        get() = fileInfo?.rootId
+}

@@ -1,11 +1,14 @@
 package app.fileversions;
 
 import app.drive.metadata.BaseMetaData;
+import app.files.db.ServiceLocator;
 
 import drive.net.responses.ShareType;
 
 import model.FileInfo;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,6 +65,19 @@ public final class FileItem
     
     public final String getName() {
         return this.name;
+    }
+
+    /**
+     * The folder of the stored item (a folder's own path); null when the item has no stored row.
+     */
+    public final String getSubtitle() {
+        if (this.objectId == null) {
+            return null;
+        }
+        final int id = this.objectId;
+        FileInfo fileInfo = (FileInfo) ServiceLocator.INSTANCE.runBlockingDb((Function2) (scope, continuation) ->
+                ServiceLocator.INSTANCE.database().getFileInfoDao().loadById(id, (Continuation) continuation));
+        return fileInfo == null ? null : fileInfo.getDirectory();
     }
     
     public static final class Factory

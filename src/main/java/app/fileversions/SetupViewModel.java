@@ -17,7 +17,7 @@ import events.SyncEvent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import viewmodel.BaseFileViewModel;
+import app.viewmodel.BaseFileViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public final class SetupViewModel extends BaseFileViewModel {
         } else {
             sectionName = "myShares";
         }
-        getNavigator().navigateTo(new NavigationTarget(sectionName, true, null, false, null, 28, null));
+        getNavigator().navigateTo(new NavigationTarget(sectionName, true));
         if (Intrinsics.areEqual(sectionName, "myShares")) {
             setState(getState().copy(linkShares, inviteShares));
         }

@@ -157,4 +157,15 @@ class NavigationHandler {
             NavigationEvent(route = route, destination = "loading", isLoading = true)
         )
     }
+
+    /** Whether the loading destination is shown. */
+    val isLoading: Boolean
+        get() = entryState.value?.route == "loading"
+
+    /** Shows [target]; one not added to the back stack pops the current destination. */
+    fun navigateTo(target: NavigationTarget) {
+        val current = entryState.value?.route
+        if (target.addToBackStack || current == null) setEvent(navigationEventOf(target.route))
+        else setEvent(NavigationEvent(route = target.route, destination = current, isLoading = true))
+    }
 }

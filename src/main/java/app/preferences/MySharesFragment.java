@@ -76,7 +76,7 @@ import app.navigation.NavigationUtilsKt;
 import app.ui.binding.LoadingBinding;
 import animatedlist.DialogConfig;
 import animatedlist.DialogsKt;
-import app.ui.sheet.ListItemPosition;
+import animatedlist.ItemPosition;
 import app.ui.sheet.ListItems;
 import app.ui.sheet.SectionHeaders;
 import app.ui.sheet.BaseScreenFragment;
@@ -596,7 +596,7 @@ public final class MySharesFragment extends BaseScreenFragment {
                                 if (ComposerKt.isTraceInProgress()) {
                                     ComposerKt.traceEventStart(1120990619, i2, -1, "com.calralia.drive.ui.fragments.MySharesFragment.MyShares.<anonymous>.<anonymous> (MySharesFragment.kt:221)");
                                 }
-                                SectionHeaders.LargeSectionHeader(StringResources_androidKt.stringResource(R.string.files_shared_via_links, composer2, 6), contentPadding, null, 2131231028, composer2, 3072, 4);
+                                SectionHeaders.LargeSectionHeader(StringResources_androidKt.stringResource(R.string.files_shared_via_links, composer2, 6), contentPadding, 2131231028, composer2, 384);
                                 if (ComposerKt.isTraceInProgress()) {
                                     ComposerKt.traceEventEnd();
                                 }
@@ -648,7 +648,7 @@ public final class MySharesFragment extends BaseScreenFragment {
                             // Positions are counted within the section, so with three link shares
                             // the indices 0, 1 and 2 are placed relative to a size of 3,
                             // regardless of how many invite shares there are.
-                            ShareItem(item, ListItemPosition.Companion.fromIndex(index, shares.getLinkShares().size()),
+                            ShareItem(item, ItemPosition.Companion.fromIndex(index, shares.getLinkShares().size()),
                                     focusPending.element ? FocusRequesterModifierKt.focusRequester(Modifier.Companion, focusRequester) : Modifier.Companion, composer2, 4096, 0);
                             // Cleared after the first item so that later items, including those in
                             // the invite section, never receive the focus requester.
@@ -673,7 +673,7 @@ public final class MySharesFragment extends BaseScreenFragment {
                                 if (ComposerKt.isTraceInProgress()) {
                                     ComposerKt.traceEventStart(-1962667580, i2, -1, "com.calralia.drive.ui.fragments.MySharesFragment.MyShares.<anonymous>.<anonymous> (MySharesFragment.kt:238)");
                                 }
-                                SectionHeaders.LargeSectionHeader(StringResources_androidKt.stringResource(R.string.files_shared_via_invites, composer2, 6), contentPadding, null, 2131231023, composer2, 3072, 4);
+                                SectionHeaders.LargeSectionHeader(StringResources_androidKt.stringResource(R.string.files_shared_via_invites, composer2, 6), contentPadding, 2131231023, composer2, 384);
                                 if (ComposerKt.isTraceInProgress()) {
                                     ComposerKt.traceEventEnd();
                                 }
@@ -720,7 +720,7 @@ public final class MySharesFragment extends BaseScreenFragment {
                             FileItem item = (FileItem) $this$items$iv2.get(index);
                             // The position is relative to the invite list alone, the same way the
                             // link section does it.
-                            ShareItem(item, ListItemPosition.Companion.fromIndex(index, shares.getInviteShares().size()),
+                            ShareItem(item, ItemPosition.Companion.fromIndex(index, shares.getInviteShares().size()),
                                     focusPending.element ? FocusRequesterModifierKt.focusRequester(Modifier.Companion, focusRequester) : Modifier.Companion, composer2, 4096, 0);
                             // This keeps a single focus target when only invite shares exist.
                             focusPending.element = false;
@@ -752,7 +752,7 @@ public final class MySharesFragment extends BaseScreenFragment {
         }
     }
 
-    private final void ShareItem(final FileItem item, final ListItemPosition position, Modifier modifier, Composer composer, final int changed, final int defaults) {
+    private final void ShareItem(final FileItem item, final ItemPosition position, Modifier modifier, Composer composer, final int changed, final int defaults) {
         Composer $composer = composer.startRestartGroup(-259043293);
         Modifier itemModifier;
         // Bit 4 of defaults means the caller left out the modifier, so the plain Modifier is used.
@@ -767,7 +767,7 @@ public final class MySharesFragment extends BaseScreenFragment {
         // The intent is built during composition but launched only after the user confirms. A
         // click alone starts nothing.
         final Intent intent = getShareIntent(item, $composer, changed & 14 | 64);
-        ListItems.Item(item.getName(), item.getSubtitle(), position, itemModifier, item.getRevision(), null, null, 0L, new Function0<Unit>() {
+        ListItems.Item(item.getName(), item.getSubtitle(), position, itemModifier, item.getRevision(), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 invoke2();
@@ -797,7 +797,7 @@ public final class MySharesFragment extends BaseScreenFragment {
                     }
                 });
             }
-        }, null, null, false, false, false, false, $composer, changed << 3 & 8064, 0, 32480);
+        }, $composer, changed << 3 & 8064);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,0 +1,30 @@
+package app.viewmodel
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import animatedlist.DialogConfig
+import app.navigation.NavigationHandler
+
+/** Base of the Compose screens' view models: their navigation, the dialog shown and the action a retry repeats. */
+open class BaseFileViewModel : ViewModel() {
+
+    val navigator = NavigationHandler()
+
+    var dialog: DialogConfig? by mutableStateOf(null)
+
+    var retryAction: () -> Unit = {}
+
+    /** Runs the current [retryAction]; the confirm action of error dialogs. */
+    val errorMessage: () -> Unit = { retryAction() }
+
+    /** Whether the screen shows its loading destination. */
+    val isLoading: Boolean
+        get() = navigator.isLoading
+
+    /** Shows [dialog], or closes the dialog shown when null. */
+    fun showDialog(dialog: DialogConfig?) {
+        this.dialog = dialog
+    }
+}
