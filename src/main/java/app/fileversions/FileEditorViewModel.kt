@@ -18,6 +18,7 @@ import app.drive.collectLatestDelayed
 import app.files.db.MediaFilters
 import app.files.db.ServiceLocator
 import app.navigation.NavigationTarget
+import app.viewmodel.BaseFileViewModel
 import app.network.NetworkState
 import com.google.android.material.snackbar.Snackbar
 import com.calralia.drive.sync.SyncScheduler

@@ -13,7 +13,7 @@ import app.api.ResponseWrapper
 import api.fetchFileSync
 import api.updateVersion
 import api.updateVersions
-import base.BaseFileViewModel
+import app.viewmodel.BaseFileViewModel
 import base.FileEvent
 import com.calralia.drive.R
 import com.calralia.drive.sync.SyncScheduler
