@@ -2,15 +2,22 @@ package app.preferences;
 
 import app.ui.sheet.BaseScreenFragment;
 
-import A2.i_2;
+import androidx.navigation.compose.NavHostControllerKt;
+import androidx.navigation.compose.NavHostKt;
 
-import I6.n_2;
+import animatedlist.DialogConfig;
 
-import L.q0_2;
+import androidx.compose.material3.pulltorefresh.PullToRefreshState;
 
-import N.e_2;
-
-import P.o_2;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,120 +28,177 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.activity.h_2;
+import androidx.core.view.MenuProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.P1_2;
-import androidx.compose.ui.platform.Y_2;
-import androidx.compose.ui.platform.n0_2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import app.drive.m0_2;
+import app.drive.ContextExtensionsKt;
 
-import app.ui.binding.Q_2;
+import app.ui.binding.BottomNavBinding;
+import app.ui.binding.LoadingBinding;
+import app.ui.compose.ComposeJava;
 
-import app.navigation.d_2;
-import app.navigation.f_2;
+import app.fileversions.TrashData;
+import app.fileversions.TrashItem;
+import app.fileversions.TrashPresenter;
+import app.fileversions.TrashSelection;
+import app.navigation.NavigationHandler;
+import app.navigation.NavigationUtilsKt;
+import events.BottomSheetAction;
+import events.BottomSheetEvent;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import r8.J_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
 
-import z2.q_2;
+import androidx.navigation.NavDestination;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import app.deeplink.DeepLink;
+import app.drive.TextAnimator;
+import kotlin.collections.CollectionsKt;
+import animatedlist.AppTheme;
+import animatedlist.DialogsKt;
+import animatedlist.SnackbarData;
+import app.deeplink.BottomNavigationKt;
+import app.drive.ComposeUtilKt;
+import app.drive.LayoutUtilsKt;
+import app.ui.sheet.ListItemPosition;
+import app.ui.sheet.ListItems;
 
 public final class TrashFragment extends BaseScreenFragment {
     public static final Companion Companion = new Companion(null);
     public static final int DEFAULT_FLAGS = 8;
-    private f7.z_2 binding;
-    private final c8.l_2 viewModel;
+    private LoadingBinding binding;
+    private final Lazy viewModel;
     private ActionMode.Callback actionModeCallback;
 
     public TrashFragment() {
         super(2131558489);
-        q8.a_2 ownerProducer = new q8.a_2() {
+        Function0 ownerProducer = new Function0() {
             @Override
-            public Object e() {
+            public Object invoke() {
                 return TrashFragment.this;
             }
         };
-        c8.l_2 owner = c8.m_2.a(c8.p_2.NONE, new q8.a_2() {
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
-            public Object e() {
-                return (androidx.lifecycle.g0_2) ownerProducer.e();
+            public Object invoke() {
+                return (ViewModelStoreOwner) ownerProducer.invoke();
             }
         });
-        viewModel = q1.r_2.b(this, J_2.b(O6.w_2.class), new q8.a_2() {
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrashPresenter.class), new Function0() {
             @Override
-            public Object e() {
-                return q1.r_2.a(owner).z();
+            public Object invoke() {
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             }
-        }, new q8.a_2() {
+        }, new Function0() {
             @Override
-            public Object e() {
-                u1.a_2 extras = null;
-                androidx.lifecycle.g0_2 storeOwner = q1.r_2.a(owner);
-                androidx.lifecycle.m_2 factoryOwner;
-                if (storeOwner instanceof androidx.lifecycle.m_2) {
-                    factoryOwner = (androidx.lifecycle.m_2) storeOwner;
+            public Object invoke() {
+                CreationExtras extras = null;
+                ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
+                HasDefaultViewModelProviderFactory factoryOwner;
+                if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
                 } else {
                     factoryOwner = null;
                 }
                 if (factoryOwner != null) {
-                    extras = factoryOwner.t();
+                    extras = factoryOwner.getDefaultViewModelCreationExtras();
                 } else {
-                    extras = u1.a_2.a_3.b;
+                    extras = CreationExtras.Empty.INSTANCE;
                 }
                 return extras;
             }
-        }, new q8.a_2() {
+        }, new Function0() {
             @Override
-            public Object e() {
-                androidx.lifecycle.d0_2.b_2 factory;
-                androidx.lifecycle.g0_2 storeOwner = q1.r_2.a(owner);
-                androidx.lifecycle.m_2 factoryOwner;
-                if (storeOwner instanceof androidx.lifecycle.m_2) {
-                    factoryOwner = (androidx.lifecycle.m_2) storeOwner;
+            public Object invoke() {
+                ViewModelProvider.Factory factory;
+                ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
+                HasDefaultViewModelProviderFactory factoryOwner;
+                if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
                 } else {
                     factoryOwner = null;
                 }
-                if (factoryOwner != null && (factory = factoryOwner.s()) != null) {
+                if (factoryOwner != null && (factory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
                     return factory;
                 }
-                factory = TrashFragment.this.s();
-                r8.s_2.e(factory, "defaultViewModelProviderFactory");
+                factory = TrashFragment.this.getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 return factory;
             }
         });
     }
 
-    public static final void access$renderNavigation(TrashFragment fragment, P.l_2 composer, int changed) {
+    public static final void access$renderNavigation(TrashFragment fragment, Composer composer, int changed) {
         fragment.renderNavigation(composer, changed);
     }
 
-    public static final void access$renderScreen(TrashFragment fragment, z2.v_2 navController, P.l_2 composer, int changed) {
+    public static final void access$renderScreen(TrashFragment fragment, NavHostController navController, Composer composer, int changed) {
         fragment.renderScreen(navController, composer, changed);
     }
 
-    public static final void access$renderTrash(TrashFragment fragment, O6.t_2 stateValue, O6.v_2 selectionState, boolean multiSelectActivated, P.l_2 composer, int changed) {
+    public static final void access$renderTrash(TrashFragment fragment, TrashData stateValue, TrashSelection selectionState, boolean multiSelectActivated, Composer composer, int changed) {
         fragment.renderTrash(stateValue, selectionState, multiSelectActivated, composer, changed);
     }
 
-    public static final void access$renderTrashHeader(TrashFragment fragment, long availableSpace, P.l_2 composer, int changed) {
+    public static final void access$renderTrashHeader(TrashFragment fragment, long availableSpace, Composer composer, int changed) {
         fragment.renderTrashHeader(availableSpace, composer, changed);
     }
 
-    public static final f7.z_2 access$getBinding(TrashFragment fragment) {
+    public static final LoadingBinding access$getBinding(TrashFragment fragment) {
         return fragment.binding;
     }
 
-    public static final O6.w_2 access$getViewModel(TrashFragment fragment) {
+    public static final TrashPresenter access$getViewModel(TrashFragment fragment) {
         return fragment.getViewModel();
     }
 
-    public static final void access$showItemDetails(TrashFragment fragment, q8.a_2 openVersions) {
+    public static final void access$showItemDetails(TrashFragment fragment, Function0 openVersions) {
         fragment.showItemDetails(openVersions);
     }
 
@@ -142,127 +206,127 @@ public final class TrashFragment extends BaseScreenFragment {
         fragment.showLoadingState();
     }
 
-    public static final void access$updateActionMode(TrashFragment fragment, O6.v_2 selectionState) {
+    public static final void access$updateActionMode(TrashFragment fragment, TrashSelection selectionState) {
         fragment.updateActionMode(selectionState);
     }
 
-    private final O6.w_2 getViewModel() {
-        return (O6.w_2) viewModel.getValue();
+    private final TrashPresenter getViewModel() {
+        return (TrashPresenter) viewModel.getValue();
     }
 
     @Override
-    public void I0(Bundle savedInstanceState) {
-        super.I0(savedInstanceState);
-        // The view model's F() runs once, when the fragment is created, and not on every view
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The view model's loadTrash() runs once, when the fragment is created, and not on every view
         // rebuild.
-        getViewModel().F();
+        getViewModel().loadTrash();
     }
 
     @Override
-    public void f1() {
-        super.f1();
-        // Registration with the event bus is paired with unregistration in g1. The two calls must
+    public void onStart() {
+        super.onStart();
+        // Registration with the event bus is paired with unregistration in onStop. The two calls must
         // stay balanced, or events would arrive after the view is gone.
-        y9.c_2.c().s(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void g1() {
-        super.g1();
-        y9.c_2.c().u(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void h1(View view, Bundle savedInstanceState) {
-        r8.s_2.f(view, "view");
-        super.h1(view, savedInstanceState);
-        J1().setTitle(2131951862);
-        f7.z_2 viewBinding = f7.z_2.a(view);
-        r8.s_2.e(viewBinding, "bind(...)");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        requireActivity().setTitle(2131951862);
+        LoadingBinding viewBinding = LoadingBinding.bind(view);
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(...)");
         // The binding is kept for the lifetime of the view. Callbacks read it through
         // access$getBinding and expect it to be set after this point.
         binding = viewBinding;
         if (viewBinding == null) {
-            r8.s_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
-        ComposeView composeView = viewBinding.c;
+        ComposeView composeView = viewBinding.composeView;
         // This strategy ties disposal of the composition to the view lifecycle. A stale
         // composition cannot outlive the fragment's view.
-        composeView.setViewCompositionStrategy(P1_2.c_2.b);
-        final class ViewCreatedContent extends r8.t_2 implements q8.p_2 {
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        final class ViewCreatedContent extends Lambda implements Function2 {
             ViewCreatedContent() {
                 super(2);
             }
 
-            public final void a(P.l_2 innerComposer, int flags) {
-                if ((flags & 0xb) == 2 && innerComposer.s()) {
-                    innerComposer.y();
+            public final void a(Composer innerComposer, int flags) {
+                if ((flags & 0xb) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                 } else {
-                    if (o_2.G()) {
-                        o_2.S(1092442470, flags, -1, "com.calralia.drive.ui.fragments.TrashFragment.onViewCreated.<anonymous>.<anonymous> (TrashFragment.kt:98)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1092442470, flags, -1, "com.calralia.drive.ui.fragments.TrashFragment.onViewCreated.<anonymous>.<anonymous> (TrashFragment.kt:98)");
                     }
                     TrashFragment.access$renderNavigation(TrashFragment.this, innerComposer, 8);
-                    if (o_2.G()) {
-                        o_2.R();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }
 
             @Override
-            public Object t(Object p1, Object p2) {
-                a((P.l_2) p1, ((Number) p2).intValue());
-                return c8.J_2.a;
+            public Object invoke(Object p1, Object p2) {
+                a((Composer) p1, ((Number) p2).intValue());
+                return Unit.INSTANCE;
             }
         }
-        composeView.setContent(X.c_2.c(1092442470, true, new ViewCreatedContent()));
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1092442470, true, new ViewCreatedContent()));
         // The compose view starts out invisible, which keeps its layout space. showLoadingState
-        // makes it visible once navigation reaches a destination for which f_2.d holds.
+        // makes it visible once navigation reaches a destination for which NavigationUtilsKt.isTopDestination holds.
         composeView.setVisibility(4);
         // The callback must exist before any selection update calls updateActionMode. Otherwise
         // the lateinit check there would throw.
         initActionModeCallback();
 
-        J1().X(new androidx.core.view.w_2() {
+        requireActivity().addMenuProvider(new MenuProvider() {
             @Override
-            public void d(Menu menu) {
-                r8.s_2.f(menu, "menu");
+            public void onPrepareMenu(Menu menu) {
+                Intrinsics.checkNotNullParameter(menu, "menu");
                 // Empty-trash and the other two bulk actions are shown only when the trash list is
                 // not empty.
-                boolean z = !TrashFragment.access$getViewModel(TrashFragment.this).D().a().isEmpty();
+                boolean z = !TrashFragment.access$getViewModel(TrashFragment.this).getState().getItems().isEmpty();
                 menu.findItem(2131362384).setVisible(z);
                 menu.findItem(2131362390).setVisible(z);
                 menu.findItem(2131362391).setVisible(z);
                 MenuItem item3 = menu.findItem(2131362381);
-                Context context = TrashFragment.this.L1();
-                r8.s_2.e(context, "requireContext(...)");
-                // This item is visible only when m0_2.a(context) holds. The same check decides
+                Context context = TrashFragment.this.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                // This item is visible only when ContextExtensionsKt.canOpenDeepLinks(context) holds. The same check decides
                 // whether the click branch on line 248 can be reached.
-                item3.setVisible(m0_2.a(context));
+                item3.setVisible(ContextExtensionsKt.canOpenDeepLinks(context));
             }
 
             @Override
-            public boolean a(MenuItem menuItem) {
+            public boolean onMenuItemSelected(MenuItem menuItem) {
                 boolean z = true;
-                r8.s_2.f(menuItem, "menuItem");
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 int itemId = menuItem.getItemId();
                 if (itemId == 2131362384) {
-                    O6.w_2 trashViewModel = TrashFragment.access$getViewModel(TrashFragment.this);
-                    String title = TrashFragment.this.i0(2131952714);
-                    r8.s_2.e(title, "getString(...)");
-                    String message = TrashFragment.this.i0(2131952713);
-                    r8.s_2.e(message, "getString(...)");
-                    String confirm = TrashFragment.this.i0(2131952712);
-                    r8.s_2.e(confirm, "getString(...)");
-                    trashViewModel.U(title, message, confirm);
+                    TrashPresenter trashViewModel = TrashFragment.access$getViewModel(TrashFragment.this);
+                    String title = TrashFragment.this.getString(2131952714);
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                    String message = TrashFragment.this.getString(2131952713);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    String confirm = TrashFragment.this.getString(2131952712);
+                    Intrinsics.checkNotNullExpressionValue(confirm, "getString(...)");
+                    trashViewModel.showEmptyErrorDialog(title, message, confirm);
                 } else if (itemId == 2131362390) {
                     TrashFragment.access$getViewModel(TrashFragment.this).G();
                 } else if (itemId == 2131362391) {
-                    TrashFragment.access$getViewModel(TrashFragment.this).H();
+                    TrashFragment.access$getViewModel(TrashFragment.this).selectAll();
                 } else if (itemId == 2131362381) {
-                    Context context = TrashFragment.this.L1();
-                    r8.s_2.e(context, "requireContext(...)");
-                    m0_2.b(context, N6.d_2.c_2.TRASH);
+                    Context context = TrashFragment.this.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                    ContextExtensionsKt.openDeepLink(context, DeepLink.RootScreen.TRASH);
                 } else {
                     z = false;
                 }
@@ -270,25 +334,25 @@ public final class TrashFragment extends BaseScreenFragment {
             }
 
             @Override
-            public void c(Menu menu, MenuInflater menuInflater) {
-                r8.s_2.f(menu, "menu");
-                r8.s_2.f(menuInflater, "menuInflater");
+            public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menuInflater.inflate(2131689486, menu);
             }
-        }, n0(), androidx.lifecycle.o_2.b_2.RESUMED);
+        }, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
     }
 
-    private final void updateActionMode(O6.v_2 selectionState) {
+    private final void updateActionMode(TrashSelection selectionState) {
         C6.x_2 actionModeHost = C6.v_2.e(this);
         // A non-null selection list means multi-select is on. A null list means it is off. Only
         // the null case ends the action mode, so an empty but non-null list keeps it open.
-        if (selectionState.d() != null) {
+        if (selectionState.getMultiSelectItems() != null) {
             // The mode is started only once. Later changes to the selection call P() on the host
             // instead, so the title and menu can be refreshed without building a second mode.
             if (!actionModeHost.K()) {
                 ActionMode.Callback callback = this.actionModeCallback;
                 if (callback == null) {
-                    r8.s_2.t("actionModeCallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("actionModeCallback");
                     callback = null;
                 }
                 actionModeHost.startActionMode(callback);
@@ -301,639 +365,639 @@ public final class TrashFragment extends BaseScreenFragment {
     }
 
     private final void showLoadingState() {
-        f7.z_2 currentBinding = this.binding;
-        f7.z_2 resolvedBinding = null;
+        LoadingBinding currentBinding = this.binding;
+        LoadingBinding resolvedBinding = null;
         if (currentBinding == null) {
-            r8.s_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
-        CircularProgressIndicator d = currentBinding.d;
-        r8.s_2.e(d, "loading");
+        CircularProgressIndicator d = currentBinding.progressIndicator;
+        Intrinsics.checkNotNullExpressionValue(d, "loading");
         // The loading indicator runs the helper with the default arguments selected by mask 14.
         // The compose content is then made visible.
-        d7.u_2.f(d, 0L, 0.0F, null, 14, null);
-        f7.z_2 latestBinding = this.binding;
+        TextAnimator.fadeIn$default(d, 0L, null, 14, null);
+        LoadingBinding latestBinding = this.binding;
         if (latestBinding != null) {
             resolvedBinding = latestBinding;
         } else {
-            r8.s_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        resolvedBinding.c.setVisibility(0);
+        resolvedBinding.composeView.setVisibility(0);
     }
 
-    private final void showItemDetails(q8.a_2 openVersions) {
+    private final void showItemDetails(Function0 openVersions) {
         // The optional callback runs before the details sheet is opened. Callers use it to pass
-        // the tapped item to the view model with N(item), so that C().c() below returns that item.
+        // the tapped item to the view model with selectItem(item), so that getSelection().getBottomSheetItem() below returns that item.
         if (openVersions != null) {
-            openVersions.e();
+            openVersions.invoke();
         }
-        O6.u_2 selectedItem = getViewModel().C().c();
+        TrashItem selectedItem = getViewModel().getSelection().getBottomSheetItem();
         // No sheet is shown when the view model has no current item.
         if (selectedItem != null) {
-            d1_2.O0.a(selectedItem).r2(W(), d1_2.class.getSimpleName());
+            TrashBottomSheet.Companion.newInstance(selectedItem).show(getParentFragmentManager(), TrashBottomSheet.class.getSimpleName());
         }
     }
 
-    private final void renderNavigation(P.l_2 parentComposer, int changed) {
-        P.l_2 composer = parentComposer.p(1677186061);
-        if (o_2.G()) {
-            o_2.S(1677186061, changed, -1, "com.calralia.drive.ui.fragments.TrashFragment.Navigation (TrashFragment.kt:225)");
+    private final void renderNavigation(Composer parentComposer, int changed) {
+        Composer composer = parentComposer.startRestartGroup(1677186061);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1677186061, changed, -1, "com.calralia.drive.ui.fragments.TrashFragment.Navigation (TrashFragment.kt:225)");
         }
-        composer.e(-1562357378);
-        z2.v_2 rememberNavController = i_2.e(new z2.C_2[0], composer, 8);
-        d_2 navigator = getViewModel().i();
-        androidx.fragment.app.j_2 activity = J1();
-        r8.s_2.e(activity, "requireActivity(...)");
-        final class DestinationListener extends r8.t_2 implements q8.l_2 {
+        composer.startReplaceableGroup(-1562357378);
+        NavHostController rememberNavController = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 8);
+        NavigationHandler navigator = getViewModel().getNavigator();
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+        final class DestinationListener extends Lambda implements Function1 {
             DestinationListener() {
                 super(1);
             }
 
-            public final void a(q_2 destination) {
-                r8.s_2.f(destination, "destination");
-                if (f_2.d(destination)) {
+            public final void a(NavDestination destination) {
+                Intrinsics.checkNotNullParameter(destination, "destination");
+                if (NavigationUtilsKt.isTopDestination(destination)) {
                     TrashFragment.access$showLoadingState(TrashFragment.this);
                 }
             }
 
             @Override
-            public Object d(Object p1) {
-                a((q_2) p1);
-                return c8.J_2.a;
+            public Object invoke(Object p1) {
+                a((NavDestination) p1);
+                return Unit.INSTANCE;
             }
         }
         // The nav controller is remembered across recompositions. The destination listener shows
-        // the content once a destination that f_2.d accepts is reached.
-        navigator.a(rememberNavController, activity, new DestinationListener(), composer, 4168, 0);
-        composer.M();
+        // the content once a destination that NavigationUtilsKt.isTopDestination accepts is reached.
+        navigator.Register(rememberNavController, activity, new DestinationListener(), composer, 4168, 0);
+        composer.endReplaceableGroup();
         renderScreen(rememberNavController, composer, 72);
-        if (o_2.G()) {
-            o_2.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // The composition scope is null when nothing was read that could invalidate it. In that
         // case no restart lambda is registered.
-        P.P0_2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            final class NavigationRetry extends r8.t_2 implements q8.p_2 {
+            final class NavigationRetry extends Lambda implements Function2 {
                 NavigationRetry() {
                     super(2);
                 }
 
-                public final void a(P.l_2 innerComposer, int flags) {
+                public final void a(Composer innerComposer, int flags) {
                     // A restart passes the original change flags with the force bit (1) set, so
                     // the function recomposes fully.
-                    TrashFragment.access$renderNavigation(TrashFragment.this, innerComposer, P.F0_2.a(changed | 1));
+                    TrashFragment.access$renderNavigation(TrashFragment.this, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object t(Object p1, Object p2) {
-                    a((P.l_2) p1, ((Number) p2).intValue());
-                    return c8.J_2.a;
+                public Object invoke(Object p1, Object p2) {
+                    a((Composer) p1, ((Number) p2).intValue());
+                    return Unit.INSTANCE;
                 }
             }
-            scope.a(new NavigationRetry());
+            scope.updateScope(new NavigationRetry());
         }
     }
 
-    private final void renderScreen(z2.v_2 navController, P.l_2 parentComposer, int changed) {
-        P.l_2 composer = parentComposer.p(268046746);
-        if (o_2.G()) {
-            o_2.S(268046746, changed, -1, "com.calralia.drive.ui.fragments.TrashFragment.Screen (TrashFragment.kt:239)");
+    private final void renderScreen(NavHostController navController, Composer parentComposer, int changed) {
+        Composer composer = parentComposer.startRestartGroup(268046746);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(268046746, changed, -1, "com.calralia.drive.ui.fragments.TrashFragment.Screen (TrashFragment.kt:239)");
         }
-        composer.e(1977534089);
-        e_2 listState = N.d_2.p(0.0F, null, composer, 0, 3);
-        final class RefreshAction extends r8.t_2 implements q8.a_2 {
+        composer.startReplaceableGroup(1977534089);
+        PullToRefreshState listState = ComposeJava.rememberPullToRefreshState(0.0F, null, composer, 0, 3);
+        final class RefreshAction extends Lambda implements Function0 {
             RefreshAction() {
                 super(0);
             }
 
             public final void a() {
-                TrashFragment.access$getViewModel(TrashFragment.this).J();
+                TrashFragment.access$getViewModel(TrashFragment.this).reload();
             }
 
             @Override
-            public Object e() {
+            public Object invoke() {
                 a();
-                return c8.J_2.a;
+                return Unit.INSTANCE;
             }
         }
-        d7.e_2.b(listState, new RefreshAction(), composer, 0);
-        composer.M();
-        final class DialogConfigProvider extends r8.t_2 implements q8.a_2 {
+        ComposeUtilKt.OnRefresh(listState, new RefreshAction(), composer, 0);
+        composer.endReplaceableGroup();
+        final class DialogConfigProvider extends Lambda implements Function0 {
             DialogConfigProvider() {
                 super(0);
             }
 
             @Override
-            public final n_2 e() {
-                return TrashFragment.access$getViewModel(TrashFragment.this).h();
+            public final DialogConfig invoke() {
+                return TrashFragment.access$getViewModel(TrashFragment.this).getDialog();
             }
         }
-        final class DialogConfigConsumer extends r8.t_2 implements q8.l_2 {
+        final class DialogConfigConsumer extends Lambda implements Function1 {
             DialogConfigConsumer() {
                 super(1);
             }
 
-            public final void a(n_2 dialogConfig) {
+            public final void a(DialogConfig dialogConfig) {
                 // Dialog configs coming from this screen are sent to the navigator under the
                 // "trash" route key.
-                TrashFragment.access$getViewModel(TrashFragment.this).i().n("trash", dialogConfig);
+                TrashFragment.access$getViewModel(TrashFragment.this).getNavigator().n("trash", dialogConfig);
             }
 
             @Override
-            public Object d(Object p1) {
-                a((n_2) p1);
-                return c8.J_2.a;
+            public Object invoke(Object p1) {
+                a((DialogConfig) p1);
+                return Unit.INSTANCE;
             }
         }
         getViewModel().g(new DialogConfigProvider(), new DialogConfigConsumer(), composer, 0);
-        final class SnackbarDataProvider extends r8.t_2 implements q8.a_2 {
+        final class SnackbarDataProvider extends Lambda implements Function0 {
             SnackbarDataProvider() {
                 super(0);
             }
 
             @Override
-            public final I6.z_2 e() {
-                return TrashFragment.access$getViewModel(TrashFragment.this).k();
+            public final SnackbarData invoke() {
+                return TrashFragment.access$getViewModel(TrashFragment.this).getSnackbar();
             }
         }
-        final class SnackbarDataConsumer extends r8.t_2 implements q8.l_2 {
+        final class SnackbarDataConsumer extends Lambda implements Function1 {
             SnackbarDataConsumer() {
                 super(1);
             }
 
-            public final void a(I6.z_2 data) {
+            public final void a(SnackbarData data) {
                 // A null value means there is no pending snackbar. Otherwise it is shown attached
                 // to the root layout of this fragment.
                 if (data != null) {
-                    f7.z_2 currentBinding = TrashFragment.access$getBinding(TrashFragment.this);
+                    LoadingBinding currentBinding = TrashFragment.access$getBinding(TrashFragment.this);
                     if (currentBinding == null) {
-                        r8.s_2.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         currentBinding = null;
                     }
                     ConstraintLayout root = currentBinding.getRoot();
-                    r8.s_2.e(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     data.b(root);
                 }
             }
 
             @Override
-            public Object d(Object p1) {
-                a((I6.z_2) p1);
-                return c8.J_2.a;
+            public Object invoke(Object p1) {
+                a((SnackbarData) p1);
+                return Unit.INSTANCE;
             }
         }
         getViewModel().g(new SnackbarDataProvider(), new SnackbarDataConsumer(), composer, 0);
-        final class SelectionProvider extends r8.t_2 implements q8.a_2 {
+        final class SelectionProvider extends Lambda implements Function0 {
             SelectionProvider() {
                 super(0);
             }
 
             @Override
-            public final O6.v_2 e() {
-                return TrashFragment.access$getViewModel(TrashFragment.this).C();
+            public final TrashSelection invoke() {
+                return TrashFragment.access$getViewModel(TrashFragment.this).getSelection();
             }
         }
-        final class SelectionConsumer extends r8.t_2 implements q8.l_2 {
+        final class SelectionConsumer extends Lambda implements Function1 {
             SelectionConsumer() {
                 super(1);
             }
 
-            public final void a(O6.v_2 it) {
-                r8.s_2.f(it, "it");
+            public final void a(TrashSelection it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 TrashFragment.access$updateActionMode(TrashFragment.this, it);
             }
 
             @Override
-            public Object d(Object p1) {
-                a((O6.v_2) p1);
-                return c8.J_2.a;
+            public Object invoke(Object p1) {
+                a((TrashSelection) p1);
+                return Unit.INSTANCE;
             }
         }
         getViewModel().g(new SelectionProvider(), new SelectionConsumer(), composer, 0);
-        final class TrashDataProvider extends r8.t_2 implements q8.a_2 {
+        final class TrashDataProvider extends Lambda implements Function0 {
             TrashDataProvider() {
                 super(0);
             }
 
             @Override
-            public final O6.t_2 e() {
-                return TrashFragment.access$getViewModel(TrashFragment.this).D();
+            public final TrashData invoke() {
+                return TrashFragment.access$getViewModel(TrashFragment.this).getState();
             }
         }
-        final class TrashDataConsumer extends r8.t_2 implements q8.l_2 {
+        final class TrashDataConsumer extends Lambda implements Function1 {
             TrashDataConsumer() {
                 super(1);
             }
 
-            public final void a(O6.t_2 it) {
-                r8.s_2.f(it, "it");
-                h_2 activity = TrashFragment.this.y();
+            public final void a(TrashData it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                FragmentActivity activity = TrashFragment.this.getActivity();
                 if (activity != null) {
-                    // Every change to the trash data calls d0() on the activity, if one is
+                    // Every change to the trash data calls invalidateMenu() on the activity, if one is
                     // attached, so that the options menu visibility above is recalculated.
-                    activity.d0();
+                    activity.invalidateMenu();
                 }
             }
 
             @Override
-            public Object d(Object p1) {
-                a((O6.t_2) p1);
-                return c8.J_2.a;
+            public Object invoke(Object p1) {
+                a((TrashData) p1);
+                return Unit.INSTANCE;
             }
         }
         getViewModel().g(new TrashDataProvider(), new TrashDataConsumer(), composer, 0);
-        final class ScreenSlot extends r8.t_2 implements q8.p_2 {
+        final class ScreenSlot extends Lambda implements Function2 {
             ScreenSlot() {
                 super(2);
             }
 
-            public final void a(P.l_2 innerComposer, int flags) {
-                if ((flags & 0xb) == 2 && innerComposer.s()) {
-                    innerComposer.y();
+            public final void a(Composer innerComposer, int flags) {
+                if ((flags & 0xb) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                 } else {
-                    if (o_2.G()) {
-                        o_2.S(1877086352, flags, -1, "com.calralia.drive.ui.fragments.TrashFragment.Screen.<anonymous> (TrashFragment.kt:261)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1877086352, flags, -1, "com.calralia.drive.ui.fragments.TrashFragment.Screen.<anonymous> (TrashFragment.kt:261)");
                     }
-                    q0_2.b(null, null, null, null, null, 0, 0L, 0L, null, X.c_2.b(innerComposer, -2143459425, true, new q8.q_2() {
+                    ComposeJava.scaffold(null, null, null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(innerComposer, -2143459425, true, new Function3() {
                         @Override
-                        public Object j(Object paddingValue, Object composerValue, Object flagsValue) {
-                            y.A_2 padding = (y.A_2) paddingValue;
-                            P.l_2 contentComposer = (P.l_2) composerValue;
+                        public Object invoke(Object paddingValue, Object composerValue, Object flagsValue) {
+                            PaddingValues padding = (PaddingValues) paddingValue;
+                            Composer contentComposer = (Composer) composerValue;
                             int contentFlags = ((Number) flagsValue).intValue();
-                            r8.s_2.f(padding, "$anonymous$parameter$0$");
-                            if ((contentFlags & 0x51) == 16 && contentComposer.s()) {
-                                contentComposer.y();
+                            Intrinsics.checkNotNullParameter(padding, "$anonymous$parameter$0$");
+                            if ((contentFlags & 0x51) == 16 && contentComposer.getSkipping()) {
+                                contentComposer.skipToGroupEnd();
                             } else {
-                                if (o_2.G()) {
-                                    o_2.S(-2143459425, contentFlags, -1, "com.calralia.drive.ui.fragments.TrashFragment.Screen.<anonymous>.<anonymous> (TrashFragment.kt:262)");
+                                if (ComposerKt.isTraceInProgress()) {
+                                    ComposerKt.traceEventStart(-2143459425, contentFlags, -1, "com.calralia.drive.ui.fragments.TrashFragment.Screen.<anonymous>.<anonymous> (TrashFragment.kt:262)");
                                 }
-                                c0.i_2.a_2 modifier = c0.i_2.a_5;
+                                Modifier.Companion modifier = Modifier.Companion;
                                 // Nested scroll events from the list are sent to the pull-refresh
-                                // state, so an over-scroll at the top starts J().
-                                c0.i_2 scrollModifier = androidx.compose.ui.input.nestedscroll.a_2.b(modifier, listState.g(), null, 2, null);
-                                contentComposer.e(733328855);
-                                c0.c_2.a_2 alignment = c0.c_2.a;
-                                v0.D_2 measurePolicy = androidx.compose.foundation.layout.d_2.g(alignment.l(), false, contentComposer, 0);
-                                contentComposer.e(-1323940314);
-                                int compositeKeyHash = P.i_2.a(contentComposer, 0);
-                                P.w_2 localMap = contentComposer.C();
-                                x0.g_2.a_2 nodeFactory = x0.g_2.m;
-                                q8.a_2 nodeConstructor = nodeFactory.a();
-                                q8.q_2 skippableUpdate = v0.v_2.a(scrollModifier);
-                                if (contentComposer.t() == null) {
-                                    P.i_2.c();
+                                // state, so an over-scroll at the top starts reload().
+                                Modifier scrollModifier = ComposeJava.nestedScrollDefault(modifier, listState.getNestedScrollConnection(), null, 2, null);
+                                contentComposer.startReplaceableGroup(733328855);
+                                Alignment.Companion alignment = Alignment.Companion;
+                                MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment.getTopStart(), false, contentComposer, 0);
+                                contentComposer.startReplaceableGroup(-1323940314);
+                                int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
+                                CompositionLocalMap localMap = contentComposer.getCurrentCompositionLocalMap();
+                                ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+                                Function0 nodeConstructor = nodeFactory.getConstructor();
+                                Function3 skippableUpdate = LayoutKt.modifierMaterializerOf(scrollModifier);
+                                if (contentComposer.getApplier() == null) {
+                                    ComposablesKt.invalidApplier();
                                 }
-                                contentComposer.r();
-                                if (contentComposer.l()) {
-                                    contentComposer.Q(nodeConstructor);
+                                contentComposer.startReusableNode();
+                                if (contentComposer.getInserting()) {
+                                    contentComposer.createNode(nodeConstructor);
                                 } else {
-                                    contentComposer.E();
+                                    contentComposer.useNode();
                                 }
-                                P.l_2 updater = P.v1_2.a(contentComposer);
-                                P.v1_2.b(updater, measurePolicy, nodeFactory.c());
-                                P.v1_2.b(updater, localMap, nodeFactory.e());
-                                q8.p_2 setCompositeKeyHash = nodeFactory.b();
-                                if (updater.l() || !r8.s_2.a(updater.f(), compositeKeyHash)) {
-                                    updater.H(compositeKeyHash);
-                                    updater.G(compositeKeyHash, setCompositeKeyHash);
+                                Composer updater = ComposeJava.updater(contentComposer);
+                                ComposeJava.updaterSet(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+                                ComposeJava.updaterSet(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+                                Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
+                                if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                                    updater.updateRememberedValue(compositeKeyHash);
+                                    updater.apply(compositeKeyHash, setCompositeKeyHash);
                                 }
-                                skippableUpdate.j(P.R0_2.a(P.R0_2.b(contentComposer)), contentComposer, 0);
-                                contentComposer.e(2058660585);
-                                y.c_2 boxScope = androidx.compose.foundation.layout.f_2.a;
-                                final class TrashDestination extends r8.t_2 implements q8.q_2 {
+                                skippableUpdate.invoke(ComposeJava.skippableUpdaterBox(ComposeJava.skippableUpdater(contentComposer)), contentComposer, 0);
+                                contentComposer.startReplaceableGroup(2058660585);
+                                BoxScope boxScope = BoxScopeInstance.INSTANCE;
+                                final class TrashDestination extends Lambda implements Function3 {
                                     TrashDestination() {
                                         super(3);
                                     }
 
-                                    public final void a(z2.j_2 entry, P.l_2 destinationComposer, int destinationFlags) {
-                                        r8.s_2.f(entry, "it");
-                                        if (o_2.G()) {
-                                            o_2.S(123634709, destinationFlags, -1, "com.calralia.drive.ui.fragments.TrashFragment.Screen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TrashFragment.kt:272)");
+                                    public final void a(NavBackStackEntry entry, Composer destinationComposer, int destinationFlags) {
+                                        Intrinsics.checkNotNullParameter(entry, "it");
+                                        if (ComposerKt.isTraceInProgress()) {
+                                            ComposerKt.traceEventStart(123634709, destinationFlags, -1, "com.calralia.drive.ui.fragments.TrashFragment.Screen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TrashFragment.kt:272)");
                                         }
-                                        O6.t_2 stateValue = TrashFragment.access$getViewModel(TrashFragment.this).D();
-                                        O6.v_2 selectionState = TrashFragment.access$getViewModel(TrashFragment.this).C();
-                                        Context contextLocal = TrashFragment.this.L1();
-                                        r8.s_2.e(contextLocal, "requireContext(...)");
-                                        // Multi-select begins as active when d7.q0_2.e(context)
+                                        TrashData stateValue = TrashFragment.access$getViewModel(TrashFragment.this).getState();
+                                        TrashSelection selectionState = TrashFragment.access$getViewModel(TrashFragment.this).getSelection();
+                                        Context contextLocal = TrashFragment.this.requireContext();
+                                        Intrinsics.checkNotNullExpressionValue(contextLocal, "requireContext(...)");
+                                        // Multi-select begins as active when LayoutUtilsKt.shouldRequestFocus(context)
                                         // holds. That value also decides whether the first row
                                         // gets the focus requester.
-                                        TrashFragment.access$renderTrash(TrashFragment.this, stateValue, selectionState, d7.q0_2.e(contextLocal), destinationComposer, 4168);
-                                        if (o_2.G()) {
-                                            o_2.R();
+                                        TrashFragment.access$renderTrash(TrashFragment.this, stateValue, selectionState, LayoutUtilsKt.shouldRequestFocus(contextLocal), destinationComposer, 4168);
+                                        if (ComposerKt.isTraceInProgress()) {
+                                            ComposerKt.traceEventEnd();
                                         }
                                     }
 
                                     @Override
-                                    public Object j(Object p1, Object p2, Object p3) {
-                                        a((z2.j_2) p1, (P.l_2) p2, ((Number) p3).intValue());
-                                        return c8.J_2.a;
+                                    public Object invoke(Object p1, Object p2, Object p3) {
+                                        a((NavBackStackEntry) p1, (Composer) p2, ((Number) p3).intValue());
+                                        return Unit.INSTANCE;
                                     }
                                 }
-                                final class TrashNavGraph extends r8.t_2 implements q8.l_2 {
+                                final class TrashNavGraph extends Lambda implements Function1 {
                                     TrashNavGraph() {
                                         super(1);
                                     }
 
-                                    public final void a(z2.t_2 navHost) {
-                                        r8.s_2.f(navHost, "$this$NavHost");
+                                    public final void a(NavGraphBuilder navHost) {
+                                        Intrinsics.checkNotNullParameter(navHost, "$this$NavHost");
                                         A_2 singletons = A_2.a_5;
-                                        A2.h_2.b(navHost, "loading", null, null, singletons.a(), 6, null);
-                                        A2.h_2.b(navHost, "trash", null, null, X.c_2.c(123634709, true, new TrashDestination()), 6, null);
-                                        A2.h_2.b(navHost, "empty", null, null, singletons.b(), 6, null);
-                                        A2.h_2.b(navHost, "offline", null, null, singletons.c(), 6, null);
+                                        ComposeJava.composableDefault(navHost, "loading", null, null, singletons.a(), 6, null);
+                                        ComposeJava.composableDefault(navHost, "trash", null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(123634709, true, new TrashDestination()), 6, null);
+                                        ComposeJava.composableDefault(navHost, "empty", null, null, singletons.b(), 6, null);
+                                        ComposeJava.composableDefault(navHost, "offline", null, null, singletons.c(), 6, null);
                                     }
 
                                     @Override
-                                    public Object d(Object p1) {
-                                        a((z2.t_2) p1);
-                                        return c8.J_2.a;
+                                    public Object invoke(Object p1) {
+                                        a((NavGraphBuilder) p1);
+                                        return Unit.INSTANCE;
                                     }
                                 }
                                 // The nav host starts on "loading". The view model then moves
                                 // between the trash, empty and offline routes through the
                                 // navigator.
-                                A2.j_2.a(navController, "loading", null, null, new TrashNavGraph(), contentComposer, 56, 12);
+                                NavHostKt.NavHost(navController, "loading", null, null, new TrashNavGraph(), contentComposer, 56, 12);
                                 // The pull-refresh indicator is drawn above the nav host and
                                 // aligned by alignment.k() inside the same box.
-                                N.d_2.d(listState, boxScope.b(modifier, alignment.k()), null, null, 0L, 0L, contentComposer, 0, 60);
-                                contentComposer.M();
-                                contentComposer.N();
-                                contentComposer.M();
-                                contentComposer.M();
-                                if (o_2.G()) {
-                                    o_2.R();
+                                ComposeJava.pullToRefreshContainer(listState, boxScope.align(modifier, alignment.getTopCenter()), null, null, 0L, 0L, contentComposer, 0, 60);
+                                contentComposer.endReplaceableGroup();
+                                contentComposer.endNode();
+                                contentComposer.endReplaceableGroup();
+                                contentComposer.endReplaceableGroup();
+                                if (ComposerKt.isTraceInProgress()) {
+                                    ComposerKt.traceEventEnd();
                                 }
                             }
-                            return c8.J_2.a;
+                            return Unit.INSTANCE;
                         }
                     }), innerComposer, 805306368, 511);
-                    n_2 dialogConfig = TrashFragment.access$getViewModel(TrashFragment.this).h();
+                    DialogConfig dialogConfig = TrashFragment.access$getViewModel(TrashFragment.this).getDialog();
                     // The dialog is drawn above the scaffold only while the view model has a
                     // config set.
                     if (dialogConfig != null) {
-                        I6.o_2.a(dialogConfig, null, innerComposer, 8, 2);
+                        DialogsKt.AppDialog(dialogConfig, null, innerComposer, 8, 2);
                     }
-                    if (o_2.G()) {
-                        o_2.R();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }
 
             @Override
-            public Object t(Object p1, Object p2) {
-                a((P.l_2) p1, ((Number) p2).intValue());
-                return c8.J_2.a;
+            public Object invoke(Object p1, Object p2) {
+                a((Composer) p1, ((Number) p2).intValue());
+                return Unit.INSTANCE;
             }
         }
-        I6.B_2.a(false, X.c_2.b(composer, 1877086352, true, new ScreenSlot()), composer, 48, 1);
-        if (o_2.G()) {
-            o_2.R();
+        AppTheme.ThemeSurface(false, (Function2) ComposableLambdaKt.composableLambda(composer, 1877086352, true, new ScreenSlot()), composer, 48, 1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        P.P0_2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            final class ScreenRetry extends r8.t_2 implements q8.p_2 {
+            final class ScreenRetry extends Lambda implements Function2 {
                 ScreenRetry() {
                     super(2);
                 }
 
-                public final void a(P.l_2 innerComposer, int flags) {
-                    TrashFragment.access$renderScreen(TrashFragment.this, navController, innerComposer, P.F0_2.a(changed | 1));
+                public final void a(Composer innerComposer, int flags) {
+                    TrashFragment.access$renderScreen(TrashFragment.this, navController, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object t(Object p1, Object p2) {
-                    a((P.l_2) p1, ((Number) p2).intValue());
-                    return c8.J_2.a;
+                public Object invoke(Object p1, Object p2) {
+                    a((Composer) p1, ((Number) p2).intValue());
+                    return Unit.INSTANCE;
                 }
             }
-            scope.a(new ScreenRetry());
+            scope.updateScope(new ScreenRetry());
         }
     }
 
-    private final void renderTrash(O6.t_2 stateValue, O6.v_2 selectionState, boolean multiSelectActivated, P.l_2 parentComposer, int changed) {
-        P.l_2 composer = parentComposer.p(-738357231);
-        if (o_2.G()) {
-            o_2.S(-738357231, changed, -1, "com.calralia.drive.ui.fragments.TrashFragment.Trash (TrashFragment.kt:305)");
+    private final void renderTrash(TrashData stateValue, TrashSelection selectionState, boolean multiSelectActivated, Composer parentComposer, int changed) {
+        Composer composer = parentComposer.startRestartGroup(-738357231);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-738357231, changed, -1, "com.calralia.drive.ui.fragments.TrashFragment.Trash (TrashFragment.kt:305)");
         }
         // The list scroll position is remembered inside the composer, so it survives
         // recompositions of this function.
-        z.z_2 listState = z.A_2.c(0, 0, composer, 0, 3);
-        composer.e(1075623719);
+        LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
+        composer.startReplaceableGroup(1075623719);
         // This is the remember pattern. A new requester is created only on the first composition,
         // when the slot holds the empty sentinel, and is reused on every later pass.
-        Object focusRequester = composer.f();
-        if (focusRequester == P.l_2.a.a()) {
-            focusRequester = new androidx.compose.ui.focus.h_2();
-            composer.H(focusRequester);
+        Object focusRequester = composer.rememberedValue();
+        if (focusRequester == Composer.Companion.getEmpty()) {
+            focusRequester = new FocusRequester();
+            composer.updateRememberedValue(focusRequester);
         }
-        androidx.compose.ui.focus.h_2 requester = (androidx.compose.ui.focus.h_2) focusRequester;
-        composer.M();
+        FocusRequester requester = (FocusRequester) focusRequester;
+        composer.endReplaceableGroup();
         // Only the first rendered item takes the focus requester
-        r8.E_2 firstSelection = new r8.E_2();
-        firstSelection.o = multiSelectActivated;
-        o0.a_2 focusManager = (o0.a_2) composer.A(n0_2.h());
-        d7.q0_2.a(requester, composer, 6);
-        final class HeaderContent extends r8.t_2 implements q8.p_2 {
+        Ref.BooleanRef firstSelection = new Ref.BooleanRef();
+        firstSelection.element = multiSelectActivated;
+        HapticFeedback focusManager = (HapticFeedback) composer.consume(CompositionLocalsKt.getLocalHapticFeedback());
+        LayoutUtilsKt.requestInitialFocus(requester, composer, 6);
+        final class HeaderContent extends Lambda implements Function2 {
             HeaderContent() {
                 super(2);
             }
 
-            public final void a(P.l_2 innerComposer, int flags) {
-                if ((flags & 0xb) == 2 && innerComposer.s()) {
-                    innerComposer.y();
+            public final void a(Composer innerComposer, int flags) {
+                if ((flags & 0xb) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                 } else {
-                    if (o_2.G()) {
-                        o_2.S(-1096312772, flags, -1, "com.calralia.drive.ui.fragments.TrashFragment.Trash.<anonymous> (TrashFragment.kt:316)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1096312772, flags, -1, "com.calralia.drive.ui.fragments.TrashFragment.Trash.<anonymous> (TrashFragment.kt:316)");
                     }
-                    // The header shows the size reported by stateValue.b().J(), passed to
+                    // The header shows the size reported by stateValue.getValues().getTotalSize(), passed to
                     // renderTrashHeader as the available space.
-                    TrashFragment.access$renderTrashHeader(TrashFragment.this, stateValue.b().J(), innerComposer, 64);
-                    if (o_2.G()) {
-                        o_2.R();
+                    TrashFragment.access$renderTrashHeader(TrashFragment.this, stateValue.getValues().getTotalSize(), innerComposer, 64);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }
 
             @Override
-            public Object t(Object p1, Object p2) {
-                a((P.l_2) p1, ((Number) p2).intValue());
-                return c8.J_2.a;
+            public Object invoke(Object p1, Object p2) {
+                a((Composer) p1, ((Number) p2).intValue());
+                return Unit.INSTANCE;
             }
         }
         // The header entry always comes first, before the loop adds the trash rows. With an empty
         // trash list the list still holds the header.
-        List items = d8.s_2.p(new I6.c_2[]{new I6.c_2("header", null, X.c_2.b(composer, -1096312772, true, new HeaderContent()))});
+        List items = CollectionsKt.mutableListOf(new I6.c_2[]{new I6.c_2("header", null, ComposableLambdaKt.composableLambda(composer, -1096312772, true, new HeaderContent()))});
         int position = 0;
 
-        for (Object element : stateValue.a()) {
-            O6.u_2 item = (O6.u_2) element;
+        for (Object element : stateValue.getItems()) {
+            TrashItem item = (TrashItem) element;
             int index = position++;
             // This guards the running index against int overflow. If the count goes negative,
-            // d8.s_2.t() is called before the index can be used.
+            // CollectionsKt.throwIndexOverflow() is called before the index can be used.
             if (index < 0) {
-                d8.s_2.t();
+                CollectionsKt.throwIndexOverflow();
             }
             // Each row is keyed by its item id, with the item's hash as extra data. Rows can then
             // move without losing their composable state, but two items with the same id would
             // clash.
-            items.add(new I6.c_2(item.d(), item.hashCode(), X.c_2.b(composer, -938245551, true, new q8.p_2() {
+            items.add(new I6.c_2(item.getItemName(), item.hashCode(), ComposableLambdaKt.composableLambda(composer, -938245551, true, new Function2() {
                 @Override
-                public Object t(Object composerValue, Object flagsValue) {
+                public Object invoke(Object composerValue, Object flagsValue) {
                     int itemFlags = ((Number) flagsValue).intValue();
-                    P.l_2 itemComposer = (P.l_2) composerValue;
-                    if ((itemFlags & 0xb) == 2 && itemComposer.s()) {
-                        itemComposer.y();
+                    Composer itemComposer = (Composer) composerValue;
+                    if ((itemFlags & 0xb) == 2 && itemComposer.getSkipping()) {
+                        itemComposer.skipToGroupEnd();
                     } else {
-                        if (o_2.G()) {
-                            o_2.S(-938245551, itemFlags, -1, "com.calralia.drive.ui.fragments.TrashFragment.Trash.<anonymous>.<anonymous>.<anonymous> (TrashFragment.kt:320)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-938245551, itemFlags, -1, "com.calralia.drive.ui.fragments.TrashFragment.Trash.<anonymous>.<anonymous>.<anonymous> (TrashFragment.kt:320)");
                         }
-                        final O6.u_2 trashItem = item;
-                        String itemId = trashItem.d();
-                        int icon = trashItem.c();
+                        final TrashItem trashItem = item;
+                        String itemId = trashItem.getItemName();
+                        int icon = trashItem.getIconResId();
                         // The thumbnail request is built from the row's position and the total
                         // count. For example, a row at index 3 in a list of 10 passes 3 and 10.
-                        I6.t_2 thumbnailRequest = I6.t_2.p.a(index, stateValue.a().size());
+                        ListItemPosition thumbnailRequest = ListItemPosition.Companion.fromIndex(index, stateValue.getItems().size());
 
                         boolean selected = false;
-                        List list = selectionState.d();
+                        List list = selectionState.getMultiSelectItems();
                         if (list != null) {
-                            // Selection is decided by list membership, so it depends on how O6.u_2
+                            // Selection is decided by list membership, so it depends on how TrashItem
                             // implements equals.
                             selected = list.contains(trashItem);
                         }
 
-                        c0.i_2 modifier;
+                        Modifier modifier;
                         // The focus requester is attached only to the item composed while the flag
                         // is still set. That is the first item rendered, because line 789 clears
                         // the flag straight after.
-                        if (firstSelection.o) {
-                            modifier = androidx.compose.ui.focus.i_2.a(c0.i_2.a_5, requester);
+                        if (firstSelection.element) {
+                            modifier = FocusRequesterModifierKt.focusRequester(Modifier.Companion, requester);
                         } else {
-                            modifier = c0.i_2.a_5;
+                            modifier = Modifier.Companion;
                         }
-                        I6.v_2.d(itemId,
+                        ListItems.Item(itemId,
                                 icon,
                                 thumbnailRequest,
                                 modifier,
                                 trashItem.a(),
                                 null,
                                 null,
-                                0L, new q8.a_2() {
+                                0L, new Function0() {
                                     @Override
-                                    public Object e() {
-                                        TrashFragment.access$showItemDetails(TrashFragment.this, new q8.a_2() {
+                                    public Object invoke() {
+                                        TrashFragment.access$showItemDetails(TrashFragment.this, new Function0() {
                                             @Override
-                                            public Object e() {
-                                                TrashFragment.access$getViewModel(TrashFragment.this).N(trashItem);
-                                                return c8.J_2.a;
+                                            public Object invoke() {
+                                                TrashFragment.access$getViewModel(TrashFragment.this).selectItem(trashItem);
+                                                return Unit.INSTANCE;
                                             }
                                         });
-                                        return c8.J_2.a;
+                                        return Unit.INSTANCE;
                                     }
                                 },
-                                new q8.a_2() {
+                                new Function0() {
                                     @Override
-                                    public Object e() {
-                                        TrashFragment.access$showItemDetails(TrashFragment.this, new q8.a_2() {
+                                    public Object invoke() {
+                                        TrashFragment.access$showItemDetails(TrashFragment.this, new Function0() {
                                             @Override
-                                            public Object e() {
-                                                TrashFragment.access$getViewModel(TrashFragment.this).N(trashItem);
-                                                return c8.J_2.a;
+                                            public Object invoke() {
+                                                TrashFragment.access$getViewModel(TrashFragment.this).selectItem(trashItem);
+                                                return Unit.INSTANCE;
                                             }
                                         });
-                                        return c8.J_2.a;
+                                        return Unit.INSTANCE;
                                     }
                                 },
-                                new q8.a_2() {
+                                new Function0() {
                                     @Override
-                                    public Object e() {
-                                        TrashFragment.access$getViewModel(TrashFragment.this).I(trashItem);
-                                        // After this action the view model receives I(item) and
+                                    public Object invoke() {
+                                        TrashFragment.access$getViewModel(TrashFragment.this).toggleItem(trashItem);
+                                        // After this action the view model receives toggleItem(item) and
                                         // focus is sent to the first focus target. The concrete
-                                        // direction comes from o0.b_2.
-                                        focusManager.a(o0.b_2.a.a());
-                                        return c8.J_2.a;
+                                        // direction comes from HapticFeedbackType.
+                                        ComposeJava.performHapticFeedback(focusManager, ComposeJava.hapticLongPress());
+                                        return Unit.INSTANCE;
                                     }
                                 },
                                 selected,
-                                selectionState.f(), false,
+                                selectionState.hasMultiSelectItems(), false,
                                 false, itemComposer, 0, 0, 24800);
                         // The flag is cleared after the first item so that no other item gets the
                         // same requester. A requester attached to several nodes would make focus
                         // targeting ambiguous.
-                        firstSelection.o = false;
-                        if (o_2.G()) {
-                            o_2.R();
+                        firstSelection.element = false;
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
-                    return c8.J_2.a;
+                    return Unit.INSTANCE;
                 }
             })));
         }
 
-        y.A_2 contentPadding = androidx.compose.foundation.layout.m_2.c(Q0.h_2.g(16), 0.0F, 2, null);
-        y.b_2.e_2 verticalArrangement = y.b_2.a.m(Q0.h_2.g(2));
-        I6.e_2.a(listState, androidx.compose.foundation.layout.p_2.d(c0.i_2.a_5, 0.0F, 1, null), items, contentPadding, false, verticalArrangement, 0, null, null, null, null, composer, 200240, 0, 2000);
-        if (o_2.G()) {
-            o_2.R();
+        PaddingValues contentPadding = ComposeJava.paddingValuesDefault(ComposeJava.dp(16), 0.0F, 2, null);
+        Arrangement.HorizontalOrVertical verticalArrangement = ComposeJava.spacedBy(ComposeJava.dp(2));
+        I6.e_2.a(listState, ComposeJava.fillMaxHeightDefault(Modifier.Companion, 0.0F, 1, null), items, contentPadding, false, verticalArrangement, 0, null, null, null, null, composer, 200240, 0, 2000);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        P.P0_2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            final class TrashRetry extends r8.t_2 implements q8.p_2 {
+            final class TrashRetry extends Lambda implements Function2 {
                 TrashRetry() {
                     super(2);
                 }
 
-                public final void a(P.l_2 innerComposer, int flags) {
-                    TrashFragment.access$renderTrash(TrashFragment.this, stateValue, selectionState, multiSelectActivated, innerComposer, P.F0_2.a(changed | 1));
+                public final void a(Composer innerComposer, int flags) {
+                    TrashFragment.access$renderTrash(TrashFragment.this, stateValue, selectionState, multiSelectActivated, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object t(Object p1, Object p2) {
-                    a((P.l_2) p1, ((Number) p2).intValue());
-                    return c8.J_2.a;
+                public Object invoke(Object p1, Object p2) {
+                    a((Composer) p1, ((Number) p2).intValue());
+                    return Unit.INSTANCE;
                 }
             }
-            scope.a(new TrashRetry());
+            scope.updateScope(new TrashRetry());
         }
     }
 
-    private final void renderTrashHeader(long availableSpace, P.l_2 parentComposer, int changed) {
-        P.l_2 composer = parentComposer.p(-2100487002);
-        if (o_2.G()) {
-            o_2.S(-2100487002, changed, -1, "com.calralia.drive.ui.fragments.TrashFragment.TrashHeader (TrashFragment.kt:378)");
+    private final void renderTrashHeader(long availableSpace, Composer parentComposer, int changed) {
+        Composer composer = parentComposer.startRestartGroup(-2100487002);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-2100487002, changed, -1, "com.calralia.drive.ui.fragments.TrashFragment.TrashHeader (TrashFragment.kt:378)");
         }
         Object[] formatArgs = new Object[1];
-        Context context = (Context) composer.A(Y_2.g());
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // The size is formatted using the locale of the context taken from the composition. For
         // example, 1_500_000 bytes appears as something like "1.5 MB".
         formatArgs[0] = Formatter.formatShortFileSize(context, availableSpace);
         c7.b_2 noticeType = c7.b_2.INFO;
-        String message = j0(2131952721, formatArgs);
-        r8.s_2.e(message, "getString(...)");
-        I6.f_2.a(new c7.a_2(noticeType, message, null, false, null, null, 60, null), androidx.compose.foundation.layout.m_2.k(c0.i_2.a_5, 0.0F, Q0.h_2.g(16), 1, null), composer, 56, 0);
-        if (o_2.G()) {
-            o_2.R();
+        String message = getString(2131952721, formatArgs);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+        I6.f_2.a(new c7.a_2(noticeType, message, null, false, null, null, 60, null), ComposeJava.paddingSymmetricDefault(Modifier.Companion, 0.0F, ComposeJava.dp(16), 1, null), composer, 56, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        P.P0_2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            final class HeaderRetry extends r8.t_2 implements q8.p_2 {
+            final class HeaderRetry extends Lambda implements Function2 {
                 HeaderRetry() {
                     super(2);
                 }
 
-                public final void a(P.l_2 innerComposer, int flags) {
-                    TrashFragment.access$renderTrashHeader(TrashFragment.this, availableSpace, innerComposer, P.F0_2.a(changed | 1));
+                public final void a(Composer innerComposer, int flags) {
+                    TrashFragment.access$renderTrashHeader(TrashFragment.this, availableSpace, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object t(Object p1, Object p2) {
-                    a((P.l_2) p1, ((Number) p2).intValue());
-                    return c8.J_2.a;
+                public Object invoke(Object p1, Object p2) {
+                    a((Composer) p1, ((Number) p2).intValue());
+                    return Unit.INSTANCE;
                 }
             }
-            scope.a(new HeaderRetry());
+            scope.updateScope(new HeaderRetry());
         }
     }
 
@@ -951,20 +1015,20 @@ public final class TrashFragment extends BaseScreenFragment {
                     itemId = null;
                 }
                 if (itemId != null && itemId.intValue() == 2131362378) {
-                    TrashFragment.access$getViewModel(TrashFragment.this).M();
+                    TrashFragment.access$getViewModel(TrashFragment.this).restoreSelected();
                 } else if (itemId != null && itemId.intValue() == 2131362377) {
-                    O6.w_2 trashViewModel = TrashFragment.access$getViewModel(TrashFragment.this);
-                    String title = TrashFragment.this.i0(2131952710);
-                    r8.s_2.e(title, "getString(...)");
-                    String message = TrashFragment.this.i0(2131952709);
-                    r8.s_2.e(message, "getString(...)");
-                    String confirm = TrashFragment.this.i0(2131952708);
-                    r8.s_2.e(confirm, "getString(...)");
-                    trashViewModel.T(title, message, confirm);
+                    TrashPresenter trashViewModel = TrashFragment.access$getViewModel(TrashFragment.this);
+                    String title = TrashFragment.this.getString(2131952710);
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                    String message = TrashFragment.this.getString(2131952709);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    String confirm = TrashFragment.this.getString(2131952708);
+                    Intrinsics.checkNotNullExpressionValue(confirm, "getString(...)");
+                    trashViewModel.showDeleteErrorDialog(title, message, confirm);
                 } else if (itemId != null && itemId.intValue() == 2131362376) {
-                    TrashFragment.access$getViewModel(TrashFragment.this).H();
+                    TrashFragment.access$getViewModel(TrashFragment.this).selectAll();
                 } else if (itemId != null && itemId.intValue() == 2131362366) {
-                    TrashFragment.access$getViewModel(TrashFragment.this).L();
+                    TrashFragment.access$getViewModel(TrashFragment.this).clearSelection();
                 }
                 // Every click is reported as handled, even for unknown ids. The action mode never
                 // passes a click on to other handlers.
@@ -974,25 +1038,25 @@ public final class TrashFragment extends BaseScreenFragment {
             @Override
             public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
                 // A prepare call that comes after onDestroyActionMode returns early. Without this
-                // it would read the selection list after it has been cleared, and r8.s_2.c would
+                // it would read the selection list after it has been cleared, and Intrinsics.checkNotNull would
                 // reject the null list.
                 if (fromDestroyedActionMode) {
                     return true;
                 }
                 // This assumes a selection exists while the mode is live. updateActionMode only
-                // starts or refreshes the mode when C().d() is non-null.
-                List selectedItems = TrashFragment.access$getViewModel(TrashFragment.this).C().d();
-                r8.s_2.c(selectedItems);
+                // starts or refreshes the mode when getSelection().getMultiSelectItems() is non-null.
+                List selectedItems = TrashFragment.access$getViewModel(TrashFragment.this).getSelection().getMultiSelectItems();
+                Intrinsics.checkNotNull(selectedItems);
                 int size = selectedItems.size();
                 if (mode != null) {
-                    mode.setTitle(TrashFragment.this.j0(2131951650, Integer.valueOf(size)));
+                    mode.setTitle(TrashFragment.this.getString(2131951650, Integer.valueOf(size)));
                 }
                 if (menu != null) {
                     MenuItem item = menu.findItem(2131362376);
                     if (item != null) {
-                        // This menu item is hidden whenever the view model reports E(). It is the
-                        // same id that onActionItemClicked routes to H().
-                        item.setVisible(!TrashFragment.access$getViewModel(TrashFragment.this).E());
+                        // This menu item is hidden whenever the view model reports isAllSelected(). It is the
+                        // same id that onActionItemClicked routes to selectAll().
+                        item.setVisible(!TrashFragment.access$getViewModel(TrashFragment.this).isAllSelected());
                     }
                 }
                 return true;
@@ -1011,17 +1075,17 @@ public final class TrashFragment extends BaseScreenFragment {
                         inflater.inflate(2131689473, menu);
                     }
                 }
-                f7.z_2 currentBinding = TrashFragment.access$getBinding(TrashFragment.this);
-                f7.z_2 resolvedBinding = null;
+                LoadingBinding currentBinding = TrashFragment.access$getBinding(TrashFragment.this);
+                LoadingBinding resolvedBinding = null;
                 if (currentBinding == null) {
-                    r8.s_2.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     resolvedBinding = currentBinding;
                 }
-                Q_2 bottomNavigation = resolvedBinding.b;
-                r8.s_2.e(bottomNavigation, "bottomNavigationContainer");
+                BottomNavBinding bottomNavigation = resolvedBinding.bottomNavigationContainer;
+                Intrinsics.checkNotNullExpressionValue(bottomNavigation, "bottomNavigationContainer");
                 // The bottom navigation is hidden while the contextual action bar is showing.
-                N6.c_2.b(bottomNavigation, false, TrashFragment.this);
+                BottomNavigationKt.setRootVisible(bottomNavigation, false, TrashFragment.this);
                 return true;
             }
 
@@ -1032,19 +1096,19 @@ public final class TrashFragment extends BaseScreenFragment {
                 fromDestroyedActionMode = true;
                 // Closing the action mode clears the selection in the view model. This way a back
                 // press or swipe-away leaves no items marked as selected.
-                TrashFragment.access$getViewModel(TrashFragment.this).L();
-                f7.z_2 currentBinding = TrashFragment.access$getBinding(TrashFragment.this);
-                f7.z_2 resolvedBinding = null;
+                TrashFragment.access$getViewModel(TrashFragment.this).clearSelection();
+                LoadingBinding currentBinding = TrashFragment.access$getBinding(TrashFragment.this);
+                LoadingBinding resolvedBinding = null;
                 if (currentBinding == null) {
-                    r8.s_2.t("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     resolvedBinding = currentBinding;
                 }
-                Q_2 bottomNavigation = resolvedBinding.b;
-                r8.s_2.e(bottomNavigation, "bottomNavigationContainer");
+                BottomNavBinding bottomNavigation = resolvedBinding.bottomNavigationContainer;
+                Intrinsics.checkNotNullExpressionValue(bottomNavigation, "bottomNavigationContainer");
                 // The bottom navigation is shown again after it was hidden in onCreateActionMode.
                 // These two calls must stay paired, or the bar stays hidden.
-                N6.c_2.b(bottomNavigation, true, TrashFragment.this);
+                BottomNavigationKt.setRootVisible(bottomNavigation, true, TrashFragment.this);
             }
         };
     }
@@ -1053,21 +1117,21 @@ public final class TrashFragment extends BaseScreenFragment {
      * The handler runs on the main thread, so it can read resource strings and start dialogs
      * directly.
      */
-    @y9.m_2(threadMode = ThreadMode.MAIN)
-    public final void onBottomSheetEvent(d6.a_2 bottomSheetEvent) {
-        r8.s_2.f(bottomSheetEvent, "event");
-        d6.b_2 state = bottomSheetEvent.b();
-        if (state == d6.b_2.Restore) {
-            getViewModel().M();
-        } else if (state == d6.b_2.Delete) {
-            O6.w_2 viewModel2 = getViewModel();
-            String string0 = i0(2131952710);
-            r8.s_2.e(string0, "getString(...)");
-            String string1 = i0(2131952709);
-            r8.s_2.e(string1, "getString(...)");
-            String string2 = i0(2131952708);
-            r8.s_2.e(string2, "getString(...)");
-            viewModel2.T(string0, string1, string2);
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onBottomSheetEvent(BottomSheetEvent bottomSheetEvent) {
+        Intrinsics.checkNotNullParameter(bottomSheetEvent, "event");
+        BottomSheetAction state = bottomSheetEvent.getState();
+        if (state == BottomSheetAction.Restore) {
+            getViewModel().restoreSelected();
+        } else if (state == BottomSheetAction.Delete) {
+            TrashPresenter viewModel2 = getViewModel();
+            String string0 = getString(2131952710);
+            Intrinsics.checkNotNullExpressionValue(string0, "getString(...)");
+            String string1 = getString(2131952709);
+            Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
+            String string2 = getString(2131952708);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+            viewModel2.showDeleteErrorDialog(string0, string1, string2);
         } else {
             // Only Restore and Delete are supported from the bottom sheet. Any other state fails
             // fast rather than being silently ignored.
@@ -1076,7 +1140,7 @@ public final class TrashFragment extends BaseScreenFragment {
     }
 
     public static final class Companion {
-        public Companion(r8.j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
