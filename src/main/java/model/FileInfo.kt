@@ -377,4 +377,8 @@ class FileInfo(
     fun setLastOpened() {
         lastUsedDate = System.currentTimeMillis()
     }
+
+    /** True while the item is in an error state, so an error event about it still holds. */
+    val isInvalid: Boolean
+        get() = hasError()
 }

@@ -49,18 +49,18 @@ public final class DirectoryCopyAction extends SuspendingListCollector {
         Event event;
         // The old path decides the camera case, and both branches report the copy as a rename from
         // fromDirectory to toDirectory.
-        if (AutomaticUpload.scheduler.matchesDirectory(this.directory.getRootId(), this.fromDirectory)) {
+        if (AutomaticUpload.Scheduler.isUploadDirectory(this.directory.getRootId(), this.fromDirectory)) {
             CameraDirectoryRenamedEvent cameraDirectoryRenamedEvent =
                     new CameraDirectoryRenamedEvent(this.directory.getRootId(), this.author, this.fromDirectory,
                             this.toDirectory, this.directory.getParentDirectory());
             // A null timestamp is passed through as is, so the event keeps no time.
-            cameraDirectoryRenamedEvent.getData().setTimestamp(this.timestamp);
+            cameraDirectoryRenamedEvent.getData().setPreceded(this.timestamp);
             event = cameraDirectoryRenamedEvent;
         } else {
             DirectoryRenamedEvent directoryRenamedEvent =
                     new DirectoryRenamedEvent(this.directory.getRootId(), this.author, this.fromDirectory,
                             this.toDirectory, this.directory.getParentDirectory());
-            directoryRenamedEvent.getData().setTimestamp(this.timestamp);
+            directoryRenamedEvent.getData().setPreceded(this.timestamp);
             event = directoryRenamedEvent;
         }
         result.add(event);

@@ -20,8 +20,8 @@ import model.FileInfo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import queue.TaskQueue
-import remote.DownloadTask
+import concurrent.CancelToken as TaskQueue
+import app.remote.FileDownloadTask2 as DownloadTask
 import app.remote.Task
 import app.files.db.ServiceLocator
 import state.LoadState
@@ -32,14 +32,14 @@ import app.drive.FilePaths
  * on to FileActionDialogActivity. Expects the FILE_INFO_ID and ACTION extras; a missing one throws
  * in onCreate.
  */
-class DownloadDialogActivity : BaseActivity() {
+class DownloadDialogActivity : BaseDialogActivity() {
 
     private lateinit var binding: LinearProgressBinding
     private val viewModel by viewModels<DownloadViewModel>()
 
     private fun reportError(throwable: Throwable) {
-        // With an empty task queue the error is neither posted nor does the activity finish.
-        if (viewModel.tasks.isEmpty()) return
+        // After a cancel the error is neither posted nor does the activity finish.
+        if (viewModel.tasks.isCancelled()) return
         EventBus.getDefault().post(ErrorEvent.from(throwable))
         finish()
     }
@@ -91,7 +91,7 @@ class DownloadDialogActivity : BaseActivity() {
         val action = readAction(extras)
 
         val onFileInfoUpdate: (FileInfo) -> Unit = {
-            binding.progressIndicator.setProgress(it.progress)
+            binding.progressIndicator.setProgress(it.progress())
             binding.titleText.text = FilePaths.describe(this, it.path, it.name)
         }
 
@@ -103,7 +103,7 @@ class DownloadDialogActivity : BaseActivity() {
             if (state is LoadState.Success) {
                 alertDialog.show()
 
-                val fileInfo = state.fileInfo
+                val fileInfo = state.items
                 onFileInfoUpdate(fileInfo)
 
                 // Only start the download while the result is still Idle; after a rotation the
@@ -119,7 +119,7 @@ class DownloadDialogActivity : BaseActivity() {
 
         viewModel.resultState.observe(this) { state ->
             if (state is LoadState.Success) {
-                openFileAction(action, state.fileInfo)
+                openFileAction(action, state.items)
             } else if (state is LoadState.Error) {
                 reportError(state.throwable)
             }
@@ -146,7 +146,7 @@ class DownloadDialogActivity : BaseActivity() {
                     ?: return@launch withContext(Dispatchers.Main) {
                         fileInfoState.postValue(LoadState.Error(IllegalArgumentException("unable to find file info with id $fileInfoId")))
                     }
-                fileInfo.refresh();
+                fileInfo.refreshState();
 
                 withContext(Dispatchers.Main) {
                     progressCallback?.invoke(fileInfo)
@@ -161,8 +161,8 @@ class DownloadDialogActivity : BaseActivity() {
             // onFileInfoEvent; both callbacks unregister so the bus no longer holds the view
             // model.
             EventBus.getDefault().register(this)
-            Task.schedule(DownloadTask(fileInfo, tasks), object : Task.Callback<FileInfo> {
-                override fun onSuccess(task: Task, result: FileInfo) {
+            DownloadTask(fileInfo, tasks).schedule(object : Task.Callback {
+                override fun onSuccess(task: Task, result: Any?) {
                     EventBus.getDefault().unregister(this@DownloadViewModel)
                     // Posts the file info passed in, not the task's result.
                     resultState.postValue(LoadState.Success(fileInfo))
