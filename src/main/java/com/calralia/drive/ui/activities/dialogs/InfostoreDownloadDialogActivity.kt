@@ -16,18 +16,20 @@ import drive.util.Interruptible.Companion.checkpoint
 import data.Store
 import app.ui.binding.LinearProgressBinding
 import download.DownloadState
-import events.FileEvent
+import events.ErrorEvent as FileEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.DownloadResponse
 import org.greenrobot.eventbus.EventBus
-import util.calculateProgress
-import util.deleteFile
-import util.formatProgress
+import app.drive.FilePaths.usagePercent as calculateProgress
+import app.drive.FilePaths.deleteFile
+import app.drive.FilePaths.formatSizeProgress as formatProgress
+import com.calralia.drive.ui.activities.dialogs.InfoStoreDownload as DownloadInfo
+import com.calralia.drive.ui.activities.dialogs.FileActionDialogActivity.Companion.startForInfoStore
 import java.io.FileOutputStream
 import java.io.InputStream
 
-class InfostoreDownloadDialogActivity : BaseActivity() {
+class InfostoreDownloadDialogActivity : BaseDialogActivity() {
   companion object
 
   private lateinit var binding: LinearProgressBinding
@@ -56,14 +58,14 @@ class InfostoreDownloadDialogActivity : BaseActivity() {
       return
     }
 
-    val event = FileEvent.fromThrowable(throwable)
+    val event = FileEvent.from(throwable)
     EventBus.getDefault().post(event)
     finish()
   }
 
   private fun startFileAction() {
-    val downloadInfo = DownloadInfo.fromIntent(this)
-    FileActionDialogActivity.start(this, action, downloadInfo)
+    val downloadInfo = DownloadInfo.create(this)
+    startForInfoStore(action, downloadInfo)
     finish()
   }
 
@@ -72,7 +74,7 @@ class InfostoreDownloadDialogActivity : BaseActivity() {
 
     binding = LinearProgressBinding.inflate(LayoutInflater.from(this))
 
-    showDialog {
+    buildDialog {
       setTitle(R.string.dialog_title_downloading)
       setNegativeButton(android.R.string.cancel) { _, _ ->
         cancelDownload()
@@ -82,12 +84,12 @@ class InfostoreDownloadDialogActivity : BaseActivity() {
       setView(binding.root).create()
     }.show()
 
-    val downloadInfo = DownloadInfo.fromIntent(this)
+    val downloadInfo = DownloadInfo.create(this)
 
     // Progress is measured against the size from the intent, not against a length reported by the
     // response.
     viewModel.progress.observe(this) { downloadedBytes ->
-      val totalBytes = downloadInfo.size
+      val totalBytes = downloadInfo.fileSize
       binding.progressIndicator.progress = calculateProgress(totalBytes, downloadedBytes)
       binding.titleText.text = formatProgress(this, totalBytes, downloadedBytes)
     }
@@ -116,14 +118,14 @@ class InfostoreDownloadDialogActivity : BaseActivity() {
       // This can run before startDownload has assigned the info. In that case there is no temp
       // file to delete.
       if (::infoStoreDownload.isInitialized.not()) return
-      deleteFile(infoStoreDownload.tempFile)
+      deleteFile(infoStoreDownload.file)
     }
 
     private fun copyStream(stream: InputStream) {
       // Cancellation is checked before the output file is opened, again before reading, and once
       // per chunk, so a cancel stops the copy between writes.
       cancelToken.checkpoint()
-      val output = FileOutputStream(infoStoreDownload.tempFile)
+      val output = FileOutputStream(infoStoreDownload.file)
       try {
         cancelToken.checkpoint()
         val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
@@ -161,14 +163,14 @@ class InfostoreDownloadDialogActivity : BaseActivity() {
             Store.getInstance().fetchPreview(
               DriveAction.DOWNLOAD_VERSION,
               infoStoreDownload.folderId,
-              infoStoreDownload.id,
+              infoStoreDownload.fileId,
               infoStoreDownload.version!!
             )
           } else if (infoStoreDownload.authToken != null) {
             Store.getInstance().fetchSearchResults(
               DriveAction.DOWNLOAD_VERSION,
               infoStoreDownload.folderId,
-              infoStoreDownload.id,
+              infoStoreDownload.fileId,
               infoStoreDownload.authToken!!
             )
           } else {
