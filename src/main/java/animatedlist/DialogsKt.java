@@ -97,7 +97,7 @@ public abstract class DialogsKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-285599573, flags, -1, "com.calralia.drive.ui.composables.OxDialog.<anonymous> (Dialogs.kt:149)");
                     }
-                    ComposeUtilKt.applyDefaultDim(composer2, 0);
+                    ComposeUtilKt.ApplyDefaultDim(composer2, 0);
                     // Rounded surface with a 28 dp corner radius and 24 dp inner padding around
                     // the whole column.
                     Modifier roundedBackground = PaddingKt.i(ComposeUtilKt.roundedBackground(Modifier.Companion, ComposeJava.surface(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable)), D.g_2.c(ComposeJava.dp(28)), composer2, 6), ComposeJava.dp(24));
@@ -332,7 +332,7 @@ public abstract class DialogsKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-243002415, flags, -1, "com.calralia.drive.ui.composables.OxDialog.<anonymous> (Dialogs.kt:208)");
                     }
-                    ComposeUtilKt.applyDefaultDim(composer2, 0);
+                    ComposeUtilKt.ApplyDefaultDim(composer2, 0);
                     ComposeJava.text(dialogData.getTitle(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -6,6 +6,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -20,6 +21,8 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogWindowProvider
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import theme.AppTheme
 
 /**
@@ -40,6 +43,7 @@ fun Modifier.oxNavigationBarsPadding(): Modifier {
 }
 
 @Composable
+@JvmName("roundedBackground")
 fun Modifier.roundedBackground(color: Color, shape: Shape): Modifier {
     return this
         .background(color, shape)
@@ -63,6 +67,7 @@ fun Modifier.dashedBorder(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PullToRefreshState.OnRefresh(action: () -> Unit) {
     if (isRefreshing) {
@@ -95,4 +100,11 @@ suspend fun Animatable<Color, AnimationVector4D>.runWithDelays(
 @Composable
 fun ApplyDefaultDim() {
     (LocalView.current.parent as DialogWindowProvider).window.setDimAmount(0.32F)
+}
+
+/** Whether the window reports a visible navigation bar, whose insets can then pad the content. */
+@Composable
+fun useNavigationBarInsets(): Boolean {
+    val insets = ViewCompat.getRootWindowInsets(LocalView.current) ?: return false
+    return insets.isVisible(WindowInsetsCompat.Type.navigationBars())
 }

@@ -511,7 +511,7 @@ public final class MySharesFragment extends BaseScreenFragment {
                     // up in ShareItem.
                     DialogConfig dialog = getViewModel().getDialog();
                     if (dialog != null) {
-                        DialogsKt.AppDialog(dialog, null, composer2, 8, 2);
+                        DialogsKt.OxDialog(dialog, null, composer2, 8, 2);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
