@@ -1,7 +1,7 @@
 package events
 
-import B8.b0_2
-import F9.a_2
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -132,7 +132,7 @@ data class BottomSheetEvent(val state: BottomSheetAction, val fileInfo: FileInfo
             }
 
             ChangeOffline -> {
-                a_2.a.i("start change offline for $fileInfo")
+                Timber.i("start change offline for $fileInfo")
                 // The flag is read before anything changes, so isBecomingOffline is the reverse of
                 // the current state.
                 val fileInfo = fileInfo!!
@@ -144,7 +144,7 @@ data class BottomSheetEvent(val state: BottomSheetAction, val fileInfo: FileInfo
                 }
                 // The offline change and the root sync run asynchronously; the block always
                 // reports DONE.
-                runExclusiveSuspend(b0_2.b()) {
+                runExclusiveSuspend(Dispatchers.IO) {
                     syncFile(fileInfo, isBecomingOffline)
                     requestSync(fileInfo.rootId)
                     SyncRequest.SyncResult.DONE
@@ -156,9 +156,9 @@ data class BottomSheetEvent(val state: BottomSheetAction, val fileInfo: FileInfo
             ChangeFavorite -> fileInfo?.let { fileInfo ->
                 fileInfo.isFavorite = !fileInfo.isFavorite
                 if (fileInfo.isFavorite) {
-                    a_2.a.i("set $fileInfo to favorite ")
+                    Timber.i("set $fileInfo to favorite ")
                 } else {
-                    a_2.a.i("reset $fileInfo from favorite")
+                    Timber.i("reset $fileInfo from favorite")
                 }
                 withDatabase {
                     fileInfo.save()
@@ -184,7 +184,7 @@ data class BottomSheetEvent(val state: BottomSheetAction, val fileInfo: FileInfo
                         (activity as MainActivity).navigateToFile(fileInfo!!)
                     }
                 }
-                a_2.a.i("start show in folder for $fileInfo")
+                Timber.i("start show in folder for $fileInfo")
             }
 
             // The pending rename task is queued before encryption starts so offline copies follow

@@ -13,8 +13,7 @@ import app.api.ResponseCallback;
 import app.api.ResponseWrapper;
 import app.api.ResultCallback;
 
-import app.navigation.ScreenState;
-import app.navigation.ScreenStates;
+import app.navigation.NavigationTarget;
 
 import com.calralia.drive.sync.SyncScheduler;
 
@@ -61,7 +60,7 @@ public final class TrashPresenter extends BaseFileViewModel {
 
    public final void loadTrash() {
       // A call made while busy is dropped, not queued.
-      if (!this.isBusy()) {
+      if (!this.isLoading()) {
          // Retry re-runs the whole load, both the trash values and the item list.
          class FetchAction extends Lambda implements Function0 {
             FetchAction() {
@@ -155,7 +154,7 @@ public final class TrashPresenter extends BaseFileViewModel {
    }
 
    public final void restoreSelected() {
-      this.getViewState().update(ScreenStates.create("loading"));
+      this.getNavigator().navigateTo("loading");
       class RetryRestoreAction extends Lambda implements Function0 {
          RetryRestoreAction() {
             super(0);
@@ -184,7 +183,7 @@ public final class TrashPresenter extends BaseFileViewModel {
    }
 
    private final void deleteSelected() {
-      this.getViewState().update(ScreenStates.create("loading"));
+      this.getNavigator().navigateTo("loading");
       class RetryDeleteAction extends Lambda implements Function0 {
          RetryDeleteAction() {
             super(0);
@@ -212,7 +211,7 @@ public final class TrashPresenter extends BaseFileViewModel {
    }
 
    private final void emptyTrash() {
-      this.getViewState().update(ScreenStates.create("loading"));
+      this.getNavigator().navigateTo("loading");
       class RetryEmptyAction extends Lambda implements Function0 {
          RetryEmptyAction() {
             super(0);
@@ -343,14 +342,14 @@ public final class TrashPresenter extends BaseFileViewModel {
          }
       }
 
-      DialogConfig dialog = DialogConfig.Factory.errorDialog$default(DialogConfig.factory, message, error, this.getDialogHost(), null, (Function0)(new DismissErrorAction()), null, null, 104, null);
+      DialogConfig dialog = DialogConfig.Factory.createError$default(DialogConfig.factory, message, error, this.getErrorMessage(), null, (Function0)(new DismissErrorAction()), null, null, 104, null);
       this.setDialog(dialog);
    }
 
    private final void showTrashContents(TrashValues values, List items) {
       // The "empty" or "trash" screen follows the trash values, not the length of the item list.
       String state = values.isEmpty() ? "empty" : "trash";
-      this.getViewState().update(new ScreenState(state, true, null, false, null, 28, null));
+      this.getNavigator().navigateTo(new NavigationTarget(state, true));
       this.setState(new TrashData(values, items));
       // After a successful load, retry does nothing.
       this.setRetryAction((Function0)NoOpAction.INSTANCE);
@@ -421,7 +420,7 @@ public final class TrashPresenter extends BaseFileViewModel {
          }
       }
 
-      DialogConfig dialog = DialogConfig.Factory.confirmDialog$default(DialogConfig.factory, title, text, (Function0)(new RetryDeleteDialogAction()), true, action, (Function0)(new DismissDeleteDialogAction()), null, null, 192, null);
+      DialogConfig dialog = DialogConfig.Factory.createConfirm$default(DialogConfig.factory, title, text, (Function0)(new RetryDeleteDialogAction()), true, action, (Function0)(new DismissDeleteDialogAction()), null, null, 192, null);
       this.setDialog(dialog);
    }
 
@@ -461,7 +460,7 @@ public final class TrashPresenter extends BaseFileViewModel {
          }
       }
 
-      DialogConfig dialog = DialogConfig.Factory.confirmDialog$default(DialogConfig.factory, title, text, (Function0)(new RetryEmptyDialogAction()), true, action, (Function0)(new DismissEmptyDialogAction()), null, null, 192, null);
+      DialogConfig dialog = DialogConfig.Factory.createConfirm$default(DialogConfig.factory, title, text, (Function0)(new RetryEmptyDialogAction()), true, action, (Function0)(new DismissEmptyDialogAction()), null, null, 192, null);
       this.setDialog(dialog);
    }
 }

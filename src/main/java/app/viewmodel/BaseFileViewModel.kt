@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import animatedlist.DialogConfig
+import animatedlist.SnackbarData
 import app.navigation.NavigationHandler
 
 /** Base of the Compose screens' view models: their navigation, the dialog shown and the action a retry repeats. */
@@ -26,5 +27,13 @@ open class BaseFileViewModel : ViewModel() {
     /** Shows [dialog], or closes the dialog shown when null. */
     fun showDialog(dialog: DialogConfig?) {
         this.dialog = dialog
+    }
+
+    /** The snackbar to show; null when none is pending. */
+    var snackbar: SnackbarData? by mutableStateOf(null)
+
+    /** Shows [snackbar], or clears the pending one when null. */
+    fun showSnackbar(snackbar: SnackbarData?) {
+        this.snackbar = snackbar
     }
 }

@@ -1,0 +1,30 @@
+package events
+
+/** The choice a bottom sheet posts in a [BottomSheetEvent]. */
+enum class BottomSheetAction {
+    Rename,
+    Move,
+    Copy,
+    Delete,
+    ShareLink,
+    ShareInvite,
+    OpenWith,
+    Export,
+    EditBrowser,
+    Share,
+    ChangeOffline,
+    ChangeFavorite,
+    Versions,
+    ShowInFolder,
+    Encrypt,
+    Decrypt,
+    Paste,
+    AddImages,
+    AddVideos,
+    AddFiles,
+    AddFolder,
+    AddPhotoFromCamera,
+    ScanDocument,
+    AddNote,
+    Restore,
+}
