@@ -48,7 +48,7 @@ public final class SnackbarData {
         Intrinsics.checkNotNullParameter(view, "view");
         // This keeps a reference to the last Snackbar shown; until show is called, getSnackbar
         // returns null.
-        this.snackbar = SnackbarUtilsKt.showSnackbar(view, this.duration, this.text, this.textId, this.actionId);
+        this.snackbar = SnackbarUtilsKt.makeSnackbar(view, this.duration, this.text, this.textId, this.actionId);
     }
 
     @Override
