@@ -8,4 +8,7 @@ class SyncEvent(val type: SyncEventType, val fileInfo: FileInfo?) {
     /** The root of [fileInfo]; null when the event concerns no entry. */
     val rootId: String?
         get() = fileInfo?.rootId
+
+    /** True when the event concerns [other]: the same root and id. */
+    fun matches(other: FileInfo): Boolean = fileInfo?.rootId == other.rootId && fileInfo?.id == other.id
 }

@@ -381,4 +381,7 @@ class FileInfo(
     /** True while the item is in an error state, so an error event about it still holds. */
     val isInvalid: Boolean
         get() = hasError()
+
+    /** Kept offline, so a download keeps its sync state and shows no progress item of its own. */
+    fun hasState(): Boolean = isOfflineAvailable
 }

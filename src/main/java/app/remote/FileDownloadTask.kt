@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import drive.util.Interruptible
 import drive.util.Interruptible.Companion.checkpoint
-import updates.ProgressChannel
+import app.transfer.ProgressChannel
 import android.os.FileObserver
 
 open class FileDownloadTask(
@@ -59,7 +59,7 @@ open class FileDownloadTask(
         }
 
     private val cacheFile: File
-        get() = FilePaths.cachePath(cacheFileName, storageType)
+        get() = FilePaths.createNamedFileInDirectory(cacheFileName, storageType, AppContext.get().filesDir)
 
     override suspend fun execute(): FileInfo {
         logger.log { "command: $command" }
@@ -84,7 +84,7 @@ open class FileDownloadTask(
             // readers of the record see it as busy while the download runs.
             fileInfo.state = 1
             fileInfo.save()
-            FilePaths.removeTemp(fileInfo.size)
+            FilePaths.ensureFreeSpace(fileInfo.size)
             trimToQuota(fileInfo, cacheFile)
 
             // An existing file at the file info's own location is imported directly and no block
@@ -118,7 +118,7 @@ open class FileDownloadTask(
         // count starting from the bytes already done.
         val output = FileOutputStream(file, true)
         val updateChannel = ProgressChannel()
-        var bytesDone = fileInfo.bytesDone
+        var bytesDone = fileInfo.offset
 
         try {
             listener.checkpoint()
@@ -129,7 +129,7 @@ open class FileDownloadTask(
                 // Cancellation is checked once per buffer read, so up to 8192 more bytes can be
                 // written after the cancel event arrives.
                 if (cancelled) {
-                    fileInfo.waitForCancel()
+                    fileInfo.teardown()
                     initFileState(fileInfo)
                     fileInfo.save()
                     return
@@ -138,12 +138,11 @@ open class FileDownloadTask(
                 output.write(buffer, 0, bytesRead)
                 bytesDone += bytesRead
 
-                // Progress is posted through the channel rather than per write, and the reported
-                // fraction uses the stored bytes done against the size set here.
+                // Progress is posted through the channel rather than per write.
                 updateChannel.post {
-                    fileInfo.size = bytesDone
+                    fileInfo.offset = bytesDone
                     progressNotifier?.let {
-                        it.progress = fileInfo.bytesDone.toFloat() / fileInfo.size.toFloat()
+                        it.progress = fileInfo.offset.toFloat() / fileInfo.size.toFloat()
                         UploadTracker.update(it)
                     }
                     EventBusUtils.postStickyIfSubscribed(FileInfoEvent(FileInfoEvent.Action.Updated, fileInfo))
@@ -156,24 +155,24 @@ open class FileDownloadTask(
             output.flush()
             output.close()
 
-            // Runs after success, cancellation or failure, so the saved size always matches the
+            // Runs after success, cancellation or failure, so the saved offset always matches the
             // bytes counted as written.
-            fileInfo.size = bytesDone
+            fileInfo.offset = bytesDone
             fileInfo.save()
         }
     }
 
     private suspend fun importFileInternal(fileInfo: FileInfo, file: File) {
         val hash = computeFileChecksum(file)
-        fileInfo.hash = hash
-        fileInfo.remoteHash = hash
+        fileInfo.localHashcode = hash
+        fileInfo.hashcode = hash
         fileInfo.size = file.length()
         initFileState(fileInfo)
         fileInfo.save()
 
         // Only files under the app's own storage are moved into place; other files keep their
         // location and are just hashed.
-        if (FilePaths.isOwnedFile(file)) {
+        if (FilePaths.isTemporaryFile(file)) {
             file.renameTo(fileInfo.file)
         }
 
@@ -186,13 +185,13 @@ open class FileDownloadTask(
         if (file.exists() && file.length() > command.totalLength) {
             FilePaths.deleteFile(file)
         }
-        fileInfo.size = file.length()
+        fileInfo.offset = file.length()
         fileInfo.save()
     }
 
     private suspend fun updateFileInfo(fileInfo: FileInfo) {
         MediaFilters.fetchCachedItem(fileInfo)?.let {
-            it.saveRecord()
+            it.update()
             it.save()
         }
     }
@@ -278,19 +277,19 @@ open class FileDownloadTask(
                 null
             } else {
                 // A null hash here means the content is unchanged and nothing is scheduled.
-                val newHash = computeChecksum(fileInfo).takeIf { it != fileInfo.hash }
+                val newHash = computeChecksum(fileInfo).takeIf { it != fileInfo.localHashcode }
                 if (newHash != null) {
                     AppLogger.info("file changed for id ${fileInfo.id}")
                     val lastModified = System.currentTimeMillis()
                     // A changed file is stored with state 7, a fresh modified time and its new
                     // hash and length, then returned as a location to sync.
                     fileInfo.state = 7
-                    fileInfo.modified = lastModified
-                    fileInfo.hash = newHash
+                    fileInfo.lastModified = lastModified
+                    fileInfo.localHashcode = newHash
                     fileInfo.size = fileInfo.file.length()
-                    fileInfo.lastUpdate = fileInfo.bytesDone
+                    fileInfo.localSize = fileInfo.offset
                     fileInfo.save()
-                    fileInfo.updateRecord()
+                    fileInfo.update()
 
                     SyncUri.create(fileInfo.rootId, fileInfo.path)
                 } else {

@@ -70,7 +70,7 @@ class FileDownloadTask2(fileInfo: FileInfo, interruptable: Interruptible) : File
 
             deleteFiles.forEach { f ->
                 runBlocking {
-                    f.deleteFile()
+                    f.deleteCopies()
                     f.save()
                 }
                 AppLogger.log("cleaned downloaded file: $f")

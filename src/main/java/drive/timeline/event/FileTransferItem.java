@@ -75,12 +75,12 @@ public abstract class FileTransferItem implements ProgressItem {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
         this.fileInfo = fileInfo;
         // Path is the file ID, not a filesystem path; the local path serves as directory.
-        fileId = fileInfo.F();
-        String m = this.fileInfo.m();
+        fileId = fileInfo.getPath();
+        String m = this.fileInfo.getName();
         // Fails when the file info has no name.
         kotlin.jvm.internal.Intrinsics.checkNotNull(m);
         name = m;
-        localPath = this.fileInfo.i();
+        localPath = this.fileInfo.getDirectory();
         resources = Event.Resources.Companion.fromFileInfo(this.fileInfo);
         author = Event.Participant.Companion.getEmpty();
         data = new Event.Data(type, null, Event.Companion.getClock().invoke(), null);

@@ -1,0 +1,24 @@
+package app.drive.timeline
+
+import drive.timeline.event.ProgressItem
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The transfers in progress, as the progress items the timeline shows. */
+object UploadTracker {
+
+    private val items = CopyOnWriteArrayList<ProgressItem>()
+
+    fun add(item: ProgressItem) {
+        items.addIfAbsent(item)
+    }
+
+    /** Puts [item] in place of the entry it is equal to, or adds it. */
+    fun update(item: ProgressItem) {
+        val index = items.indexOf(item)
+        if (index >= 0) items[index] = item else items.add(item)
+    }
+
+    fun remove(item: ProgressItem) {
+        items.remove(item)
+    }
+}
