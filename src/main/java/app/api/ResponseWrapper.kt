@@ -146,5 +146,9 @@ sealed class ResponseWrapper<out T> {
 
     }
 
-    data class Success<out T>(val value: T) : ResponseWrapper<T>()
+    data class Success<out T>(val value: T) : ResponseWrapper<T>() {
+        /** The value as an [R]. */
+        @Suppress("UNCHECKED_CAST")
+        fun <R> getAs(): R = value as R
+    }
 }

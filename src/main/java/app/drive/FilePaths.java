@@ -219,4 +219,10 @@ public abstract class FilePaths {
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The title text of a download: the name under its folder's display name, or the name alone in the root. */
+    public static String describe(Context context, String path, String name) {
+        String directory = PathUtils.parentDirectory(path);
+        return PathUtils.isRootPath(directory) ? name : PathUtils.getDisplayName(directory) + "/" + name;
+    }
 }

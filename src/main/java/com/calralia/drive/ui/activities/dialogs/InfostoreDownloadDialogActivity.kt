@@ -13,7 +13,7 @@ import api.fetchSearchResults
 import com.calralia.drive.R
 import concurrent.CancelToken
 import drive.util.Interruptible.Companion.checkpoint
-import data.Store
+import app.store.Store
 import app.ui.binding.LinearProgressBinding
 import download.DownloadState
 import events.ErrorEvent as FileEvent
@@ -160,14 +160,14 @@ class InfostoreDownloadDialogActivity : BaseDialogActivity() {
         runCatching {
           // When both are present, a version download takes precedence over an auth token.
           val response = if (infoStoreDownload.version != null) {
-            Store.getInstance().fetchPreview(
+            Store.default.fetchPreview(
               DriveAction.DOWNLOAD_VERSION,
               infoStoreDownload.folderId,
               infoStoreDownload.fileId,
               infoStoreDownload.version!!
             )
           } else if (infoStoreDownload.authToken != null) {
-            Store.getInstance().fetchSearchResults(
+            Store.default.fetchSearchResults(
               DriveAction.DOWNLOAD_VERSION,
               infoStoreDownload.folderId,
               infoStoreDownload.fileId,
