@@ -1,8 +1,8 @@
 package editor.undo;
 
-import r8.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z8.m_2;
+import kotlin.text.StringsKt;
 
 public abstract class TextDiff
 {
@@ -18,16 +18,16 @@ public abstract class TextDiff
             if (max >= 0) {
                 len = 0;
                 while (true) {
-                    final Character ownChar = m_2.Z0($this$diff, len);
-                    final Character otherChar = m_2.Z0(other, len);
+                    final Character ownChar = StringsKt.getOrNull($this$diff, len);
+                    final Character otherChar = StringsKt.getOrNull(other, len);
                     // A missing character reads as null, so "abc" against "abcd" differs at index
                     // 3 and the returned text is "d".
-                    if (!s_2.a(ownChar, otherChar)) {
+                    if (!Intrinsics.areEqual(ownChar, otherChar)) {
                         // When only "other" has run out, the returned text stays empty, which
                         // marks a pure deletion from that index.
                         if (otherChar != null) {
                             text = other.substring(len);
-                            s_2.e(text, "substring(...)");
+                            Intrinsics.checkNotNullExpressionValue(text, "substring(...)");
                         }
                         break search;
                     }

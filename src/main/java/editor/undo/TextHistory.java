@@ -1,13 +1,13 @@
 package editor.undo;
 
-import c8.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.Stack;
 
-import r8.j_2;
-import r8.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import z8.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the current text plus two bounded stacks of diffs, each holding the suffix needed to
@@ -21,7 +21,7 @@ public final class TextHistory
     private final Stack<DiffResult> redoStack;
     
     public TextHistory(final String undoRedoText, final int undoRedoMaxSteps) {
-        s_2.f(undoRedoText, "undoRedoText");
+        Intrinsics.checkNotNullParameter(undoRedoText, "undoRedoText");
         this.maxSize = undoRedoMaxSteps;
         this.currentText = undoRedoText;
         this.undoStack = new Stack<DiffResult>();
@@ -29,7 +29,7 @@ public final class TextHistory
     }
     
     // Default-argument constructor: bit 2 of mask falls back to at most 10 steps.
-    public TextHistory(final String undoRedoText, final int undoRedoMaxSteps, final int mask, final j_2 marker) {
+    public TextHistory(final String undoRedoText, final int undoRedoMaxSteps, final int mask, final DefaultConstructorMarker marker) {
         this(undoRedoText, (mask & 2) != 0 ? 10 : undoRedoMaxSteps);
     }
     
@@ -60,7 +60,7 @@ public final class TextHistory
         final DiffResult pop = stack.pop();
         // Read before recordChange, which overwrites currentText with the restored text.
         final String currentText = this.currentText;
-        s_2.c(pop);
+        Intrinsics.checkNotNull(pop);
         final String applyDiff = this.applyDiff(currentText, pop);
         final String s = applyDiff;
         // Pushes the inverse diff onto the opposite stack, so a redo can reverse this undo and an
@@ -72,19 +72,19 @@ public final class TextHistory
 
     // Replaces everything from the diff's index up to the end of the current text with the stored text.
     private final String applyDiff(final String $this$applyDiff, final DiffResult diff) {
-        return m_2.r0($this$applyDiff, diff.getIndex(), this.currentText.length(), diff.getText()).toString();
+        return StringsKt.replaceRange($this$applyDiff, diff.getIndex(), this.currentText.length(), diff.getText()).toString();
     }
 
     private final void trimStack(final Stack<DiffResult> $this$trimStack) {
         while ($this$trimStack.size() > this.maxSize) {
             // Removes entries until the size fits, discarding whichever end the helper removes
             // when the limit is exceeded.
-            d8.s_2.H($this$trimStack);
+            kotlin.collections.CollectionsKt.removeFirst($this$trimStack);
         }
     }
     
     public final boolean canPerform(final HistoryDirection type) {
-        s_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         switch (type) {
             case Undo: {
                 return !this.undoStack.isEmpty();
@@ -93,21 +93,21 @@ public final class TextHistory
                 return !this.redoStack.isEmpty();
             }
             default: {
-                throw new q_2();
+                throw new NoWhenBranchMatchedException();
             }
         }
     }
 
     public final DiffResult perform(final HistoryDirection type) {
-        s_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // Returns null when the requested stack is empty, so callers need not check canPerform
         // first.
         return (type == HistoryDirection.Undo && !this.undoStack.isEmpty()) ? this.undoOrRedo(this.undoStack, type) : ((type == HistoryDirection.Redo && !this.redoStack.isEmpty()) ? this.undoOrRedo(this.redoStack, type) : null);
     }
 
     public final void recordText(final String text) {
-        s_2.f(text, "text");
-        if (!s_2.a(text, this.currentText)) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        if (!Intrinsics.areEqual(text, this.currentText)) {
             this.recordChange(HistoryDirection.Undo, text);
             // A fresh edit invalidates every redo step, so the redo stack is cleared after the
             // undo entry is recorded.
