@@ -24,3 +24,9 @@ fun <T> RequestBuilder<T>.withLoadListener(onLoaded: () -> Unit): RequestBuilder
             return false
         }
     })
+
+/** Fades [view] in over [duration] ms. */
+fun fadeIn(view: View, duration: Long) = TextAnimator.fadeIn(view, duration) {}
+
+/** Fades [view] out to transparent over [duration] ms. */
+fun fadeOut(view: View, duration: Long) = TextAnimator.fadeOut(view, duration, 0f) {}

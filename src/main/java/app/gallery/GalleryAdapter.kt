@@ -10,14 +10,14 @@ import android.widget.ImageView
 import androidx.core.graphics.Insets
 import androidx.core.view.children
 import androidx.media3.ui.PlayerView
-import androidx.media3.ui.d_2
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SortedList
 import androidx.viewpager2.widget.ViewPager2
 import app.api.ResponseCallback
 import app.api.ResponseWrapper
 import app.api.SilentErrorCallback
-import app.api.enqueue
+import app.api.listRootsFiltered
 import app.deeplink.ImageSize
 import app.deeplink.loadImage
 import app.drive.FilePaths
@@ -76,7 +76,7 @@ class GalleryAdapter(
 
     // ===== Helpers =====
     private fun togglePlayback(view: PlayerView, play: Boolean) {
-        if (play) view.F() else view.w()
+        if (play) view.onResume() else view.onPause()
     }
 
     private fun setVideoSurfaceVisible(view: PlayerView, visible: Boolean) {
@@ -106,7 +106,7 @@ class GalleryAdapter(
     }
 
     private fun setPlayerPadding(view: PlayerView, insets: Insets) {
-        view.findViewById<d_2>(R.id.exo_bottom_bar)
+        view.findViewById<FrameLayout>(R.id.exo_bottom_bar)
             .setPadding(insets.left, 0, insets.right, insets.bottom)
     }
 
@@ -138,8 +138,8 @@ class GalleryAdapter(
 
         // The player call here runs only when the check returns false. The click is not forwarded
         // in that case.
-        if (view.player?.J() == false) {
-            view.player?.g()
+        if (view.player?.isPlaying == false) {
+            view.player?.play()
             return
         }
 
@@ -147,30 +147,30 @@ class GalleryAdapter(
         // player call is made.
         onClicked()
         if (autoPlay) {
-            view.player?.g()
+            view.player?.play()
         }
     }
 
 
     // ===== RecyclerView =====
     override fun getItemCount() = items.size()
-    override fun getItemId(position: Int) = (items.m(position) as FileInfo).id.toLong()
+    override fun getItemId(position: Int) = (items.get(position) as FileInfo).id.toLong()
 
     val diffCallback = object : SortedList.Callback<FileInfo>() {
         override fun compare(oldItem: FileInfo, newItem: FileInfo) = 0
-        override fun f(oldItem: FileInfo, newItem: FileInfo) = false
-        override fun e(oldItem: FileInfo, newItem: FileInfo) = false
-        override fun a(fromPos: Int, toPos: Int) = this@GalleryAdapter.k(fromPos, toPos)
-        override fun b(position: Int, count: Int) = run { this@GalleryAdapter.n(position, count) }
-        override fun c(position: Int, count: Int) = run {
+        override fun areItemsTheSame(oldItem: FileInfo, newItem: FileInfo) = false
+        override fun areContentsTheSame(oldItem: FileInfo, newItem: FileInfo) = false
+        override fun onMoved(fromPos: Int, toPos: Int) = this@GalleryAdapter.notifyItemMoved(fromPos, toPos)
+        override fun onInserted(position: Int, count: Int) = run { this@GalleryAdapter.notifyItemRangeInserted(position, count) }
+        override fun onRemoved(position: Int, count: Int) = run {
             // onRemoved gets the position before the adapter is told about the removal, while that
             // index still refers to the old list.
             onRemoved(position)
-            this@GalleryAdapter.o(position, count)
+            this@GalleryAdapter.notifyItemRangeRemoved(position, count)
         }
 
         override fun onChanged(fromPos: Int, toPos: Int, payload: Any?) = notifyItemRangeChanged(fromPos, toPos, payload)
-        override fun h(position: Int, count: Int) = notifyItemRangeChanged(position, count, Unit)
+        override fun onChanged(position: Int, count: Int) = notifyItemRangeChanged(position, count, Unit)
     }
 
     init {
@@ -186,10 +186,10 @@ class GalleryAdapter(
     /**
      * A holder counts as current when its position equals the pager's current item.
      */
-    private fun isCurrentPosition(holder: ItemViewHolder) = holder.o() == viewPager.currentItem
+    private fun isCurrentPosition(holder: ItemViewHolder) = holder.layoutPosition == viewPager.currentItem
 
     private fun updateZoomState(holder: ItemViewHolder) {
-        if (holder.n() == MediaType.IMAGE.code) {
+        if (holder.itemViewType == MediaType.IMAGE.code) {
             val image = holder.binding.image
             // Only enable zoom if not zoomed
             image.setZoomEnabled(!zoomed)
@@ -197,7 +197,7 @@ class GalleryAdapter(
     }
 
     private fun onBindItem(viewHolder: ItemViewHolder, position: Int) {
-        val fileInfo = items.m(position) as FileInfo
+        val fileInfo = items.get(position) as FileInfo
 
         // A holder already showing this file id only gets its zoom flag refreshed. The
         // notifyDataSetChanged from setZoomed then does not restart image loads or rebind players.
@@ -214,7 +214,7 @@ class GalleryAdapter(
         binding.loading.stopAnimation()
         binding.image.visibility = View.GONE
 
-        val mediaType = viewHolder.n()
+        val mediaType = viewHolder.itemViewType
         val galleryImage = binding.image
         val playerView = binding.player
 
@@ -283,7 +283,7 @@ class GalleryAdapter(
     }
 
     override fun getItemViewType(position: Int) =
-        if ((items.m(position) as FileInfo).isImage()) MediaType.IMAGE.code else MediaType.VIDEO.code
+        if ((items.get(position) as FileInfo).isImage()) MediaType.IMAGE.code else MediaType.VIDEO.code
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val binding = MediaItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -293,7 +293,7 @@ class GalleryAdapter(
         if (viewType == MediaType.IMAGE.code) {
             binding.image.apply {
                 setOnDraw { view ->
-                    val position = holder.k()
+                    val position = holder.bindingAdapterPosition
                     onZoomed(position, view.currentZoom)
                 }
                 setOnError { _, _ -> showPlaybackControls(holder) }
@@ -320,9 +320,9 @@ class GalleryAdapter(
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) = onBindItem(holder, position)
 
-    override fun w(holder: ItemViewHolder) {
-        super.w(holder)
-        if (holder.n() == MediaType.VIDEO.code) {
+    override fun onViewAttachedToWindow(holder: ItemViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder.itemViewType == MediaType.VIDEO.code) {
             val playerView = holder.binding.player
             // Nothing is captured until a thumbnail view has been added to the player container.
             val thumb = findThumbnailImage(playerView) ?: return
@@ -346,9 +346,9 @@ class GalleryAdapter(
         }
     }
 
-    override fun x(viewHolder: ItemViewHolder) {
-        super.x(viewHolder)
-        if (viewHolder.n() == MediaType.VIDEO.code) {
+    override fun onViewDetachedFromWindow(viewHolder: ItemViewHolder) {
+        super.onViewDetachedFromWindow(viewHolder)
+        if (viewHolder.itemViewType == MediaType.VIDEO.code) {
             val playerView = viewHolder.binding.player
             // Recycled video holders give their player back through PlayerHelper.
             PlayerHelper.release(playerView)
@@ -420,7 +420,7 @@ class GalleryAdapter(
 
     private fun loadVideoPreview(fileInfo: FileInfo, view: View, playerView: PlayerView) {
         val videoPath = FilePaths.localPath(fileInfo.path)
-        Glide.with(view).k().load(File(videoPath)).into(object : CustomTarget<Drawable>() {
+        Glide.with(view).asDrawable().load(File(videoPath)).into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 addThumbnail(playerView, resource)
                 // Once the preview drawable is added, the surface is hidden so the preview shows
@@ -474,7 +474,7 @@ class GalleryAdapter(
 
         }
 
-        Glide.with(holder.itemView.context).load(fileToLoad).X(true).F0(listener).M0()
+        Glide.with(holder.itemView.context).load(fileToLoad).onlyRetrieveFromCache(true).listener(listener).submit()
     }
 
     private fun updateVideoState(holder: ItemViewHolder, playing: Boolean) {
@@ -513,7 +513,7 @@ class GalleryAdapter(
             // meanwhile. Only the current page waits for the enqueued response before loading;
             // others load straight away.
             if (isCurrentPosition(holder)) {
-                enqueue(Store.instance.scope(), callback = object : ResponseCallback {
+                listRootsFiltered(Store.instance.scope(), callback = object : ResponseCallback {
                     override fun onResponse(responseWrapper: ResponseWrapper) {
                         responseWrapper.dispatch(object : SilentErrorCallback<ContactResponse>() {
                             override fun onSuccess(response: ContactResponse) {

@@ -26,29 +26,29 @@ public final class MediaItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ShapeableImageView avatarImage;
+  public final ShapeableImageView playerPlay;
 
   @NonNull
-  public final PlayerView playerView;
+  public final PlayerView player;
 
   @NonNull
-  public final CircularProgressIndicator progressIndicator;
+  public final CircularProgressIndicator loading;
 
   @NonNull
-  public final GalleryImageView galleryImage;
+  public final GalleryImageView image;
 
   @NonNull
-  public final ImageView thumbnail;
+  public final ImageView error;
 
   private MediaItemBinding(@NonNull FrameLayout rootView, @NonNull ShapeableImageView avatarImage,
       @NonNull PlayerView playerView, @NonNull CircularProgressIndicator progressIndicator,
       @NonNull GalleryImageView galleryImage, @NonNull ImageView thumbnail) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
-    this.playerView = playerView;
-    this.progressIndicator = progressIndicator;
-    this.galleryImage = galleryImage;
-    this.thumbnail = thumbnail;
+    this.playerPlay = avatarImage;
+    this.player = playerView;
+    this.loading = progressIndicator;
+    this.image = galleryImage;
+    this.error = thumbnail;
   }
 
   @Override
