@@ -6,6 +6,7 @@ import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import app.context.AppContext
+import androidx.media3.common.MediaItem
 import app.deeplink.ImageSize
 import app.drive.FilePaths
 import app.drive.ItemKind
@@ -384,4 +385,14 @@ class FileInfo(
 
     /** Kept offline, so a download keeps its sync state and shows no progress item of its own. */
     fun hasState(): Boolean = isOfflineAvailable
+
+    /** An image file by its content type. */
+    fun isImage(): Boolean = isFile && contentType?.startsWith("image/") == true
+
+    /** The address to load at [size]: for [ImageSize.FULL] the asset or the local copy when there is one, else the server's image. */
+    fun url(size: ImageSize): String? =
+        if (size == ImageSize.FULL) uriString ?: file.takeIf { isStoredLocally }?.path ?: getThumbnailUrl(size) else getThumbnailUrl(size)
+
+    /** The media to play: the asset or the local copy, or null when the file is not on the device. */
+    fun playbackSource(): MediaItem? = (uriString ?: file.takeIf { isStoredLocally }?.path)?.let { MediaItem.fromUri(it) }
 }

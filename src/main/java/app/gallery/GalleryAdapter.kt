@@ -19,15 +19,15 @@ import app.api.ResponseWrapper
 import app.api.SilentErrorCallback
 import app.api.listRootsFiltered
 import app.deeplink.ImageSize
-import app.deeplink.loadImage
+import app.deeplink.GlideRequestsKt.loadImage
 import app.drive.FilePaths
 import app.drive.postDelayedMain
 import app.drive.PlayerHelper
 import app.drive.captureFrame
-import app.drive.fadeIn
-import app.drive.fadeOut
+import util.fadeIn
+import util.fadeOut
 import app.drive.loadVideoFrame
-import app.drive.stopAnimation
+import app.drive.TextAnimator
 import app.drive.withCallbacks
 import app.ui.binding.MediaItemBinding
 import app.ui.binding.SingleImageBinding
@@ -42,7 +42,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.calralia.drive.R
 import com.calralia.drive.ui.widgets.GalleryImageView
 import app.context.AppContext
-import data.Store
+import app.store.Store
 import drive.filelist.FileListViewModel
 import drive.net.responses.ContactResponse
 import model.FileInfo
@@ -107,7 +107,7 @@ class GalleryAdapter(
 
     private fun setPlayerPadding(view: PlayerView, insets: Insets) {
         view.findViewById<FrameLayout>(R.id.exo_bottom_bar)
-            .setPadding(insets.left, 0, insets.right, insets.bottom)
+            ?.setPadding(insets.left, 0, insets.right, insets.bottom)
     }
 
     fun setInsets(newInsets: Insets? = null) {
@@ -209,9 +209,9 @@ class GalleryAdapter(
         viewHolder.boundId = fileInfo.id
 
         val binding = viewHolder.binding
-        binding.error.stopAnimation()
+        TextAnimator.cancelAnimation(binding.error, true)
         binding.error.visibility = View.INVISIBLE
-        binding.loading.stopAnimation()
+        TextAnimator.cancelAnimation(binding.loading, true)
         binding.image.visibility = View.GONE
 
         val mediaType = viewHolder.itemViewType
@@ -221,7 +221,7 @@ class GalleryAdapter(
         setMediaTypeVisibility(mediaType, binding)
 
         if (mediaType == MediaType.IMAGE.code) {
-            fadeIn(binding.loading, 2000)
+            binding.loading.fadeIn(2000)
             galleryImage.setZoomEnabled(!zoomed)
             galleryImage.contentDescription = fileInfo.path
 
@@ -231,18 +231,18 @@ class GalleryAdapter(
             requestManager.clear(galleryImage)
 
             // Load thumbnail first, then full image
-            galleryImage.reset()
+            galleryImage.resetZoom()
             val thumbnailUrl = fileInfo.url(ImageSize.THUMBNAIL_LARGE)
             // With no thumbnail URL this is null, and the full image loads without a thumbnail
             // stage.
             val thumbnailBuilder = thumbnailUrl?.let {
-                loadImage(requestManager, it, android.R.color.transparent)
+                loadImage(requestManager, it, android.R.color.transparent, null, null)
                     .withCallbacks({ showImage(viewHolder) })
             }
 
             val fullImageUrl = fileInfo.url(ImageSize.FULL)
             val fullImageBuilder = loadImage(
-                requestManager, fullImageUrl, android.R.color.transparent, thumbnail = thumbnailBuilder
+                requestManager, fullImageUrl, android.R.color.transparent, null, thumbnailBuilder
             )
 
             // The second callback receives whether the file was found. Either way the error state
@@ -272,10 +272,10 @@ class GalleryAdapter(
             if (playerController != null && source != null) {
                 // Playback is set up only when both a controller and a source exist; otherwise the
                 // error state is shown.
-                playerController.m(source)
-                playerController.b()
+                playerController.setMediaItem(source)
+                playerController.prepare()
 
-                avatarImage.setOnClickListener { playerController.g() }
+                avatarImage.setOnClickListener { playerController.play() }
             } else {
                 showPlaybackControls(viewHolder)
             }
@@ -294,7 +294,7 @@ class GalleryAdapter(
             binding.image.apply {
                 setOnDraw { view ->
                     val position = holder.bindingAdapterPosition
-                    onZoomed(position, view.currentZoom)
+                    onZoomed(position, (view as GalleryImageView).currentZoom)
                 }
                 setOnError { _, _ -> showPlaybackControls(holder) }
                 setOnClickListener { onClicked() }
@@ -361,9 +361,9 @@ class GalleryAdapter(
         val binding = holder.binding
         binding.player.visibility = View.GONE
         binding.image.visibility = View.GONE
-        fadeOut(binding.playerPlay, 300)
-        fadeOut(binding.loading, 300)
-        fadeIn(binding.error, 300)
+        binding.playerPlay.fadeOut(300)
+        binding.loading.fadeOut(300)
+        binding.error.fadeIn(300)
     }
 
     private fun setMediaTypeVisibility(viewType: Int, binding: MediaItemBinding) {
@@ -399,14 +399,14 @@ class GalleryAdapter(
 
     private fun hideLoadingIndicator(holder: ItemViewHolder) {
         val binding = holder.binding
-        fadeOut(binding.loading, 300)
-        fadeOut(binding.error, 300)
+        binding.loading.fadeOut(300)
+        binding.error.fadeOut(300)
     }
 
     private fun showErrorState(holder: ItemViewHolder) {
         val binding = holder.binding
-        fadeIn(binding.loading, 300)
-        fadeOut(binding.error, 300)
+        binding.loading.fadeIn(300)
+        binding.error.fadeOut(300)
     }
 
     private fun getPlayerContainer(view: PlayerView) =
@@ -419,7 +419,7 @@ class GalleryAdapter(
     }
 
     private fun loadVideoPreview(fileInfo: FileInfo, view: View, playerView: PlayerView) {
-        val videoPath = FilePaths.localPath(fileInfo.path)
+        val videoPath = FilePaths.cacheFilePath(fileInfo.path)
         Glide.with(view).asDrawable().load(File(videoPath)).into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 addThumbnail(playerView, resource)
@@ -438,7 +438,7 @@ class GalleryAdapter(
             setVideoSurfaceVisible(view,true)
         }
 
-        val videoPath = FilePaths.localPath(fileInfo.path)
+        val videoPath = FilePaths.cacheFilePath(fileInfo.path)
         val fileToLoad = File(videoPath)
 
         val listener = object : RequestListener<Drawable> {
@@ -503,7 +503,7 @@ class GalleryAdapter(
         // The page the pager is on retries after 100 ms, other pages after 1000 ms.
         val delay = if (isCurrentPosition(holder)) 100L else 1000L
         val loadRequest = {
-            loadImage(requestManager, fileInfo.url(ImageSize.FULL), android.R.color.transparent)
+            loadImage(requestManager, fileInfo.url(ImageSize.FULL), android.R.color.transparent, null, null)
                 .withCallbacks({ showImage(holder) }, { showPlaybackControls(holder) })
                 .into(view)
         }
@@ -513,9 +513,9 @@ class GalleryAdapter(
             // meanwhile. Only the current page waits for the enqueued response before loading;
             // others load straight away.
             if (isCurrentPosition(holder)) {
-                listRootsFiltered(Store.instance.scope(), callback = object : ResponseCallback {
-                    override fun onResponse(responseWrapper: ResponseWrapper) {
-                        responseWrapper.dispatch(object : SilentErrorCallback<ContactResponse>() {
+                listRootsFiltered(Store.default, callback = object : ResponseCallback {
+                    override fun onResponse(responseWrapper: ResponseWrapper<*>) {
+                        (responseWrapper as ResponseWrapper<ContactResponse>).dispatch(object : SilentErrorCallback<ContactResponse>() {
                             override fun onSuccess(response: ContactResponse) {
                                 // This runs only on success. SilentErrorCallback gets no override
                                 // for errors, so on failure the image is not loaded again.

@@ -18,6 +18,7 @@ public class TouchImageView extends AppCompatImageView {
 
     private final Matrix zoomMatrix = new Matrix();
     private float zoom = 1f;
+    private boolean zoomEnabled = true;
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
 
@@ -79,11 +80,24 @@ public class TouchImageView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (!zoomEnabled) {
+            return super.onTouchEvent(event);
+        }
         boolean handled = scaleDetector.onTouchEvent(event);
         handled = gestureDetector.onTouchEvent(event) || handled;
         if (zoom > 1f) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
         return handled || super.onTouchEvent(event);
+    }
+
+    public void setZoomEnabled(boolean enabled) {
+        zoomEnabled = enabled;
+    }
+
+    public void resetZoom() {
+        zoom = 1f;
+        zoomMatrix.reset();
+        applyZoom();
     }
 }
