@@ -27,12 +27,6 @@ fun <T> RequestBuilder<T>.withLoadListener(onLoaded: () -> Unit): RequestBuilder
         }
     })
 
-/** Fades [view] in over [duration] ms. */
-fun fadeIn(view: View, duration: Long) = TextAnimator.fadeIn(view, duration) {}
-
-/** Fades [view] out to transparent over [duration] ms. */
-fun fadeOut(view: View, duration: Long) = TextAnimator.fadeOut(view, duration, 0f) {}
-
 /** Runs [onReady] when the image is ready and [onFailed] when it fails, with whether the file was found; Glide still delivers both. */
 fun <T> RequestBuilder<T>.withCallbacks(onReady: () -> Unit, onFailed: (found: Boolean) -> Unit = {}): RequestBuilder<T> =
     listener(object : RequestListener<T> {
