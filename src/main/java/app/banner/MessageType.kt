@@ -3,5 +3,6 @@ package app.banner
 /** Kind of a [Message] shown in a screen's banner. */
 enum class MessageType {
     WARNING,
-    ERROR
+    ERROR,
+    INFO
 }

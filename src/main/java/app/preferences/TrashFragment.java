@@ -106,7 +106,13 @@ import animatedlist.SnackbarData;
 import app.deeplink.BottomNavigationKt;
 import app.drive.ComposeUtilKt;
 import app.drive.LayoutUtilsKt;
-import app.ui.sheet.ListItemPosition;
+import animatedlist.ItemPosition;
+import animatedlist.AnimatedLazyListItem;
+import animatedlist.AnimatedLazyListKt;
+import animatedlist.BannerKt;
+import app.banner.Message;
+import app.banner.MessageType;
+import com.calralia.drive.ui.activities.MainActivity;
 import app.ui.sheet.ListItems;
 
 public final class TrashFragment extends BaseScreenFragment {
@@ -320,7 +326,7 @@ public final class TrashFragment extends BaseScreenFragment {
                     Intrinsics.checkNotNullExpressionValue(confirm, "getString(...)");
                     trashViewModel.showEmptyErrorDialog(title, message, confirm);
                 } else if (itemId == 2131362390) {
-                    TrashFragment.access$getViewModel(TrashFragment.this).G();
+                    TrashFragment.access$getViewModel(TrashFragment.this).clearSelection();
                 } else if (itemId == 2131362391) {
                     TrashFragment.access$getViewModel(TrashFragment.this).selectAll();
                 } else if (itemId == 2131362381) {
@@ -343,13 +349,13 @@ public final class TrashFragment extends BaseScreenFragment {
     }
 
     private final void updateActionMode(TrashSelection selectionState) {
-        C6.x_2 actionModeHost = C6.v_2.e(this);
+        MainActivity actionModeHost = MainActivity.from(this);
         // A non-null selection list means multi-select is on. A null list means it is off. Only
         // the null case ends the action mode, so an empty but non-null list keeps it open.
         if (selectionState.getMultiSelectItems() != null) {
             // The mode is started only once. Later changes to the selection call P() on the host
             // instead, so the title and menu can be refreshed without building a second mode.
-            if (!actionModeHost.K()) {
+            if (!actionModeHost.isActionModeActive()) {
                 ActionMode.Callback callback = this.actionModeCallback;
                 if (callback == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("actionModeCallback");
@@ -357,10 +363,10 @@ public final class TrashFragment extends BaseScreenFragment {
                 }
                 actionModeHost.startActionMode(callback);
             } else {
-                actionModeHost.P();
+                actionModeHost.invalidateActionMode();
             }
         } else {
-            actionModeHost.a();
+            actionModeHost.finishActionMode();
         }
     }
 
@@ -501,7 +507,7 @@ public final class TrashFragment extends BaseScreenFragment {
             public final void a(DialogConfig dialogConfig) {
                 // Dialog configs coming from this screen are sent to the navigator under the
                 // "trash" route key.
-                TrashFragment.access$getViewModel(TrashFragment.this).getNavigator().n("trash", dialogConfig);
+                TrashFragment.access$getViewModel(TrashFragment.this).getNavigator().navigateIfLoading("trash", dialogConfig);
             }
 
             @Override
@@ -510,7 +516,7 @@ public final class TrashFragment extends BaseScreenFragment {
                 return Unit.INSTANCE;
             }
         }
-        getViewModel().g(new DialogConfigProvider(), new DialogConfigConsumer(), composer, 0);
+        getViewModel().OnChange(new DialogConfigProvider(), new DialogConfigConsumer(), composer, 0);
         final class SnackbarDataProvider extends Lambda implements Function0 {
             SnackbarDataProvider() {
                 super(0);
@@ -537,7 +543,7 @@ public final class TrashFragment extends BaseScreenFragment {
                     }
                     ConstraintLayout root = currentBinding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                    data.b(root);
+                    data.show(root);
                 }
             }
 
@@ -547,7 +553,7 @@ public final class TrashFragment extends BaseScreenFragment {
                 return Unit.INSTANCE;
             }
         }
-        getViewModel().g(new SnackbarDataProvider(), new SnackbarDataConsumer(), composer, 0);
+        getViewModel().OnChange(new SnackbarDataProvider(), new SnackbarDataConsumer(), composer, 0);
         final class SelectionProvider extends Lambda implements Function0 {
             SelectionProvider() {
                 super(0);
@@ -574,7 +580,7 @@ public final class TrashFragment extends BaseScreenFragment {
                 return Unit.INSTANCE;
             }
         }
-        getViewModel().g(new SelectionProvider(), new SelectionConsumer(), composer, 0);
+        getViewModel().OnChange(new SelectionProvider(), new SelectionConsumer(), composer, 0);
         final class TrashDataProvider extends Lambda implements Function0 {
             TrashDataProvider() {
                 super(0);
@@ -606,7 +612,7 @@ public final class TrashFragment extends BaseScreenFragment {
                 return Unit.INSTANCE;
             }
         }
-        getViewModel().g(new TrashDataProvider(), new TrashDataConsumer(), composer, 0);
+        getViewModel().OnChange(new TrashDataProvider(), new TrashDataConsumer(), composer, 0);
         final class ScreenSlot extends Lambda implements Function2 {
             ScreenSlot() {
                 super(2);
@@ -701,11 +707,11 @@ public final class TrashFragment extends BaseScreenFragment {
 
                                     public final void a(NavGraphBuilder navHost) {
                                         Intrinsics.checkNotNullParameter(navHost, "$this$NavHost");
-                                        A_2 singletons = A_2.a_5;
-                                        ComposeJava.composableDefault(navHost, "loading", null, null, singletons.a(), 6, null);
+                                        TrashComposables singletons = TrashComposables.INSTANCE;
+                                        ComposeJava.composableDefault(navHost, "loading", null, null, singletons.getLoadingState(), 6, null);
                                         ComposeJava.composableDefault(navHost, "trash", null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(123634709, true, new TrashDestination()), 6, null);
-                                        ComposeJava.composableDefault(navHost, "empty", null, null, singletons.b(), 6, null);
-                                        ComposeJava.composableDefault(navHost, "offline", null, null, singletons.c(), 6, null);
+                                        ComposeJava.composableDefault(navHost, "empty", null, null, singletons.getEmptyState(), 6, null);
+                                        ComposeJava.composableDefault(navHost, "offline", null, null, singletons.getOfflineState(), 6, null);
                                     }
 
                                     @Override
@@ -736,7 +742,7 @@ public final class TrashFragment extends BaseScreenFragment {
                     // The dialog is drawn above the scaffold only while the view model has a
                     // config set.
                     if (dialogConfig != null) {
-                        DialogsKt.AppDialog(dialogConfig, null, innerComposer, 8, 2);
+                        DialogsKt.OxDialog(dialogConfig, null, innerComposer, 8, 2);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -827,7 +833,7 @@ public final class TrashFragment extends BaseScreenFragment {
         }
         // The header entry always comes first, before the loop adds the trash rows. With an empty
         // trash list the list still holds the header.
-        List items = CollectionsKt.mutableListOf(new I6.c_2[]{new I6.c_2("header", null, ComposableLambdaKt.composableLambda(composer, -1096312772, true, new HeaderContent()))});
+        List items = CollectionsKt.mutableListOf(new AnimatedLazyListItem[]{new AnimatedLazyListItem("header", null, ComposableLambdaKt.composableLambda(composer, -1096312772, true, new HeaderContent()))});
         int position = 0;
 
         for (Object element : stateValue.getItems()) {
@@ -841,7 +847,7 @@ public final class TrashFragment extends BaseScreenFragment {
             // Each row is keyed by its item id, with the item's hash as extra data. Rows can then
             // move without losing their composable state, but two items with the same id would
             // clash.
-            items.add(new I6.c_2(item.getItemName(), item.hashCode(), ComposableLambdaKt.composableLambda(composer, -938245551, true, new Function2() {
+            items.add(new AnimatedLazyListItem(item.getItemName(), item.hashCode(), ComposableLambdaKt.composableLambda(composer, -938245551, true, new Function2() {
                 @Override
                 public Object invoke(Object composerValue, Object flagsValue) {
                     int itemFlags = ((Number) flagsValue).intValue();
@@ -857,7 +863,7 @@ public final class TrashFragment extends BaseScreenFragment {
                         int icon = trashItem.getIconResId();
                         // The thumbnail request is built from the row's position and the total
                         // count. For example, a row at index 3 in a list of 10 passes 3 and 10.
-                        ListItemPosition thumbnailRequest = ListItemPosition.Companion.fromIndex(index, stateValue.getItems().size());
+                        ItemPosition thumbnailRequest = ItemPosition.Companion.fromIndex(index, stateValue.getItems().size());
 
                         boolean selected = false;
                         List list = selectionState.getMultiSelectItems();
@@ -880,10 +886,8 @@ public final class TrashFragment extends BaseScreenFragment {
                                 icon,
                                 thumbnailRequest,
                                 modifier,
-                                trashItem.a(),
-                                null,
-                                null,
-                                0L, new Function0() {
+                                trashItem.getSortIndex(),
+                                new Function0() {
                                     @Override
                                     public Object invoke() {
                                         TrashFragment.access$showItemDetails(TrashFragment.this, new Function0() {
@@ -921,8 +925,7 @@ public final class TrashFragment extends BaseScreenFragment {
                                     }
                                 },
                                 selected,
-                                selectionState.hasMultiSelectItems(), false,
-                                false, itemComposer, 0, 0, 24800);
+                                selectionState.hasMultiSelectItems(), itemComposer, 0);
                         // The flag is cleared after the first item so that no other item gets the
                         // same requester. A requester attached to several nodes would make focus
                         // targeting ambiguous.
@@ -938,7 +941,7 @@ public final class TrashFragment extends BaseScreenFragment {
 
         PaddingValues contentPadding = ComposeJava.paddingValuesDefault(ComposeJava.dp(16), 0.0F, 2, null);
         Arrangement.HorizontalOrVertical verticalArrangement = ComposeJava.spacedBy(ComposeJava.dp(2));
-        I6.e_2.a(listState, ComposeJava.fillMaxHeightDefault(Modifier.Companion, 0.0F, 1, null), items, contentPadding, false, verticalArrangement, 0, null, null, null, null, composer, 200240, 0, 2000);
+        AnimatedLazyListKt.AnimatedLazyColumn(listState, ComposeJava.fillMaxHeightDefault(Modifier.Companion, 0.0F, 1, null), items, contentPadding, false, verticalArrangement, 0, null, null, null, null, composer, 200240, 0, 2000);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -973,10 +976,10 @@ public final class TrashFragment extends BaseScreenFragment {
         // The size is formatted using the locale of the context taken from the composition. For
         // example, 1_500_000 bytes appears as something like "1.5 MB".
         formatArgs[0] = Formatter.formatShortFileSize(context, availableSpace);
-        c7.b_2 noticeType = c7.b_2.INFO;
+        MessageType noticeType = MessageType.INFO;
         String message = getString(2131952721, formatArgs);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-        I6.f_2.a(new c7.a_2(noticeType, message, null, false, null, null, 60, null), ComposeJava.paddingSymmetricDefault(Modifier.Companion, 0.0F, ComposeJava.dp(16), 1, null), composer, 56, 0);
+        BannerKt.Banner(new Message(noticeType, message), ComposeJava.paddingSymmetricDefault(Modifier.Companion, 0.0F, ComposeJava.dp(16), 1, null), composer, 56, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -1096,7 +1099,7 @@ public final class TrashFragment extends BaseScreenFragment {
                 fromDestroyedActionMode = true;
                 // Closing the action mode clears the selection in the view model. This way a back
                 // press or swipe-away leaves no items marked as selected.
-                TrashFragment.access$getViewModel(TrashFragment.this).clearSelection();
+                TrashFragment.access$getViewModel(TrashFragment.this).resetSelection();
                 LoadingBinding currentBinding = TrashFragment.access$getBinding(TrashFragment.this);
                 LoadingBinding resolvedBinding = null;
                 if (currentBinding == null) {

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -35,5 +37,12 @@ open class BaseFileViewModel : ViewModel() {
     /** Shows [snackbar], or clears the pending one when null. */
     fun showSnackbar(snackbar: SnackbarData?) {
         this.snackbar = snackbar
+    }
+
+    /** Calls [onChange] with the value [value] reads, on first composition and whenever that value changes. */
+    @Composable
+    fun <T> OnChange(value: () -> T, onChange: (T) -> Unit) {
+        val current = value()
+        LaunchedEffect(current) { onChange(current) }
     }
 }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -22,12 +23,18 @@ public final class LoadingBinding implements ViewBinding {
   @NonNull
   public final CircularProgressIndicator progressIndicator;
 
+  /** The bottom-nav include; null in layouts that have none. */
+  @Nullable
+  public final BottomNavBinding bottomNavigationContainer;
+
   private LoadingBinding(@NonNull ConstraintLayout rootView,
       @NonNull ComposeView composeView,
-      @NonNull CircularProgressIndicator progressIndicator) {
+      @NonNull CircularProgressIndicator progressIndicator,
+      @Nullable BottomNavBinding bottomNavigationContainer) {
     this.rootView = rootView;
     this.composeView = composeView;
     this.progressIndicator = progressIndicator;
+    this.bottomNavigationContainer = bottomNavigationContainer;
   }
 
   @Override
@@ -53,7 +60,9 @@ public final class LoadingBinding implements ViewBinding {
       }
 
       // The root must itself be a ConstraintLayout, or this cast throws.
-      return new LoadingBinding((ConstraintLayout) rootView, composeView, progressIndicator);
+      View bottomNavigationContainer = ViewBindings.findChildViewById(rootView, R.id.bottom_navigation_container);
+      return new LoadingBinding((ConstraintLayout) rootView, composeView, progressIndicator,
+          bottomNavigationContainer != null ? BottomNavBinding.bind(bottomNavigationContainer) : null);
     }
     // getResourceName yields the package:type/entry form of the id.
     String missingId = rootView.getResources().getResourceName(id);

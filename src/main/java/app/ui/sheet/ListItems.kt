@@ -21,6 +21,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import animatedlist.ItemPosition
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.annotation.ColorRes
+import app.R
 
 /** A clickable list row with an icon, a title and an optional subtitle, shaped by its [position] in its group. */
 @Composable
@@ -62,6 +70,58 @@ fun Item(
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 )
+            }
+        }
+    }
+}
+
+/**
+ * A list row with an icon on an optional [iconBackground] colour, a title and an info button. While
+ * [selectionMode] is on a click toggles the row like a long click does, and [selected] rows are highlighted.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun Item(
+    title: String,
+    @DrawableRes iconId: Int,
+    position: ItemPosition,
+    modifier: Modifier,
+    @ColorRes iconBackground: Int?,
+    onClick: () -> Unit,
+    onInfoClick: () -> Unit,
+    onLongClick: () -> Unit,
+    selected: Boolean,
+    selectionMode: Boolean,
+) {
+    val colors = MaterialTheme.colorScheme
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 1.dp)
+            .background(if (selected) colors.primaryContainer else colors.secondaryContainer, position.shape)
+            .clip(position.shape)
+            .combinedClickable(onClick = if (selectionMode) onLongClick else onClick, onLongClick = onLongClick)
+            .padding(start = 16.dp, top = 8.dp, bottom = 8.dp, end = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        val iconModifier = Modifier.size(40.dp).clip(CircleShape)
+        Icon(
+            painter = painterResource(iconId),
+            contentDescription = null,
+            modifier = (if (iconBackground != null) iconModifier.background(colorResource(iconBackground)) else iconModifier)
+                .padding(8.dp),
+            tint = if (iconBackground != null && !selected) Color.White else colors.onSurface,
+        )
+        Text(
+            text = title,
+            modifier = Modifier.weight(1f).padding(horizontal = 16.dp),
+            style = MaterialTheme.typography.bodyLarge,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+        )
+        if (!selectionMode) {
+            IconButton(onClick = onInfoClick) {
+                Icon(painter = painterResource(R.drawable.ic_information_black_white_24dp), contentDescription = null)
             }
         }
     }

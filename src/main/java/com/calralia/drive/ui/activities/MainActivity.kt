@@ -2,9 +2,11 @@ package com.calralia.drive.ui.activities
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.ActionMode
 import android.view.Menu
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import app.deeplink.DeepLink
 import app.preferences.StartScreen
 import drive.settings.RootManager
@@ -59,6 +61,10 @@ class MainActivity : AppCompatActivity() {
     companion object {
         private const val EXTRA_DEEPLINK = "EXTRA_DEEPLINK"
 
+        /** The MainActivity that [fragment] is attached to. */
+        @JvmStatic
+        fun from(fragment: Fragment): MainActivity = fragment.requireActivity() as MainActivity
+
         /** A result intent that makes MainActivity open the folder holding [fileInfo]. */
         @JvmStatic
         fun createNavigateIntent(fileInfo: FileInfo): Intent = Intent().putExtra(EXTRA_DEEPLINK, folderLink(fileInfo))
@@ -71,5 +77,30 @@ class MainActivity : AppCompatActivity() {
             }
             return DeepLink(screen, mapOf("rootId" to fileInfo.rootId, "path" to fileInfo.directory))
         }
+    }
+
+    private var actionMode: ActionMode? = null
+
+    /** Whether a contextual action mode is showing. */
+    fun isActionModeActive(): Boolean = actionMode != null
+
+    override fun onActionModeStarted(mode: ActionMode) {
+        super.onActionModeStarted(mode)
+        actionMode = mode
+    }
+
+    override fun onActionModeFinished(mode: ActionMode) {
+        super.onActionModeFinished(mode)
+        if (actionMode === mode) actionMode = null
+    }
+
+    /** Refreshes the title and menu of the action mode showing. */
+    fun invalidateActionMode() {
+        actionMode?.invalidate()
+    }
+
+    /** Ends the action mode showing, if any. */
+    fun finishActionMode() {
+        actionMode?.finish()
     }
 }
