@@ -5,11 +5,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import animatedlist.DialogConfig
+import app.context.AppContext
 import app.viewmodel.BaseFileViewModel
 import drive.settings.DriveSettings
 import drive.settings.SettingType as PreferenceType
 import kotlinx.coroutines.launch
-import navigation.NavigationTarget
+import app.navigation.NavigationTarget
 
 /**
  * PreferencesViewModel:
@@ -51,7 +52,7 @@ open class PreferencesViewModel : BaseFileViewModel() {
 
     open fun applyPreferences(vararg preferences: FileCount) {
         setupPreferences(*preferences)
-        navigation().navigate(NavigationTarget.of(preferencesName))
+        navigator.navigateTo(NavigationTarget(preferencesName, true))
     }
 
     /**
@@ -86,19 +87,20 @@ open class PreferencesViewModel : BaseFileViewModel() {
         initialSelection: String,
         onSelected: ((String) -> Unit)?
     ) {
-        showDialog(DialogConfig.createSingleChoice(
-            title = title,
-            items = entries,
-            initialSelection = initialSelection,
-            onValueSelected = {
+        showDialog(DialogConfig.factory.createSingleChoice(
+            title,
+            entries,
+            initialSelection,
+            { it: Any? ->
 
-                DriveSettings.putPreference(key, it)
+                DriveSettings.putPreference(key, it as String)
                 onSelected?.invoke(it)
                 showDialog(null)
             },
-            onCancel = {
+            {
                 showDialog(null)
-            }
+            },
+            AppContext.get().getString(android.R.string.cancel)
         ))
     }
 

@@ -9,7 +9,7 @@ import app.deeplink.ActionQueueKt;
 import app.deeplink.ActiveCounterKt;
 import app.deeplink.DeepLink;
 import app.deeplink.SnackbarUtilsKt;
-import app.drive.DisplayPaths;
+import app.drive.DateFormatterKt;
 import app.sync.results.SyncResults;
 
 import com.calralia.drive.R;
@@ -95,13 +95,13 @@ public final class BrowseSharedFilesFragment extends NavigationCallback {
 
     private void showSizeSnackbar(long syncMillis) {
         String message = getString(R.string.shares_size_used_info_title,
-                DisplayPaths.format(syncMillis));
+                DateFormatterKt.formatRelativeDate(syncMillis));
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
 
         CoordinatorLayout layout = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
         // The snackbar stays up for 5000 ms.
-        SnackbarUtilsKt.makeSnackbar$default(layout, 5000, message,
+        SnackbarUtilsKt.makeSnackbarWithDefaults(layout, 5000, message,
                 null, 0, 24, null);
     }
 }

@@ -1,0 +1,4 @@
+package settings
+
+/** Screen-wide state of a preference screen. */
+data class PreferenceScreenState(val isLoading: Boolean)
