@@ -25,7 +25,7 @@ public final class DefaultUpgrades extends UpgradeRunner {
      * Reads the login state each time a step runs, so a step that logs the user in or out changes
      * the branch taken by later steps.
      */
-    static final class IsLoggedInCheck extends Lambda implements Function0<Boolean> {
+    static final class IsLoggedInCheck extends Lambda<Boolean> implements Function0<Boolean> {
         public static final IsLoggedInCheck INSTANCE = new IsLoggedInCheck();
 
         IsLoggedInCheck() {

@@ -2,6 +2,7 @@ package app.drive.migration
 
 import app.files.db.ServiceLocator
 import app.review.UpgradeRunner
+import app.drive.migration.UpgradeResetMigration as FallbackStep
 
 object PendingItemsFlusher : UpgradeRunner.AuthStep() {
     override fun onLoggedIn() {
@@ -11,11 +12,11 @@ object PendingItemsFlusher : UpgradeRunner.AuthStep() {
             try {
                 ServiceLocator.database().driveMetaDao.run {
                     // Each deleted state is flushed from the list that getAllStates returns.
-                    getAllStates().forEach { it.flush() }
+                    getAllStates().forEach { it.loadRevision() }
                 }
             } catch (e: Throwable) {
                 // Flushing failed: run the fallback step as if logged in.
-                FallbackStep.run { true }
+                FallbackStep.INSTANCE.run { true }
             }
         }
     }

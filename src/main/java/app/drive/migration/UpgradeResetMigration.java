@@ -1,9 +1,9 @@
 package app.drive.migration;
 
-import app.drive.SessionResetter;
+import app.drive.SessionResetterKt;
 import app.review.UpgradeRunner;
 import drive.settings.DriveSettings;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Upgrade migration step that sets the upgrade reset hint flag and resets the session.
@@ -38,6 +38,6 @@ public final class UpgradeResetMigration extends UpgradeRunner.AuthStep {
         DriveSettings.INSTANCE.putPreference("com.calralia.drive.model.Settings.mShowUpgradeReset", Boolean.TRUE, null);
 
         // Runs after the flag is written, so the hint is stored before the session is cleared.
-        SessionResetter.reset(false, false);
+        SessionResetterKt.reset(false, false);
     }
 }
