@@ -7,7 +7,7 @@ import logging.AppLogger;
 import app.context.AppContext;
 import app.review.UpgradeRunner;
 import drive.settings.DriveSettings;
-import account.AccountConfig;
+import session.AccountAuthorityHolder;
 import session.LoginRequest;
 import session.CredentialCipher;
 import session.SessionHolder;
@@ -34,10 +34,10 @@ public final class AccountManagerMigration extends UpgradeRunner.AuthStep {
             // migrate the system account credentials if a login is known
             String login = SessionHolder.INSTANCE.getAccountName();
             if (null != login) {
-                AccountConfig accountConfig = AccountConfig.Companion.getInstance();
+                AccountAuthorityHolder accountConfig = AccountAuthorityHolder.getInstance();
                 // The account is identified by login and configured type, which must match how the
                 // legacy account was created.
-                Account account = new Account(login, accountConfig.getAccountType());
+                Account account = new Account(login, accountConfig.getAuthority());
                 AccountManager accountManager = AccountManager.get(AppContext.get());
                 String encrypted = accountManager.getPassword(account);
                 String password = CredentialCipher.INSTANCE.decrypt(encrypted, login);
