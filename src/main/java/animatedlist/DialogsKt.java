@@ -6,14 +6,15 @@ import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.material3.MaterialTheme;
 import app.ui.compose.ComposeJava;
-import L.o0_2;
+import androidx.compose.material3.RadioButtonKt;
+import androidx.compose.material3.AlertDialogDefaults;
+import androidx.compose.foundation.selection.SelectableGroupKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import P.R0_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 
@@ -80,7 +81,7 @@ public abstract class DialogsKt {
         if (hasSelection) {
             // Each branch opens its own group with a distinct key and closes it with M(), so the
             // two layouts never share slot positions.
-            startRestartGroup.e(-734527490);
+            startRestartGroup.startReplaceableGroup(-734527490);
             // Dialog with one selectable row per entry and a closing button
             final class SelectionDialogContent extends Lambda implements Function2 {
                 SelectionDialogContent() {
@@ -100,19 +101,19 @@ public abstract class DialogsKt {
                     ComposeUtilKt.ApplyDefaultDim(composer2, 0);
                     // Rounded surface with a 28 dp corner radius and 24 dp inner padding around
                     // the whole column.
-                    Modifier roundedBackground = PaddingKt.i(ComposeUtilKt.roundedBackground(Modifier.Companion, ComposeJava.surface(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable)), D.g_2.c(ComposeJava.dp(28)), composer2, 6), ComposeJava.dp(24));
+                    Modifier roundedBackground = ComposeJava.paddingAll(ComposeUtilKt.roundedBackground(Modifier.Companion, ComposeJava.surface(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable)), ComposeJava.roundedCornerShape(ComposeJava.dp(28)), composer2, 6), ComposeJava.dp(24));
                     DialogConfig dialogConfig = dialogData;
                     composer2.startReplaceableGroup(-483455358);
                     Arrangement arrangement = Arrangement.INSTANCE;
-                    Arrangement.Vertical verticalArrangement = arrangement.f();
+                    Arrangement.Vertical verticalArrangement = arrangement.getTop();
                     Alignment.Companion companion = Alignment.Companion;
-                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, companion.i(), composer2, 0);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, companion.getStart(), composer2, 0);
                     composer2.startReplaceableGroup(-1323940314);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-                    Function0 constructor = companion2.a();
-                    Function3 materializerOf = LayoutKt.a(roundedBackground);
+                    Function0 constructor = companion2.getConstructor();
+                    Function3 materializerOf = LayoutKt.modifierMaterializerOf(roundedBackground);
                     // Emitting a layout node outside an applier-backed composition is rejected
                     // here before the node is created.
                     if (composer2.getApplier() == null) {
@@ -126,30 +127,30 @@ public abstract class DialogsKt {
                     } else {
                         composer2.useNode();
                     }
-                    Composer composer3 = Updater.a(composer2);
-                    Updater.b(composer3, measurePolicy, companion2.c());
-                    Updater.b(composer3, currentCompositionLocalMap, companion2.e());
-                    Function2 setCompositeKeyHash = companion2.b();
+                    Composer composer3 = ComposeJava.updater(composer2);
+                    ComposeJava.updaterSet(composer3, measurePolicy, companion2.getSetMeasurePolicy());
+                    ComposeJava.updaterSet(composer3, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
+                    Function2 setCompositeKeyHash = companion2.getSetCompositeKeyHash();
                     // The key hash is written only for new nodes or when it changed, which avoids
                     // redundant node updates.
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), currentCompositeKeyHash)) {
                         composer3.updateRememberedValue(currentCompositeKeyHash);
                         composer3.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
                     }
-                    materializerOf.invoke(R0_2.a(R0_2.b(composer2)), composer2, 0);
+                    materializerOf.invoke(ComposeJava.skippableUpdaterBox(ComposeJava.skippableUpdater(composer2)), composer2, 0);
                     composer2.startReplaceableGroup(2058660585);
                     ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
                     // Title with 16 dp of space below it, styled from the current theme.
-                    ComposeJava.text(dialogData.getTitle(), PaddingKt.m(Modifier.Companion, 0.0f, 0.0f, 0.0f, ComposeJava.dp(16), 7, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).i(), L.a_2.a.e(composer2, L.a_2.c), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null), composer2, 48, 0, 65532);
+                    ComposeJava.text(dialogData.getTitle(), ComposeJava.paddingDefault(Modifier.Companion, 0.0f, 0.0f, 0.0f, ComposeJava.dp(16), 7, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ComposeJava.textStyleCopyDefault(MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getHeadlineSmall(), AlertDialogDefaults.INSTANCE.getTitleContentColor(composer2, AlertDialogDefaults.$stable), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null), composer2, 48, 0, 65532);
                     // The entry list sits in a nested column with 16 dp bottom padding.
-                    Modifier listModifier = C.a_2.a(PaddingKt.m(Modifier.Companion, 0.0f, 0.0f, 0.0f, ComposeJava.dp(16), 7, null));
+                    Modifier listModifier = SelectableGroupKt.selectableGroup(ComposeJava.paddingDefault(Modifier.Companion, 0.0f, 0.0f, 0.0f, ComposeJava.dp(16), 7, null));
                     composer2.startReplaceableGroup(-483455358);
-                    MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(arrangement.f(), companion.i(), composer2, 0);
+                    MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(arrangement.getTop(), companion.getStart(), composer2, 0);
                     composer2.startReplaceableGroup(-1323940314);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
-                    Function0 constructor2 = companion2.a();
-                    Function3 materializerOf2 = LayoutKt.a(listModifier);
+                    Function0 constructor2 = companion2.getConstructor();
+                    Function3 materializerOf2 = LayoutKt.modifierMaterializerOf(listModifier);
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -159,15 +160,15 @@ public abstract class DialogsKt {
                     } else {
                         composer2.useNode();
                     }
-                    Composer composer4 = Updater.a(composer2);
-                    Updater.b(composer4, measurePolicy2, companion2.c());
-                    Updater.b(composer4, currentCompositionLocalMap2, companion2.e());
-                    Function2 setCompositeKeyHash2 = companion2.b();
+                    Composer composer4 = ComposeJava.updater(composer2);
+                    ComposeJava.updaterSet(composer4, measurePolicy2, companion2.getSetMeasurePolicy());
+                    ComposeJava.updaterSet(composer4, currentCompositionLocalMap2, companion2.getSetResolvedCompositionLocals());
+                    Function2 setCompositeKeyHash2 = companion2.getSetCompositeKeyHash();
                     if (composer4.getInserting() || !Intrinsics.areEqual(composer4.rememberedValue(), currentCompositeKeyHash2)) {
                         composer4.updateRememberedValue(currentCompositeKeyHash2);
                         composer4.apply(Integer.valueOf(currentCompositeKeyHash2), setCompositeKeyHash2);
                     }
-                    materializerOf2.invoke(R0_2.a(R0_2.b(composer2)), composer2, 0);
+                    materializerOf2.invoke(ComposeJava.skippableUpdaterBox(ComposeJava.skippableUpdater(composer2)), composer2, 0);
                     composer2.startReplaceableGroup(2058660585);
                     Map entries = dialogData.getEntries();
                     composer2.startReplaceableGroup(870620954);
@@ -181,17 +182,17 @@ public abstract class DialogsKt {
                             Modifier.Companion companion3 = Modifier.Companion;
                             // Full-width selectable row; clicking it hands the entry's value to
                             // onSelected.
-                            Modifier selectableModifier = C.b_2.c(SizeKt.h(companion3, 0.0f, 1, null), areEqual, false, B0.g_2.h(B0.g_2.b.e()), new SelectItemAction(dialogConfig, entry), 2, null);
-                            Modifier padding = PaddingKt.m(selectableModifier, 0.0f, 0.0f, ComposeJava.dp(16), ComposeJava.dp(12), 3, null);
-                            Alignment.Vertical verticalAlignment = Alignment.Companion.g();
+                            Modifier selectableModifier = ComposeJava.selectableDefault(ComposeJava.fillMaxWidthDefault(companion3, 0.0f, 1, null), areEqual, false, ComposeJava.roleBox(ComposeJava.roleRadioButton()), new SelectItemAction(dialogConfig, entry), 2, null);
+                            Modifier padding = ComposeJava.paddingDefault(selectableModifier, 0.0f, 0.0f, ComposeJava.dp(16), ComposeJava.dp(12), 3, null);
+                            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                             composer2.startReplaceableGroup(693286680);
-                            MeasurePolicy measurePolicy3 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.e(), verticalAlignment, composer2, 48);
+                            MeasurePolicy measurePolicy3 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer2, 48);
                             composer2.startReplaceableGroup(-1323940314);
                             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                             CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
                             ComposeUiNode.Companion companion4 = ComposeUiNode.Companion;
-                            Function0 constructor3 = companion4.a();
-                            Function3 materializerOf3 = LayoutKt.a(padding);
+                            Function0 constructor3 = companion4.getConstructor();
+                            Function3 materializerOf3 = LayoutKt.modifierMaterializerOf(padding);
                             if (composer2.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -201,21 +202,21 @@ public abstract class DialogsKt {
                             } else {
                                 composer2.useNode();
                             }
-                            Composer composer5 = Updater.a(composer2);
-                            Updater.b(composer5, measurePolicy3, companion4.c());
-                            Updater.b(composer5, currentCompositionLocalMap3, companion4.e());
-                            Function2 setCompositeKeyHash3 = companion4.b();
+                            Composer composer5 = ComposeJava.updater(composer2);
+                            ComposeJava.updaterSet(composer5, measurePolicy3, companion4.getSetMeasurePolicy());
+                            ComposeJava.updaterSet(composer5, currentCompositionLocalMap3, companion4.getSetResolvedCompositionLocals());
+                            Function2 setCompositeKeyHash3 = companion4.getSetCompositeKeyHash();
                             if (composer5.getInserting() || !Intrinsics.areEqual(composer5.rememberedValue(), currentCompositeKeyHash3)) {
                                 composer5.updateRememberedValue(currentCompositeKeyHash3);
                                 composer5.apply(Integer.valueOf(currentCompositeKeyHash3), setCompositeKeyHash3);
                             }
-                            materializerOf3.invoke(R0_2.a(R0_2.b(composer2)), composer2, 0);
+                            materializerOf3.invoke(ComposeJava.skippableUpdaterBox(ComposeJava.skippableUpdater(composer2)), composer2, 0);
                             composer2.startReplaceableGroup(2058660585);
                             boolean areEqual2 = Intrinsics.areEqual(entry.getValue(), dialogConfig.getInitialSelection());
-                            o0_2.a(areEqual2, null, null, false, null, null, composer2, 48, 60);
+                            RadioButtonKt.RadioButton(areEqual2, null, null, false, null, null, composer2, 48, 60);
                             // The entry key is read as a string resource id, so keys must be
                             // resource ids of type Number.
-                            ComposeJava.text(StringResources_androidKt.stringResource(((Number) entry.getKey()).intValue(), composer2, 0), PaddingKt.m(companion3, ComposeJava.dp(16), 0.0f, 0.0f, 0.0f, 14, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).a(), L.a_2.a.d(composer2, L.a_2.c), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null), composer2, 48, 0, 65532);
+                            ComposeJava.text(StringResources_androidKt.stringResource(((Number) entry.getKey()).intValue(), composer2, 0), ComposeJava.paddingDefault(companion3, ComposeJava.dp(16), 0.0f, 0.0f, 0.0f, 14, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ComposeJava.textStyleCopyDefault(MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getBodyLarge(), AlertDialogDefaults.INSTANCE.getTextContentColor(composer2, AlertDialogDefaults.$stable), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null), composer2, 48, 0, 65532);
                             // These end calls close the row's groups and node in reverse order of
                             // opening; the sequence must match the start calls exactly.
                             composer2.endReplaceableGroup();
@@ -234,7 +235,7 @@ public abstract class DialogsKt {
                     composer2.endReplaceableGroup();
                     // The closing button is aligned inside the outer column and runs cancel and
                     // then finish.
-                    InteractionsKt.textButton(new DismissAction(dialogData), columnScope.align(Modifier.Companion, Alignment.Companion.h()), false, null, null, null, null, null, false, ComposableSingletonsDialogsKt.INSTANCE.getListDialogButtonContent(), composer2, 805306368, 508);
+                    InteractionsKt.textButton(new DismissAction(dialogData), columnScope.align(Modifier.Companion, Alignment.Companion.getEnd()), false, null, null, null, null, null, false, ComposableSingletonsDialogsKt.INSTANCE.getLambda_1(), composer2, 805306368, 508);
                     composer2.endReplaceableGroup();
                     composer2.endNode();
                     composer2.endReplaceableGroup();
@@ -252,10 +253,10 @@ public abstract class DialogsKt {
             }
             // The dialog's dismiss request does nothing, so it closes only through the button or a
             // selection callback.
-            AndroidDialog_androidKt.Dialog(NoOpAction.INSTANCE, null, ComposableLambdaKt.composableLambda(startRestartGroup, -285599573, true, new SelectionDialogContent()), startRestartGroup, 390, 2);
-            startRestartGroup.M();
+            AndroidDialog_androidKt.Dialog(NoOpAction.INSTANCE, null, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, -285599573, true, new SelectionDialogContent()), startRestartGroup, 390, 2);
+            startRestartGroup.endReplaceableGroup();
         } else {
-            startRestartGroup.e(-734525044);
+            startRestartGroup.startReplaceableGroup(-734525044);
             long surfaceColor = ComposeJava.surface(MaterialTheme.INSTANCE.getColorScheme(startRestartGroup, MaterialTheme.$stable));
             float elevation = ComposeJava.dp(0);
             ComposableLambda dismissButton;
@@ -372,15 +373,15 @@ public abstract class DialogsKt {
             }
             // Alert dialog with 0 dp elevation and the theme surface colour; its outside dismiss
             // request is a no-op.
-            L.j_2.a(onDismissRequest, ComposableLambdaKt.composableLambda(startRestartGroup, -853018283, true, new ConfirmButton()), null, dismissButton, null, ComposableLambdaKt.composableLambda(startRestartGroup, -243002415, true, new TitleContent()), ComposableLambdaKt.composableLambda(startRestartGroup, 983243376, true, new TextContent()), null, surfaceColor, 0L, 0L, 0L, elevation, null, startRestartGroup, 1769526, 384, 11924);
-            startRestartGroup.M();
+            ComposeJava.alertDialog(onDismissRequest, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, -853018283, true, new ConfirmButton()), null, (Function2) dismissButton, null, (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, -243002415, true, new TitleContent()), (Function2) ComposableLambdaKt.composableLambda(startRestartGroup, 983243376, true, new TextContent()), null, surfaceColor, 0L, 0L, 0L, elevation, null, startRestartGroup, 1769526, 384, 11924);
+            startRestartGroup.endReplaceableGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         // Registers a restart lambda so this composable can be recomposed alone with the same
         // arguments.
-        ScopeUpdateScope endRestartGroup = startRestartGroup.v();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             final class RestartOxDialog extends Lambda implements Function2 {
                 RestartOxDialog() {

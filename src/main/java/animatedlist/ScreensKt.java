@@ -18,24 +18,30 @@ import androidx.compose.ui.text.TextStyle;
 import app.ui.compose.ComposeJava;
 import app.ui.compose.ComposeJava;
 import androidx.compose.material3.MaterialTheme;
-import L.j0_2;
+import androidx.compose.foundation.ScrollKt;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import P.K_2;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import P.R0_2;
-import P.i0_2;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.State;
-import P.v1_2;
-import P.w0_2;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 
 import kotlin.Unit;
 
-import i0.q0_2;
+import androidx.compose.animation.core.AnimateAsStateKt;
 
-import v.P_2;
+import androidx.compose.ui.draw.AlphaKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.style.TextAlign;
 
 public abstract class ScreensKt {
 
@@ -46,7 +52,7 @@ public abstract class ScreensKt {
      */
     public static final void InfoScreen(int messageResId, Modifier modifier, String detail, Integer icon, boolean scaleIcon, Composer scropeInstance, int n, int defaultsMask) {
         int currentMask = n;
-        Composer $composer = scropeInstance.p(554118027);
+        Composer $composer = scropeInstance.startRestartGroup(554118027);
         // Bit 0 of defaultsMask means messageResId was omitted, so its field is marked 6 and the
         // composer is not asked.
         if ((defaultsMask & 1) != 0) {
@@ -116,24 +122,24 @@ public abstract class ScreensKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(554118027, currentMask, -1, "com.calralia.drive.ui.composables.InfoScreen (Screens.kt:72)");
             }
-            c0.c_2.b_2 fillMaxSize = c0.c_2.a.e();
-            y.b_2.e_2 currentIcon2 = y.b_2.a.b();
-            Modifier sizedModifier = androidx.compose.foundation.layout.p_2.f(currentModifier, 0.0F, 1, null);
+            Alignment.Horizontal fillMaxSize = Alignment.Companion.getCenterHorizontally();
+            Arrangement.HorizontalOrVertical currentIcon2 = Arrangement.INSTANCE.getCenter();
+            Modifier sizedModifier = ComposeJava.fillMaxSizeDefault(currentModifier, 0.0F, 1, null);
             $composer.startReplaceableGroup(-900925946);
             // The scroll modifier is created only when scaleIcon is true. Its composer group must
             // stay balanced by the end call that follows, whichever branch runs.
-            Modifier scrollModifier = scaleIcon ? P_2.d(Modifier.Companion, P_2.a(0, $composer, 0, 1), false, null, false, 14, null) : Modifier.Companion;
+            Modifier scrollModifier = scaleIcon ? ComposeJava.verticalScrollDefault(Modifier.Companion, ScrollKt.rememberScrollState(0, $composer, 0, 1), false, null, false, 14, null) : Modifier.Companion;
             $composer.endReplaceableGroup();
-            Modifier paddedModifier = ComposeJava.paddingAll(sizedModifier.h(scrollModifier), ComposeJava.dp(16));
+            Modifier paddedModifier = ComposeJava.paddingAll(sizedModifier.then(scrollModifier), ComposeJava.dp(16));
             $composer.startReplaceableGroup(-483455358);
             // 54 is the changed mask for the two alignment arguments, which marks both as stable.
-            MeasurePolicy measurePolicy = y.g_2.a(currentIcon2, fillMaxSize, $composer, 54);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(currentIcon2, fillMaxSize, $composer, 54);
             $composer.startReplaceableGroup(-1323940314);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            x0.g_2.a_2 uiNode = x0.g_2.m;
-            Function0 constructor = uiNode.a();
-            Function3 materializer = LayoutKt.a(paddedModifier);
+            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+            Function0 constructor = uiNode.getConstructor();
+            Function3 materializer = LayoutKt.modifierMaterializerOf(paddedModifier);
             // The node is inserted only under an applier, and ComposablesKt.invalidApplier() runs when none is present.
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -146,50 +152,50 @@ public abstract class ScreensKt {
             } else {
                 $composer.useNode();
             }
-            Composer updater = v1_2.a($composer);
-            v1_2.b(updater, measurePolicy, uiNode.c());
-            v1_2.b(updater, localMap, uiNode.e());
-            Function2 setCompositeKeyHash = uiNode.b();
+            Composer updater = ComposeJava.updater($composer);
+            ComposeJava.updaterSet(updater, measurePolicy, uiNode.getSetMeasurePolicy());
+            ComposeJava.updaterSet(updater, localMap, uiNode.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
             // The key hash is written when the node is new or the stored value differs, which
             // avoids redundant writes on recomposition.
-            if (updater.l() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
-                updater.H(compositeKeyHash);
-                updater.G(compositeKeyHash, setCompositeKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                updater.updateRememberedValue(compositeKeyHash);
+                updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            materializer.invoke(R0_2.a(R0_2.b($composer)), $composer, 0);
+            materializer.invoke(ComposeJava.skippableUpdaterBox(ComposeJava.skippableUpdater($composer)), $composer, 0);
             $composer.startReplaceableGroup(2058660585);
-            y.i_2 columnScope = y.i_2.a;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             $composer.startReplaceableGroup(1567473313);
             // The icon is drawn only when one is given. The message string doubles as its content
             // description.
             if (currentIcon != null) {
                 // The shift by 9 moves the icon's 3-bit field down into the position of the first
                 // parameter for the resource call.
-                ComposeJava.icon(PainterResources_androidKt.painterResource(currentIcon, $composer, currentMask >> 9 & 0xe), StringResources_androidKt.stringResource(messageResId, $composer, currentMask & 0xe), null, q0_2.b.e(), $composer, 3080,
+                ComposeJava.icon(PainterResources_androidKt.painterResource(currentIcon, $composer, currentMask >> 9 & 0xe), StringResources_androidKt.stringResource(messageResId, $composer, currentMask & 0xe), null, ComposeJava.colorUnspecified(), $composer, 3080,
                         4);
             }
             $composer.endReplaceableGroup();
             String resolvedMessage = StringResources_androidKt.stringResource(messageResId, $composer, currentMask & 0xe);
-            O0.j_2.a_2 textAlignCompanion = O0.j_2.b;
-            int centerAlign = textAlignCompanion.a();
+            TextAlign.Companion textAlignCompanion = TextAlign.Companion;
+            int centerAlign = ComposeJava.textAlignCenter();
             MaterialTheme theme = MaterialTheme.INSTANCE;
             int themeKey = MaterialTheme.$stable;
-            long longValue = theme.a($composer, themeKey).v();
-            TextStyle textStyle = theme.c($composer, themeKey).o();
+            long longValue = ComposeJava.onSurface(theme.getColorScheme($composer, themeKey));
+            TextStyle textStyle = theme.getTypography($composer, themeKey).getTitleSmall();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             float spacing = 8;
             Modifier messageModifier = ComposeJava.paddingDefault(modifierCompanion, 0.0F, ComposeJava.dp(spacing), 0.0F, 0.0F, 13, null);
-            O0.j_2 textAlign = O0.j_2.h(centerAlign);
+            TextAlign textAlign = ComposeJava.textAlignBox(centerAlign);
             ComposeJava.text(resolvedMessage, messageModifier, longValue, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, textStyle, $composer, 48, 0, 65016);
             $composer.startReplaceableGroup(-900925307);
             if (currentDetail != null) {
-                int detailAlign = textAlignCompanion.a();
-                TextStyle detailStyle = theme.c($composer, themeKey).b();
-                long detailColor = theme.a($composer, themeKey).w();
+                int detailAlign = ComposeJava.textAlignCenter();
+                TextStyle detailStyle = theme.getTypography($composer, themeKey).getBodyMedium();
+                long detailColor = ComposeJava.onSurfaceVariant(theme.getColorScheme($composer, themeKey));
                 // The shift by 6 moves detail's field into the first parameter slot, and 0x30
                 // marks the modifier argument as static.
                 ComposeJava.text(currentDetail, ComposeJava.paddingDefault(modifierCompanion, 0.0F, ComposeJava.dp(spacing), 0.0F, 0.0F, 13, null), detailColor,
-                        0L, null, null, null, 0L, null, O0.j_2.h(detailAlign), 0L, 0, false, 0, 0, null, detailStyle, $composer,
+                        0L, null, null, null, 0L, null, ComposeJava.textAlignBox(detailAlign), 0L, 0, false, 0, 0, null, detailStyle, $composer,
                         currentMask >> 6 & 0xe | 0x30, 0, 65016);
             }
             // These end calls close, in reverse order, the groups opened above (detail, column
@@ -230,7 +236,7 @@ public abstract class ScreensKt {
                     return Unit.INSTANCE;
                 }
             }
-            restartScope.a(new RestartInfoScreen());
+            restartScope.updateScope(new RestartInfoScreen());
         }
     }
 
@@ -265,37 +271,37 @@ public abstract class ScreensKt {
             }
             $composer.startReplaceableGroup(538595536);
             Object cached = $composer.rememberedValue();
-            Composer.Companion composerCompanion = Composer.a;
+            Composer.Companion composerCompanion = Composer.Companion;
             // The progress state starts at 0 and is remembered across recompositions. It is
             // created only on first composition.
-            if (cached == composerCompanion.a()) {
-                cached = w0_2.a(0.0F);
+            if (cached == composerCompanion.getEmpty()) {
+                cached = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
                 $composer.updateRememberedValue(cached);
             }
-            i0_2 progressState = (i0_2) cached;
+            MutableFloatState progressState = (MutableFloatState) cached;
             $composer.endReplaceableGroup();
             float progress = readProgress(progressState);
             // The fade animates toward the progress value over 2000 ms after a 120 ms delay.
             // Because the target jumps from 0 to 1 once, the screen fades in a single time.
-            State fadeIn = u.c_2.d(progress, u.j_2.i(2000, 120, null, 4, null), 0.0F, "FadeInProgress", null, $composer, 0xc00, 0x14);
+            State fadeIn = AnimateAsStateKt.animateFloatAsState(progress, ComposeJava.tweenDefault(2000, 120, null, 4, null), 0.0F, "FadeInProgress", null, $composer, 0xc00, 0x14);
             $composer.startReplaceableGroup(538595849);
             Object cachedEffect = $composer.rememberedValue();
             // The effect lambda is remembered so its identity stays stable. The launched side
             // effect then sees the same key and runs only once.
-            if (cachedEffect == composerCompanion.a()) {
+            if (cachedEffect == composerCompanion.getEmpty()) {
                 // Raises the progress to full once, which starts the fade-in animation.
                 final class StartFadeIn extends Lambda implements Function0 {
                     StartFadeIn() {
                         super(0);
                     }
 
-                    public final void invoke() {
+                    public final void run() {
                         ScreensKt.updateProgress(progressState, 1.0F);
                     }
 
                     @Override
-                    public Object e() {
-                        invoke();
+                    public Object invoke() {
+                        run();
                         return Unit.INSTANCE;
                     }
                 }
@@ -305,20 +311,20 @@ public abstract class ScreensKt {
             Function0 startFadeIn = (Function0) cachedEffect;
             $composer.endReplaceableGroup();
             // The 6 marks the lambda argument as static.
-            K_2.e(startFadeIn, $composer, 6);
-            c0.c_2.a_2 alignmentCompanion = c0.c_2.a;
-            c0.c_2 contentAlignment = alignmentCompanion.d();
+            EffectsKt.SideEffect(startFadeIn, $composer, 6);
+            Alignment.Companion alignmentCompanion = Alignment.Companion;
+            Alignment contentAlignment = alignmentCompanion.getCenter();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Alpha follows the animated value, so the whole box goes from invisible to opaque.
-            Modifier boxModifier = f0.a_2.a(androidx.compose.foundation.layout.p_2.f(modifierCompanion, 0.0F, 1, null), readFadeProgress(fadeIn));
+            Modifier boxModifier = AlphaKt.alpha(ComposeJava.fillMaxSizeDefault(modifierCompanion, 0.0F, 1, null), readFadeProgress(fadeIn));
             $composer.startReplaceableGroup(733328855);
-            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.d_2.g(contentAlignment, false, $composer, 6);
+            MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, $composer, 6);
             $composer.startReplaceableGroup(-1323940314);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            x0.g_2.a_2 uiNode = x0.g_2.m;
-            Function0 constructor = uiNode.a();
-            Function3 materializer = LayoutKt.a(boxModifier);
+            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+            Function0 constructor = uiNode.getConstructor();
+            Function3 materializer = LayoutKt.modifierMaterializerOf(boxModifier);
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -328,25 +334,25 @@ public abstract class ScreensKt {
             } else {
                 $composer.useNode();
             }
-            Composer updater = v1_2.a($composer);
-            v1_2.b(updater, boxPolicy, uiNode.c());
-            v1_2.b(updater, localMap, uiNode.e());
-            Function2 setCompositeKeyHash = uiNode.b();
-            if (updater.l() || !Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
-                updater.H(compositeKeyHash);
-                updater.G(compositeKeyHash, setCompositeKeyHash);
+            Composer updater = ComposeJava.updater($composer);
+            ComposeJava.updaterSet(updater, boxPolicy, uiNode.getSetMeasurePolicy());
+            ComposeJava.updaterSet(updater, localMap, uiNode.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                updater.updateRememberedValue(compositeKeyHash);
+                updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            materializer.invoke(R0_2.a(R0_2.b($composer)), $composer, 0);
+            materializer.invoke(ComposeJava.skippableUpdaterBox(ComposeJava.skippableUpdater($composer)), $composer, 0);
             $composer.startReplaceableGroup(2058660585);
-            androidx.compose.foundation.layout.f_2 boxScope = androidx.compose.foundation.layout.f_2.a;
-            c0.c_2.b_2 horizontalAlignment = alignmentCompanion.e();
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Alignment.Horizontal horizontalAlignment = alignmentCompanion.getCenterHorizontally();
             $composer.startReplaceableGroup(-483455358);
-            MeasurePolicy columnPolicy = y.g_2.a(y.b_2.a.f(), horizontalAlignment, $composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, $composer, 48);
             $composer.startReplaceableGroup(-1323940314);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
-            Function0 columnConstructor = uiNode.a();
-            Function3 columnMaterializer = LayoutKt.a(modifierCompanion);
+            Function0 columnConstructor = uiNode.getConstructor();
+            Function3 columnMaterializer = LayoutKt.modifierMaterializerOf(modifierCompanion);
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -356,18 +362,18 @@ public abstract class ScreensKt {
             } else {
                 $composer.useNode();
             }
-            Composer columnUpdater = v1_2.a($composer);
-            v1_2.b(columnUpdater, columnPolicy, uiNode.c());
-            v1_2.b(columnUpdater, columnLocalMap, uiNode.e());
-            Function2 columnSetKeyHash = uiNode.b();
-            if (columnUpdater.l() || !Intrinsics.areEqual(columnUpdater.f(), columnKeyHash)) {
-                columnUpdater.H(columnKeyHash);
-                columnUpdater.G(columnKeyHash, columnSetKeyHash);
+            Composer columnUpdater = ComposeJava.updater($composer);
+            ComposeJava.updaterSet(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
+            ComposeJava.updaterSet(columnUpdater, columnLocalMap, uiNode.getSetResolvedCompositionLocals());
+            Function2 columnSetKeyHash = uiNode.getSetCompositeKeyHash();
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+                columnUpdater.updateRememberedValue(columnKeyHash);
+                columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
-            columnMaterializer.invoke(R0_2.a(R0_2.b($composer)), $composer, 0);
+            columnMaterializer.invoke(ComposeJava.skippableUpdaterBox(ComposeJava.skippableUpdater($composer)), $composer, 0);
             $composer.startReplaceableGroup(2058660585);
-            y.i_2 columnScope = y.i_2.a;
-            j0_2.c(null, ComposeJava.primary(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable)), 0.0F, 0L, 0, $composer, 0, 29);
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            ComposeJava.circularProgressIndicator(null, ComposeJava.primary(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable)), 0.0F, 0L, 0, $composer, 0, 29);
             $composer.startReplaceableGroup(-541457760);
             // The caption is shown only when a string resource id is given, placed 16 dp below the
             // progress indicator.
@@ -412,16 +418,16 @@ public abstract class ScreensKt {
                     return Unit.INSTANCE;
                 }
             }
-            restartScope.a(new RestartLoadingScreen());
+            restartScope.updateScope(new RestartLoadingScreen());
         }
     }
 
-    private static final float readProgress(i0_2 currentIndex) {
-        return currentIndex.b();
+    private static final float readProgress(MutableFloatState currentIndex) {
+        return currentIndex.getFloatValue();
     }
 
-    private static final void writeProgress(i0_2 state, float value) {
-        state.i(value);
+    private static final void writeProgress(MutableFloatState state, float value) {
+        state.setFloatValue(value);
     }
 
     private static final float readFadeProgress(State fadeProgress) {
@@ -432,7 +438,7 @@ public abstract class ScreensKt {
      * This is the public entry point for setting the remembered progress. Writing 1.0 makes the
      * fade animate toward fully visible.
      */
-    public static final void updateProgress(i0_2 state, float value) {
+    public static final void updateProgress(MutableFloatState state, float value) {
         writeProgress(state, value);
     }
 }
