@@ -44,14 +44,14 @@ import androidx.compose.ui.graphics.SolidColor;
 import java.util.List;
 
 public abstract class InteractionsKt {
-    public static final void contactAutoComplete(List autoCompleteList, q8.Function1 onInputChanged, q8.Function1 onConfirm, q8.Function0 onClose, int labelResId, int actionResId, q8.Function0 onTrailingAction, InviteResult contactAddState, c0.Modifier modifier, Composer composer, int changed) {
-        r8.Intrinsics.checkNotNullParameter(autoCompleteList, "autoCompleteList");
-        r8.Intrinsics.checkNotNullParameter(onInputChanged, "onInputChanged");
-        r8.Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
-        r8.Intrinsics.checkNotNullParameter(onClose, "onClose");
-        r8.Intrinsics.checkNotNullParameter(onTrailingAction, "onTrailingAction");
-        r8.Intrinsics.checkNotNullParameter(contactAddState, "contactAddState");
-        r8.Intrinsics.checkNotNullParameter(modifier, "modifier");
+    public static final void contactAutoComplete(List autoCompleteList, kotlin.jvm.functions.Function1 onInputChanged, kotlin.jvm.functions.Function1 onConfirm, kotlin.jvm.functions.Function0 onClose, int labelResId, int actionResId, kotlin.jvm.functions.Function0 onTrailingAction, InviteResult contactAddState, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(autoCompleteList, "autoCompleteList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onInputChanged, "onInputChanged");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClose, "onClose");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onTrailingAction, "onTrailingAction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactAddState, "contactAddState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, "modifier");
         Composer composerStartRestartGroup = composer.startRestartGroup(-1608707636);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1608707636, changed, -1, "com.calralia.drive.ui.composables.ContactAutoComplete (Interactions.kt:354)");
@@ -84,19 +84,19 @@ public abstract class InteractionsKt {
             mutableState.setValue("");
             // Focus is cleared with the default argument (the trailing 1 marks it as defaulted),
             // so the soft keyboard is dismissed after a successful add.
-            g0.FocusManager.k((g0.FocusManager) composerStartRestartGroup.consume(CompositionLocalsKt.getLocalFocusManager()), false, 1, null);
+            androidx.compose.ui.focus.FocusManager.k((androidx.compose.ui.focus.FocusManager) composerStartRestartGroup.consume(CompositionLocalsKt.getLocalFocusManager()), false, 1, null);
         }
         composerStartRestartGroup.endReplaceableGroup();
         // The box's own expand and collapse requests are dropped on purpose. Only hasContacts
         // decides whether the suggestions show, so tapping the field cannot open an empty menu.
-        q8.Function1 function1 = NoOpBooleanHandler.INSTANCE;
-        final class ContactDropdownContent extends r8.Lambda implements q8.Function3 {
+        kotlin.jvm.functions.Function1 function1 = NoOpBooleanHandler.INSTANCE;
+        final class ContactDropdownContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
             ContactDropdownContent() {
                 super(3);
             }
 
             public final void invoke(ExposedDropdownMenuBoxScope $this$ExposedDropdownMenuBox, Composer composer2, int changed2) {
-                r8.Intrinsics.checkNotNullParameter($this$ExposedDropdownMenuBox, "$this$ExposedDropdownMenuBox");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$ExposedDropdownMenuBox, "$this$ExposedDropdownMenuBox");
                 // Three bits per parameter: 4 means the value changed and 2 means it is unchanged.
                 // The scope is compared only when the caller left its bits undecided (0).
                 if ((changed2 & 0xe) == 0) {
@@ -115,14 +115,14 @@ public abstract class InteractionsKt {
                     // A Column is built inline: measure policy, node creation and modifier
                     // materialisation. The start and end calls below must stay in matching pairs
                     // or the slot table gets out of step.
-                    c0.Modifier.Companion modifierCompanion = c0.Modifier.Companion;
-                    v0.MeasurePolicy measurePolicy = y.ColumnKt.columnMeasurePolicy(y.Arrangement.INSTANCE.getTop(), c0.Alignment.Companion.getStart(), composer2, 0);
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer2, 0);
                     composer2.startReplaceableGroup(-1323940314);
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
-                    x0.ComposeUiNode.Companion nodeCompanion = x0.ComposeUiNode.Companion;
-                    q8.Function0 constructor = nodeCompanion.getConstructor();
-                    q8.Function3 materializer = v0.LayoutKt.modifierMaterializerOf(modifierCompanion);
+                    androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
+                    kotlin.jvm.functions.Function0 constructor = nodeCompanion.getConstructor();
+                    kotlin.jvm.functions.Function3 materializer = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(modifierCompanion);
                     // A Column needs a UI applier. Composing it anywhere else fails right here
                     // instead of producing a corrupt tree.
                     if (composer2.getApplier() == null) {
@@ -139,23 +139,23 @@ public abstract class InteractionsKt {
                     Composer updater = Updater.a(composer2);
                     Updater.b(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
                     Updater.b(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
-                    q8.Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
                     // The composite key hash is written to the node only when it is first inserted
                     // or the hash has changed, which avoids redundant updates on every pass.
-                    if (updater.getInserting() || !r8.Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                    if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                         updater.updateRememberedValue(compositeKeyHash);
                         updater.apply(compositeKeyHash, setCompositeKeyHash);
                     }
                     materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer2)), composer2, 0);
                     composer2.startReplaceableGroup(2058660585);
-                    y.ColumnScopeInstance columnScope = y.ColumnScopeInstance.INSTANCE;
+                    androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                     TextFieldVariant variant = TextFieldVariant.Filled;
                     String value = (String) mutableState.getValue();
-                    int imeAction = J0.ImeAction.Companion.b();
+                    int imeAction = androidx.compose.ui.text.input.ImeAction.Companion.b();
                     int keyboardType = KeyboardType.Companion.c();
                     // Only the keyboard type and the IME action are set. The remaining options
                     // keep their defaults, as the trailing mask shows.
-                    E.KeyboardOptions keyboardOptions = new E.KeyboardOptions(0, false, keyboardType, imeAction, null, 19, null);
+                    androidx.compose.foundation.text.KeyboardOptions keyboardOptions = new androidx.compose.foundation.text.KeyboardOptions(0, false, keyboardType, imeAction, null, 19, null);
                     composer2.startReplaceableGroup(-1453747170);
                     // The keyboard "done" handler is cached and rebuilt only when a different
                     // onConfirm instance arrives. Passing a new lambda every time from the caller
@@ -169,14 +169,14 @@ public abstract class InteractionsKt {
                         objRememberedValue2 = new ConfirmKeyboardAction(mutableState, onConfirm);
                         composer2.updateRememberedValue(objRememberedValue2);
                     }
-                    q8.Function1 onDone = (q8.Function1) objRememberedValue2;
+                    kotlin.jvm.functions.Function1 onDone = (kotlin.jvm.functions.Function1) objRememberedValue2;
                     composer2.endReplaceableGroup();
-                    E.KeyboardActions keyboardActions = new E.KeyboardActions(onDone, null, null, null, null, null, 62, null);
+                    androidx.compose.foundation.text.KeyboardActions keyboardActions = new androidx.compose.foundation.text.KeyboardActions(onDone, null, null, null, null, null, 62, null);
                     // menuAnchor ties the dropdown's position and width to this field. Without it
                     // the menu would not align under the text box. The field fills the width and
                     // has 4 dp of bottom padding.
-                    c0.Modifier fieldModifier = $this$ExposedDropdownMenuBox.menuAnchor(androidx.compose.foundation.layout.PaddingKt.m(androidx.compose.foundation.layout.SizeKt.h(modifierCompanion,
-                            0.0F, 1, null), 0.0F, 0.0F, 0.0F, Q0.Dp.g(4), 7, null));
+                    androidx.compose.ui.Modifier fieldModifier = $this$ExposedDropdownMenuBox.menuAnchor(androidx.compose.foundation.layout.PaddingKt.m(androidx.compose.foundation.layout.SizeKt.h(modifierCompanion,
+                            0.0F, 1, null), 0.0F, 0.0F, 0.0F, androidx.compose.ui.unit.Dp.g(4), 7, null));
                     composer2.startReplaceableGroup(-1453748538);
                     // The value-change handler is cached the same way and rebuilt only when
                     // onInputChanged changes identity. It writes to mutableState, so the field
@@ -187,14 +187,14 @@ public abstract class InteractionsKt {
                         objRememberedValue3 = new InputChangeHandler(mutableState, onInputChanged);
                         composer2.updateRememberedValue(objRememberedValue3);
                     }
-                    q8.Function1 onValueChange = (q8.Function1) objRememberedValue3;
+                    kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) objRememberedValue3;
                     composer2.endReplaceableGroup();
                     // The Filled variant is requested explicitly because textField defaults to
                     // Outlined. isError follows showStatus, so the error styling and the status
                     // text appear together.
                     InteractionsKt.textField(value, onValueChange, fieldModifier, variant, false, false, null, ComposableSingletonsInteractionsKt.instance.getInteractionsLambda_3(), null,
-                            X.ComposableLambdaKt.composableLambda(composer2, -1012943632, true, new ContactLeadingIcon(labelResId)),
-                            X.ComposableLambdaKt.composableLambda(composer2, -771517762, true, new ContactTrailingIcon(actionResId, onTrailingAction)), showStatus, null, keyboardOptions, keyboardActions, false, 0, null,
+                            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, -1012943632, true, new ContactLeadingIcon(labelResId)),
+                            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, -771517762, true, new ContactTrailingIcon(actionResId, onTrailingAction)), showStatus, null, keyboardOptions, keyboardActions, false, 0, null,
                             null, false, composer2, 817892352, 6, 1020272);
                     composer2.startReplaceableGroup(-453242973);
                     if (showStatus) {
@@ -207,12 +207,12 @@ public abstract class InteractionsKt {
                                 // messages replaces that branch's slots cleanly instead of reusing
                                 // the other branch's.
                                 composer2.startReplaceableGroup(-1453746757);
-                                statusText = A0.StringResources_androidKt.stringResource(2131952523, composer2, 6);
+                                statusText = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952523, composer2, 6);
                                 composer2.endReplaceableGroup();
                                 break;
                             case NoMail:
                                 composer2.startReplaceableGroup(-1453746644);
-                                statusText = A0.StringResources_androidKt.stringResource(2131952524, composer2, 6);
+                                statusText = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952524, composer2, 6);
                                 composer2.endReplaceableGroup();
                                 break;
                             default:
@@ -243,13 +243,13 @@ public abstract class InteractionsKt {
                         objRememberedValue4 = new CloseHandler(onClose);
                         composer2.updateRememberedValue(objRememberedValue4);
                     }
-                    q8.Function0 onDismiss = (q8.Function0) objRememberedValue4;
+                    kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) objRememberedValue4;
                     composer2.endReplaceableGroup();
                     // The suggestion menu is shown whenever the list is non-empty. Picking an
                     // entry goes through onConfirm, the same callback the keyboard action uses.
                     $this$ExposedDropdownMenuBox.ExposedDropdownMenu(hasContacts, onDismiss,
                             androidx.compose.foundation.BackgroundKt.b(modifierCompanion, MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).H(), null, 2, null), null,
-                            X.ComposableLambdaKt.composableLambda(composer2, -607256315, true, new ContactSuggestions(autoCompleteList, onConfirm)), composer2,
+                            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, -607256315, true, new ContactSuggestions(autoCompleteList, onConfirm)), composer2,
                             0x70000 & changed2 << 15 | (ExposedDropdownMenuBoxScope.$stable << 15 | 0x6000), 8);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -266,7 +266,7 @@ public abstract class InteractionsKt {
         // changed >> 18 & 0x380 moves this function's modifier bits to the box's modifier slot.
         // modifier is parameter 8, so its bits 25–27 shift down by 18 into bits 7–9, which is slot
         // 2.
-        ExposedDropdownMenuKt.ExposedDropdownMenuBox(hasContacts, function1, modifier, X.ComposableLambdaKt.composableLambda(composerStartRestartGroup, -1679787274, true, new ContactDropdownContent()), composerStartRestartGroup, changed >> 18 & 0x380 | 0xc30, 0);
+        ExposedDropdownMenuKt.ExposedDropdownMenuBox(hasContacts, function1, modifier, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerStartRestartGroup, -1679787274, true, new ContactDropdownContent()), composerStartRestartGroup, changed >> 18 & 0x380 | 0xc30, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -274,7 +274,7 @@ public abstract class InteractionsKt {
         // it with the same arguments.
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            final class ContactAutoCompleteRestart extends r8.Lambda implements q8.Function2 {
+            final class ContactAutoCompleteRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 ContactAutoCompleteRestart() {
                     super(2);
                 }
@@ -299,12 +299,12 @@ public abstract class InteractionsKt {
      * A themed wrapper around BasicTextField that takes a TextFieldValue. It resolves defaults for
      * the optional parameters and provides custom selection colours to its content.
      */
-    public static final void basicTextField(TextFieldValue value, q8.Function1 onValueChange, c0.Modifier modifier, boolean enabled, boolean readOnly, D0.TextStyle textStyle, E.KeyboardOptions keyboardOptions, E.KeyboardActions keyboardActions,
-            boolean singleLine, int maxLines, VisualTransformation visualTransformation, q8.Function1 onTextLayout, x.MutableInteractionSource interactionSource, long cursorColor, q8.Function3 decorationBox, Composer composer, int changed, int changed1, int defaults) {
+    public static final void basicTextField(TextFieldValue value, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, boolean readOnly, androidx.compose.ui.text.TextStyle textStyle, androidx.compose.foundation.text.KeyboardOptions keyboardOptions, androidx.compose.foundation.text.KeyboardActions keyboardActions,
+            boolean singleLine, int maxLines, VisualTransformation visualTransformation, kotlin.jvm.functions.Function1 onTextLayout, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, long cursorColor, kotlin.jvm.functions.Function3 decorationBox, Composer composer, int changed, int changed1, int defaults) {
         int dirty = changed;
         int dirty1 = changed1;
-        r8.Intrinsics.checkNotNullParameter(value, "value");
-        r8.Intrinsics.checkNotNullParameter(onValueChange, "onValueChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onValueChange, "onValueChange");
         Composer composerStartRestartGroup = composer.startRestartGroup(-856555828);
         // Each parameter has a 3-bit slot in dirty or dirty1. A defaulted parameter is marked as
         // static and unchanged (for example 6 for slot 0, 0x30 for slot 1). Otherwise its slot
@@ -395,14 +395,14 @@ public abstract class InteractionsKt {
         } else if ((changed1 & 0xe000) == 0) {
             dirty1 |= composerStartRestartGroup.changedInstance(decorationBox) ? 16384 : 8192;
         }
-        c0.Modifier modifier2;
-        D0.TextStyle textStyle2;
-        E.KeyboardOptions keyboardOptions2;
-        E.KeyboardActions keyboardActions2;
+        androidx.compose.ui.Modifier modifier2;
+        androidx.compose.ui.text.TextStyle textStyle2;
+        androidx.compose.foundation.text.KeyboardOptions keyboardOptions2;
+        androidx.compose.foundation.text.KeyboardActions keyboardActions2;
         VisualTransformation visualTransformation2;
-        q8.Function1 onTextLayout2;
-        x.MutableInteractionSource interactionSource2;
-        q8.Function3 decorationBox2;
+        kotlin.jvm.functions.Function1 onTextLayout2;
+        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource2;
+        kotlin.jvm.functions.Function3 decorationBox2;
         // 0x5b6db6db masks the changed and unchanged bits of all ten slots, and 306783378
         // (0x12492492) is the value 2 in every slot, meaning all parameters are unchanged. dirty1
         // is checked the same way over five slots with 0xb6db and 9362 (0x2492). Only then, and
@@ -444,20 +444,20 @@ public abstract class InteractionsKt {
                 interactionSource2 = interactionSource;
                 decorationBox2 = decorationBox;
             } else {
-                modifier2 = modifierDefault != 0 ? c0.Modifier.Companion : modifier;
+                modifier2 = modifierDefault != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
                 enabled = enabledDefault != 0 ? true : enabled;
                 readOnly = readOnlyDefault != 0 ? false : readOnly;
                 if ((defaults & 0x20) != 0) {
                     // The default text style is the library default with only its colour replaced
                     // by a theme colour. The 16777214 mask keeps every other field at its default.
-                    textStyle2 = D0.TextStyle.c(D0.TextStyle.Companion.getDefault(), ComposeJava.onSurface(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), 0L, null, null, null, null, null, 0L, null,
+                    textStyle2 = androidx.compose.ui.text.TextStyle.c(androidx.compose.ui.text.TextStyle.Companion.getDefault(), ComposeJava.onSurface(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), 0L, null, null, null, null, null, 0L, null,
                             null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
                     dirty &= ~0x70000;
                 } else {
                     textStyle2 = textStyle;
                 }
-                keyboardOptions2 = keyboardOptionsDefault != 0 ? E.KeyboardOptions.Companion.getDefault() : keyboardOptions;
-                keyboardActions2 = keyboardActionsDefault != 0 ? E.KeyboardActions.Companion.getDefault() : keyboardActions;
+                keyboardOptions2 = keyboardOptionsDefault != 0 ? androidx.compose.foundation.text.KeyboardOptions.Companion.getDefault() : keyboardOptions;
+                keyboardActions2 = keyboardActionsDefault != 0 ? androidx.compose.foundation.text.KeyboardActions.Companion.getDefault() : keyboardActions;
                 if (singleLineDefault != 0) {
                     singleLine = false;
                 }
@@ -472,10 +472,10 @@ public abstract class InteractionsKt {
                     composerStartRestartGroup.startReplaceableGroup(1946663191);
                     Object objRememberedValue = composerStartRestartGroup.rememberedValue();
                     if (objRememberedValue == Composer.Companion.getEmpty()) {
-                        objRememberedValue = x.InteractionSourceKt.MutableInteractionSource();
+                        objRememberedValue = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
                         composerStartRestartGroup.updateRememberedValue(objRememberedValue);
                     }
-                    interactionSource2 = (x.MutableInteractionSource) objRememberedValue;
+                    interactionSource2 = (androidx.compose.foundation.interaction.MutableInteractionSource) objRememberedValue;
                     composerStartRestartGroup.endReplaceableGroup();
                 } else {
                     interactionSource2 = interactionSource;
@@ -505,20 +505,20 @@ public abstract class InteractionsKt {
             ProvidedValue providedValue = TextSelectionColorsKt.getLocalTextSelectionColors().provides(customTextSelectionColors);
             // Resolved values are copied into final locals because the local class below can only
             // capture effectively final variables.
-            c0.Modifier finalModifier = modifier2;
+            androidx.compose.ui.Modifier finalModifier = modifier2;
             boolean finalEnabled = enabled;
             boolean finalReadOnly = readOnly;
-            D0.TextStyle finalTextStyle = textStyle2;
-            E.KeyboardOptions finalKeyboardOptions = keyboardOptions2;
-            E.KeyboardActions finalKeyboardActions = keyboardActions2;
+            androidx.compose.ui.text.TextStyle finalTextStyle = textStyle2;
+            androidx.compose.foundation.text.KeyboardOptions finalKeyboardOptions = keyboardOptions2;
+            androidx.compose.foundation.text.KeyboardActions finalKeyboardActions = keyboardActions2;
             boolean finalSingleLine = singleLine;
             int finalMaxLines = maxLines;
             VisualTransformation finalVisualTransformation = visualTransformation2;
-            q8.Function1 finalOnTextLayout = onTextLayout2;
-            x.MutableInteractionSource finalInteractionSource = interactionSource2;
+            kotlin.jvm.functions.Function1 finalOnTextLayout = onTextLayout2;
+            androidx.compose.foundation.interaction.MutableInteractionSource finalInteractionSource = interactionSource2;
             long finalCursorColor = cursorColor;
-            q8.Function3 finalDecorationBox = decorationBox2;
-            final class BasicTextFieldContent extends r8.Lambda implements q8.Function2 {
+            kotlin.jvm.functions.Function3 finalDecorationBox = decorationBox2;
+            final class BasicTextFieldContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 BasicTextFieldContent() {
                     super(2);
                 }
@@ -532,7 +532,7 @@ public abstract class InteractionsKt {
                         }
                         // The cursor is painted with a solid brush of the resolved cursor colour.
                         // The 0 passed after maxLines fixes the minimum line count.
-                        E.BasicTextFieldKt.BasicTextField(value, onValueChange, finalModifier, finalEnabled, finalReadOnly, finalTextStyle, finalKeyboardOptions, finalKeyboardActions, finalSingleLine, finalMaxLines, 0,
+                        androidx.compose.foundation.text.BasicTextFieldKt.BasicTextField(value, onValueChange, finalModifier, finalEnabled, finalReadOnly, finalTextStyle, finalKeyboardOptions, finalKeyboardActions, finalSingleLine, finalMaxLines, 0,
                                 finalVisualTransformation, finalOnTextLayout, finalInteractionSource, new SolidColor(finalCursorColor, null), finalDecorationBox, composer2, 0, 0, 1024);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -548,7 +548,7 @@ public abstract class InteractionsKt {
             }
             // The content lambda is keyed with the same id as its trace, which keeps it stable
             // across recompositions.
-            CompositionLocalKt.CompositionLocalProvider(providedValue, X.ComposableLambdaKt.composableLambda(composerStartRestartGroup, 741143052, true, new BasicTextFieldContent()), composerStartRestartGroup, ProvidedValue.$stable | 0x30);
+            CompositionLocalKt.CompositionLocalProvider(providedValue, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerStartRestartGroup, 741143052, true, new BasicTextFieldContent()), composerStartRestartGroup, ProvidedValue.$stable | 0x30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -557,20 +557,20 @@ public abstract class InteractionsKt {
         if (scopeUpdateScopeEndRestartGroup != null) {
             // The restart lambda captures the resolved values, not the raw arguments, so a restart
             // does not recompute the defaults.
-            c0.Modifier finalModifier = modifier2;
+            androidx.compose.ui.Modifier finalModifier = modifier2;
             boolean finalEnabled = enabled;
             boolean finalReadOnly = readOnly;
-            D0.TextStyle finalTextStyle = textStyle2;
-            E.KeyboardOptions finalKeyboardOptions = keyboardOptions2;
-            E.KeyboardActions finalKeyboardActions = keyboardActions2;
+            androidx.compose.ui.text.TextStyle finalTextStyle = textStyle2;
+            androidx.compose.foundation.text.KeyboardOptions finalKeyboardOptions = keyboardOptions2;
+            androidx.compose.foundation.text.KeyboardActions finalKeyboardActions = keyboardActions2;
             boolean finalSingleLine = singleLine;
             int finalMaxLines = maxLines;
             VisualTransformation finalVisualTransformation = visualTransformation2;
-            q8.Function1 finalOnTextLayout = onTextLayout2;
-            x.MutableInteractionSource finalInteractionSource = interactionSource2;
+            kotlin.jvm.functions.Function1 finalOnTextLayout = onTextLayout2;
+            androidx.compose.foundation.interaction.MutableInteractionSource finalInteractionSource = interactionSource2;
             long finalCursorColor = cursorColor;
-            q8.Function3 finalDecorationBox = decorationBox2;
-            final class BasicTextFieldRestart extends r8.Lambda implements q8.Function2 {
+            kotlin.jvm.functions.Function3 finalDecorationBox = decorationBox2;
+            final class BasicTextFieldRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 BasicTextFieldRestart() {
                     super(2);
                 }
@@ -594,12 +594,12 @@ public abstract class InteractionsKt {
      * The same as basicTextField, but the value is a plain String. It differs only in its group
      * key, its default layout callback and its default decoration box.
      */
-    public static final void basicStringTextField(String value, q8.Function1 onValueChange, c0.Modifier modifier, boolean enabled, boolean readOnly, D0.TextStyle textStyle, E.KeyboardOptions keyboardOptions, E.KeyboardActions keyboardActions,
-            boolean singleLine, int maxLines, VisualTransformation visualTransformation, q8.Function1 onTextLayout, x.MutableInteractionSource interactionSource, long cursorColor, q8.Function3 decorationBox, Composer composer, int changed, int changed1, int defaults) {
+    public static final void basicStringTextField(String value, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, boolean readOnly, androidx.compose.ui.text.TextStyle textStyle, androidx.compose.foundation.text.KeyboardOptions keyboardOptions, androidx.compose.foundation.text.KeyboardActions keyboardActions,
+            boolean singleLine, int maxLines, VisualTransformation visualTransformation, kotlin.jvm.functions.Function1 onTextLayout, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, long cursorColor, kotlin.jvm.functions.Function3 decorationBox, Composer composer, int changed, int changed1, int defaults) {
         int dirty = changed;
         int dirty1 = changed1;
-        r8.Intrinsics.checkNotNullParameter(value, "value");
-        r8.Intrinsics.checkNotNullParameter(onValueChange, "onValueChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onValueChange, "onValueChange");
         Composer composerStartRestartGroup = composer.startRestartGroup(2068934271);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
@@ -683,14 +683,14 @@ public abstract class InteractionsKt {
         } else if ((changed1 & 0xe000) == 0) {
             dirty1 |= composerStartRestartGroup.changedInstance(decorationBox) ? 16384 : 8192;
         }
-        c0.Modifier modifier2;
-        D0.TextStyle textStyle2;
-        E.KeyboardOptions keyboardOptions2;
-        E.KeyboardActions keyboardActions2;
+        androidx.compose.ui.Modifier modifier2;
+        androidx.compose.ui.text.TextStyle textStyle2;
+        androidx.compose.foundation.text.KeyboardOptions keyboardOptions2;
+        androidx.compose.foundation.text.KeyboardActions keyboardActions2;
         VisualTransformation visualTransformation2;
-        q8.Function1 onTextLayout2;
-        x.MutableInteractionSource interactionSource2;
-        q8.Function3 decorationBox2;
+        kotlin.jvm.functions.Function1 onTextLayout2;
+        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource2;
+        kotlin.jvm.functions.Function3 decorationBox2;
         if ((dirty & 0x5b6db6db) == 306783378 && (0xb6db & dirty1) == 9362 && composerStartRestartGroup.getSkipping()) {
             composerStartRestartGroup.skipToGroupEnd();
             modifier2 = modifier;
@@ -720,18 +720,18 @@ public abstract class InteractionsKt {
                 interactionSource2 = interactionSource;
                 decorationBox2 = decorationBox;
             } else {
-                modifier2 = modifierDefault != 0 ? c0.Modifier.Companion : modifier;
+                modifier2 = modifierDefault != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
                 enabled = enabledDefault != 0 ? true : enabled;
                 readOnly = readOnlyDefault != 0 ? false : readOnly;
                 if ((defaults & 0x20) != 0) {
-                    textStyle2 = D0.TextStyle.c(D0.TextStyle.Companion.getDefault(), ComposeJava.onSurface(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), 0L, null, null, null, null, null, 0L, null,
+                    textStyle2 = androidx.compose.ui.text.TextStyle.c(androidx.compose.ui.text.TextStyle.Companion.getDefault(), ComposeJava.onSurface(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), 0L, null, null, null, null, null, 0L, null,
                             null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
                     dirty &= ~0x70000;
                 } else {
                     textStyle2 = textStyle;
                 }
-                keyboardOptions2 = keyboardOptionsDefault != 0 ? E.KeyboardOptions.Companion.getDefault() : keyboardOptions;
-                keyboardActions2 = keyboardActionsDefault != 0 ? E.KeyboardActions.Companion.getDefault() : keyboardActions;
+                keyboardOptions2 = keyboardOptionsDefault != 0 ? androidx.compose.foundation.text.KeyboardOptions.Companion.getDefault() : keyboardOptions;
+                keyboardActions2 = keyboardActionsDefault != 0 ? androidx.compose.foundation.text.KeyboardActions.Companion.getDefault() : keyboardActions;
                 if (singleLineDefault != 0) {
                     singleLine = false;
                 }
@@ -744,10 +744,10 @@ public abstract class InteractionsKt {
                     composerStartRestartGroup.startReplaceableGroup(1946661452);
                     Object objRememberedValue = composerStartRestartGroup.rememberedValue();
                     if (objRememberedValue == Composer.Companion.getEmpty()) {
-                        objRememberedValue = x.InteractionSourceKt.MutableInteractionSource();
+                        objRememberedValue = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
                         composerStartRestartGroup.updateRememberedValue(objRememberedValue);
                     }
-                    interactionSource2 = (x.MutableInteractionSource) objRememberedValue;
+                    interactionSource2 = (androidx.compose.foundation.interaction.MutableInteractionSource) objRememberedValue;
                     composerStartRestartGroup.endReplaceableGroup();
                 } else {
                     interactionSource2 = interactionSource;
@@ -770,20 +770,20 @@ public abstract class InteractionsKt {
             }
             TextSelectionColors customTextSelectionColors = getCustomTextSelectionColors(cursorColor, 0L, composerStartRestartGroup, dirty1 >> 9 & 0xe, 2);
             ProvidedValue providedValue = TextSelectionColorsKt.getLocalTextSelectionColors().provides(customTextSelectionColors);
-            c0.Modifier finalModifier = modifier2;
+            androidx.compose.ui.Modifier finalModifier = modifier2;
             boolean finalEnabled = enabled;
             boolean finalReadOnly = readOnly;
-            D0.TextStyle finalTextStyle = textStyle2;
-            E.KeyboardOptions finalKeyboardOptions = keyboardOptions2;
-            E.KeyboardActions finalKeyboardActions = keyboardActions2;
+            androidx.compose.ui.text.TextStyle finalTextStyle = textStyle2;
+            androidx.compose.foundation.text.KeyboardOptions finalKeyboardOptions = keyboardOptions2;
+            androidx.compose.foundation.text.KeyboardActions finalKeyboardActions = keyboardActions2;
             boolean finalSingleLine = singleLine;
             int finalMaxLines = maxLines;
             VisualTransformation finalVisualTransformation = visualTransformation2;
-            q8.Function1 finalOnTextLayout = onTextLayout2;
-            x.MutableInteractionSource finalInteractionSource = interactionSource2;
+            kotlin.jvm.functions.Function1 finalOnTextLayout = onTextLayout2;
+            androidx.compose.foundation.interaction.MutableInteractionSource finalInteractionSource = interactionSource2;
             long finalCursorColor = cursorColor;
-            q8.Function3 finalDecorationBox = decorationBox2;
-            final class StringBasicTextFieldContent extends r8.Lambda implements q8.Function2 {
+            kotlin.jvm.functions.Function3 finalDecorationBox = decorationBox2;
+            final class StringBasicTextFieldContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 StringBasicTextFieldContent() {
                     super(2);
                 }
@@ -795,7 +795,7 @@ public abstract class InteractionsKt {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(1230217663, changed2, -1, "com.calralia.drive.ui.composables.OxBasicTextField.<anonymous> (Interactions.kt:233)");
                         }
-                        E.BasicTextFieldKt.BasicTextField(value, onValueChange, finalModifier, finalEnabled, finalReadOnly, finalTextStyle, finalKeyboardOptions, finalKeyboardActions, finalSingleLine, finalMaxLines, 0,
+                        androidx.compose.foundation.text.BasicTextFieldKt.BasicTextField(value, onValueChange, finalModifier, finalEnabled, finalReadOnly, finalTextStyle, finalKeyboardOptions, finalKeyboardActions, finalSingleLine, finalMaxLines, 0,
                                 finalVisualTransformation, finalOnTextLayout, finalInteractionSource, new SolidColor(finalCursorColor, null), finalDecorationBox, composer2, 0, 0, 1024);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -809,27 +809,27 @@ public abstract class InteractionsKt {
                     return Unit.INSTANCE;
                 }
             }
-            CompositionLocalKt.CompositionLocalProvider(providedValue, X.ComposableLambdaKt.composableLambda(composerStartRestartGroup, 1230217663, true, new StringBasicTextFieldContent()), composerStartRestartGroup, ProvidedValue.$stable | 0x30);
+            CompositionLocalKt.CompositionLocalProvider(providedValue, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerStartRestartGroup, 1230217663, true, new StringBasicTextFieldContent()), composerStartRestartGroup, ProvidedValue.$stable | 0x30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            c0.Modifier finalModifier = modifier2;
+            androidx.compose.ui.Modifier finalModifier = modifier2;
             boolean finalEnabled = enabled;
             boolean finalReadOnly = readOnly;
-            D0.TextStyle finalTextStyle = textStyle2;
-            E.KeyboardOptions finalKeyboardOptions = keyboardOptions2;
-            E.KeyboardActions finalKeyboardActions = keyboardActions2;
+            androidx.compose.ui.text.TextStyle finalTextStyle = textStyle2;
+            androidx.compose.foundation.text.KeyboardOptions finalKeyboardOptions = keyboardOptions2;
+            androidx.compose.foundation.text.KeyboardActions finalKeyboardActions = keyboardActions2;
             boolean finalSingleLine = singleLine;
             int finalMaxLines = maxLines;
             VisualTransformation finalVisualTransformation = visualTransformation2;
-            q8.Function1 finalOnTextLayout = onTextLayout2;
-            x.MutableInteractionSource finalInteractionSource = interactionSource2;
+            kotlin.jvm.functions.Function1 finalOnTextLayout = onTextLayout2;
+            androidx.compose.foundation.interaction.MutableInteractionSource finalInteractionSource = interactionSource2;
             long finalCursorColor = cursorColor;
-            q8.Function3 finalDecorationBox = decorationBox2;
-            final class StringBasicTextFieldRestart extends r8.Lambda implements q8.Function2 {
+            kotlin.jvm.functions.Function3 finalDecorationBox = decorationBox2;
+            final class StringBasicTextFieldRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 StringBasicTextFieldRestart() {
                     super(2);
                 }
@@ -853,11 +853,11 @@ public abstract class InteractionsKt {
      * A themed wrapper around the library Button. Its defaults, if not given, are the library
      * shape, elevation and padding, no border, and container colours from a theme colour.
      */
-    public static final void button(q8.Function0 onClick, c0.Modifier modifier, boolean enabled, Shape shape, L.ButtonElevation elevation, v.BorderStroke border, y.PaddingValues contentPadding, x.MutableInteractionSource interactionSource,
-            L.ButtonColors colors, q8.Function3 content, Composer composer, int changed, int defaults) {
+    public static final void button(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, Shape shape, androidx.compose.material3.ButtonElevation elevation, androidx.compose.foundation.BorderStroke border, androidx.compose.foundation.layout.PaddingValues contentPadding, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
+            androidx.compose.material3.ButtonColors colors, kotlin.jvm.functions.Function3 content, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        r8.Intrinsics.checkNotNullParameter(onClick, "onClick");
-        r8.Intrinsics.checkNotNullParameter(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         Composer composerStartRestartGroup = composer.startRestartGroup(-430665992);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
@@ -883,18 +883,18 @@ public abstract class InteractionsKt {
             // once resolved.
             dirty |= (defaults & 8) == 0 && composerStartRestartGroup.changed(shape) ? 2048 : 1024;
         }
-        L.ButtonElevation elevation2 = elevation;
+        androidx.compose.material3.ButtonElevation elevation2 = elevation;
         if ((changed & 0xe000) == 0) {
             dirty |= (defaults & 0x10) == 0 && composerStartRestartGroup.changed(elevation) ? 16384 : 8192;
         }
         int borderDefault = defaults & 0x20;
-        v.BorderStroke border2 = border;
+        androidx.compose.foundation.BorderStroke border2 = border;
         if (borderDefault != 0) {
             dirty |= 0x30000;
         } else if ((changed & 0x70000) == 0) {
             dirty |= composerStartRestartGroup.changed(border) ? 131072 : 65536;
         }
-        y.PaddingValues contentPadding2 = contentPadding;
+        androidx.compose.foundation.layout.PaddingValues contentPadding2 = contentPadding;
         if ((changed & 0x380000) == 0) {
             dirty |= (defaults & 0x40) == 0 && composerStartRestartGroup.changed(contentPadding) ? 1048576 : 524288;
         }
@@ -912,9 +912,9 @@ public abstract class InteractionsKt {
         } else if ((changed & 0x70000000) == 0) {
             dirty |= composerStartRestartGroup.changedInstance(content) ? 536870912 : 268435456;
         }
-        c0.Modifier modifier2;
-        x.MutableInteractionSource interactionSource2;
-        L.ButtonColors colors2;
+        androidx.compose.ui.Modifier modifier2;
+        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource2;
+        androidx.compose.material3.ButtonColors colors2;
         if ((0x5b6db6db & dirty) == 306783378 && composerStartRestartGroup.getSkipping()) {
             composerStartRestartGroup.skipToGroupEnd();
             modifier2 = modifier;
@@ -942,7 +942,7 @@ public abstract class InteractionsKt {
                 colors2 = colors;
             } else {
                 if (modifierDefault != 0) {
-                    modifier2 = c0.Modifier.Companion;
+                    modifier2 = androidx.compose.ui.Modifier.Companion;
                 } else {
                     modifier2 = modifier;
                 }
@@ -950,11 +950,11 @@ public abstract class InteractionsKt {
                     enabled = true;
                 }
                 if ((defaults & 8) != 0) {
-                    shape2 = L.ButtonDefaults.INSTANCE.i(composerStartRestartGroup, L.ButtonDefaults.$stable);
+                    shape2 = androidx.compose.material3.ButtonDefaults.INSTANCE.i(composerStartRestartGroup, androidx.compose.material3.ButtonDefaults.$stable);
                     dirty &= ~0x1c00;
                 }
                 if ((defaults & 0x10) != 0) {
-                    elevation2 = L.ButtonDefaults.INSTANCE.c(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composerStartRestartGroup, L.ButtonDefaults.$stable << 15, 31);
+                    elevation2 = androidx.compose.material3.ButtonDefaults.INSTANCE.c(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composerStartRestartGroup, androidx.compose.material3.ButtonDefaults.$stable << 15, 31);
                     dirty &= ~0xe000;
                 }
                 if (borderDefault != 0) {
@@ -963,7 +963,7 @@ public abstract class InteractionsKt {
                     border2 = border;
                 }
                 if ((defaults & 0x40) != 0) {
-                    contentPadding2 = L.ButtonDefaults.INSTANCE.d();
+                    contentPadding2 = androidx.compose.material3.ButtonDefaults.INSTANCE.d();
                     dirty &= ~0x380000;
                 } else {
                     contentPadding2 = contentPadding;
@@ -972,10 +972,10 @@ public abstract class InteractionsKt {
                     composerStartRestartGroup.startReplaceableGroup(2146766349);
                     Object objRememberedValue = composerStartRestartGroup.rememberedValue();
                     if (objRememberedValue == Composer.Companion.getEmpty()) {
-                        objRememberedValue = x.InteractionSourceKt.MutableInteractionSource();
+                        objRememberedValue = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
                         composerStartRestartGroup.updateRememberedValue(objRememberedValue);
                     }
-                    interactionSource2 = (x.MutableInteractionSource) objRememberedValue;
+                    interactionSource2 = (androidx.compose.foundation.interaction.MutableInteractionSource) objRememberedValue;
                     composerStartRestartGroup.endReplaceableGroup();
                 } else {
                     interactionSource2 = interactionSource;
@@ -983,7 +983,7 @@ public abstract class InteractionsKt {
                 if ((defaults & 0x100) != 0) {
                     // Only the container colour is overridden from the theme. The other three
                     // colours keep the library defaults, per the trailing mask 14.
-                    colors2 = L.ButtonDefaults.INSTANCE.b(ComposeJava.primary(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), 0L, 0L, 0L, composerStartRestartGroup, L.ButtonDefaults.$stable << 12, 14);
+                    colors2 = androidx.compose.material3.ButtonDefaults.INSTANCE.b(ComposeJava.primary(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), 0L, 0L, 0L, composerStartRestartGroup, androidx.compose.material3.ButtonDefaults.$stable << 12, 14);
                     dirty &= 0xf1ffffff;
                 } else {
                     colors2 = colors;
@@ -998,7 +998,7 @@ public abstract class InteractionsKt {
             // padding and interaction source each move up one slot (<< 3). content stays in slot
             // 9.
             int shifted = dirty << 3;
-            L.ButtonKt.Button(onClick, modifier2, enabled, shape2, colors2, elevation2, border2, contentPadding2, interactionSource2, content, composerStartRestartGroup,
+            androidx.compose.material3.ButtonKt.Button(onClick, modifier2, enabled, shape2, colors2, elevation2, border2, contentPadding2, interactionSource2, content, composerStartRestartGroup,
                     dirty & 0x1ffe | dirty >> 12 & 0xe000 | shifted & 0x70000 | shifted & 0x380000 | shifted & 0x1c00000 | shifted & 0xe000000
                     | dirty & 0x70000000, 0);
             if (ComposerKt.isTraceInProgress()) {
@@ -1007,15 +1007,15 @@ public abstract class InteractionsKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            c0.Modifier finalModifier = modifier2;
+            androidx.compose.ui.Modifier finalModifier = modifier2;
             boolean finalEnabled = enabled;
             Shape finalShape = shape2;
-            L.ButtonElevation finalElevation = elevation2;
-            v.BorderStroke finalBorder = border2;
-            y.PaddingValues finalContentPadding = contentPadding2;
-            x.MutableInteractionSource finalInteractionSource = interactionSource2;
-            L.ButtonColors finalColors = colors2;
-            final class ButtonRestart extends r8.Lambda implements q8.Function2 {
+            androidx.compose.material3.ButtonElevation finalElevation = elevation2;
+            androidx.compose.foundation.BorderStroke finalBorder = border2;
+            androidx.compose.foundation.layout.PaddingValues finalContentPadding = contentPadding2;
+            androidx.compose.foundation.interaction.MutableInteractionSource finalInteractionSource = interactionSource2;
+            androidx.compose.material3.ButtonColors finalColors = colors2;
+            final class ButtonRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 ButtonRestart() {
                     super(2);
                 }
@@ -1038,9 +1038,9 @@ public abstract class InteractionsKt {
      * A read-only exposed dropdown that shows the selected option and lets the user pick another.
      * The selection is kept in remembered state.
      */
-    public static final void dropdownMenu(int labelResId, List options, q8.Function1 onSelected, int selectedIndex, Composer composer, int changed, int defaults) {
-        r8.Intrinsics.checkNotNullParameter(options, "options");
-        r8.Intrinsics.checkNotNullParameter(onSelected, "onSelected");
+    public static final void dropdownMenu(int labelResId, List options, kotlin.jvm.functions.Function1 onSelected, int selectedIndex, Composer composer, int changed, int defaults) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(options, "options");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSelected, "onSelected");
         Composer composerStartRestartGroup = composer.startRestartGroup(1590546655);
         // Bit 8 of defaults means selectedIndex was not given, so it falls back to the first
         // option.
@@ -1078,7 +1078,7 @@ public abstract class InteractionsKt {
         // The expand-change handler is remembered with no key. That is valid because the only
         // thing it captures, expandedState, is itself remembered for the life of this composition.
         if (objRememberedValue3 == composerCompanion.getEmpty()) {
-            final class ExpandedChangeHandler extends r8.Lambda implements q8.Function1 {
+            final class ExpandedChangeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 ExpandedChangeHandler() {
                     super(1);
                 }
@@ -1096,15 +1096,15 @@ public abstract class InteractionsKt {
             objRememberedValue3 = new ExpandedChangeHandler();
             composerStartRestartGroup.updateRememberedValue(objRememberedValue3);
         }
-        q8.Function1 onExpandedChange = (q8.Function1) objRememberedValue3;
+        kotlin.jvm.functions.Function1 onExpandedChange = (kotlin.jvm.functions.Function1) objRememberedValue3;
         composerStartRestartGroup.endReplaceableGroup();
-        final class DropdownMenuContent extends r8.Lambda implements q8.Function3 {
+        final class DropdownMenuContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
             DropdownMenuContent() {
                 super(3);
             }
 
             public final void invoke(ExposedDropdownMenuBoxScope $this$ExposedDropdownMenuBox, Composer composer2, int changed2) {
-                r8.Intrinsics.checkNotNullParameter($this$ExposedDropdownMenuBox, "$this$ExposedDropdownMenuBox");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$ExposedDropdownMenuBox, "$this$ExposedDropdownMenuBox");
                 if ((changed2 & 0xe) == 0) {
                     changed2 |= composer2.changed($this$ExposedDropdownMenuBox) ? 4 : 2;
                 }
@@ -1114,15 +1114,15 @@ public abstract class InteractionsKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1906098955, changed2, -1, "com.calralia.drive.ui.composables.OxDropdownMenu.<anonymous> (Interactions.kt:310)");
                     }
-                    c0.Modifier.Companion modifierCompanion = c0.Modifier.Companion;
-                    c0.Modifier fieldModifier = $this$ExposedDropdownMenuBox.menuAnchor(androidx.compose.foundation.layout.PaddingKt.m(androidx.compose.foundation.layout.SizeKt.h(modifierCompanion,
-                            0.0F, 1, null), 0.0F, 0.0F, 0.0F, Q0.Dp.g(4), 7, null));
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+                    androidx.compose.ui.Modifier fieldModifier = $this$ExposedDropdownMenuBox.menuAnchor(androidx.compose.foundation.layout.PaddingKt.m(androidx.compose.foundation.layout.SizeKt.h(modifierCompanion,
+                            0.0F, 1, null), 0.0F, 0.0F, 0.0F, androidx.compose.ui.unit.Dp.g(4), 7, null));
                     // The field is read-only and ignores edits; it only displays the current
                     // selection. Opening and closing the menu is handled by the trailing icon and
                     // the box.
                     InteractionsKt.textField(InteractionsKt.access$getText(selectedState), IgnoreValueChange.INSTANCE, fieldModifier, null, false, true, null,
-                            X.ComposableLambdaKt.composableLambda(composer2, -308530681, true, new DropdownLabel(labelResId)), null, null,
-                            X.ComposableLambdaKt.composableLambda(composer2, 1595256759, true, new DropdownTrailingIcon(expandedState)), false, null, null, null, false, 0, null,
+                            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, -308530681, true, new DropdownLabel(labelResId)), null, null,
+                            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, 1595256759, true, new DropdownTrailingIcon(expandedState)), false, null, null, null, false, 0, null,
                             null, false, composer2, 12779568, 805306374, 523096);
                     // The menu's visibility follows the same expandedState that the box toggles,
                     // so the two stay in sync.
@@ -1134,11 +1134,11 @@ public abstract class InteractionsKt {
                         objRememberedValue4 = new DropdownDismissHandler(expandedState);
                         composer2.updateRememberedValue(objRememberedValue4);
                     }
-                    q8.Function0 onDismiss = (q8.Function0) objRememberedValue4;
+                    kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) objRememberedValue4;
                     composer2.endReplaceableGroup();
                     $this$ExposedDropdownMenuBox.ExposedDropdownMenu(isMenuExpanded, onDismiss,
                             androidx.compose.foundation.BackgroundKt.b(modifierCompanion, ComposeJava.surface(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable)), null, 2, null), null,
-                            X.ComposableLambdaKt.composableLambda(composer2, 107839686, true, new DropdownOptions(options, onSelected, selectedState, expandedState)), composer2,
+                            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, 107839686, true, new DropdownOptions(options, onSelected, selectedState, expandedState)), composer2,
                             ExposedDropdownMenuBoxScope.$stable << 15 | 0x6030 | 0x70000 & changed2 << 15, 8);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -1152,7 +1152,7 @@ public abstract class InteractionsKt {
                 return Unit.INSTANCE;
             }
         }
-        X.ComposableLambda menuContent = X.ComposableLambdaKt.composableLambda(composerStartRestartGroup, -1906098955, true, new DropdownMenuContent());
+        androidx.compose.runtime.internal.ComposableLambda menuContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerStartRestartGroup, -1906098955, true, new DropdownMenuContent());
         // The index is captured after the default was applied, so a restart passes the resolved
         // index back.
         int finalSelectedIndex = selectedIndex;
@@ -1162,7 +1162,7 @@ public abstract class InteractionsKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            final class DropdownMenuRestart extends r8.Lambda implements q8.Function2 {
+            final class DropdownMenuRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 DropdownMenuRestart() {
                     super(2);
                 }
@@ -1205,11 +1205,11 @@ public abstract class InteractionsKt {
      * A themed text button. destructive switches the content colour. Defaults are the library
      * text-button shape and padding, no elevation and no border.
      */
-    public static final void textButton(q8.Function0 onClick, c0.Modifier modifier, boolean enabled, Shape shape, L.ButtonElevation elevation, v.BorderStroke border, y.PaddingValues contentPadding, x.MutableInteractionSource interactionSource,
-            boolean destructive, q8.Function3 content, Composer composer, int changed, int defaults) {
+    public static final void textButton(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, Shape shape, androidx.compose.material3.ButtonElevation elevation, androidx.compose.foundation.BorderStroke border, androidx.compose.foundation.layout.PaddingValues contentPadding, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
+            boolean destructive, kotlin.jvm.functions.Function3 content, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        r8.Intrinsics.checkNotNullParameter(onClick, "onClick");
-        r8.Intrinsics.checkNotNullParameter(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         Composer composerStartRestartGroup = composer.startRestartGroup(2130853637);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
@@ -1232,14 +1232,14 @@ public abstract class InteractionsKt {
             dirty |= (defaults & 8) == 0 && composerStartRestartGroup.changed(shape) ? 2048 : 1024;
         }
         int elevationDefault = defaults & 0x10;
-        L.ButtonElevation elevation2 = elevation;
+        androidx.compose.material3.ButtonElevation elevation2 = elevation;
         if (elevationDefault != 0) {
             dirty |= 0x6000;
         } else if ((0xe000 & changed) == 0) {
             dirty |= composerStartRestartGroup.changed(elevation) ? 16384 : 8192;
         }
         int borderDefault = defaults & 0x20;
-        v.BorderStroke border2 = border;
+        androidx.compose.foundation.BorderStroke border2 = border;
         if (borderDefault != 0) {
             dirty |= 0x30000;
         } else if ((changed & 0x70000) == 0) {
@@ -1265,10 +1265,10 @@ public abstract class InteractionsKt {
         } else if ((changed & 0x70000000) == 0) {
             dirty |= composerStartRestartGroup.changedInstance(content) ? 536870912 : 268435456;
         }
-        c0.Modifier modifier2;
+        androidx.compose.ui.Modifier modifier2;
         Shape shape2;
-        y.PaddingValues contentPadding2;
-        x.MutableInteractionSource interactionSource2;
+        androidx.compose.foundation.layout.PaddingValues contentPadding2;
+        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource2;
         if ((0x5b6db6db & dirty) == 306783378 && composerStartRestartGroup.getSkipping()) {
             composerStartRestartGroup.skipToGroupEnd();
             modifier2 = modifier;
@@ -1291,20 +1291,20 @@ public abstract class InteractionsKt {
                 interactionSource2 = interactionSource;
             } else {
                 if (modifierDefault != 0) {
-                    modifier2 = c0.Modifier.Companion;
+                    modifier2 = androidx.compose.ui.Modifier.Companion;
                 } else {
                     modifier2 = modifier;
                 }
                 enabled = enabledDefault != 0 ? true : enabled;
                 if ((defaults & 8) != 0) {
-                    shape2 = L.ButtonDefaults.INSTANCE.k(composerStartRestartGroup, L.ButtonDefaults.$stable);
+                    shape2 = androidx.compose.material3.ButtonDefaults.INSTANCE.k(composerStartRestartGroup, androidx.compose.material3.ButtonDefaults.$stable);
                     dirty &= ~0x1c00;
                 } else {
                     shape2 = shape;
                 }
                 // The border starts as null and takes the caller's value only when one was given,
                 // so an unset border means no border.
-                v.BorderStroke defaultBorder = null;
+                androidx.compose.foundation.BorderStroke defaultBorder = null;
                 if (elevationDefault != 0) {
                     elevation2 = null;
                 }
@@ -1312,7 +1312,7 @@ public abstract class InteractionsKt {
                     defaultBorder = border2;
                 }
                 if ((defaults & 0x40) != 0) {
-                    contentPadding2 = L.ButtonDefaults.INSTANCE.j();
+                    contentPadding2 = androidx.compose.material3.ButtonDefaults.INSTANCE.j();
                     dirty &= ~0x380000;
                 } else {
                     contentPadding2 = contentPadding;
@@ -1321,10 +1321,10 @@ public abstract class InteractionsKt {
                     composerStartRestartGroup.startReplaceableGroup(-794879723);
                     Object objRememberedValue = composerStartRestartGroup.rememberedValue();
                     if (objRememberedValue == Composer.Companion.getEmpty()) {
-                        objRememberedValue = x.InteractionSourceKt.MutableInteractionSource();
+                        objRememberedValue = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
                         composerStartRestartGroup.updateRememberedValue(objRememberedValue);
                     }
-                    interactionSource2 = (x.MutableInteractionSource) objRememberedValue;
+                    interactionSource2 = (androidx.compose.foundation.interaction.MutableInteractionSource) objRememberedValue;
                     composerStartRestartGroup.endReplaceableGroup();
                 } else {
                     interactionSource2 = interactionSource;
@@ -1338,7 +1338,7 @@ public abstract class InteractionsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2130853637, dirty, -1, "com.calralia.drive.ui.composables.OxTextButton (Interactions.kt:107)");
             }
-            L.ButtonDefaults buttonDefaults = L.ButtonDefaults.INSTANCE;
+            androidx.compose.material3.ButtonDefaults buttonDefaults = androidx.compose.material3.ButtonDefaults.INSTANCE;
             long contentColor;
             // Each colour branch has its own group key so that toggling destructive swaps the
             // branch cleanly.
@@ -1352,12 +1352,12 @@ public abstract class InteractionsKt {
             composerStartRestartGroup.endReplaceableGroup();
             // Only the content colour is overridden. The container and disabled colours keep the
             // library defaults.
-            L.ButtonColors buttonColors = buttonDefaults.m(0L, contentColor, 0L, 0L, composerStartRestartGroup, L.ButtonDefaults.$stable << 12, 13);
+            androidx.compose.material3.ButtonColors buttonColors = buttonDefaults.m(0L, contentColor, 0L, 0L, composerStartRestartGroup, androidx.compose.material3.ButtonDefaults.$stable << 12, 13);
             int shifted = dirty << 3;
             // TextButton gets its colours built here, so their slot stays 0 (uncertain).
             // elevation, border, padding and interaction source each move up one slot (<< 3). The
             // destructive slot is not passed on. content keeps slot 9.
-            L.ButtonKt.TextButton(onClick, modifier2, enabled, shape2, buttonColors, elevation2, border2, contentPadding2, interactionSource2, content, composerStartRestartGroup,
+            androidx.compose.material3.ButtonKt.TextButton(onClick, modifier2, enabled, shape2, buttonColors, elevation2, border2, contentPadding2, interactionSource2, content, composerStartRestartGroup,
                     dirty & 0x1ffe | 0x70000 & shifted | shifted & 0x380000 | shifted & 0x1c00000 | shifted & 0xe000000 | dirty & 0x70000000,
                     0);
             if (ComposerKt.isTraceInProgress()) {
@@ -1366,15 +1366,15 @@ public abstract class InteractionsKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            c0.Modifier finalModifier = modifier2;
+            androidx.compose.ui.Modifier finalModifier = modifier2;
             boolean finalEnabled = enabled;
             Shape finalShape = shape2;
-            L.ButtonElevation finalElevation = elevation2;
-            v.BorderStroke finalBorder = border2;
-            y.PaddingValues finalContentPadding = contentPadding2;
-            x.MutableInteractionSource finalInteractionSource = interactionSource2;
+            androidx.compose.material3.ButtonElevation finalElevation = elevation2;
+            androidx.compose.foundation.BorderStroke finalBorder = border2;
+            androidx.compose.foundation.layout.PaddingValues finalContentPadding = contentPadding2;
+            androidx.compose.foundation.interaction.MutableInteractionSource finalInteractionSource = interactionSource2;
             boolean finalDestructive = destructive;
-            final class TextButtonRestart extends r8.Lambda implements q8.Function2 {
+            final class TextButtonRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 TextButtonRestart() {
                     super(2);
                 }
@@ -1398,13 +1398,13 @@ public abstract class InteractionsKt {
      * corners. clearFocusOnTap defaults to true. It provides the same custom selection colours as
      * the basic fields.
      */
-    public static final void textField(String value, q8.Function1 onValueChange, c0.Modifier modifier, TextFieldVariant variant, boolean enabled, boolean readOnly, D0.TextStyle textStyle, q8.Function2 label,
-            q8.Function2 placeholder, q8.Function2 leadingIcon, q8.Function2 trailingIcon, boolean isError, VisualTransformation visualTransformation, E.KeyboardOptions keyboardOptions, E.KeyboardActions keyboardActions, boolean singleLine, int maxLines, x.MutableInteractionSource interactionSource,
+    public static final void textField(String value, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier, TextFieldVariant variant, boolean enabled, boolean readOnly, androidx.compose.ui.text.TextStyle textStyle, kotlin.jvm.functions.Function2 label,
+            kotlin.jvm.functions.Function2 placeholder, kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function2 trailingIcon, boolean isError, VisualTransformation visualTransformation, androidx.compose.foundation.text.KeyboardOptions keyboardOptions, androidx.compose.foundation.text.KeyboardActions keyboardActions, boolean singleLine, int maxLines, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
             Shape shape, boolean clearFocusOnTap, Composer composer, int changed, int changed1, int defaults) {
         int dirty = changed;
         int dirty1 = changed1;
-        r8.Intrinsics.checkNotNullParameter(value, "value");
-        r8.Intrinsics.checkNotNullParameter(onValueChange, "onValueChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onValueChange, "onValueChange");
         Composer composerStartRestartGroup = composer.startRestartGroup(584175800);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
@@ -1518,18 +1518,18 @@ public abstract class InteractionsKt {
         } else if ((changed1 & 0x70000000) == 0) {
             dirty1 |= composerStartRestartGroup.changed(clearFocusOnTap) ? 536870912 : 268435456;
         }
-        c0.Modifier modifier2;
+        androidx.compose.ui.Modifier modifier2;
         TextFieldVariant variant2;
-        D0.TextStyle textStyle2;
-        q8.Function2 label2;
-        q8.Function2 placeholder2;
-        q8.Function2 trailingIcon2;
+        androidx.compose.ui.text.TextStyle textStyle2;
+        kotlin.jvm.functions.Function2 label2;
+        kotlin.jvm.functions.Function2 placeholder2;
+        kotlin.jvm.functions.Function2 trailingIcon2;
         VisualTransformation visualTransformation2;
-        E.KeyboardOptions keyboardOptions2;
-        E.KeyboardActions keyboardActions2;
-        x.MutableInteractionSource interactionSource2;
+        androidx.compose.foundation.text.KeyboardOptions keyboardOptions2;
+        androidx.compose.foundation.text.KeyboardActions keyboardActions2;
+        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource2;
         Shape shape2;
-        q8.Function2 leadingIcon2;
+        kotlin.jvm.functions.Function2 leadingIcon2;
         // Both flag words must show every slot as unchanged before the body is skipped. Here
         // dirty1 uses all ten of its slots.
         if ((dirty & 0x5b6db6db) == 306783378 && (0x5b6db6db & dirty1) == 306783378 && composerStartRestartGroup.getSkipping()) {
@@ -1570,7 +1570,7 @@ public abstract class InteractionsKt {
                 interactionSource2 = interactionSource;
                 shape2 = shape;
             } else {
-                modifier2 = modifierDefault != 0 ? c0.Modifier.Companion : modifier;
+                modifier2 = modifierDefault != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
                 if (variantDefault != 0) {
                     variant2 = TextFieldVariant.Outlined;
                 } else {
@@ -1588,7 +1588,7 @@ public abstract class InteractionsKt {
                 if ((defaults & 0x40) != 0) {
                     // The default text style is read from the local text style at the call site,
                     // so it inherits from the enclosing text theme.
-                    textStyle2 = (D0.TextStyle) composerStartRestartGroup.consume(TextKt.getLocalTextStyle());
+                    textStyle2 = (androidx.compose.ui.text.TextStyle) composerStartRestartGroup.consume(TextKt.getLocalTextStyle());
                     dirty &= ~0x380000;
                 } else {
                     textStyle2 = textStyle;
@@ -1618,12 +1618,12 @@ public abstract class InteractionsKt {
                     visualTransformation2 = visualTransformation;
                 }
                 if (keyboardOptionsDefault != 0) {
-                    keyboardOptions2 = E.KeyboardOptions.Companion.getDefault();
+                    keyboardOptions2 = androidx.compose.foundation.text.KeyboardOptions.Companion.getDefault();
                 } else {
                     keyboardOptions2 = keyboardOptions;
                 }
                 if (keyboardActionsDefault != 0) {
-                    keyboardActions2 = E.KeyboardActions.Companion.getDefault();
+                    keyboardActions2 = androidx.compose.foundation.text.KeyboardActions.Companion.getDefault();
                 } else {
                     keyboardActions2 = keyboardActions;
                 }
@@ -1637,10 +1637,10 @@ public abstract class InteractionsKt {
                     composerStartRestartGroup.startReplaceableGroup(-1031034965);
                     Object objRememberedValue = composerStartRestartGroup.rememberedValue();
                     if (objRememberedValue == Composer.Companion.getEmpty()) {
-                        objRememberedValue = x.InteractionSourceKt.MutableInteractionSource();
+                        objRememberedValue = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
                         composerStartRestartGroup.updateRememberedValue(objRememberedValue);
                     }
-                    interactionSource2 = (x.MutableInteractionSource) objRememberedValue;
+                    interactionSource2 = (androidx.compose.foundation.interaction.MutableInteractionSource) objRememberedValue;
                     composerStartRestartGroup.endReplaceableGroup();
                 } else {
                     interactionSource2 = interactionSource;
@@ -1664,31 +1664,31 @@ public abstract class InteractionsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(584175800, dirty, dirty1, "com.calralia.drive.ui.composables.OxTextField (Interactions.kt:146)");
             }
-            g0.FocusManager focusManager = (g0.FocusManager) composerStartRestartGroup.consume(CompositionLocalsKt.getLocalFocusManager());
+            androidx.compose.ui.focus.FocusManager focusManager = (androidx.compose.ui.focus.FocusManager) composerStartRestartGroup.consume(CompositionLocalsKt.getLocalFocusManager());
             // One theme colour is used for the cursor, the selection handle, the focused indicator
             // and the focused label, so they always match.
             long cursorColor = ComposeJava.primary(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable));
             TextSelectionColors customTextSelectionColors = getCustomTextSelectionColors(cursorColor, 0L, composerStartRestartGroup, 0, 2);
             ProvidedValue providedValue = TextSelectionColorsKt.getLocalTextSelectionColors().provides(customTextSelectionColors);
             TextFieldVariant finalVariant = variant2;
-            c0.Modifier finalModifier = modifier2;
+            androidx.compose.ui.Modifier finalModifier = modifier2;
             boolean finalClearFocusOnTap = clearFocusOnTap;
             boolean finalEnabled = enabled;
             boolean finalReadOnly = readOnly;
-            D0.TextStyle finalTextStyle = textStyle2;
-            q8.Function2 finalLabel = label2;
-            q8.Function2 finalPlaceholder = placeholder2;
-            q8.Function2 finalLeadingIcon = leadingIcon2;
-            q8.Function2 finalTrailingIcon = trailingIcon2;
+            androidx.compose.ui.text.TextStyle finalTextStyle = textStyle2;
+            kotlin.jvm.functions.Function2 finalLabel = label2;
+            kotlin.jvm.functions.Function2 finalPlaceholder = placeholder2;
+            kotlin.jvm.functions.Function2 finalLeadingIcon = leadingIcon2;
+            kotlin.jvm.functions.Function2 finalTrailingIcon = trailingIcon2;
             boolean finalIsError = isError;
             VisualTransformation finalVisualTransformation = visualTransformation2;
-            E.KeyboardOptions finalKeyboardOptions = keyboardOptions2;
-            E.KeyboardActions finalKeyboardActions = keyboardActions2;
+            androidx.compose.foundation.text.KeyboardOptions finalKeyboardOptions = keyboardOptions2;
+            androidx.compose.foundation.text.KeyboardActions finalKeyboardActions = keyboardActions2;
             boolean finalSingleLine = singleLine;
             int finalMaxLines = maxLines;
-            x.MutableInteractionSource finalInteractionSource = interactionSource2;
+            androidx.compose.foundation.interaction.MutableInteractionSource finalInteractionSource = interactionSource2;
             Shape finalShape = shape2;
-            final class TextFieldContent extends r8.Lambda implements q8.Function2 {
+            final class TextFieldContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 TextFieldContent() {
                     super(2);
                 }
@@ -1704,7 +1704,7 @@ public abstract class InteractionsKt {
                             composer2.startReplaceableGroup(-1591467376);
                             // The clear-focus modifier is appended after the caller's modifier, so
                             // it wraps the caller's own modifiers.
-                            c0.Modifier fieldModifier = finalModifier.then(finalClearFocusOnTap ? KeyboardDismissKt.clearFocusOnTap(c0.Modifier.Companion, focusManager) : c0.Modifier.Companion);
+                            androidx.compose.ui.Modifier fieldModifier = finalModifier.then(finalClearFocusOnTap ? KeyboardDismissKt.clearFocusOnTap(androidx.compose.ui.Modifier.Companion, focusManager) : androidx.compose.ui.Modifier.Companion);
                             OutlinedTextFieldDefaults outlinedDefaults = OutlinedTextFieldDefaults.INSTANCE;
                             MaterialTheme materialTheme = MaterialTheme.INSTANCE;
                             int stable = MaterialTheme.$stable;
@@ -1717,11 +1717,11 @@ public abstract class InteractionsKt {
                             composer2.endReplaceableGroup();
                         } else {
                             composer2.startReplaceableGroup(-1591466209);
-                            c0.Modifier fieldModifier = finalModifier.then(finalClearFocusOnTap ? KeyboardDismissKt.clearFocusOnTap(c0.Modifier.Companion, focusManager) : c0.Modifier.Companion);
+                            androidx.compose.ui.Modifier fieldModifier = finalModifier.then(finalClearFocusOnTap ? KeyboardDismissKt.clearFocusOnTap(androidx.compose.ui.Modifier.Companion, focusManager) : androidx.compose.ui.Modifier.Companion);
                             // Only the top two corners are rounded (12 dp). The bottom stays
                             // square, where the indicator line sits.
                             float cornerRadius = 12;
-                            D.RoundedCornerShape topRoundedShape = D.RoundedCornerShapeKt.e(Q0.Dp.g(cornerRadius), Q0.Dp.g(cornerRadius), 0.0F, 0.0F, 12, null);
+                            androidx.compose.foundation.shape.RoundedCornerShape topRoundedShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.e(androidx.compose.ui.unit.Dp.g(cornerRadius), androidx.compose.ui.unit.Dp.g(cornerRadius), 0.0F, 0.0F, 12, null);
                             TextFieldDefaults textFieldDefaults = TextFieldDefaults.INSTANCE;
                             MaterialTheme materialTheme = MaterialTheme.INSTANCE;
                             int stable = MaterialTheme.$stable;
@@ -1750,32 +1750,32 @@ public abstract class InteractionsKt {
                     return Unit.INSTANCE;
                 }
             }
-            CompositionLocalKt.CompositionLocalProvider(providedValue, X.ComposableLambdaKt.composableLambda(composerStartRestartGroup, 1596581240, true, new TextFieldContent()), composerStartRestartGroup, ProvidedValue.$stable | 0x30);
+            CompositionLocalKt.CompositionLocalProvider(providedValue, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerStartRestartGroup, 1596581240, true, new TextFieldContent()), composerStartRestartGroup, ProvidedValue.$stable | 0x30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            c0.Modifier finalModifier = modifier2;
+            androidx.compose.ui.Modifier finalModifier = modifier2;
             TextFieldVariant finalVariant = variant2;
             boolean finalEnabled = enabled;
             boolean finalReadOnly = readOnly;
-            D0.TextStyle finalTextStyle = textStyle2;
-            q8.Function2 finalLabel = label2;
-            q8.Function2 finalPlaceholder = placeholder2;
-            q8.Function2 finalLeadingIcon = leadingIcon2;
-            q8.Function2 finalTrailingIcon = trailingIcon2;
+            androidx.compose.ui.text.TextStyle finalTextStyle = textStyle2;
+            kotlin.jvm.functions.Function2 finalLabel = label2;
+            kotlin.jvm.functions.Function2 finalPlaceholder = placeholder2;
+            kotlin.jvm.functions.Function2 finalLeadingIcon = leadingIcon2;
+            kotlin.jvm.functions.Function2 finalTrailingIcon = trailingIcon2;
             boolean finalIsError = isError;
             VisualTransformation finalVisualTransformation = visualTransformation2;
-            E.KeyboardOptions finalKeyboardOptions = keyboardOptions2;
-            E.KeyboardActions finalKeyboardActions = keyboardActions2;
+            androidx.compose.foundation.text.KeyboardOptions finalKeyboardOptions = keyboardOptions2;
+            androidx.compose.foundation.text.KeyboardActions finalKeyboardActions = keyboardActions2;
             boolean finalSingleLine = singleLine;
             int finalMaxLines = maxLines;
-            x.MutableInteractionSource finalInteractionSource = interactionSource2;
+            androidx.compose.foundation.interaction.MutableInteractionSource finalInteractionSource = interactionSource2;
             Shape finalShape = shape2;
             boolean finalClearFocusOnTap = clearFocusOnTap;
-            final class TextFieldRestart extends r8.Lambda implements q8.Function2 {
+            final class TextFieldRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 TextFieldRestart() {
                     super(2);
                 }
@@ -1819,15 +1819,15 @@ public abstract class InteractionsKt {
      * Button colours whose container and disabled container share one theme attribute. The content
      * colour comes from the theme colour scheme.
      */
-    public static final L.ButtonColors buttonColorsSurfaceBright(Composer composer, int changed) {
+    public static final androidx.compose.material3.ButtonColors buttonColorsSurfaceBright(Composer composer, int changed) {
         composer.startReplaceableGroup(-396766490);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-396766490, changed, -1, "com.calralia.drive.ui.composables.buttonColorsSurfaceBright (Interactions.kt:462)");
         }
-        L.ButtonDefaults buttonDefaults = L.ButtonDefaults.INSTANCE;
+        androidx.compose.material3.ButtonDefaults buttonDefaults = androidx.compose.material3.ButtonDefaults.INSTANCE;
         long containerColor = ThemeAttrsKt.colorAttribute(null, 2130968957, composer, 48, 1);
         long disabledContainerColor = ThemeAttrsKt.colorAttribute(null, 2130968957, composer, 48, 1);
-        L.ButtonColors buttonColors = buttonDefaults.b(containerColor, ComposeJava.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), disabledContainerColor, 0L, composer, L.ButtonDefaults.$stable << 12, 8);
+        androidx.compose.material3.ButtonColors buttonColors = buttonDefaults.b(containerColor, ComposeJava.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), disabledContainerColor, 0L, composer, androidx.compose.material3.ButtonDefaults.$stable << 12, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -1839,15 +1839,15 @@ public abstract class InteractionsKt {
      * The same as buttonColorsSurfaceBright, but the content colour is the one textButton uses for
      * destructive buttons.
      */
-    public static final L.ButtonColors buttonColorsSurfaceBrightDestructive(Composer composer, int changed) {
+    public static final androidx.compose.material3.ButtonColors buttonColorsSurfaceBrightDestructive(Composer composer, int changed) {
         composer.startReplaceableGroup(78772370);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(78772370, changed, -1, "com.calralia.drive.ui.composables.buttonColorsSurfaceBrightDestructive (Interactions.kt:455)");
         }
-        L.ButtonDefaults buttonDefaults = L.ButtonDefaults.INSTANCE;
+        androidx.compose.material3.ButtonDefaults buttonDefaults = androidx.compose.material3.ButtonDefaults.INSTANCE;
         long containerColor = ThemeAttrsKt.colorAttribute(null, 2130968957, composer, 48, 1);
         long disabledContainerColor = ThemeAttrsKt.colorAttribute(null, 2130968957, composer, 48, 1);
-        L.ButtonColors buttonColors = buttonDefaults.b(containerColor, ComposeJava.error(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), disabledContainerColor, 0L, composer, L.ButtonDefaults.$stable << 12, 8);
+        androidx.compose.material3.ButtonColors buttonColors = buttonDefaults.b(containerColor, ComposeJava.error(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), disabledContainerColor, 0L, composer, androidx.compose.material3.ButtonDefaults.$stable << 12, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
