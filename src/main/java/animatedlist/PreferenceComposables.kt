@@ -31,7 +31,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.banner.BannerLevel
+import app.banner.MessageType as BannerLevel
 import app.banner.ChoiceTitleBanner
 import app.drive.PlayServicesUtils
 import app.drive.PreferenceOption
@@ -57,7 +57,7 @@ fun PreferenceChoiceEntry(
     var checkedState: Boolean = getChoiceValue(model, key)
     val onCheckedChange: (Boolean) -> Unit = {
         checkedState = it
-        model.putPreference(key, it)
+        model.setBooleanPreference(key, it)
         if (onChange != null) {
             onChange(it)
         }
@@ -67,7 +67,7 @@ fun PreferenceChoiceEntry(
     // handler.
     Box(
         modifier = modifier
-            .roundedBackground(MaterialTheme.colorScheme.secondaryContainer, Corners.All.shape)
+            .roundedBackground(MaterialTheme.colorScheme.secondaryContainer, ItemPosition.All.shape)
             .clickable(onClick = { onCheckedChange(!checkedState) }),
     ) {
         PreferenceItem(
@@ -177,7 +177,7 @@ fun PreferenceListItem(
     model: PreferencesViewModel,
     modifier: Modifier = Modifier,
     summary: String? = null,
-    onChange: ((Boolean) -> Unit)? = null,
+    onChange: ((String) -> Unit)? = null,
     enabled: Boolean = true,
     foregroundColor: Color? = null,
     canChange: () -> Boolean = TrueProvider,
@@ -199,7 +199,7 @@ fun PreferenceListItem(
                 // The dialog gets the options as title-resource-to-value pairs and the current
                 // value as a string. Options that share a titleId collapse into one, and the last
                 // one wins.
-                model.showListDialog(
+                model.showChoiceDialog(
                     key,
                     title,
                     values.associate { it.titleId to it.value },
@@ -242,7 +242,7 @@ fun PreferenceNavigationBarItemWrapper(item: BottomNavigationItem, width: Dp, is
     PreferenceNavigationBarItem(
         item,
         width,
-        if (isCurrent) Modifier.roundedBackground(MaterialTheme.colorScheme.secondaryContainer, Corners.All.shape) else Modifier
+        if (isCurrent) Modifier.roundedBackground(MaterialTheme.colorScheme.secondaryContainer, ItemPosition.All.shape) else Modifier
     )
 }
 
@@ -251,7 +251,7 @@ fun PreferencePlayServiceBanner() {
     val context = LocalContext.current
 
     // Nothing is shown while the services are available
-    val unavailable = PlayServicesUtils.getAvailability().observeAsState().value ?: return
+    val unavailable = PlayServicesUtils.getPlayServicesAvailability().observeAsState().value ?: return
     val resources = unavailable.resources
     // Starts the activity from the intent that came with the unavailability result, so what the
     // action does depends on that result.
@@ -324,7 +324,7 @@ private fun IsChoiceRegistered(model: PreferencesViewModel, key: String) {
     if (LocalInspectionMode.current) {
         return
     }
-    if (!model.choiceEntries.hasChoice(key)) {
+    if (!model.stateHolder.hasChoice(key)) {
         throw IllegalStateException(
             "Missing choice registration for " + key +
                 ". Please add the key to the PreferencesViewModel.setupChoiceEntries() call"
@@ -340,7 +340,7 @@ private fun IsPreferenceRegistered(model: PreferencesViewModel, key: String) {
     }
     // Throws IllegalStateException before anything is drawn, so the non-null assertion in
     // getPreferenceValue holds for registered keys.
-    if (!model.preferences.hasKey(key)) {
+    if (!model.entriesState.hasKey(key)) {
         throw IllegalStateException(
             "Missing preference registration for " + key +
                 ". Please add the key to the PreferencesViewModel.setup() call"
@@ -356,7 +356,7 @@ private fun getPreferenceValue(model: PreferencesViewModel, key: String): Any {
         true
     } else {
         // Throws NullPointerException if the entry is missing or its value is null.
-        model.preferences.entries[key]?.value!!
+        model.entriesState.entries[key]?.value!!
     }
 }
 
@@ -367,7 +367,7 @@ private fun getChoiceValue(model: PreferencesViewModel, key: String): Boolean {
     } else {
         // Throws NullPointerException if no value is stored for the key, even when it is
         // registered.
-        model.choiceEntries.values[key]!!
+        model.stateHolder.entries[key]!!
     }
 }
 

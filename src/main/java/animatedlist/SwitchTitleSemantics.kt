@@ -3,7 +3,7 @@ package animatedlist
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import app.context.AppContext
-import app.drive.R
+import com.calralia.drive.R
 
 /**
  * Semantics builder for the switch in PreferenceSwitchItem. It uses the same string resource and

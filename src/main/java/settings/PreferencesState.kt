@@ -16,4 +16,7 @@ data class PreferencesState(
     private companion object {
         var nextVersion = 0
     }
+
+    /** Whether [key] was registered as a choice. */
+    fun hasChoice(key: String): Boolean = entries.containsKey(key)
 }

@@ -83,7 +83,7 @@ open class PreferencesViewModel : BaseFileViewModel() {
     fun showChoiceDialog(
         key: String,
         title: String,
-        entries: Map<String, String>,
+        entries: Map<Int, String>,
         initialSelection: String,
         onSelected: ((String) -> Unit)?
     ) {

@@ -129,7 +129,7 @@ public abstract class PlayServicesUtils {
         return dialog;
     }
 
-    public static final LiveData getPlayServicesAvailability() {
+    public static final LiveData<PlayServicesUnavailable> getPlayServicesAvailability() {
         PlayServicesUnavailable unavailable = getUnavailability();
         MutableLiveData availability = PlayServicesUtils.availability;
         // Fires only on a change to available, including the first check, because the initial
