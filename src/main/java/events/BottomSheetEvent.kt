@@ -19,23 +19,23 @@ import com.calralia.drive.ui.activities.dialogs.GuardLoginDialogActivity
 import com.calralia.drive.ui.activities.dialogs.InsufficientQuotaDialogActivity
 import com.calralia.drive.ui.activities.dialogs.SetNameDialogActivity
 import app.ralvanor.RalvaNor
-import db.withDatabase
+import app.files.db.ServiceLocator.runBlockingDb as withDatabase
 import events.BottomSheetAction.*
 import export.ExportHelper
 import app.preferences.CopyFilesFragment
 import model.FileInfo
-import operations.FileOperation
-import operations.GuardOperation
+import actions.TimelineEvent as FileOperation
+import actions.FileCount as GuardOperation
 import drive.settings.DriveSettings
-import tasks.EncryptionTask
-import util.launchShareInvite
-import util.launchShareLink
-import util.launchVersions
+import app.offline2.PendingOfflineFile as EncryptionTask
+import app.drive.launchShareInvite
+import app.drive.launchShareLink
+import app.drive.launchVersions
 import app.drive.LogUtilsKt.logInfo
-import util.openFile
-import util.showErrorSnackbar
-import util.syncFile
-import util.syncFilesRecursively
+import app.drive.openFile
+import util.showSnackbar
+import app.drive.syncFile
+import app.drive.syncFilesRecursively
 
 /**
  * Bottom sheet choice paired with the file it applies to; fileInfo may be null only for actions
@@ -103,15 +103,15 @@ data class BottomSheetEvent(val state: BottomSheetAction, val fileInfo: FileInfo
             }
 
             ShareLink -> {
-                logInfo(launchShareLink(context, fileInfo!!.id), "start share link for $fileInfo")
+                logInfo(context.launchShareLink(fileInfo!!.id), "start share link for $fileInfo")
             }
 
             ShareInvite -> {
-                logInfo(launchShareInvite(context, fileInfo!!.id), "start share invite for $fileInfo")
+                logInfo(context.launchShareInvite(fileInfo!!.id), "start share invite for $fileInfo")
             }
 
             OpenWith -> {
-                FileActionDialogActivity.startForFileInfo(context, FileActionDialogActivity.Action.OPEN_WITH, fileInfo!!)
+                with(FileActionDialogActivity) { context.startForFileInfo(FileActionDialogActivity.Action.OPEN_WITH, fileInfo!!) }
                 logInfo(Unit, "start open for $fileInfo")
             }
 
@@ -120,14 +120,14 @@ data class BottomSheetEvent(val state: BottomSheetAction, val fileInfo: FileInfo
             }
 
             EditBrowser -> {
-                logInfo(openFile(context, fileInfo!!, true) {
-                    showErrorSnackbar(view, errorMessage = R.string.dialog_text_unexpected_error,
-                        displayCode = it.displayCode)
+                logInfo(context.openFile(fileInfo!!, true) {
+                    view.showSnackbar(textRes = R.string.dialog_text_unexpected_error,
+                        message = it.getDisplayCode())
                 }, "start edit in browser for $fileInfo")
             }
 
             Share -> {
-                FileActionDialogActivity.startForFileInfo(context, FileActionDialogActivity.Action.SHARE, fileInfo!!)
+                with(FileActionDialogActivity) { context.startForFileInfo(FileActionDialogActivity.Action.SHARE, fileInfo!!) }
                 logInfo(Unit, "start share for $fileInfo")
             }
 
@@ -136,10 +136,10 @@ data class BottomSheetEvent(val state: BottomSheetAction, val fileInfo: FileInfo
                 // The flag is read before anything changes, so isBecomingOffline is the reverse of
                 // the current state.
                 val fileInfo = fileInfo!!
-                val isBecomingOffline = !fileInfo.isOffline
+                val isBecomingOffline = !fileInfo.isOfflineAvailable
                 // A file that is offline now is synced recursively before the state flips back, so
                 // its contents are current.
-                if (fileInfo.isOffline) {
+                if (fileInfo.isOfflineAvailable) {
                     syncFilesRecursively(fileInfo)
                 }
                 // The offline change and the root sync run asynchronously; the block always
@@ -166,7 +166,7 @@ data class BottomSheetEvent(val state: BottomSheetAction, val fileInfo: FileInfo
             }
 
             Versions -> {
-                logInfo(launchVersions(context, fileInfo!!.id), "start versions for $fileInfo")
+                logInfo(context.launchVersions(fileInfo!!.id), "start versions for $fileInfo")
             }
 
             ShowInFolder -> {
@@ -191,13 +191,13 @@ data class BottomSheetEvent(val state: BottomSheetAction, val fileInfo: FileInfo
             // the new name.
             Encrypt -> {
                 fileInfo!!.queueEncryptionTask(true)
-                RalvaNor.encryptFile(fileInfo, view)
+                RalvaNor.showEncryptSnackbar(fileInfo, view)
                 logInfo(Unit, "start encrypt for $fileInfo")
             }
 
             Decrypt -> {
                 fileInfo!!.queueEncryptionTask(false)
-                GuardLoginDialogActivity.start(context, GuardOperation.Decrypt, fileInfo)
+                with(GuardLoginDialogActivity) { context.start(GuardOperation.Decrypt, fileInfo) }
                 logInfo(Unit, "start decrypt for $fileInfo")
             }
 
@@ -211,7 +211,7 @@ data class BottomSheetEvent(val state: BottomSheetAction, val fileInfo: FileInfo
      * suffix is there.
      */
     private fun FileInfo.queueEncryptionTask(shouldEncrypt: Boolean) {
-        if (isOffline) {
+        if (isOfflineAvailable) {
             val suffix = ".pgp"
             // Offline files must have a name and a parentId, or the !! operators throw.
             val currentName = name!!
@@ -221,9 +221,9 @@ data class BottomSheetEvent(val state: BottomSheetAction, val fileInfo: FileInfo
                 currentName.dropLast(suffix.length)
             }
             val task = EncryptionTask(
-                sourcePath = parentId!!,
-                sourceFileName = currentName,
-                targetFileName = finalName
+                parentId!!,
+                currentName,
+                finalName
             )
             DriveSettings.addOfflinePendingFile(task)
         }
