@@ -48,7 +48,7 @@ final class ContactDropdownItems extends Lambda implements Function3 {
         while (it.hasNext()) {
             Contact contact = (Contact) it.next();
             ComposableLambda itemText = ComposableLambdaKt.composableLambda(composer, 1103257182, true, new ContactItemContent(contact));
-            AndroidMenu_androidKt.DropdownMenuItem(itemText, new ContactItemClickHandler(function1, contact), null, null, null, false, null, null, null, composer, 6, 508);
+            AndroidMenu_androidKt.DropdownMenuItem((kotlin.jvm.functions.Function2) itemText, new ContactItemClickHandler(function1, contact), null, null, null, false, null, null, null, composer, 6, 508);
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -32,9 +32,9 @@ final class ContactItemContent extends Lambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1103257182, i, -1, "com.calralia.drive.ui.composables.ContactAutoComplete.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Interactions.kt:435)");
         }
-        String name = this.$contact.getName();
+        String name = this.$contact.getDisplayName();
         String email = this.$contact.getEmail();
-        String avatar = this.$contact.getAvatar();
+        String avatar = this.$contact.getImageUrl();
         Modifier.Companion modifier = Modifier.Companion;
         // Padding is zero at the start and 12 dp on the top, end and bottom sides.
         float start = ComposeJava.dp(0);

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.input.VisualTransformation;
 
 import androidx.compose.material3.ExposedDropdownMenuBoxScope;
-import androidx.compose.material3.ExposedDropdownMenuKt;
+import androidx.compose.material3.ExposedDropdownMenu_androidKt;
 import androidx.compose.material3.TextFieldDefaults;
 import androidx.compose.material3.TextFieldKt;
 import androidx.compose.material3.TextKt;
@@ -84,7 +84,7 @@ public abstract class InteractionsKt {
             mutableState.setValue("");
             // Focus is cleared with the default argument (the trailing 1 marks it as defaulted),
             // so the soft keyboard is dismissed after a successful add.
-            androidx.compose.ui.focus.FocusManager.k((androidx.compose.ui.focus.FocusManager) composerStartRestartGroup.consume(CompositionLocalsKt.getLocalFocusManager()), false, 1, null);
+            ComposeJava.clearFocusDefault((androidx.compose.ui.focus.FocusManager) composerStartRestartGroup.consume(CompositionLocalsKt.getLocalFocusManager()), false, 1, null);
         }
         composerStartRestartGroup.endReplaceableGroup();
         // The box's own expand and collapse requests are dropped on purpose. Only hasContacts
@@ -136,9 +136,9 @@ public abstract class InteractionsKt {
                     } else {
                         composer2.useNode();
                     }
-                    Composer updater = Updater.a(composer2);
-                    Updater.b(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-                    Updater.b(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+                    Composer updater = ComposeJava.updater(composer2);
+                    ComposeJava.updaterSet(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+                    ComposeJava.updaterSet(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                     kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
                     // The composite key hash is written to the node only when it is first inserted
                     // or the hash has changed, which avoids redundant updates on every pass.
@@ -146,16 +146,16 @@ public abstract class InteractionsKt {
                         updater.updateRememberedValue(compositeKeyHash);
                         updater.apply(compositeKeyHash, setCompositeKeyHash);
                     }
-                    materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer2)), composer2, 0);
+                    materializer.invoke(ComposeJava.skippableUpdaterBox(ComposeJava.skippableUpdater(composer2)), composer2, 0);
                     composer2.startReplaceableGroup(2058660585);
                     androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                     TextFieldVariant variant = TextFieldVariant.Filled;
                     String value = (String) mutableState.getValue();
-                    int imeAction = androidx.compose.ui.text.input.ImeAction.Companion.b();
-                    int keyboardType = KeyboardType.Companion.c();
+                    int imeAction = ComposeJava.imeActionDone();
+                    int keyboardType = ComposeJava.keyboardTypeEmail();
                     // Only the keyboard type and the IME action are set. The remaining options
                     // keep their defaults, as the trailing mask shows.
-                    androidx.compose.foundation.text.KeyboardOptions keyboardOptions = new androidx.compose.foundation.text.KeyboardOptions(0, false, keyboardType, imeAction, null, 19, null);
+                    androidx.compose.foundation.text.KeyboardOptions keyboardOptions = ComposeJava.keyboardOptions(0, false, keyboardType, imeAction, null, 19, null);
                     composer2.startReplaceableGroup(-1453747170);
                     // The keyboard "done" handler is cached and rebuilt only when a different
                     // onConfirm instance arrives. Passing a new lambda every time from the caller
@@ -166,17 +166,17 @@ public abstract class InteractionsKt {
                         // The handler reads the current text from the shared state when it fires,
                         // so it confirms what is typed at that moment, not what was typed when it
                         // was built.
-                        objRememberedValue2 = new ConfirmKeyboardAction(mutableState, onConfirm);
+                        objRememberedValue2 = new ContactSelectionHandler(mutableState, onConfirm);
                         composer2.updateRememberedValue(objRememberedValue2);
                     }
                     kotlin.jvm.functions.Function1 onDone = (kotlin.jvm.functions.Function1) objRememberedValue2;
                     composer2.endReplaceableGroup();
-                    androidx.compose.foundation.text.KeyboardActions keyboardActions = new androidx.compose.foundation.text.KeyboardActions(onDone, null, null, null, null, null, 62, null);
+                    androidx.compose.foundation.text.KeyboardActions keyboardActions = ComposeJava.keyboardActions(onDone, null, null, null, null, null, 62, null);
                     // menuAnchor ties the dropdown's position and width to this field. Without it
                     // the menu would not align under the text box. The field fills the width and
                     // has 4 dp of bottom padding.
-                    androidx.compose.ui.Modifier fieldModifier = $this$ExposedDropdownMenuBox.menuAnchor(androidx.compose.foundation.layout.PaddingKt.m(androidx.compose.foundation.layout.SizeKt.h(modifierCompanion,
-                            0.0F, 1, null), 0.0F, 0.0F, 0.0F, androidx.compose.ui.unit.Dp.g(4), 7, null));
+                    androidx.compose.ui.Modifier fieldModifier = $this$ExposedDropdownMenuBox.menuAnchor(ComposeJava.paddingDefault(ComposeJava.fillMaxWidthDefault(modifierCompanion,
+                            0.0F, 1, null), 0.0F, 0.0F, 0.0F, ComposeJava.dp(4), 7, null));
                     composer2.startReplaceableGroup(-1453748538);
                     // The value-change handler is cached the same way and rebuilt only when
                     // onInputChanged changes identity. It writes to mutableState, so the field
@@ -184,7 +184,7 @@ public abstract class InteractionsKt {
                     boolean inputChanged = composer2.changedInstance(onInputChanged);
                     Object objRememberedValue3 = composer2.rememberedValue();
                     if (inputChanged || objRememberedValue3 == Composer.Companion.getEmpty()) {
-                        objRememberedValue3 = new InputChangeHandler(mutableState, onInputChanged);
+                        objRememberedValue3 = new TextUpdateHandler(mutableState, onInputChanged);
                         composer2.updateRememberedValue(objRememberedValue3);
                     }
                     kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) objRememberedValue3;
@@ -192,9 +192,9 @@ public abstract class InteractionsKt {
                     // The Filled variant is requested explicitly because textField defaults to
                     // Outlined. isError follows showStatus, so the error styling and the status
                     // text appear together.
-                    InteractionsKt.textField(value, onValueChange, fieldModifier, variant, false, false, null, ComposableSingletonsInteractionsKt.instance.getInteractionsLambda_3(), null,
-                            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, -1012943632, true, new ContactLeadingIcon(labelResId)),
-                            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, -771517762, true, new ContactTrailingIcon(actionResId, onTrailingAction)), showStatus, null, keyboardOptions, keyboardActions, false, 0, null,
+                    InteractionsKt.textField(value, onValueChange, fieldModifier, variant, false, false, null, ComposableSingletonsInteractionsKt.INSTANCE.getLambda_3(), null,
+                            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, -1012943632, true, new LabelTextContent(labelResId)),
+                            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, -771517762, true, new ActionButtonContent(actionResId, onTrailingAction)), showStatus, null, keyboardOptions, keyboardActions, false, 0, null,
                             null, false, composer2, 817892352, 6, 1020272);
                     composer2.startReplaceableGroup(-453242973);
                     if (showStatus) {
@@ -223,8 +223,8 @@ public abstract class InteractionsKt {
                         }
                         MaterialTheme materialTheme = MaterialTheme.INSTANCE;
                         int stable = MaterialTheme.$stable;
-                        ComposeJava.text(statusText, null, materialTheme.getColorScheme(composer2, stable).j(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                                null, materialTheme.getTypography(composer2, stable).b(), composer2, 0, 0, 65530);
+                        ComposeJava.text(statusText, null, ComposeJava.error(materialTheme.getColorScheme(composer2, stable)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                                null, materialTheme.getTypography(composer2, stable).getBodyMedium(), composer2, 0, 0, 65530);
                     }
                     composer2.endReplaceableGroup();
                     // These ends close, in reverse order, the content group, the layout node, the
@@ -240,7 +240,7 @@ public abstract class InteractionsKt {
                     boolean closeChanged = composer2.changedInstance(onClose);
                     Object objRememberedValue4 = composer2.rememberedValue();
                     if (closeChanged || objRememberedValue4 == Composer.Companion.getEmpty()) {
-                        objRememberedValue4 = new CloseHandler(onClose);
+                        objRememberedValue4 = new ActionClickHandler(onClose);
                         composer2.updateRememberedValue(objRememberedValue4);
                     }
                     kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) objRememberedValue4;
@@ -248,8 +248,8 @@ public abstract class InteractionsKt {
                     // The suggestion menu is shown whenever the list is non-empty. Picking an
                     // entry goes through onConfirm, the same callback the keyboard action uses.
                     $this$ExposedDropdownMenuBox.ExposedDropdownMenu(hasContacts, onDismiss,
-                            androidx.compose.foundation.BackgroundKt.b(modifierCompanion, MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).H(), null, 2, null), null,
-                            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, -607256315, true, new ContactSuggestions(autoCompleteList, onConfirm)), composer2,
+                            ComposeJava.backgroundDefault(modifierCompanion, ComposeJava.secondaryContainer(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable)), null, 2, null), null,
+                            (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, -607256315, true, new ContactDropdownItems(autoCompleteList, onConfirm)), composer2,
                             0x70000 & changed2 << 15 | (ExposedDropdownMenuBoxScope.$stable << 15 | 0x6000), 8);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -266,7 +266,7 @@ public abstract class InteractionsKt {
         // changed >> 18 & 0x380 moves this function's modifier bits to the box's modifier slot.
         // modifier is parameter 8, so its bits 25–27 shift down by 18 into bits 7–9, which is slot
         // 2.
-        ExposedDropdownMenuKt.ExposedDropdownMenuBox(hasContacts, function1, modifier, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerStartRestartGroup, -1679787274, true, new ContactDropdownContent()), composerStartRestartGroup, changed >> 18 & 0x380 | 0xc30, 0);
+        ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(hasContacts, function1, modifier, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerStartRestartGroup, -1679787274, true, new ContactDropdownContent()), composerStartRestartGroup, changed >> 18 & 0x380 | 0xc30, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -450,7 +450,7 @@ public abstract class InteractionsKt {
                 if ((defaults & 0x20) != 0) {
                     // The default text style is the library default with only its colour replaced
                     // by a theme colour. The 16777214 mask keeps every other field at its default.
-                    textStyle2 = androidx.compose.ui.text.TextStyle.c(androidx.compose.ui.text.TextStyle.Companion.getDefault(), ComposeJava.onSurface(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), 0L, null, null, null, null, null, 0L, null,
+                    textStyle2 = ComposeJava.textStyleCopyDefault(androidx.compose.ui.text.TextStyle.Companion.getDefault(), ComposeJava.onSurface(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), 0L, null, null, null, null, null, 0L, null,
                             null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
                     dirty &= ~0x70000;
                 } else {
@@ -487,7 +487,7 @@ public abstract class InteractionsKt {
                     dirty1 &= ~0x1c00;
                 }
                 if (decorationBoxDefault != 0) {
-                    decorationBox2 = ComposableSingletonsInteractionsKt.instance.getInteractionsLambda_2();
+                    decorationBox2 = ComposableSingletonsInteractionsKt.INSTANCE.getLambda_2();
                 } else {
                     decorationBox2 = decorationBox;
                 }
@@ -533,7 +533,7 @@ public abstract class InteractionsKt {
                         // The cursor is painted with a solid brush of the resolved cursor colour.
                         // The 0 passed after maxLines fixes the minimum line count.
                         androidx.compose.foundation.text.BasicTextFieldKt.BasicTextField(value, onValueChange, finalModifier, finalEnabled, finalReadOnly, finalTextStyle, finalKeyboardOptions, finalKeyboardActions, finalSingleLine, finalMaxLines, 0,
-                                finalVisualTransformation, finalOnTextLayout, finalInteractionSource, new SolidColor(finalCursorColor, null), finalDecorationBox, composer2, 0, 0, 1024);
+                                finalVisualTransformation, finalOnTextLayout, finalInteractionSource, ComposeJava.solidColor(finalCursorColor, null), finalDecorationBox, composer2, 0, 0, 1024);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -548,7 +548,7 @@ public abstract class InteractionsKt {
             }
             // The content lambda is keyed with the same id as its trace, which keeps it stable
             // across recompositions.
-            CompositionLocalKt.CompositionLocalProvider(providedValue, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerStartRestartGroup, 741143052, true, new BasicTextFieldContent()), composerStartRestartGroup, ProvidedValue.$stable | 0x30);
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{providedValue}, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerStartRestartGroup, 741143052, true, new BasicTextFieldContent()), composerStartRestartGroup, ProvidedValue.$stable | 0x30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -724,7 +724,7 @@ public abstract class InteractionsKt {
                 enabled = enabledDefault != 0 ? true : enabled;
                 readOnly = readOnlyDefault != 0 ? false : readOnly;
                 if ((defaults & 0x20) != 0) {
-                    textStyle2 = androidx.compose.ui.text.TextStyle.c(androidx.compose.ui.text.TextStyle.Companion.getDefault(), ComposeJava.onSurface(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), 0L, null, null, null, null, null, 0L, null,
+                    textStyle2 = ComposeJava.textStyleCopyDefault(androidx.compose.ui.text.TextStyle.Companion.getDefault(), ComposeJava.onSurface(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), 0L, null, null, null, null, null, 0L, null,
                             null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null);
                     dirty &= ~0x70000;
                 } else {
@@ -739,7 +739,7 @@ public abstract class InteractionsKt {
                 visualTransformation2 = visualTransformationDefault != 0 ? VisualTransformation.Companion.getNone() : visualTransformation;
                 // A defaulted layout callback is replaced by a handler that ignores text layout
                 // results.
-                onTextLayout2 = onTextLayoutDefault != 0 ? IgnoreTextLayoutHandler.INSTANCE : onTextLayout;
+                onTextLayout2 = onTextLayoutDefault != 0 ? IgnoreUpdateHandler.INSTANCE : onTextLayout;
                 if (interactionSourceDefault != 0) {
                     composerStartRestartGroup.startReplaceableGroup(1946661452);
                     Object objRememberedValue = composerStartRestartGroup.rememberedValue();
@@ -759,7 +759,7 @@ public abstract class InteractionsKt {
                 if (decorationBoxDefault != 0) {
                     // The default decoration box is a different shared lambda from the one the
                     // TextFieldValue variant uses.
-                    decorationBox2 = ComposableSingletonsInteractionsKt.instance.getInteractionsLambda_1();
+                    decorationBox2 = ComposableSingletonsInteractionsKt.INSTANCE.getLambda_1();
                 } else {
                     decorationBox2 = decorationBox;
                 }
@@ -796,7 +796,7 @@ public abstract class InteractionsKt {
                             ComposerKt.traceEventStart(1230217663, changed2, -1, "com.calralia.drive.ui.composables.OxBasicTextField.<anonymous> (Interactions.kt:233)");
                         }
                         androidx.compose.foundation.text.BasicTextFieldKt.BasicTextField(value, onValueChange, finalModifier, finalEnabled, finalReadOnly, finalTextStyle, finalKeyboardOptions, finalKeyboardActions, finalSingleLine, finalMaxLines, 0,
-                                finalVisualTransformation, finalOnTextLayout, finalInteractionSource, new SolidColor(finalCursorColor, null), finalDecorationBox, composer2, 0, 0, 1024);
+                                finalVisualTransformation, finalOnTextLayout, finalInteractionSource, ComposeJava.solidColor(finalCursorColor, null), finalDecorationBox, composer2, 0, 0, 1024);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -809,7 +809,7 @@ public abstract class InteractionsKt {
                     return Unit.INSTANCE;
                 }
             }
-            CompositionLocalKt.CompositionLocalProvider(providedValue, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerStartRestartGroup, 1230217663, true, new StringBasicTextFieldContent()), composerStartRestartGroup, ProvidedValue.$stable | 0x30);
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{providedValue}, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerStartRestartGroup, 1230217663, true, new StringBasicTextFieldContent()), composerStartRestartGroup, ProvidedValue.$stable | 0x30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

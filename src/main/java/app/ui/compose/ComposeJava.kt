@@ -914,3 +914,6 @@ fun outlinedTextFieldColorsJ(
         disabledSuffixColor,
         errorSuffixColor,
     )
+
+/** `ColorScheme.getSecondaryContainer-0d7_KjU`. */
+fun secondaryContainer(colors: ColorScheme): Color = colors.secondaryContainer

@@ -5,12 +5,12 @@ import kotlin.enums.EnumEntries;
 /**
  * Two styles; the entries list below is built from values() in declaration order.
  */
-public enum FieldStyle {
+public enum TextFieldVariant {
     Outlined,
     Filled;
 
     private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    private FieldStyle() {
+    private TextFieldVariant() {
     }
 }
