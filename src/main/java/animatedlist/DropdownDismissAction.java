@@ -20,7 +20,7 @@ final class DropdownDismissAction extends Lambda implements Function0 {
     }
 
     public final void dismiss() {
-        InteractionsKt.updateExpanded(this.$expandedState, false);
+        InteractionsKt.access$setExpanded(this.$expandedState, false);
     }
 
     @Override

@@ -2,7 +2,7 @@ package animatedlist;
 
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
-import L.E_2;
+import androidx.compose.material3.ExposedDropdownMenuDefaults;
 
 import androidx.compose.runtime.MutableState;
 
@@ -32,7 +32,7 @@ final class DropdownIconContent extends Lambda implements Function2 {
             ComposerKt.traceEventStart(1595256759, i, -1, "com.calralia.drive.ui.composables.OxDropdownMenu.<anonymous>.<anonymous> (Interactions.kt:320)");
         }
         // Reads the expanded state while composing, so a change to it redraws the arrow.
-        E_2.a.a(InteractionsKt.isExpanded(this.$expandedState), composer, E_2.c << 3);
+        ExposedDropdownMenuDefaults.INSTANCE.TrailingIcon(InteractionsKt.access$isExpanded(this.$expandedState), composer, ExposedDropdownMenuDefaults.$stable << 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

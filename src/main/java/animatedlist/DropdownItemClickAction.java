@@ -28,9 +28,9 @@ final class DropdownItemClickAction extends Lambda implements Function0 {
     }
 
     public final void selectItem() {
-        InteractionsKt.updateText(this.$textState, this.$item);
+        InteractionsKt.access$setText(this.$textState, this.$item);
         this.$onSelect.invoke(this.$item);
-        InteractionsKt.updateExpanded(this.$expandedState, false);
+        InteractionsKt.access$setExpanded(this.$expandedState, false);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
-import L.E_2;
+import androidx.compose.material3.ExposedDropdownMenuDefaults;
 
 import androidx.compose.runtime.MutableState;
 
@@ -69,7 +69,7 @@ final class DropdownItemsContent extends Lambda implements Function3 {
             }
             composer.endReplaceableGroup();
             // Every item uses the menu's default item padding.
-            AndroidMenu_androidKt.DropdownMenuItem(itemText, (Function0) cached, null, null, null, false, null, E_2.a.b(), null, composer, 6, 380);
+            AndroidMenu_androidKt.DropdownMenuItem((kotlin.jvm.functions.Function2) itemText, (Function0) cached, null, null, null, false, null, ExposedDropdownMenuDefaults.INSTANCE.getItemContentPadding(), null, composer, 6, 380);
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -950,11 +950,11 @@ public abstract class InteractionsKt {
                     enabled = true;
                 }
                 if ((defaults & 8) != 0) {
-                    shape2 = androidx.compose.material3.ButtonDefaults.INSTANCE.i(composerStartRestartGroup, androidx.compose.material3.ButtonDefaults.$stable);
+                    shape2 = androidx.compose.material3.ButtonDefaults.INSTANCE.getShape(composerStartRestartGroup, androidx.compose.material3.ButtonDefaults.$stable);
                     dirty &= ~0x1c00;
                 }
                 if ((defaults & 0x10) != 0) {
-                    elevation2 = androidx.compose.material3.ButtonDefaults.INSTANCE.c(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composerStartRestartGroup, androidx.compose.material3.ButtonDefaults.$stable << 15, 31);
+                    elevation2 = ComposeJava.buttonElevation(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, composerStartRestartGroup, androidx.compose.material3.ButtonDefaults.$stable << 15, 31);
                     dirty &= ~0xe000;
                 }
                 if (borderDefault != 0) {
@@ -963,7 +963,7 @@ public abstract class InteractionsKt {
                     border2 = border;
                 }
                 if ((defaults & 0x40) != 0) {
-                    contentPadding2 = androidx.compose.material3.ButtonDefaults.INSTANCE.d();
+                    contentPadding2 = androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
                     dirty &= ~0x380000;
                 } else {
                     contentPadding2 = contentPadding;
@@ -983,7 +983,7 @@ public abstract class InteractionsKt {
                 if ((defaults & 0x100) != 0) {
                     // Only the container colour is overridden from the theme. The other three
                     // colours keep the library defaults, per the trailing mask 14.
-                    colors2 = androidx.compose.material3.ButtonDefaults.INSTANCE.b(ComposeJava.primary(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), 0L, 0L, 0L, composerStartRestartGroup, androidx.compose.material3.ButtonDefaults.$stable << 12, 14);
+                    colors2 = ComposeJava.buttonColors(ComposeJava.primary(MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, MaterialTheme.$stable)), 0L, 0L, 0L, composerStartRestartGroup, androidx.compose.material3.ButtonDefaults.$stable << 12, 14);
                     dirty &= 0xf1ffffff;
                 } else {
                     colors2 = colors;
@@ -1115,14 +1115,14 @@ public abstract class InteractionsKt {
                         ComposerKt.traceEventStart(-1906098955, changed2, -1, "com.calralia.drive.ui.composables.OxDropdownMenu.<anonymous> (Interactions.kt:310)");
                     }
                     androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-                    androidx.compose.ui.Modifier fieldModifier = $this$ExposedDropdownMenuBox.menuAnchor(androidx.compose.foundation.layout.PaddingKt.m(androidx.compose.foundation.layout.SizeKt.h(modifierCompanion,
-                            0.0F, 1, null), 0.0F, 0.0F, 0.0F, androidx.compose.ui.unit.Dp.g(4), 7, null));
+                    androidx.compose.ui.Modifier fieldModifier = $this$ExposedDropdownMenuBox.menuAnchor(ComposeJava.paddingDefault(ComposeJava.fillMaxWidthDefault(modifierCompanion,
+                            0.0F, 1, null), 0.0F, 0.0F, 0.0F, ComposeJava.dp(4), 7, null));
                     // The field is read-only and ignores edits; it only displays the current
                     // selection. Opening and closing the menu is handled by the trailing icon and
                     // the box.
-                    InteractionsKt.textField(InteractionsKt.access$getText(selectedState), IgnoreValueChange.INSTANCE, fieldModifier, null, false, true, null,
-                            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, -308530681, true, new DropdownLabel(labelResId)), null, null,
-                            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, 1595256759, true, new DropdownTrailingIcon(expandedState)), false, null, null, null, false, 0, null,
+                    InteractionsKt.textField(InteractionsKt.access$getText(selectedState), IgnoreStringHandler.INSTANCE, fieldModifier, null, false, true, null,
+                            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, -308530681, true, new DropdownLabelContent(labelResId)), null, null,
+                            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, 1595256759, true, new DropdownIconContent(expandedState)), false, null, null, null, false, 0, null,
                             null, false, composer2, 12779568, 805306374, 523096);
                     // The menu's visibility follows the same expandedState that the box toggles,
                     // so the two stay in sync.
@@ -1131,14 +1131,14 @@ public abstract class InteractionsKt {
                     Object objRememberedValue4 = composer2.rememberedValue();
                     if (objRememberedValue4 == Composer.Companion.getEmpty()) {
                         // Dismissing only collapses the menu. The selection is left unchanged.
-                        objRememberedValue4 = new DropdownDismissHandler(expandedState);
+                        objRememberedValue4 = new DropdownDismissAction(expandedState);
                         composer2.updateRememberedValue(objRememberedValue4);
                     }
                     kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) objRememberedValue4;
                     composer2.endReplaceableGroup();
                     $this$ExposedDropdownMenuBox.ExposedDropdownMenu(isMenuExpanded, onDismiss,
-                            androidx.compose.foundation.BackgroundKt.b(modifierCompanion, ComposeJava.surface(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable)), null, 2, null), null,
-                            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, 107839686, true, new DropdownOptions(options, onSelected, selectedState, expandedState)), composer2,
+                            ComposeJava.backgroundDefault(modifierCompanion, ComposeJava.surface(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable)), null, 2, null), null,
+                            (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, 107839686, true, new DropdownItemsContent(options, onSelected, selectedState, expandedState)), composer2,
                             ExposedDropdownMenuBoxScope.$stable << 15 | 0x6030 | 0x70000 & changed2 << 15, 8);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -1156,7 +1156,7 @@ public abstract class InteractionsKt {
         // The index is captured after the default was applied, so a restart passes the resolved
         // index back.
         int finalSelectedIndex = selectedIndex;
-        ExposedDropdownMenuKt.ExposedDropdownMenuBox(expanded, onExpandedChange, null, menuContent, composerStartRestartGroup, 3120, 4);
+        androidx.compose.material3.ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(expanded, onExpandedChange, null, (kotlin.jvm.functions.Function3) menuContent, composerStartRestartGroup, 3120, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -1297,7 +1297,7 @@ public abstract class InteractionsKt {
                 }
                 enabled = enabledDefault != 0 ? true : enabled;
                 if ((defaults & 8) != 0) {
-                    shape2 = androidx.compose.material3.ButtonDefaults.INSTANCE.k(composerStartRestartGroup, androidx.compose.material3.ButtonDefaults.$stable);
+                    shape2 = androidx.compose.material3.ButtonDefaults.INSTANCE.getTextShape(composerStartRestartGroup, androidx.compose.material3.ButtonDefaults.$stable);
                     dirty &= ~0x1c00;
                 } else {
                     shape2 = shape;
@@ -1312,7 +1312,7 @@ public abstract class InteractionsKt {
                     defaultBorder = border2;
                 }
                 if ((defaults & 0x40) != 0) {
-                    contentPadding2 = androidx.compose.material3.ButtonDefaults.INSTANCE.j();
+                    contentPadding2 = androidx.compose.material3.ButtonDefaults.INSTANCE.getTextButtonContentPadding();
                     dirty &= ~0x380000;
                 } else {
                     contentPadding2 = contentPadding;
@@ -1352,7 +1352,7 @@ public abstract class InteractionsKt {
             composerStartRestartGroup.endReplaceableGroup();
             // Only the content colour is overridden. The container and disabled colours keep the
             // library defaults.
-            androidx.compose.material3.ButtonColors buttonColors = buttonDefaults.m(0L, contentColor, 0L, 0L, composerStartRestartGroup, androidx.compose.material3.ButtonDefaults.$stable << 12, 13);
+            androidx.compose.material3.ButtonColors buttonColors = ComposeJava.textButtonColors(0L, contentColor, 0L, 0L, composerStartRestartGroup, androidx.compose.material3.ButtonDefaults.$stable << 12, 13);
             int shifted = dirty << 3;
             // TextButton gets its colours built here, so their slot stays 0 (uncertain).
             // elevation, border, padding and interaction source each move up one slot (<< 3). The
