@@ -2,7 +2,7 @@ package animatedlist;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.Y_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.drive.ContextUtils;
 
@@ -27,7 +27,7 @@ public abstract class ColorsKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1971607030, changed, -1, "com.calralia.drive.ui.composables.colorResource (Colors.kt:11)");
         }
-        Context context = (Context) composer.consume(Y_2.g());
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         long color;
         // A non-null id wins even when attr is also given; attr is consulted only as a fallback.
         if (id != null) {
@@ -36,7 +36,7 @@ public abstract class ColorsKt {
             if (attr == null) {
                 throw new IllegalArgumentException("Either id or attr must be not null.");
             }
-            color = ColorKt.Color(ContextUtils.resolveAttrColor(context, attr.intValue()));
+            color = ColorKt.Color(ContextUtils.getAttrColor(context, attr.intValue()));
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

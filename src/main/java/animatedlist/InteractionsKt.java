@@ -1646,7 +1646,7 @@ public abstract class InteractionsKt {
                     interactionSource2 = interactionSource;
                 }
                 if ((defaults & 0x40000) != 0) {
-                    shape2 = MaterialTheme.INSTANCE.getShapes(composerStartRestartGroup, MaterialTheme.$stable).g();
+                    shape2 = MaterialTheme.INSTANCE.getShapes(composerStartRestartGroup, MaterialTheme.$stable).getSmall();
                     dirty1 &= 0xf1ffffff;
                 } else {
                     shape2 = shape;
@@ -1710,8 +1710,8 @@ public abstract class InteractionsKt {
                             int stable = MaterialTheme.$stable;
                             OutlinedTextFieldKt.OutlinedTextField(value, onValueChange, fieldModifier, finalEnabled, finalReadOnly, finalTextStyle, finalLabel, finalPlaceholder, finalLeadingIcon, finalTrailingIcon, null, null, null, finalIsError, finalVisualTransformation, finalKeyboardOptions,
                                     finalKeyboardActions, finalSingleLine, finalMaxLines, 0, finalInteractionSource, finalShape,
-                                    outlinedDefaults.d(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, cursorColor, 0L, null, materialTheme.getColorScheme(composer2, stable).B(), 0L, 0L, 0L, 0L,
-                                    0L, 0L, 0L, 0L, 0L, 0L, 0L, materialTheme.getColorScheme(composer2, stable).B(), 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+                                    ComposeJava.outlinedTextFieldColors(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, cursorColor, 0L, null, ComposeJava.primary(materialTheme.getColorScheme(composer2, stable)), 0L, 0L, 0L, 0L,
+                                    0L, 0L, 0L, 0L, 0L, 0L, 0L, ComposeJava.primary(materialTheme.getColorScheme(composer2, stable)), 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                                     0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer2, 0, 0, 0, 0, 3072, 2139092735, 4095), composer2,
                                     0, 0, 0, 531456);
                             composer2.endReplaceableGroup();
@@ -1721,19 +1721,19 @@ public abstract class InteractionsKt {
                             // Only the top two corners are rounded (12 dp). The bottom stays
                             // square, where the indicator line sits.
                             float cornerRadius = 12;
-                            androidx.compose.foundation.shape.RoundedCornerShape topRoundedShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.e(androidx.compose.ui.unit.Dp.g(cornerRadius), androidx.compose.ui.unit.Dp.g(cornerRadius), 0.0F, 0.0F, 12, null);
+                            androidx.compose.foundation.shape.RoundedCornerShape topRoundedShape = ComposeJava.roundedCornerShapeDefault(ComposeJava.dp(cornerRadius), ComposeJava.dp(cornerRadius), 0.0F, 0.0F, 12, null);
                             TextFieldDefaults textFieldDefaults = TextFieldDefaults.INSTANCE;
                             MaterialTheme materialTheme = MaterialTheme.INSTANCE;
                             int stable = MaterialTheme.$stable;
-                            long focusedIndicatorColor = materialTheme.getColorScheme(composer2, stable).B();
-                            long focusedLabelColor = materialTheme.getColorScheme(composer2, stable).B();
+                            long focusedIndicatorColor = ComposeJava.primary(materialTheme.getColorScheme(composer2, stable));
+                            long focusedLabelColor = ComposeJava.primary(materialTheme.getColorScheme(composer2, stable));
                             // The container colours come from a single theme attribute, so the
                             // field background looks the same whether it is focused or not.
-                            long containerColor = ThemeAttrsKt.colorAttribute(null, 2130968957, composer2, 48, 1);
+                            long containerColor = ColorsKt.colorResource(null, 2130968957, composer2, 48, 1);
                             TextFieldKt.TextField(value, onValueChange, fieldModifier, finalEnabled, finalReadOnly, finalTextStyle, finalLabel, finalPlaceholder, finalLeadingIcon, finalTrailingIcon, null, null, null, finalIsError, finalVisualTransformation, finalKeyboardOptions,
                                     finalKeyboardActions, finalSingleLine, finalMaxLines, 0, finalInteractionSource, topRoundedShape,
-                                    textFieldDefaults.d(0L, 0L, 0L, 0L, ThemeAttrsKt.colorAttribute(null, 2130968957, composer2, 48, 1), containerColor, 0L,
-                                    ThemeAttrsKt.colorAttribute(null, 2130968957, composer2, 48, 1), cursorColor, 0L, null, focusedIndicatorColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+                                    ComposeJava.textFieldColors(0L, 0L, 0L, 0L, ColorsKt.colorResource(null, 2130968957, composer2, 48, 1), containerColor, 0L,
+                                    ColorsKt.colorResource(null, 2130968957, composer2, 48, 1), cursorColor, 0L, null, focusedIndicatorColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                                     0L, 0L, 0L, focusedLabelColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                                     0L, 0L, composer2, 0, 0, 0, 0, 3072, 2139092559, 4095), composer2, 0, 0, 0, 531456);
                             composer2.endReplaceableGroup();
@@ -1750,7 +1750,7 @@ public abstract class InteractionsKt {
                     return Unit.INSTANCE;
                 }
             }
-            CompositionLocalKt.CompositionLocalProvider(providedValue, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerStartRestartGroup, 1596581240, true, new TextFieldContent()), composerStartRestartGroup, ProvidedValue.$stable | 0x30);
+            CompositionLocalKt.CompositionLocalProvider(providedValue, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerStartRestartGroup, 1596581240, true, new TextFieldContent()), composerStartRestartGroup, ProvidedValue.$stable | 0x30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -1825,9 +1825,9 @@ public abstract class InteractionsKt {
             ComposerKt.traceEventStart(-396766490, changed, -1, "com.calralia.drive.ui.composables.buttonColorsSurfaceBright (Interactions.kt:462)");
         }
         androidx.compose.material3.ButtonDefaults buttonDefaults = androidx.compose.material3.ButtonDefaults.INSTANCE;
-        long containerColor = ThemeAttrsKt.colorAttribute(null, 2130968957, composer, 48, 1);
-        long disabledContainerColor = ThemeAttrsKt.colorAttribute(null, 2130968957, composer, 48, 1);
-        androidx.compose.material3.ButtonColors buttonColors = buttonDefaults.b(containerColor, ComposeJava.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), disabledContainerColor, 0L, composer, androidx.compose.material3.ButtonDefaults.$stable << 12, 8);
+        long containerColor = ColorsKt.colorResource(null, 2130968957, composer, 48, 1);
+        long disabledContainerColor = ColorsKt.colorResource(null, 2130968957, composer, 48, 1);
+        androidx.compose.material3.ButtonColors buttonColors = ComposeJava.buttonColors(containerColor, ComposeJava.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), disabledContainerColor, 0L, composer, androidx.compose.material3.ButtonDefaults.$stable << 12, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -1845,9 +1845,9 @@ public abstract class InteractionsKt {
             ComposerKt.traceEventStart(78772370, changed, -1, "com.calralia.drive.ui.composables.buttonColorsSurfaceBrightDestructive (Interactions.kt:455)");
         }
         androidx.compose.material3.ButtonDefaults buttonDefaults = androidx.compose.material3.ButtonDefaults.INSTANCE;
-        long containerColor = ThemeAttrsKt.colorAttribute(null, 2130968957, composer, 48, 1);
-        long disabledContainerColor = ThemeAttrsKt.colorAttribute(null, 2130968957, composer, 48, 1);
-        androidx.compose.material3.ButtonColors buttonColors = buttonDefaults.b(containerColor, ComposeJava.error(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), disabledContainerColor, 0L, composer, androidx.compose.material3.ButtonDefaults.$stable << 12, 8);
+        long containerColor = ColorsKt.colorResource(null, 2130968957, composer, 48, 1);
+        long disabledContainerColor = ColorsKt.colorResource(null, 2130968957, composer, 48, 1);
+        androidx.compose.material3.ButtonColors buttonColors = ComposeJava.buttonColors(containerColor, ComposeJava.error(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), disabledContainerColor, 0L, composer, androidx.compose.material3.ButtonDefaults.$stable << 12, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -1863,11 +1863,11 @@ public abstract class InteractionsKt {
     private static final TextSelectionColors getCustomTextSelectionColors(long handleColor, long backgroundColor, Composer composer, int changed, int defaults) {
         composer.startReplaceableGroup(1654667666);
         long handle = (defaults & 1) != 0 ? ComposeJava.primary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)) : handleColor;
-        long background = (defaults & 2) != 0 ? MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).C() : backgroundColor;
+        long background = (defaults & 2) != 0 ? ComposeJava.primaryContainer(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)) : backgroundColor;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1654667666, changed, -1, "com.calralia.drive.ui.composables.getCustomTextSelectionColors (Interactions.kt:472)");
         }
-        TextSelectionColors textSelectionColors = new TextSelectionColors(handle, background, null);
+        TextSelectionColors textSelectionColors = ComposeJava.textSelectionColors(handle, background, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

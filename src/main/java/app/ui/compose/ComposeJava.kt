@@ -914,3 +914,6 @@ fun outlinedTextFieldColorsJ(
         disabledSuffixColor,
         errorSuffixColor,
     )
+
+/** `ColorScheme.getPrimaryContainer-0d7_KjU`. */
+fun primaryContainer(colors: ColorScheme): Color = colors.primaryContainer
