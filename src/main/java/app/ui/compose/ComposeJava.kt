@@ -917,3 +917,5 @@ fun outlinedTextFieldColorsJ(
 
 /** `ColorScheme.getSecondaryContainer-0d7_KjU`. */
 fun secondaryContainer(colors: ColorScheme): Color = colors.secondaryContainer
+/** `ColorScheme.getPrimaryContainer-0d7_KjU`. */
+fun primaryContainer(colors: ColorScheme): Color = colors.primaryContainer
