@@ -1,20 +1,31 @@
 package app.fileversions;
 
-import P8.D_2;
-import P8.l0_2;
-import P8.t0_2;
-import P8.v0_2;
-import P8.z0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ReferenceArraySerializer;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
 
-import r8.J_2;
-import r8.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is optional in the serial form, so a field missing from the input becomes null.
  */
-@L8.h_2
+@Serializable
 public final class Library
 {
     public static final LibraryCompanion Companion;
@@ -26,10 +37,10 @@ public final class Library
      * Index 2 decodes the license list and index 3 the developer array; the string fields need no
      * entry here.
      */
-    private static final L8.b_2[] $childSerializers;
+    private static final KSerializer[] $childSerializers;
     public static final int $stable;
     
-    public static final L8.b_2[] get$childSerializers() {
+    public static final KSerializer[] get$childSerializers() {
         return Library.$childSerializers;
     }
     
@@ -37,7 +48,7 @@ public final class Library
      * Used by decoding; a clear bit in seenMask leaves its field null, so 0x5 keeps only project
      * and licenses.
      */
-    public Library(final int seenMask, final String project, final String url, final List<License> licenses, final String[] developers, final v0_2 constructorMarker) {
+    public Library(final int seenMask, final String project, final String url, final List<License> licenses, final String[] developers, final SerializationConstructorMarker constructorMarker) {
         if (0x0 != (seenMask & 0x1)) {
             this.project = project;
         }
@@ -92,21 +103,21 @@ public final class Library
         throw new IllegalStateException("No license found");
     }
     
-    public static final void write$Self$app_fileversions_googlePlayRelease(final Library self, final O8.d_2 output, final N8.f_2 serialDesc) {
-        final L8.b_2[] get$childSerializers = get$childSerializers();
+    public static final void write$Self$app_fileversions_googlePlayRelease(final Library self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
+        final KSerializer[] get$childSerializers = get$childSerializers();
         // A null field is written only when the output asks to encode defaults for that index, so
         // absent values normally stay out of the output.
-        if (output.B(serialDesc, 0x0) || self.project != null) {
-            output.y(serialDesc, 0x0, z0_2.a, self.project);
+        if (output.shouldEncodeElementDefault(serialDesc, 0x0) || self.project != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0x0, StringSerializer.INSTANCE, self.project);
         }
-        if (output.B(serialDesc, 0x1) || self.url != null) {
-            output.y(serialDesc, 0x1, z0_2.a, self.url);
+        if (output.shouldEncodeElementDefault(serialDesc, 0x1) || self.url != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0x1, StringSerializer.INSTANCE, self.url);
         }
-        if (output.B(serialDesc, 0x2) || self.licenses != null) {
-            output.y(serialDesc, 0x2, get$childSerializers[0x2], self.licenses);
+        if (output.shouldEncodeElementDefault(serialDesc, 0x2) || self.licenses != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0x2, get$childSerializers[0x2], self.licenses);
         }
-        if (output.B(serialDesc, 0x3) || self.developers != null) {
-            output.y(serialDesc, 0x3, get$childSerializers[0x3], self.developers);
+        if (output.shouldEncodeElementDefault(serialDesc, 0x3) || self.developers != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0x3, get$childSerializers[0x3], self.developers);
         }
     }
     
@@ -115,56 +126,56 @@ public final class Library
         $stable = 8;
         // Developers use an array serializer that needs the element class in order to build a
         // String array.
-        $childSerializers = new L8.b_2[] { null, null, new P8.f_2(License.LicenseSerializer.INSTANCE), new t0_2(J_2.b(String.class), z0_2.a) };
+        $childSerializers = new KSerializer[] { null, null, new ArrayListSerializer(License.LicenseSerializer.INSTANCE), new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(String.class), StringSerializer.INSTANCE) };
     }
     
     public static final class LibraryCompanion
     {
-        public LibraryCompanion(final r8.j_2 constructorMarker) {
+        public LibraryCompanion(final DefaultConstructorMarker constructorMarker) {
             this();
         }
         
         private LibraryCompanion() {
         }
         
-        public final L8.b_2 serializer() {
+        public final KSerializer serializer() {
             return Library.LibrarySerializer.INSTANCE;
         }
     }
     
-    public static final class LibrarySerializer implements D_2
+    public static final class LibrarySerializer implements GeneratedSerializer
     {
         public static final LibrarySerializer INSTANCE;
-        private static final l0_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
         
         @Override
-        public L8.b_2[] d() {
-            final L8.b_2[] childSerializers = Library.get$childSerializers();
-            final z0_2 stringSerializer = z0_2.a;
+        public KSerializer[] childSerializers() {
+            final KSerializer[] childSerializers = Library.get$childSerializers();
+            final StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Every child serializer is wrapped so that null values are accepted for all four
             // fields.
-            return new L8.b_2[] { M8.a_2.u(stringSerializer), M8.a_2.u(stringSerializer), M8.a_2.u(childSerializers[0x2]), M8.a_2.u(childSerializers[0x3]) };
+            return new KSerializer[] { BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(childSerializers[0x2]), BuiltinSerializersKt.getNullable(childSerializers[0x3]) };
         }
         
         private LibrarySerializer() {
         }
         
         @Override
-        public N8.f_2 a() {
+        public SerialDescriptor getDescriptor() {
             return LibrarySerializer.descriptor;
         }
         
         @Override
-        public L8.b_2[] b() {
-            return D_2.a_2.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
         
         @Override
-        public Library c(final O8.e_2 decoder) {
-            s_2.f(decoder, "decoder");
-            final N8.f_2 descriptor = this.a();
-            final O8.c_2 input = decoder.d(descriptor);
-            final L8.b_2[] childSerializers = Library.get$childSerializers();
+        public Library deserialize(final Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            final SerialDescriptor descriptor = this.getDescriptor();
+            final CompositeDecoder input = decoder.beginStructure(descriptor);
+            final KSerializer[] childSerializers = Library.get$childSerializers();
             int seen;
             String project = null;
             String url;
@@ -172,12 +183,12 @@ public final class Library
             String[] developers;
             // In sequential mode all four fields are read in order, so all four are marked as
             // seen.
-            if (input.z()) {
-                final z0_2 stringSerializer = z0_2.a;
-                project = (String)input.k(descriptor, 0x0, stringSerializer, null);
-                url = (String)input.k(descriptor, 0x1, stringSerializer, null);
-                licenses = (List<License>)input.k(descriptor, 0x2, childSerializers[0x2], null);
-                developers = (String[])input.k(descriptor, 0x3, childSerializers[0x3], null);
+            if (input.decodeSequentially()) {
+                final StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                project = (String)input.decodeNullableSerializableElement(descriptor, 0x0, stringSerializer, null);
+                url = (String)input.decodeNullableSerializableElement(descriptor, 0x1, stringSerializer, null);
+                licenses = (List<License>)input.decodeNullableSerializableElement(descriptor, 0x2, childSerializers[0x2], null);
+                developers = (String[])input.decodeNullableSerializableElement(descriptor, 0x3, childSerializers[0x3], null);
                 seen = 0xF;
             }
             else {
@@ -188,28 +199,28 @@ public final class Library
                 developers = null;
                 while (reading != 0) {
                     // A return of -1 ends the object; an index outside 0 to 3 throws.
-                    final int index = input.e(descriptor);
+                    final int index = input.decodeElementIndex(descriptor);
                     if (index != -1) {
                         if (index == 0x0) {
                             // The previous value is handed over so that a repeated key is decoded
                             // against the earlier one.
-                            project = (String)input.k(descriptor, 0x0, z0_2.a, project);
+                            project = (String)input.decodeNullableSerializableElement(descriptor, 0x0, StringSerializer.INSTANCE, project);
                             seen |= 0x1;
                         }
                         else if (index == 0x1) {
-                            url = (String)input.k(descriptor, 0x1, z0_2.a, url);
+                            url = (String)input.decodeNullableSerializableElement(descriptor, 0x1, StringSerializer.INSTANCE, url);
                             seen |= 0x2;
                         }
                         else if (index == 0x2) {
-                            licenses = (List<License>)input.k(descriptor, 0x2, childSerializers[0x2], licenses);
+                            licenses = (List<License>)input.decodeNullableSerializableElement(descriptor, 0x2, childSerializers[0x2], licenses);
                             seen |= 0x4;
                         }
                         else if (index == 0x3) {
-                            developers = (String[])input.k(descriptor, 0x3, childSerializers[0x3], developers);
+                            developers = (String[])input.decodeNullableSerializableElement(descriptor, 0x3, childSerializers[0x3], developers);
                             seen |= 0x8;
                         }
                         else {
-                            throw new L8.n_2(index);
+                            throw new UnknownFieldException(index);
                         }
                     }
                     else {
@@ -219,30 +230,30 @@ public final class Library
             }
             // The structure must be ended before the object is built so the decoder can finish
             // reading it.
-            input.c(descriptor);
+            input.endStructure(descriptor);
             return new Library(seen, project, url, licenses, developers, null);
         }
         
         @Override
-        public void e(final O8.f_2 encoder, final Object value) {
+        public void serialize(final Encoder encoder, final Object value) {
             this.serialize(encoder, (Library)value);
         }
         
-        public void serialize(final O8.f_2 encoder, final Library value) {
-            s_2.f(encoder, "encoder");
-            s_2.f(value, "value");
-            final N8.f_2 descriptor = this.a();
-            final O8.d_2 output = encoder.d(descriptor);
+        public void serialize(final Encoder encoder, final Library value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            final SerialDescriptor descriptor = this.getDescriptor();
+            final CompositeEncoder output = encoder.beginStructure(descriptor);
             Library.write$Self$app_fileversions_googlePlayRelease(value, output, descriptor);
-            output.c(descriptor);
+            output.endStructure(descriptor);
         }
         
         static {
             INSTANCE = new LibrarySerializer();
-            (descriptor = new l0_2("com.calralia.drive.ui.viewmodels.Library", LibrarySerializer.INSTANCE, 4)).n("project", true);
-            LibrarySerializer.descriptor.n("url", true);
-            LibrarySerializer.descriptor.n("licenses", true);
-            LibrarySerializer.descriptor.n("developers", true);
+            (descriptor = new PluginGeneratedSerialDescriptor("com.calralia.drive.ui.viewmodels.Library", LibrarySerializer.INSTANCE, 4)).addElement("project", true);
+            LibrarySerializer.descriptor.addElement("url", true);
+            LibrarySerializer.descriptor.addElement("licenses", true);
+            LibrarySerializer.descriptor.addElement("developers", true);
         }
     }
 }

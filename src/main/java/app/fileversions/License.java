@@ -1,16 +1,26 @@
 package app.fileversions;
 
-import P8.D_2;
-import P8.l0_2;
-import P8.v0_2;
-import P8.z0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
-import r8.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are optional in the serial form; an absent field becomes null.
  */
-@L8.h_2
+@Serializable
 public final class License
 {
     public static final LicenseCompanion Companion;
@@ -21,7 +31,7 @@ public final class License
      * Called by decoding; bit 1 sets license and bit 2 sets licenseUrl, so a mask of 0x1 leaves
      * licenseUrl null.
      */
-    public License(final int seenMask, final String license, final String licenseUrl, final v0_2 constructorMarker) {
+    public License(final int seenMask, final String license, final String licenseUrl, final SerializationConstructorMarker constructorMarker) {
         if (0x0 != (seenMask & 0x1)) {
             this.license = license;
         }
@@ -44,14 +54,14 @@ public final class License
         return this.licenseUrl;
     }
     
-    public static final void write$Self$app_fileversions_googlePlayRelease(final License self, final O8.d_2 output, final N8.f_2 serialDesc) {
+    public static final void write$Self$app_fileversions_googlePlayRelease(final License self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
         // A null field is skipped unless the output asks to encode defaults, so a license that has
         // no URL writes only the name.
-        if (output.B(serialDesc, 0x0) || self.license != null) {
-            output.y(serialDesc, 0x0, z0_2.a, self.license);
+        if (output.shouldEncodeElementDefault(serialDesc, 0x0) || self.license != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0x0, StringSerializer.INSTANCE, self.license);
         }
-        if (output.B(serialDesc, 0x1) || self.licenseUrl != null) {
-            output.y(serialDesc, 0x1, z0_2.a, self.licenseUrl);
+        if (output.shouldEncodeElementDefault(serialDesc, 0x1) || self.licenseUrl != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0x1, StringSerializer.INSTANCE, self.licenseUrl);
         }
     }
     
@@ -61,58 +71,58 @@ public final class License
     
     public static final class LicenseCompanion
     {
-        public LicenseCompanion(final r8.j_2 constructorMarker) {
+        public LicenseCompanion(final DefaultConstructorMarker constructorMarker) {
             this();
         }
         
         private LicenseCompanion() {
         }
         
-        public final L8.b_2 serializer() {
+        public final KSerializer serializer() {
             return License.LicenseSerializer.INSTANCE;
         }
     }
     
-    public static final class LicenseSerializer implements D_2
+    public static final class LicenseSerializer implements GeneratedSerializer
     {
         public static final LicenseSerializer INSTANCE;
-        private static final l0_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
         
         @Override
-        public L8.b_2[] d() {
-            final z0_2 stringSerializer = z0_2.a;
+        public KSerializer[] childSerializers() {
+            final StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Both fields use a nullable string serializer, so explicit nulls are read without
             // error.
-            return new L8.b_2[] { M8.a_2.u(stringSerializer), M8.a_2.u(stringSerializer) };
+            return new KSerializer[] { BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer) };
         }
         
         private LicenseSerializer() {
         }
         
         @Override
-        public N8.f_2 a() {
+        public SerialDescriptor getDescriptor() {
             return LicenseSerializer.descriptor;
         }
         
         @Override
-        public L8.b_2[] b() {
-            return D_2.a_2.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
         
         @Override
-        public License c(final O8.e_2 decoder) {
-            s_2.f(decoder, "decoder");
-            final N8.f_2 descriptor = this.a();
-            final O8.c_2 input = decoder.d(descriptor);
+        public License deserialize(final Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            final SerialDescriptor descriptor = this.getDescriptor();
+            final CompositeDecoder input = decoder.beginStructure(descriptor);
             int seen;
             String license;
             String licenseUrl;
             // Sequential decoding supplies both fields in order, so both are marked as seen,
             // giving a mask of 0x3.
-            if (input.z()) {
-                final z0_2 stringSerializer = z0_2.a;
-                license = (String)input.k(descriptor, 0x0, stringSerializer, null);
-                licenseUrl = (String)input.k(descriptor, 0x1, stringSerializer, null);
+            if (input.decodeSequentially()) {
+                final StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                license = (String)input.decodeNullableSerializableElement(descriptor, 0x0, stringSerializer, null);
+                licenseUrl = (String)input.decodeNullableSerializableElement(descriptor, 0x1, stringSerializer, null);
                 seen = 0x3;
             }
             else {
@@ -122,19 +132,19 @@ public final class License
                 license = null;
                 while (reading != 0) {
                     // A return of -1 ends reading; any index other than 0 or 1 throws.
-                    final int index = input.e(descriptor);
+                    final int index = input.decodeElementIndex(descriptor);
                     if (index != -1) {
                         if (index == 0x0) {
                             // The previous value is handed over, so a duplicate key is decoded
                             // against the earlier one.
-                            license = (String)input.k(descriptor, 0x0, z0_2.a, license);
+                            license = (String)input.decodeNullableSerializableElement(descriptor, 0x0, StringSerializer.INSTANCE, license);
                             seen |= 0x1;
                         }
                         else {
                             if (index != 0x1) {
-                                throw new L8.n_2(index);
+                                throw new UnknownFieldException(index);
                             }
-                            licenseUrl = (String)input.k(descriptor, 0x1, z0_2.a, licenseUrl);
+                            licenseUrl = (String)input.decodeNullableSerializableElement(descriptor, 0x1, StringSerializer.INSTANCE, licenseUrl);
                             seen |= 0x2;
                         }
                     }
@@ -145,30 +155,30 @@ public final class License
             }
             // The structure is closed before the object is built, so the decoder can finish
             // consuming it.
-            input.c(descriptor);
+            input.endStructure(descriptor);
             return new License(seen, license, licenseUrl, null);
         }
         
         @Override
-        public void e(final O8.f_2 encoder, final Object value) {
+        public void serialize(final Encoder encoder, final Object value) {
             this.serialize(encoder, (License)value);
         }
         
-        public void serialize(final O8.f_2 encoder, final License value) {
-            s_2.f(encoder, "encoder");
-            s_2.f(value, "value");
-            final N8.f_2 descriptor = this.a();
-            final O8.d_2 output = encoder.d(descriptor);
+        public void serialize(final Encoder encoder, final License value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            final SerialDescriptor descriptor = this.getDescriptor();
+            final CompositeEncoder output = encoder.beginStructure(descriptor);
             License.write$Self$app_fileversions_googlePlayRelease(value, output, descriptor);
-            output.c(descriptor);
+            output.endStructure(descriptor);
         }
         
         static {
             INSTANCE = new LicenseSerializer();
-            (descriptor = new l0_2("com.calralia.drive.ui.viewmodels.License", LicenseSerializer.INSTANCE, 2)).n("license", true);
+            (descriptor = new PluginGeneratedSerialDescriptor("com.calralia.drive.ui.viewmodels.License", LicenseSerializer.INSTANCE, 2)).addElement("license", true);
             // The field is named license_url in the serial form while the Java field is
             // licenseUrl, so the two must not be matched by name.
-            LicenseSerializer.descriptor.n("license_url", true);
+            LicenseSerializer.descriptor.addElement("license_url", true);
         }
     }
 }

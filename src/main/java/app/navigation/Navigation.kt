@@ -1,5 +1,6 @@
 package app.navigation
 
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.ui.sheet.ViewState
@@ -28,5 +29,10 @@ class Navigation private constructor(private val fragment: Fragment) {
     companion object {
         @JvmStatic
         fun from(fragment: Fragment) = Navigation(fragment)
+
+        /** The action bar of [fragment]'s activity; throws when the activity has none. */
+        @JvmStatic
+        fun requireActionBar(fragment: Fragment): ActionBar =
+            checkNotNull((fragment.requireActivity() as AppCompatActivity).supportActionBar) { "Activity has no action bar" }
     }
 }

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.deeplink.runIfLastActive
+import app.deeplink.ActiveCounterKt.runIfLastActive
 import app.fileversions.LicensesViewModel
-import app.ui.navigation.Navigation
-import app.ui.sheet.SheetFragment
-import com.calralia.drive.vanilla.R
-import com.calralia.drive.vanilla.databinding.FragmentLibrariesBinding
+import app.navigation.Navigation
+import app.ui.sheet.BindingFragment as SheetFragment
+import com.calralia.drive.R
+import app.ui.binding.ListContentBinding as FragmentLibrariesBinding
 
 class LibrariesFragment : SheetFragment() {
 
@@ -22,14 +22,14 @@ class LibrariesFragment : SheetFragment() {
         Navigation.requireActionBar(this).setTitle(R.string.mosp_preferences_opensource)
         // Lists the open-source libraries in use, filled from LicensesViewModel.
         LibrariesAdapter().also { adapter ->
-            (binding as FragmentLibrariesBinding).list.run {
+            (binding as FragmentLibrariesBinding).recyclerList.run {
                 layoutManager = LinearLayoutManager(requireContext())
                 this.adapter = adapter
                 setHasFixedSize(true)
             }
             // Loading is started only when runIfLastActive allows it; the observer below still
             // shows any list already loaded.
-            runIfLastActive {
+            runIfLastActive(this) {
                 viewModel.loadLicenses(requireContext())
             }
             // Observed with the fragment as owner rather than viewLifecycleOwner, so the observer
