@@ -153,7 +153,7 @@ public abstract class AnimatedLazyListKt {
         controller.setItems(items);
         // Item spacing is applied as padding inside each item rather than by the list
         Function1 content = createScopeBuilder(unwrapItems(SnapshotStateKt.collectAsState(controller.getAnimatedItems(), kotlin.collections.CollectionsKt.emptyList(), null, composer, 56, 2)),
-                actualInitialEnter, actualEnter, actualExit, actualFinalExit, true, actualArrangement.a());
+                actualInitialEnter, actualEnter, actualExit, actualFinalExit, true, ComposeJava.spacing(actualArrangement));
         int shifted = dirty >> 3;
         // Repacks the caller's dirty bits into the positions the lazy column expects for modifier,
         // state, padding and reverseLayout.

@@ -11,16 +11,16 @@ import app.drive.ContextUtils;
 
 import app.ui.binding.BottomNavBinding;
 
-import app.ui.sheet.SheetFragment;
+import app.ui.sheet.BaseScreenFragment;
 
 import java.util.List;
 
-import r8.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BottomNavigationKt {
     public static final void setItems(BottomNavigationView $this$setItems, List items, Integer selectedNavigationId) {
-        s_2.f($this$setItems, "<this>");
-        s_2.f(items, "items");
+        Intrinsics.checkNotNullParameter($this$setItems, "<this>");
+        Intrinsics.checkNotNullParameter(items, "items");
         // Menu item positions must match list positions because the check loop below pairs them by
         // index.
         $this$setItems.getMenu().clear();
@@ -32,7 +32,7 @@ public abstract class BottomNavigationKt {
         // true can be applied without the group forcing a selection; it is restored afterwards.
         $this$setItems.getMenu().setGroupCheckable(0, true, false);
         Menu menu = $this$setItems.getMenu();
-        s_2.e(menu, "getMenu(...)");
+        Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");
         int size = menu.size();
         for (int i10 = 0; i10 < size; i10++) {
             MenuItem item = menu.getItem(i10);
@@ -43,9 +43,9 @@ public abstract class BottomNavigationKt {
         $this$setItems.getMenu().setGroupCheckable(0, true, true);
     }
 
-    public static final void setRootVisible(BottomNavBinding $this$setRootVisible, boolean visible, SheetFragment fragment) {
-        s_2.f($this$setRootVisible, "<this>");
-        s_2.f(fragment, "fragment");
+    public static final void setRootVisible(BottomNavBinding $this$setRootVisible, boolean visible, BaseScreenFragment fragment) {
+        Intrinsics.checkNotNullParameter($this$setRootVisible, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Does nothing when the call on the fragment's helper reports true, leaving visibility as
         // it was.
         if (v_2.d(fragment).L()) {

@@ -235,4 +235,9 @@ public abstract class ContextUtils {
             }
         });
     }
+
+    /** View visibility for a flag: VISIBLE when true, GONE when false. */
+    public static final int toVisibility(boolean visible) {
+        return visible ? View.VISIBLE : View.GONE;
+    }
 }

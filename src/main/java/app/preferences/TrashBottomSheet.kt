@@ -11,10 +11,10 @@ import events.BottomSheetAction
 import events.BottomSheetEvent
 import app.fileversions.TrashItem
 import app.ui.sheet.FileSheetFragment
-import app.ui.sheet.SheetParent
+import app.ui.sheet.FileCount as SheetParent
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.imageview.ShapeableImageView
-import com.calralia.drive.vanilla.databinding.FragmentTrashBottomSheetBinding
+import app.ui.binding.BottomSheetBinding2 as FragmentTrashBottomSheetBinding
 
 /** Bottom sheet for trash item management. */
 internal class TrashBottomSheet : FileSheetFragment() {
@@ -29,7 +29,7 @@ internal class TrashBottomSheet : FileSheetFragment() {
      * Valid only between view creation and destruction; outside that window the non-null assertion
      * throws.
      */
-    private fun requireBinding(): FragmentTrashBottomSheetBinding = viewBinding()!! as FragmentTrashBottomSheetBinding
+    private fun requireBinding(): FragmentTrashBottomSheetBinding = binding!! as FragmentTrashBottomSheetBinding
 
     private fun bindTrashItem() {
         val iconView: ShapeableImageView = requireBinding().avatarImage

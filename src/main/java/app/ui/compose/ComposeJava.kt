@@ -914,3 +914,6 @@ fun outlinedTextFieldColorsJ(
         disabledSuffixColor,
         errorSuffixColor,
     )
+
+/** The spacing of [arrangement] as a raw dp value. */
+fun spacing(arrangement: Arrangement.Vertical): Float = arrangement.spacing.value

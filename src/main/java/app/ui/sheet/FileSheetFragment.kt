@@ -6,14 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.drive.EventBusUtils
-import app.drive.HandlerUtils
+import app.drive.postDelayedMain
 import app.files.db.ServiceLocator
 import model.FileInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import events.BottomSheetEvent2
-import events.DeepLinkEvent
+import app.deeplink.DeepLink as DeepLinkEvent
 import events.SheetAction
+import app.ui.sheet.FileCount as SheetParent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -49,7 +50,7 @@ abstract class FileSheetFragment : BottomSheetDialogFragment() {
             // Loads the record synchronously on the calling (main) thread; the !! throws if no row
             // matches the stored id, so the id must refer to an existing record.
             fileInfo = ServiceLocator.runBlockingDb {
-                ServiceLocator.database().fileInfoDao.loadOfflineAvailability(fileInfoId)!!
+                ServiceLocator.database().fileInfoDao.loadById(fileInfoId)!!
             } as FileInfo
         }
 
@@ -63,7 +64,7 @@ abstract class FileSheetFragment : BottomSheetDialogFragment() {
     override fun onDestroy() {
         // The Closed event is posted 300 ms after destruction, so subscribers see it only after
         // the dismiss animation window; it captures parent, which is set in onCreate.
-        HandlerUtils.postDelayedMain(300L) { EventBusUtils.postStickyIfSubscribed(BottomSheetEvent2(SheetAction.Closed, parent)) }
+        postDelayedMain(300L) { EventBusUtils.postStickyIfSubscribed(BottomSheetEvent2(SheetAction.Closed, parent)) }
         super.onDestroy()
     }
 
