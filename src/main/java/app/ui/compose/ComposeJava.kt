@@ -919,3 +919,5 @@ fun outlinedTextFieldColorsJ(
 fun secondaryContainer(colors: ColorScheme): Color = colors.secondaryContainer
 /** `ColorScheme.getPrimaryContainer-0d7_KjU`. */
 fun primaryContainer(colors: ColorScheme): Color = colors.primaryContainer
+/** The spacing of [arrangement] as a raw dp value. */
+fun spacing(arrangement: Arrangement.Vertical): Float = arrangement.spacing.value
