@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import C6.v_2;
+import com.calralia.drive.ui.activities.MainActivity;
 
 import android.view.Menu;
 import android.view.MenuItem;
@@ -48,7 +48,7 @@ public abstract class BottomNavigationKt {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Does nothing when the call on the fragment's helper reports true, leaving visibility as
         // it was.
-        if (v_2.d(fragment).L()) {
+        if (MainActivity.Companion.from(fragment).isFinishing()) {
             return;
         }
         $this$setRootVisible.getRoot().setVisibility(ContextUtils.toVisibility(visible));
