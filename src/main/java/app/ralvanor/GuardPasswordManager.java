@@ -45,8 +45,8 @@ public final class GuardPasswordManager {
     private final void scheduleRemoval(long minutes) {
         AppLogger appLogger = AppLogger.INSTANCE;
         appLogger.i("Guard password will be removed in " + minutes + " minutes");
-        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(GuardPasswordRemoval.class).l(minutes, TimeUnit.MINUTES).build();
-        WorkManager.getInstance(AppContext.getAppContext()).d(request);
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(GuardPasswordRemoval.class).setInitialDelay(minutes, TimeUnit.MINUTES).build();
+        WorkManager.getInstance(AppContext.getAppContext()).enqueue(request);
     }
 
     public final String getPassword() {

@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import passwords.PasswordGuard;
+import app.ralvanor.GuardPasswordManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Background job that removes the stored password through PasswordGuard, then always reports
+ * Background job that removes the stored password through GuardPasswordManager, then always reports
  * success so it is not retried.
  */
 public final class GuardPasswordRemoval extends Worker {
@@ -22,7 +22,7 @@ public final class GuardPasswordRemoval extends Worker {
 
     @Override
     public Result doWork() {
-        PasswordGuard.INSTANCE.removePassword();
+        GuardPasswordManager.instance.clearPassword();
         return Result.success();
     }
 }

@@ -18,16 +18,16 @@ import com.calralia.drive.R
 import com.calralia.drive.sync.SyncRequest
 import com.calralia.drive.sync.SyncScheduler.runExclusiveSuspend
 import app.ui.binding.FrameContainerBinding
-import databinding.LoginFormBinding
+import app.ui.binding.GuardLoginFormBinding as LoginFormBinding
 import app.files.db.ServiceLocator
 import events.OpenFileEvent
 import exceptions.SilentLoginException
 import exceptions.WrongPasswordException
-import ralvanor.CryptMode
-import ralvanor.RalvaNorManager
+import app.ralvanor.RememberDuration as CryptMode
+import app.ralvanor.GuardPasswordManager.instance as RalvaNorManager
 import model.FileInfo
 import intents.getFileId
-import keyboard.hideKeyboardFromView
+import app.deeplink.hideKeyboard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLogger
@@ -35,12 +35,12 @@ import drive.requests.GuardLogin
 import drive.requests.RequestUtils
 import drive.net.responses.GuardAuthResponse
 import states.DialogState
-import utils.fadeOut
-import utils.fadeTo
-import utils.getErrorCode
-import utils.loadFileEntry
-import utils.postStickyIfSubscribed
-import utils.showErrorSnackbar
+import util.fadeIn
+import util.fadeOut
+import app.drive.ErrorMessages.getErrorCode
+import app.drive.loadFileEntry
+import app.drive.EventBusUtils.postStickyIfSubscribed
+import app.drive.ErrorMessages.showErrorSnackbar
 
 class GuardLoginDialogActivity : BaseDialogActivity() {
 
@@ -78,16 +78,16 @@ class GuardLoginDialogActivity : BaseDialogActivity() {
         enableDialog = { enable ->
             if (enable) {
                 if (!dialog.isShowing) {
-                    fadeTo(binding.progressSection.loading)
+                    binding.progressSection.contentLayout.fadeOut()
                     dialog.showPasswordDialog()
                 }
-                fadeOut(dialogBinding.dialogContent)
+                dialogBinding.contentLayout.fadeIn()
             } else {
                 if (!dialog.isShowing) {
-                    fadeOut(binding.progressSection.loading)
+                    binding.progressSection.contentLayout.fadeIn()
                 }
                 // The form stays visible but dimmed to 0.38 alpha while a request runs.
-                fadeTo(dialogBinding.dialogContent, alpha = 0.38f)
+                dialogBinding.contentLayout.fadeOut(alpha = 0.38f)
             }
             if (dialog.isShowing) {
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = enable
@@ -116,7 +116,7 @@ class GuardLoginDialogActivity : BaseDialogActivity() {
                 is DialogState.Idle -> Unit
                 is DialogState.Loading -> {
                     enableDialog(false)
-                    fadeOut(dialogBinding.rememberSection.loading)
+                    dialogBinding.rememberSection.contentLayout.fadeIn()
                 }
                 is DialogState.Success<*> -> {
                     setResult(Activity.RESULT_OK)
@@ -137,8 +137,8 @@ class GuardLoginDialogActivity : BaseDialogActivity() {
     private fun setupViews() {
         val id = getFileId(intent)
         viewModel.fetchFileInfo(id)
-        val adapter = ArrayAdapter(this, R.layout.simple_text_view, CryptMode.values())
-        dialogBinding.rememberView.adapter = adapter
+        val adapter = ArrayAdapter(this, R.layout.simple_text, CryptMode.values())
+        dialogBinding.rememberView.setAdapter(adapter)
         dialogBinding.rememberView.setOnItemClickListener { _, _, position, _ ->
             viewModel.selectedIndex = position
         }
@@ -156,7 +156,7 @@ class GuardLoginDialogActivity : BaseDialogActivity() {
     }
 
     private fun submitPassword(password: String, autoLogin: Boolean) {
-        hideKeyboardFromView(dialogBinding.layoutPassword) {
+        dialogBinding.passwordLayout.hideKeyboard {
             viewModel.login(password, action, autoLogin)
         }
     }
@@ -174,22 +174,22 @@ class GuardLoginDialogActivity : BaseDialogActivity() {
         if (error !is SilentLoginException) {
             when (error) {
                 is WrongPasswordException -> {
-                    showErrorSnackbar(dialogBinding.root, messageRes = R.string.dialog_wrong_password, errorCode = code)
+                    showErrorSnackbar(dialogBinding.root, null, R.string.dialog_wrong_password, null, code)
                 }
                 is ResponseException -> {
                     val msg = error.error.getMessage(this)
-                    showErrorSnackbar(dialogBinding.root, message = msg, errorCode = code)
+                    showErrorSnackbar(dialogBinding.root, msg, null, null, code)
                 }
                 else -> {
                     AppLogger.logError(error)
-                    showErrorSnackbar(dialogBinding.root, messageRes = R.string.unknown_error, errorCode = code)
+                    showErrorSnackbar(dialogBinding.root, null, R.string.errorunknown, null, code)
                 }
             }
         }
         // Every error, including a silent one, returns the form to the enabled state so the user
         // can retry.
         enableDialog(true)
-        fadeTo(dialogBinding.rememberSection.loading)
+        dialogBinding.rememberSection.contentLayout.fadeOut()
     }
 
     class DialogViewModel : ViewModel() {
@@ -208,8 +208,8 @@ class GuardLoginDialogActivity : BaseDialogActivity() {
             when (CryptMode.values()[selectedIndex]) {
                 // Choosing None removes any previously stored password instead of storing this
                 // one.
-                CryptMode.None -> RalvaNorManager.clear()
-                else -> RalvaNorManager.store(value, CryptMode.values()[selectedIndex])
+                CryptMode.None -> RalvaNorManager.clearPassword()
+                else -> RalvaNorManager.setPassword(value, CryptMode.values()[selectedIndex])
             }
         }
 
@@ -221,7 +221,7 @@ class GuardLoginDialogActivity : BaseDialogActivity() {
                     // The server reports a rejected password as a normal response whose auth value
                     // is "Bad Password", so it must be turned into WrongPasswordException here or
                     // the dialog would close as if logged in.
-                    val token = (guardAuth.data as GuardAuthResponse).auth!!
+                    val token = (guardAuth.value as GuardAuthResponse).auth!!
                     // a wrong password is reported through the auth value
                     if (token == "Bad Password") {
                         throw WrongPasswordException()
@@ -231,10 +231,10 @@ class GuardLoginDialogActivity : BaseDialogActivity() {
                     if (!autoLogin) {
                         storePassword(password)
                     }
-                    val entry = fileInfo.loadFileEntry()
+                    val entry = loadFileEntry(fileInfo)
                     // The event carries the session token for opening the file and is posted
                     // before Success, because Success finishes this activity.
-                    OpenFileEvent(action, fileInfo, entry, token).postStickyIfSubscribed()
+                    postStickyIfSubscribed(OpenFileEvent(action, fileInfo, entry, token))
                     passwordState.postValue(DialogState.Success(token))
                 }.onFailure {
                     // failures of the automatic login with a stored password are not shown to the user
@@ -254,7 +254,7 @@ class GuardLoginDialogActivity : BaseDialogActivity() {
                     // A missing record makes !! throw, which is reported as a fetch error rather
                     // than crashing.
                     fileInfo = ServiceLocator.database().fileInfoDao.loadById(id)!!
-                    fetchState.postValue(DialogState.Success(RalvaNorManager.storedPassword()))
+                    fetchState.postValue(DialogState.Success(RalvaNorManager.password))
                 } catch (error: Throwable) {
                     fetchState.postValue(DialogState.Error(error))
                 }

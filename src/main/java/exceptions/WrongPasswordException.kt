@@ -1,0 +1,4 @@
+package exceptions
+
+/** The server rejected the Guard password. */
+class WrongPasswordException : Exception()
