@@ -1,5 +1,6 @@
 package model
 
+import app.drive.uri.SyncUri
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
@@ -395,4 +396,8 @@ class FileInfo(
 
     /** The media to play: the asset or the local copy, or null when the file is not on the device. */
     fun playbackSource(): MediaItem? = (uriString ?: file.takeIf { isStoredLocally }?.path)?.let { MediaItem.fromUri(it) }
+
+    /** The place of this entry for the sync scheduler. */
+    val key: SyncUri
+        get() = SyncUri.create(rootId, path)
 }

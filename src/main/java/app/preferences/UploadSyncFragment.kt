@@ -26,11 +26,11 @@ class UploadSyncFragment : TransferFragment() {
 
     private val helper = SyncRunner()
 
-    override fun getViewModel(): TransferViewModel = helper
+    override fun getTransferViewModel(): TransferViewModel = helper
 
-    override val titleRes: Int
+    override val title: Int
         get() = R.string.move_selection_title
-    override val applyTitleRes: Int
+    override val applyTitle: Int
         get() = R.string.menu_move_item
 
     class SyncRunner : TransferViewModel() {
@@ -67,11 +67,11 @@ class UploadSyncFragment : TransferFragment() {
                     fileInfo.lastModified = part.targetInfo.lastModified
                     // A part without a new name keeps the current name.
                     fileInfo.name = part.newName ?: fileInfo.name
-                    fileInfo.targetName = part.targetName
+                    fileInfo.directory = part.targetName
 
                     // Checked before saving so the files are relocated on disk first and the saved
                     // metadata matches their new place.
-                    if (fileInfo.needsUpdate()) {
+                    if (fileInfo.isFolder) {
                         // make sure name and parent folder are changed
                         relocateFiles(fileInfo, oldFile)
                     }
@@ -82,34 +82,34 @@ class UploadSyncFragment : TransferFragment() {
 
                     // sync changes to Server
                     val parent = target
-                    if (parent.isParentSynced) {
+                    if (parent.isOfflineAvailable) {
                         syncFile(fileInfo, true)
                     }
 
-                    if (fileInfo.needsUpdate()) {
+                    if (fileInfo.isFolder) {
                         // record the move as timeline events with the current time
-                        val sharedMetaData = FolderMetaData.loadMetaData(fileInfo) as FolderMetaData
+                        val sharedMetaData = FolderMetaData.findFileMetaData(fileInfo) as FolderMetaData
                         val source = Event.Participant(sharedMetaData.id)
                         val differences = DirectoryMoveAction(
                             Event.Directory.fromFileInfo(fileInfo),
                             sourcePath,
                             source
-                        ).collectAll()
+                        ).collectAll() as List<Event>
 
                         // Every event gets the time of this loop rather than a time from the
                         // source.
-                        differences.forEach { it.data.timestamp = System.currentTimeMillis() }
-                        syncEventList(differences)
+                        differences.forEach { it.data.observed = System.currentTimeMillis() }
+                        differences.syncEventList()
                     }
 
-                    EventLog.record(EventLog.MoveEvent(fileInfo))
+                    EventLog.INSTANCE.record(EventLog.MoveEvent(fileInfo))
                     AppLogger.i("moved $sourceFileString to $targetFileString")
                 }
             }
 
             // If any source still needs an update, only the roots of the sources are refreshed;
             // otherwise the sources and the target folder are refreshed by path.
-            val updatedUris = if (sources.any { it.needsUpdate() }) {
+            val updatedUris = if (sources.any { it.isFolder }) {
                 sources.map { it.rootId }.toList().map { SyncUri.create(it) }
             } else {
                 uriList + SyncUri(SyncWorker.SyncSource.USER, target.rootId, target.path)

@@ -2,12 +2,13 @@ package app.ralvanor
 
 import app.scope.AppScope
 import app.context.AppContext
+import com.calralia.drive.R
 import android.view.View
 import app.api.ResponseWrapper
 import app.api.ResultCallback
 import app.api.fetchBatchInfo
 import app.api.fetchBatchRoots
-import app.deeplink.makeSnackbar
+import app.deeplink.SnackbarUtilsKt.makeSnackbar
 import app.drive.EventBusUtils
 import app.drive.postDelayedMain
 import app.drive.loadFileEntries
@@ -15,18 +16,19 @@ import model.FileInfo
 import com.google.android.material.snackbar.Snackbar
 import com.calralia.drive.sync.SyncScheduler
 import drive.net.responses.MultipleResponse
-import drive.net.responses.hasErrors
+import drive.net.responses.OxResponse
+import drive.net.responses.MultipleResponseKt.hasErrors
 import drive.requests.MultipleInfoStoreCopyPart
 import drive.requests.MultipleInfoStoreDeletePart
 import drive.settings.DriveSettings
 import events.ErrorEvent
-import events.GuardDecryptEvent
+import events.OpenFileEvent as GuardDecryptEvent
 import crypto.CipherOperationException as OperationException
 
 object RalvaNor {
 
     class SyncPlan(
-        val fileInfoIdList: List<Long>,
+        val fileInfoIdList: List<Int>,
         val copyParts: List<MultipleInfoStoreCopyPart>,
         val deleteParts: List<MultipleInfoStoreDeletePart>
     )
@@ -38,8 +40,8 @@ object RalvaNor {
                 .getOrThrow().value as MultipleResponse
             // Pending ids are cleared once the copy batch returns, before its errors are checked,
             // so they are cleared even when this operation then fails.
-            DriveSettings.removeGuardPendingIds(plan.fileInfoIdList)
-            if (copyResult.hasErrors()) throw OperationException("Encrypt")
+            DriveSettings.removeGuardPendingIds(plan.fileInfoIdList.map(Int::toString))
+            if (hasErrors(copyResult)) throw OperationException("Encrypt")
             // Originals are deleted only after every copy succeeded; a failed copy throws first
             // and leaves the source files in place.
             executeDeleteParts("Encrypt", plan.deleteParts)
@@ -48,13 +50,13 @@ object RalvaNor {
 
     fun showDecryptSnackbar(guardDecryptEvent: GuardDecryptEvent, view: View) {
         val snackbar = makeSnackbar(
-            view = view,
-            duration = Snackbar.LENGTH_INDEFINITE,
-            text = view.context.getString(R.string.operation_delete),
+            view,
+            Snackbar.LENGTH_INDEFINITE,
+            view.context.getString(R.string.operation_delete), null, 0
         )
         // The snackbar stays up until the operation finishes, then lingers one more second before
         // dismissal on the main thread.
-        decrypt(listOf(guardDecryptEvent.fileInfo), guardDecryptEvent.folder) { error ->
+        decrypt(listOf(guardDecryptEvent.fileInfo), guardDecryptEvent.token) { error ->
             SyncScheduler.cancelAction(guardDecryptEvent.fileInfo.key)
             postDelayedMain(1000L) { snackbar?.dismiss() }
         }
@@ -62,9 +64,9 @@ object RalvaNor {
 
     fun showEncryptSnackbar(fileInfo: FileInfo, view: View) {
         val snackbar = makeSnackbar(
-            view = view,
-            duration = Snackbar.LENGTH_INDEFINITE,
-            text = AppContext.getContext().getString(R.string.operation_encrypt),
+            view,
+            Snackbar.LENGTH_INDEFINITE,
+            AppContext.getContext().getString(R.string.operation_encrypt), null, 0
         )
         encrypt(true, listOf(fileInfo)) { error ->
             SyncScheduler.cancelAction(fileInfo.key)
@@ -77,7 +79,7 @@ object RalvaNor {
             val plan = buildSyncPlan("Decrypt", fileInfoList, folder)
             val copyResult = fetchBatchRoots(plan.copyParts).getOrThrow().value as MultipleResponse
             // Same copy-then-delete order as encrypt, but without clearing guard pending ids.
-            if (copyResult.hasErrors()) throw OperationException("Decrypt")
+            if (hasErrors(copyResult)) throw OperationException("Decrypt")
             executeDeleteParts("Decrypt", plan.deleteParts)
         }
     }
@@ -123,20 +125,20 @@ object RalvaNor {
         val ids = fileInfoList.map { it.id }
         val copyParts = ArrayList<MultipleInfoStoreCopyPart>()
         val deleteParts = ArrayList<MultipleInfoStoreDeletePart>()
-        fileInfoList.loadFileEntries().forEach { entry ->
-            copyParts.add(MultipleInfoStoreCopyPart.create(operation, entry, folder))
+        loadFileEntries(fileInfoList).forEach { entry ->
+            copyParts.add(MultipleInfoStoreCopyPart.Companion.fromActionData(operation, entry, folder))
             // Each entry contributes exactly one copy part and one delete part, in the same order.
-            deleteParts.add(MultipleInfoStoreDeletePart.create(entry))
+            deleteParts.add(MultipleInfoStoreDeletePart.Companion.fromActionData(entry))
         }
         return SyncPlan(ids, copyParts, deleteParts)
     }
 
     private suspend fun executeDeleteParts(operation: String, deleteParts: List<MultipleInfoStoreDeletePart>) {
-        fetchBatchInfo(deleteParts).dispatch(object : ResultCallback<MultipleResponse> {
-            override fun onSuccess(response: MultipleResponse) {
+        fetchBatchInfo(deleteParts).dispatch(object : ResultCallback<MultipleResponse<OxResponse>> {
+            override fun onSuccess(response: MultipleResponse<OxResponse>) {
                 // A response carrying errors is turned into a failure, the same as a transport
                 // error, so the caller sees one exception type either way.
-                if (response.hasErrors()) throw OperationException(operation)
+                if (hasErrors(response)) throw OperationException(operation)
             }
             override fun onError(error: ResponseWrapper.Error) {
                 throw OperationException(operation)

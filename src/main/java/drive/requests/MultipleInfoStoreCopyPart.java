@@ -210,8 +210,8 @@ public final class MultipleInfoStoreCopyPart {
 		output.encodeLongElement(serialDesc, 8, self.timestamp);
 	}
 
-	public static final Companion Companion = new Companion(null);
-	public static final class Companion {
+	public static final MultipleInfoStoreCopyPartCompanion Companion = new MultipleInfoStoreCopyPartCompanion(null);
+	public static final class MultipleInfoStoreCopyPartCompanion {
 		/**
 		 * The folder id goes in twice, once wrapped as data and once as the plain folder field, so
 		 * the two always match in instances built here.
@@ -228,11 +228,11 @@ public final class MultipleInfoStoreCopyPart {
 			return MultipleInfoStoreCopyPartSerializer.INSTANCE;
 		}
 
-		private Companion() {
+		private MultipleInfoStoreCopyPartCompanion() {
 			super();
 		}
 
-		public Companion(DefaultConstructorMarker marker) {
+		public MultipleInfoStoreCopyPartCompanion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -25,7 +25,7 @@ import java.util.List;
 
 @Serializable
 public final class MultipleInfoStoreDeletePart {
-    public static final Companion Companion = new Companion(null);
+    public static final MultipleInfoStoreDeletePartCompanion Companion = new MultipleInfoStoreDeletePartCompanion(null);
     public static final int MAX_FIELDS = 8;
     /**
      * Only index 3 (data) needs a list serializer. The other slots stay null because writeSelf and
@@ -38,12 +38,12 @@ public final class MultipleInfoStoreDeletePart {
     private final List data;
     private final long timestamp;
 
-    public static final class Companion {
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+    public static final class MultipleInfoStoreDeletePartCompanion {
+        public MultipleInfoStoreDeletePartCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
-        private Companion() {
+        private MultipleInfoStoreDeletePartCompanion() {
         }
 
         /**

@@ -35,7 +35,7 @@ public abstract class RequestBuilders {
     /**
      * Each target becomes one drive move part. Folders use "moveFolder", files use "moveFile".
      */
-    public static final List buildMoveParts(List files) {
+    public static final List<MultipleMoveOrRenamePart> buildMoveParts(List<TransferTarget> files) {
         Intrinsics.checkNotNullParameter(files, "files");
         List list = (List) new ArrayList();
         Iterator iterator = files.iterator();

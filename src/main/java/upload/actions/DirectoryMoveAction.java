@@ -32,7 +32,7 @@ public final class DirectoryMoveAction extends SuspendingListCollector {
         Event event;
         // The camera check uses the source path, not the destination, so a move out of a camera
         // folder still counts as a camera event.
-        if (AutomaticUpload.scheduler.matchesDirectory(this.directory.getRootId(), this.fromDirectory)) {
+        if (AutomaticUpload.Scheduler.isUploadDirectory(this.directory.getRootId(), this.fromDirectory)) {
             event = new CameraDirectoryMovedEvent(this.directory.getRootId(), this.author,
                     this.directory.getDirectory(), this.directory.getParentDirectory());
         } else {

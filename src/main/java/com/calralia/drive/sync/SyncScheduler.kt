@@ -138,4 +138,18 @@ object SyncScheduler {
     /** Queues an exclusive action that does nothing, behind whatever is queued already. */
     @JvmStatic
     fun runNoOp() = runExclusiveSuspend(Dispatchers.Default) { }
+
+    /** Runs [action] on [dispatcher] at once, beside the queue rather than behind it. */
+    fun launchAction(dispatcher: CoroutineDispatcher, action: suspend () -> Unit) =
+        CoroutineScope(SupervisorJob() + dispatcher).launch { action() }
+
+    /** Drops the sync of [uri] while it still waits in the queue. */
+    fun cancelAction(uri: SyncUri) {
+        synchronized(this) {
+            if (pendingRoots.containsKey(uri.rootId) && pendingRoots[uri.rootId] == uri.path) {
+                pendingRoots.remove(uri.rootId)
+                if (pendingRoots.isEmpty() && runningRoot == null) state.value = SyncState.IDLE
+            }
+        }
+    }
 }
