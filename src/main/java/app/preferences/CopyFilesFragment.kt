@@ -2,12 +2,13 @@ package app.preferences
 
 import app.drive.uniqueFileName
 import app.drive.PathUtils
-import app.drive.getRemainingQuota
+import app.drive.QuotaUtilsKt.getRemainingQuota
 import app.drive.uri.SyncUri
 import app.files.db.MediaFilters
 import app.files.db.ServiceLocator
 import model.FileInfo
 import logging.AppLogger
+import com.calralia.drive.R
 import com.calralia.drive.sync.SyncWorker.SyncSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -15,12 +16,12 @@ import kotlinx.coroutines.launch
 
 class CopyFilesFragment : TransferFragment() {
 
-    override val titleRes: Int = R.string.copy
-    override val applyTitleRes: Int = R.string.id_list_copy_title
+    override val title: Int = R.string.copy
+    override val applyTitle: Int = R.string.id_list_copy_title
 
     private val action = CopyAction()
-    override val viewModel: CopyAction
-        get() = action
+    override fun getTransferViewModel(): CopyAction =
+        action
 
     class CopyAction : TransferViewModel() {
 
@@ -30,7 +31,7 @@ class CopyFilesFragment : TransferFragment() {
             // root instead of just the target folder.
             val path = if (sources.any { it.isFolder }) null else target.path
             val syncUri = SyncUri(SyncSource.USER, target.rootId, path)
-            return SelectionResult.of(arrayOf(syncUri))
+            return SelectionResult.of(*arrayOf(syncUri))
         }
 
         private suspend fun copyFiles(sources: List<FileInfo>, target: FileInfo) {
@@ -41,9 +42,9 @@ class CopyFilesFragment : TransferFragment() {
                 // loaded for the recursive copy.
                 val oldId = source.id
                 // reset the sync state and adapt attributes to the target folder
-                source.syncState = 0
-                source.alias = resolveAlias(source, target)
-                source.path = resolveName(source, target)
+                source.state = 0
+                source.fileName = resolveAlias(source, target)
+                source.directory = resolveName(source, target)
                 source.parentId = target.id
                 source.tempName = null
                 // Upload runs after the alias, path and parent are reassigned, so the copy is
@@ -73,7 +74,7 @@ class CopyFilesFragment : TransferFragment() {
 
         // returns an alias of the source that is unique in the target folder, or null if the source has none
         private fun resolveAlias(source: FileInfo, target: FileInfo): String? {
-            val alias = source.alias
+            val alias = source.fileName
             return if (alias != null) uniqueFileName(alias) { name -> ServiceLocator.runBlockingDb { MediaFilters.findItemById(target.id, name) } == null } else null
         }
 

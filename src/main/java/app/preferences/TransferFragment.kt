@@ -1,6 +1,6 @@
 package app.preferences
 
-import B8.b0_2
+import kotlinx.coroutines.Dispatchers
 import android.app.Dialog
 import android.os.Bundle
 import android.text.Html
@@ -11,19 +11,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ResponseException
-import app.deeplink.makeSnackbar
+import app.deeplink.SnackbarUtilsKt.makeSnackbar
 import app.drive.ContextUtils
 import app.drive.PathUtils
 import app.drive.TextAnimator
-import app.drive.errorDetails
-import app.drive.showErrorSnackbar
+import app.drive.ErrorMessages.getErrorCode as errorDetails
+import util.showSnackbar as showErrorSnackbar
 import app.drive.uri.SyncUri
 import model.FileInfo
 import app.files.db.ServiceLocator.database
 import app.files.db.ServiceLocator.runBlockingDb as runDatabaseBlocking
 import logging.AppLogger
 import app.ui.binding.SimpleTextBinding
-import app.ui.state.TransferState
+import state.Resource as TransferState
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.calralia.drive.R
 import com.calralia.drive.sync.EventLog
@@ -36,7 +36,7 @@ abstract class TransferFragment : DirectorySelectFragment() {
     private var activeDialog: Dialog? = null
 
     override fun finishWithParentId() {
-        val directoryId = requireNotNull(viewModel.getDirectoryId()) {
+        val directoryId = requireNotNull(viewModel.selectedId) {
             "no directory was selected"
         }
 
@@ -50,8 +50,8 @@ abstract class TransferFragment : DirectorySelectFragment() {
         )
     }
 
-    override fun isSelectionValid() =
-        super.isSelectionValid() && getTransferViewModel().state.value !is TransferState.Loading
+    override val isSelectionValid
+        get() = super.isSelectionValid && getTransferViewModel().state.value !is TransferState.Loading
 
     protected abstract fun getTransferViewModel(): TransferViewModel
 
@@ -64,6 +64,9 @@ abstract class TransferFragment : DirectorySelectFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        requireActivity().intent.extras
+            ?.takeIf { it.containsKey("com.calralia.drive.intent.Extra.FILE_INFO_ID") }
+            ?.let { viewModel.setFileInfoIds(listOf(it.getInt("com.calralia.drive.intent.Extra.FILE_INFO_ID"))) }
 
         // A transfer targets exactly one directory, so only one item can be selected.
         recyclerAdapter.selectionTracker.setSingleSelection(true)
@@ -72,14 +75,15 @@ abstract class TransferFragment : DirectorySelectFragment() {
             when (it) {
                 is TransferState.Loading -> onLoading()
                 is TransferState.Success -> onSuccess(it.value)
-                is TransferState.Error -> onError(it.value)
+                is TransferState.Error -> onError(it.throwable)
+                is TransferState.Idle -> Unit
             }
         }
     }
 
     private fun onLoading() {
-        TextAnimator.hide(binding.loading)
-        requireActivity().d0()
+        TextAnimator.fadeOut(selectBinding.layoutOverlay, 200, 0f) {}
+        requireActivity().invalidateMenu()
     }
 
     /**
@@ -87,7 +91,7 @@ abstract class TransferFragment : DirectorySelectFragment() {
      */
     private fun onSuccess(result: TransferViewModel.SelectionResult) {
         result.errors.forEach {
-            binding.root.makeSnackbar(0, it)
+            makeSnackbar(selectBinding.root, 0, it, null, 0)
         }
 
         requireActivity().finish()
@@ -117,7 +121,7 @@ abstract class TransferFragment : DirectorySelectFragment() {
                 // Replace hands the known mappings on, which sends the transfer through the lock,
                 // delete and sync path first.
                 setPositiveButton(R.string.dialog_replace) { dialog, _ ->
-                    val directoryId = requireNotNull(viewModel.getDirectoryId()) {
+                    val directoryId = requireNotNull(viewModel.selectedId) {
                         "no directory was selected"
                     }
 
@@ -142,7 +146,7 @@ abstract class TransferFragment : DirectorySelectFragment() {
                         R.string.dialog_add_duplicate
                     }
                 ) { dialog, _ ->
-                    val directoryId = requireNotNull(viewModel.getDirectoryId()) {
+                    val directoryId = requireNotNull(viewModel.selectedId) {
                         "no directory was selected"
                     }
 
@@ -176,10 +180,10 @@ abstract class TransferFragment : DirectorySelectFragment() {
             getString(R.string.message_generic_error)
         }
 
-        binding.root.showErrorSnackbar(message, details = errorDetails(error))
+        selectBinding.root.showErrorSnackbar(message, message = errorDetails(error))
 
-        TextAnimator.show(binding.loading)
-        requireActivity().d0()
+        TextAnimator.fadeIn(selectBinding.layoutOverlay, 200) {}
+        requireActivity().invalidateMenu()
     }
 
     /**
@@ -196,7 +200,7 @@ abstract class TransferFragment : DirectorySelectFragment() {
             conflicting.joinToString("<br\\>") {
                 it.source.name
             },
-            conflicting.first().targetParent.displayPath
+            conflicting.first().targetParent.path
         )
 
     /**
@@ -208,7 +212,7 @@ abstract class TransferFragment : DirectorySelectFragment() {
             setCanceledOnTouchOutside(false)
             setCancelable(false)
 
-            window?.let(ContextUtils::applyWindowStyle)
+            window?.let(ContextUtils::protectFromTapjacking)
         }.also {
             activeDialog = it
         }
@@ -239,7 +243,7 @@ abstract class TransferFragment : DirectorySelectFragment() {
         val state = MutableLiveData<TransferState<SelectionResult>>(TransferState.Idle())
 
         private fun startOperation(
-            ids: List<FileInfo>,
+            ids: List<Int>,
             targetId: Int,
             execute: suspend (List<FileInfo>, FileInfo) -> SelectionResult
         ) {
@@ -247,9 +251,9 @@ abstract class TransferFragment : DirectorySelectFragment() {
              * The Loading state goes out before the background work starts, so isSelectionValid
              * turns false and a second tap cannot start another transfer.
              */
-            state.o(TransferState.Loading())
+            state.setValue(TransferState.Loading())
 
-            SyncScheduler.runExclusiveSuspend(b0_2.b()) {
+            SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
                 try {
                     val fileInfos =
                         database().fileInfoDao.loadByIds(ids)
@@ -268,12 +272,12 @@ abstract class TransferFragment : DirectorySelectFragment() {
 
                     // LiveData is updated through viewModelScope and not from the transfer job, so
                     // every state change goes through the same dispatcher the observer sees.
-                    viewModelScope.launch(b0_2.c()) {
-                        state.o(TransferState.Success(result))
+                    viewModelScope.launch(Dispatchers.Main) {
+                        state.setValue(TransferState.Success(result))
                     }
                 } catch (error: Throwable) {
-                    viewModelScope.launch(b0_2.c()) {
-                        state.o(TransferState.Error(error))
+                    viewModelScope.launch(Dispatchers.Main) {
+                        state.setValue(TransferState.Error(error))
                     }
                 }
 
@@ -282,7 +286,7 @@ abstract class TransferFragment : DirectorySelectFragment() {
         }
 
         fun transferWithConflictCheck(
-            ids: List<FileInfo>,
+            ids: List<Int>,
             targetId: Int
         ) {
             // Every item is checked before anything moves, so one conflict stops the whole batch
@@ -305,23 +309,23 @@ abstract class TransferFragment : DirectorySelectFragment() {
             targetItem: FileInfo
         ): SelectionResult
 
-        fun transfer(ids: List<FileInfo>, targetId: Int) {
+        fun transfer(ids: List<Int>, targetId: Int) {
             startOperation(ids, targetId) { fileInfos, targetFolder ->
                 performTransfer(fileInfos, targetFolder)
             }
         }
 
         fun transfer(
-            ids: List<FileInfo>,
+            ids: List<Int>,
             targetId: Int,
             known: List<ItemMapping>
         ) {
-            state.o(TransferState.Loading())
+            state.setValue(TransferState.Loading())
 
             // Replaces the conflicting targets in place: they are locked and logged as deleted,
             // then a sync of their root must run before the transfer starts, so the transfer
             // writes into a folder that no longer holds the old items.
-            SyncScheduler.runExclusiveSuspend(b0_2.b()) {
+            SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
                 // Every mapping is taken to share one root, so the first target's root stands for
                 // all of them; an empty list throws here.
                 val rootFolder = known.first().target
@@ -330,15 +334,15 @@ abstract class TransferFragment : DirectorySelectFragment() {
 
                 // lock the conflicting targets and record their deletion
                 known.forEach {
-                    it.target.setLocked(true)
-                    it.target.awaitUpdate()
+                    it.target.markDeleting(true)
+                    it.target.deleteRemote()
 
-                    EventLog.record(EventLog.DeleteEvent(it.target))
+                    EventLog.INSTANCE.record(EventLog.DeleteEvent(it.target))
                 }
 
                 SyncScheduler.requestSync(rootFolder.rootId)
                 SyncScheduler.awaitSyncRunning {
-                    SyncScheduler.runExclusiveSuspend(b0_2.b()) {
+                    SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
                         try {
                             // A failed sync of the root aborts the transfer, and the stored error
                             // reaches the UI as an Error state.
@@ -359,12 +363,12 @@ abstract class TransferFragment : DirectorySelectFragment() {
                                 SyncScheduler.enqueueUris(result.uris)
                             }
 
-                            viewModelScope.launch(b0_2.c()) {
-                                state.o(TransferState.Success(result))
+                            viewModelScope.launch(Dispatchers.Main) {
+                                state.setValue(TransferState.Success(result))
                             }
                         } catch (error: Throwable) {
-                            viewModelScope.launch(b0_2.c()) {
-                                state.o(TransferState.Error(error))
+                            viewModelScope.launch(Dispatchers.Main) {
+                                state.setValue(TransferState.Error(error))
                             }
                         }
                     }
@@ -380,16 +384,16 @@ abstract class TransferFragment : DirectorySelectFragment() {
              */
             fun resolve(source: FileInfo, targetParent: FileInfo) =
                 runDatabaseBlocking {
-                    if (source.isNested()) {
+                    if (source.isFolder) {
                         val targetPath = PathUtils.joinPath(targetParent.path, source.name)
 
                         return@runDatabaseBlocking database().fileInfoDao
                             .loadByDirectory(targetParent.rootId, targetPath)
                     }
 
-                    return@runDatabaseBlocking database().fileInfoDao.updateDirectory(
+                    return@runDatabaseBlocking database().fileInfoDao.loadByParentIdAndFileName(
                         targetParent.id,
-                        source.displayName!!
+                        source.displayName()
                     )
                 }?.let {
                     ItemMapping(source, it, targetParent)

@@ -54,4 +54,13 @@ class SelectViewModel : TreeViewModel<Int>(0) {
     }
 
     fun isSelected(id: Int) = selection.value == id
+
+    private var fileInfoIds: List<Int>? = null
+
+    /** The ids of the items the host screen acts on, or null while none were given. */
+    fun getFileInfoIds(): List<Int>? = fileInfoIds
+
+    fun setFileInfoIds(ids: List<Int>) {
+        fileInfoIds = ids
+    }
 }
