@@ -395,4 +395,34 @@ class FileInfo(
 
     /** The media to play: the asset or the local copy, or null when the file is not on the device. */
     fun playbackSource(): MediaItem? = (uriString ?: file.takeIf { isStoredLocally }?.path)?.let { MediaItem.fromUri(it) }
+
+    /** Takes the stored values of this row again, so changes stored since it was loaded are not overwritten. */
+    suspend fun loadFully() {
+        val stored = ServiceLocator.database().fileInfoDao.loadById(id) ?: return
+        rootId = stored.rootId
+        parentId = stored.parentId
+        directory = stored.directory
+        fileName = stored.fileName
+        syncType = stored.syncType
+        creationDate = stored.creationDate
+        lastModified = stored.lastModified
+        lastUsedDate = stored.lastUsedDate
+        assetUri = stored.assetUri
+        contentType = stored.contentType
+        thumbnailUrl = stored.thumbnailUrl
+        previewUrl = stored.previewUrl
+        isDeleted = stored.isDeleted
+        isFavorite = stored.isFavorite
+        fileSize = stored.fileSize
+        localHashcode = stored.localHashcode
+        hashcode = stored.hashcode
+        offlineAvailability = stored.offlineAvailability
+        receivedBytes = stored.receivedBytes
+    }
+
+    /** Stores the item as a new row under a new id, which the next sync of its root sends to the server. */
+    suspend fun upload() {
+        id = 0
+        insert()
+    }
 }

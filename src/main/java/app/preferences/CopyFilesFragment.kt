@@ -46,7 +46,7 @@ class CopyFilesFragment : TransferFragment() {
                 source.fileName = resolveAlias(source, target)
                 source.directory = resolveName(source, target)
                 source.parentId = target.id
-                source.tempName = null
+                source.pendingPath = null
                 // Upload runs after the alias, path and parent are reassigned, so the copy is
                 // stored under the target, not the source.
                 source.upload()

@@ -330,7 +330,7 @@ abstract class TransferFragment : DirectorySelectFragment() {
                 // all of them; an empty list throws here.
                 val rootFolder = known.first().target
 
-                rootFolder.awaitReady()
+                rootFolder.loadFully()
 
                 // lock the conflicting targets and record their deletion
                 known.forEach {

@@ -63,4 +63,9 @@ class SelectViewModel : TreeViewModel<Int>(0) {
     fun setFileInfoIds(ids: List<Int>) {
         fileInfoIds = ids
     }
+
+    /** Only one folder is ever selected here; asking for more than one is an error. */
+    fun setSingleSelection(single: Boolean) {
+        require(single) { "only a single folder can be selected" }
+    }
 }

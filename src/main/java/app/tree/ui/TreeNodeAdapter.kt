@@ -97,4 +97,8 @@ class TreeNodeAdapter(
     interface NodeClickListener : BaseListener {
         fun onNodeClick(view: View, id: Int)
     }
+
+    /** The view model keeps the selected folder. */
+    val selectionTracker: SelectViewModel
+        get() = viewModel
 }
