@@ -400,4 +400,33 @@ class FileInfo(
     /** The place of this entry for the sync scheduler. */
     val key: SyncUri
         get() = SyncUri.create(rootId, path)
+    /** Takes the stored values of this row again, so changes stored since it was loaded are not overwritten. */
+    suspend fun loadFully() {
+        val stored = ServiceLocator.database().fileInfoDao.loadById(id) ?: return
+        rootId = stored.rootId
+        parentId = stored.parentId
+        directory = stored.directory
+        fileName = stored.fileName
+        syncType = stored.syncType
+        creationDate = stored.creationDate
+        lastModified = stored.lastModified
+        lastUsedDate = stored.lastUsedDate
+        assetUri = stored.assetUri
+        contentType = stored.contentType
+        thumbnailUrl = stored.thumbnailUrl
+        previewUrl = stored.previewUrl
+        isDeleted = stored.isDeleted
+        isFavorite = stored.isFavorite
+        fileSize = stored.fileSize
+        localHashcode = stored.localHashcode
+        hashcode = stored.hashcode
+        offlineAvailability = stored.offlineAvailability
+        receivedBytes = stored.receivedBytes
+    }
+
+    /** Stores the item as a new row under a new id, which the next sync of its root sends to the server. */
+    suspend fun upload() {
+        id = 0
+        insert()
+    }
 }

@@ -54,4 +54,18 @@ class SelectViewModel : TreeViewModel<Int>(0) {
     }
 
     fun isSelected(id: Int) = selection.value == id
+
+    private var fileInfoIds: List<Int>? = null
+
+    /** The ids of the items the host screen acts on, or null while none were given. */
+    fun getFileInfoIds(): List<Int>? = fileInfoIds
+
+    fun setFileInfoIds(ids: List<Int>) {
+        fileInfoIds = ids
+    }
+
+    /** Only one folder is ever selected here; asking for more than one is an error. */
+    fun setSingleSelection(single: Boolean) {
+        require(single) { "only a single folder can be selected" }
+    }
 }
