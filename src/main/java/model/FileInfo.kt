@@ -1,11 +1,13 @@
 package model
 
+import app.drive.uri.SyncUri
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import app.context.AppContext
+import androidx.media3.common.MediaItem
 import app.deeplink.ImageSize
 import app.drive.FilePaths
 import app.drive.ItemKind
@@ -384,4 +386,47 @@ class FileInfo(
 
     /** Kept offline, so a download keeps its sync state and shows no progress item of its own. */
     fun hasState(): Boolean = isOfflineAvailable
+
+    /** An image file by its content type. */
+    fun isImage(): Boolean = isFile && contentType?.startsWith("image/") == true
+
+    /** The address to load at [size]: for [ImageSize.FULL] the asset or the local copy when there is one, else the server's image. */
+    fun url(size: ImageSize): String? =
+        if (size == ImageSize.FULL) uriString ?: file.takeIf { isStoredLocally }?.path ?: getThumbnailUrl(size) else getThumbnailUrl(size)
+
+    /** The media to play: the asset or the local copy, or null when the file is not on the device. */
+    fun playbackSource(): MediaItem? = (uriString ?: file.takeIf { isStoredLocally }?.path)?.let { MediaItem.fromUri(it) }
+
+    /** The place of this entry for the sync scheduler. */
+    val key: SyncUri
+        get() = SyncUri.create(rootId, path)
+    /** Takes the stored values of this row again, so changes stored since it was loaded are not overwritten. */
+    suspend fun loadFully() {
+        val stored = ServiceLocator.database().fileInfoDao.loadById(id) ?: return
+        rootId = stored.rootId
+        parentId = stored.parentId
+        directory = stored.directory
+        fileName = stored.fileName
+        syncType = stored.syncType
+        creationDate = stored.creationDate
+        lastModified = stored.lastModified
+        lastUsedDate = stored.lastUsedDate
+        assetUri = stored.assetUri
+        contentType = stored.contentType
+        thumbnailUrl = stored.thumbnailUrl
+        previewUrl = stored.previewUrl
+        isDeleted = stored.isDeleted
+        isFavorite = stored.isFavorite
+        fileSize = stored.fileSize
+        localHashcode = stored.localHashcode
+        hashcode = stored.hashcode
+        offlineAvailability = stored.offlineAvailability
+        receivedBytes = stored.receivedBytes
+    }
+
+    /** Stores the item as a new row under a new id, which the next sync of its root sends to the server. */
+    suspend fun upload() {
+        id = 0
+        insert()
+    }
 }

@@ -914,3 +914,10 @@ fun outlinedTextFieldColorsJ(
         disabledSuffixColor,
         errorSuffixColor,
     )
+
+/** `ColorScheme.getSecondaryContainer-0d7_KjU`. */
+fun secondaryContainer(colors: ColorScheme): Color = colors.secondaryContainer
+/** `ColorScheme.getPrimaryContainer-0d7_KjU`. */
+fun primaryContainer(colors: ColorScheme): Color = colors.primaryContainer
+/** The spacing of [arrangement] as a raw dp value. */
+fun spacing(arrangement: Arrangement.Vertical): Float = arrangement.spacing.value
