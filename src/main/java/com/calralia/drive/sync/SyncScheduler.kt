@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.drive.uri.SyncUri
 import logging.AppLogger
 
 /**
@@ -30,6 +31,9 @@ object SyncScheduler {
     private val rescheduled = mutableListOf<SyncRequest>()
 
     private val state = MutableStateFlow(SyncState.IDLE)
+
+    /** The failure of each root's last sync, while it stands. */
+    private val errors = HashMap<String, Throwable>()
 
     init {
         CoroutineScope(SupervisorJob() + Dispatchers.Default).launch {
@@ -72,6 +76,15 @@ object SyncScheduler {
             if (runningRoot == null) state.value = SyncState.IDLE
         }
     }
+
+    /** Queues a sync for each of [uris]. */
+    @JvmStatic
+    fun enqueueUris(uris: List<SyncUri>) {
+        uris.forEach { requestSync(it.rootId, it.path) }
+    }
+
+    /** The failure of the root's last sync, or null when it succeeded or has not run. */
+    fun getReportableError(rootId: String): Throwable? = synchronized(this) { errors[rootId] }
 
     @JvmStatic
     fun isRunningRoot(rootId: String): Boolean = synchronized(this) { runningRoot == rootId }
