@@ -10,5 +10,5 @@ public enum CreateAction {
     /**
      * Holds the values in declaration order, so reordering changes ordinals.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }
