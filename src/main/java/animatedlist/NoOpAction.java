@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless no-op callback, used as the list dialog's dismiss request.
+ * Shared singleton action that does nothing; use it where an action is required.
  */
 final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
