@@ -1,6 +1,8 @@
 package com.calralia.drive.ui.activities
 
 import android.content.Intent
+import android.net.Uri
+import app.deeplink.DeepLink
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -182,5 +184,17 @@ class StartActivityTest {
         assertEquals(SetupStep.DONE, step)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertFalse(activity.shown() is LoginFragment)
+    }
+
+    @Test
+    fun aDeepLinkOpensItsScreenInMainActivity() {
+        logInThroughTheScreens(launch())
+        AppHost.startApplication()
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("drive-sampleapp://drive/trash"))
+        val activity = Robolectric.buildActivity(StartActivity::class.java, link).setup().get()
+
+        val main = awaitValue("MainActivity") { shadowOf(activity).nextStartedActivity }
+        assertEquals(DeepLink.RootScreen.TRASH, DeepLink.getFromIntent(main)!!.screen)
     }
 }
