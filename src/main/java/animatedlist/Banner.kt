@@ -11,17 +11,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.banner.Message
-import app.banner.MessageType
 
 /** A rounded notice box showing [message]'s text, coloured by its type. */
 @Composable
 fun Banner(message: Message, modifier: Modifier = Modifier) {
-    val colors = MaterialTheme.colorScheme
-    val container = when (message.type) {
-        MessageType.ERROR -> colors.errorContainer
-        MessageType.WARNING -> colors.tertiaryContainer
-        MessageType.INFO -> colors.secondaryContainer
-    }
+    val container = message.type.containerColor
     Text(
         text = message.text.toString(),
         modifier = modifier

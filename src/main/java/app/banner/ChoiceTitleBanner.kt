@@ -23,12 +23,7 @@ class ChoiceTitleBanner(
 ) {
     @Composable
     fun Show(modifier: Modifier = Modifier) {
-        val colors = MaterialTheme.colorScheme
-        val container = when (level) {
-            MessageType.ERROR -> colors.errorContainer
-            MessageType.WARNING -> colors.tertiaryContainer
-            MessageType.INFO -> colors.secondaryContainer
-        }
+        val container = level.containerColor
         Column(
             modifier = modifier
                 .fillMaxWidth()
