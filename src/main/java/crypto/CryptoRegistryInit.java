@@ -1,6 +1,7 @@
 package crypto;
 
-import config.CryptoConfig;
+import com.google.crypto.tink.aead.AesGcmKeyManager;
+import com.google.crypto.tink.proto.RegistryConfig;
 
 import java.security.GeneralSecurityException;
 
@@ -9,9 +10,9 @@ import java.security.GeneralSecurityException;
  */
 public abstract class CryptoRegistryInit {
 
-    public static final String templateName = new SymmetricKeyManager().getKeyType();
-    public static final CryptoConfig keyTemplateA  = CryptoConfig.defaultInstance();
-    public static final CryptoConfig keyTemplateB  = CryptoConfig.defaultInstance();
+    public static final String templateName = AesGcmKeyManager.aes128GcmTemplate().getTypeUrl();
+    public static final RegistryConfig keyTemplateA  = RegistryConfig.getDefaultInstance();
+    public static final RegistryConfig keyTemplateB  = RegistryConfig.getDefaultInstance();
 
     static {
         try {
@@ -29,16 +30,16 @@ public abstract class CryptoRegistryInit {
     /**
      * Registers all specific configuration.
      */
-    public static void initialize() {
+    public static void initialize() throws GeneralSecurityException {
         registerAll();
     }
 
     /**
      * Registers the key manager and the wrapper.
      */
-    public static void registerAll() {
+    public static void registerAll() throws GeneralSecurityException {
         // Register the key manager with new keys allowed, then the wrapper
-        SymmetricKeyManager.register( /* newKeyAllowed = */ true);
+        AesGcmKeyManager.register( /* newKeyAllowed = */ true);
         // Registered after the key manager, so the wrapper is only added once the cipher key type
         // is known to the registry.
         MultiKeyManager.register();

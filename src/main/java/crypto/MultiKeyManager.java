@@ -1,11 +1,10 @@
 package crypto;
 
-import primitive.AuthenticatedCipher;
-import primitive.PrimitiveGroup;
-import primitive.PrimitiveRegistry;
-import primitive.WrapperFactory;
-
-import bytes.ByteArrays;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.PrimitiveSet;
+import com.google.crypto.tink.PrimitiveWrapper;
+import com.google.crypto.tink.Registry;
+import com.google.crypto.tink.subtle.Bytes;
 
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
@@ -13,10 +12,10 @@ import java.util.List;
 import java.util.logging.Logger;
 
 /**
- * Wraps a group of {@link AuthenticatedCipher} primitives into a single one: encryption uses the
+ * Wraps a group of {@link Aead} primitives into a single one: encryption uses the
  * primary entry, decryption tries the matching entries.
  */
-public class MultiKeyManager implements WrapperFactory {
+public class MultiKeyManager implements PrimitiveWrapper {
     private final static Logger logger = Logger.getLogger(MultiKeyManager.class.getName());
 
     MultiKeyManager() { }
@@ -24,33 +23,33 @@ public class MultiKeyManager implements WrapperFactory {
     /**
      * Registers this wrapper in the registry.
      */
-    public static void register() {
-        PrimitiveRegistry.registerWrapper(new MultiKeyManager());
+    public static void register() throws GeneralSecurityException {
+        Registry.registerPrimitiveWrapper(new MultiKeyManager());
     }
 
     @Override
-    public Class primitiveClass() {
-        return AuthenticatedCipher.class;
+    public Class getPrimitiveClass() {
+        return Aead.class;
     }
 
     @Override
-    public Class inputPrimitiveClass() {
-        return AuthenticatedCipher.class;
+    public Class getInputPrimitiveClass() {
+        return Aead.class;
     }
 
     @Override
-    public AuthenticatedCipher wrap(PrimitiveGroup primitiveSet) {
+    public Aead wrap(PrimitiveSet primitiveSet) {
         return new PrimitiveSetDecryptor(primitiveSet);
     }
 
     /**
-     * Encapsulates a group of {@link AuthenticatedCipher} primitives; encryption uses the primary
+     * Encapsulates a group of {@link Aead} primitives; encryption uses the primary
      * entry, decryption tries the primitives one by one until one succeeds.
      */
-    private static class PrimitiveSetDecryptor implements AuthenticatedCipher {
-        private PrimitiveGroup primitiveSet;
+    private static class PrimitiveSetDecryptor implements Aead {
+        private PrimitiveSet primitiveSet;
 
-        public PrimitiveSetDecryptor(PrimitiveGroup primitiveSet) {
+        public PrimitiveSetDecryptor(PrimitiveSet primitiveSet) {
             this.primitiveSet = primitiveSet;
         }
 
@@ -58,9 +57,9 @@ public class MultiKeyManager implements WrapperFactory {
         public byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
             // The output is the primary entry's identifier followed by its ciphertext, so decrypt
             // can pick keys by the leading five bytes.
-            return ByteArrays.concat(
-                    primitiveSet.primary().identifier(),
-                    ((AuthenticatedCipher) primitiveSet.primary().primitive()).encrypt(plaintext, associatedData));
+            return Bytes.concat(
+                    primitiveSet.getPrimary().getIdentifier(),
+                    ((Aead) primitiveSet.getPrimary().getPrimitive()).encrypt(plaintext, associatedData));
         }
 
         @Override
@@ -73,9 +72,9 @@ public class MultiKeyManager implements WrapperFactory {
 
                 // A failing entry is logged and skipped, so a prefix clash between keys still lets
                 // a later entry with the same prefix succeed.
-                for (PrimitiveGroup.Entry entry : (List<PrimitiveGroup.Entry>) primitiveSet.entriesFor(prefix)) {
+                for (PrimitiveSet.Entry entry : (List<PrimitiveSet.Entry>) primitiveSet.getPrimitive(prefix)) {
                     try {
-                        final byte[] output = ((AuthenticatedCipher) entry.primitive()).decrypt(ciphertextNoPrefix, associatedData);
+                        final byte[] output = ((Aead) entry.getPrimitive()).decrypt(ciphertextNoPrefix, associatedData);
                         return output;
                     } catch (final GeneralSecurityException e) {
                         logger.info("ciphertext prefix matches a key, but cannot decrypt: " + e.toString());
@@ -85,9 +84,9 @@ public class MultiKeyManager implements WrapperFactory {
             }
 
             // No matching key found, try all raw cipher primitives.
-            for (PrimitiveGroup.Entry entry : (List<PrimitiveGroup.Entry>) primitiveSet.rawEntries()) {
+            for (PrimitiveSet.Entry entry : (List<PrimitiveSet.Entry>) primitiveSet.getRawPrimitives()) {
                 try {
-                    return ((AuthenticatedCipher) entry.primitive()).decrypt(ciphertext, associatedData);
+                    return ((Aead) entry.getPrimitive()).decrypt(ciphertext, associatedData);
                 } catch (final GeneralSecurityException e) {
                     continue;
                 }

@@ -4,38 +4,39 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import r8.Intrinsics;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @noinspection rawtypes
  */
 public final class e_2 extends a_2 {
-    private final d_2 o;
+    private final MapBuilder o;
 
     /**
      * This is an entry view over the backing map and holds no state of its own. Size, emptiness,
      * iteration, lookups and clear all act on the backing map, so changes go both ways.
      */
-    public e_2(d_2 backing) {
-        Intrinsics.f(backing, "backing");
+    public e_2(MapBuilder backing) {
+        Intrinsics.checkNotNullParameter(backing, "backing");
         this.o = backing;
     }
 
     @Override
-    public int c() {
+    public int getSize() {
         return this.o.size();
     }
 
     @Override
     public boolean e(Map.Entry element) {
-        Intrinsics.f(element, "element");
-        return this.o.x(element);
+        Intrinsics.checkNotNullParameter(element, "element");
+        return this.o.containsEntry$kotlin_stdlib(element);
     }
 
     @Override
     public boolean f(Map.Entry element) {
-        Intrinsics.f(element, "element");
-        return this.o.R(element);
+        Intrinsics.checkNotNullParameter(element, "element");
+        return this.o.removeEntry$kotlin_stdlib(element);
     }
 
     /**
@@ -49,12 +50,12 @@ public final class e_2 extends a_2 {
 
     @Override
     public boolean addAll(Collection elements) {
-        Intrinsics.f(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         throw new UnsupportedOperationException();
     }
 
     public boolean g(Map.Entry element) {
-        Intrinsics.f(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         throw new UnsupportedOperationException();
     }
 
@@ -65,8 +66,8 @@ public final class e_2 extends a_2 {
 
     @Override
     public boolean containsAll(Collection elements) {
-        Intrinsics.f(elements, "elements");
-        return this.o.v(elements);
+        Intrinsics.checkNotNullParameter(elements, "elements");
+        return this.o.containsAllEntries$kotlin_stdlib(elements);
     }
 
     @Override
@@ -76,7 +77,7 @@ public final class e_2 extends a_2 {
 
     @Override
     public Iterator iterator() {
-        return this.o.B();
+        return this.o.entriesIterator$kotlin_stdlib();
     }
 
     /**
@@ -85,15 +86,15 @@ public final class e_2 extends a_2 {
      */
     @Override
     public boolean removeAll(Collection elements) {
-        Intrinsics.f(elements, "elements");
-        this.o.t();
+        Intrinsics.checkNotNullParameter(elements, "elements");
+        this.o.checkIsMutable$kotlin_stdlib();
         return super.removeAll(elements);
     }
 
     @Override
     public boolean retainAll(Collection elements) {
-        Intrinsics.f(elements, "elements");
-        this.o.t();
+        Intrinsics.checkNotNullParameter(elements, "elements");
+        this.o.checkIsMutable$kotlin_stdlib();
         return super.retainAll(elements);
     }
 }

@@ -4,25 +4,26 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-import r8.Intrinsics;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @noinspection rawtypes
  */
-public final class f_2 extends d8.h_2 implements Set, s8.e_2 {
-    private final d_2 o;
+public final class f_2 extends kotlin.collections.AbstractMutableSet implements Set, kotlin.jvm.internal.markers.KMutableSet {
+    private final MapBuilder o;
 
     /**
      * This is a key view over the backing map. Membership is containsKey, and removing a key
      * removes its whole mapping.
      */
-    public f_2(d_2 backing) {
-        Intrinsics.f(backing, "backing");
+    public f_2(MapBuilder backing) {
+        Intrinsics.checkNotNullParameter(backing, "backing");
         this.o = backing;
     }
 
     @Override
-    public int c() {
+    public int getSize() {
         return this.o.size();
     }
 
@@ -36,7 +37,7 @@ public final class f_2 extends d8.h_2 implements Set, s8.e_2 {
 
     @Override
     public boolean addAll(Collection elements) {
-        Intrinsics.f(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         throw new UnsupportedOperationException();
     }
 
@@ -57,26 +58,26 @@ public final class f_2 extends d8.h_2 implements Set, s8.e_2 {
 
     @Override
     public Iterator iterator() {
-        return this.o.L();
+        return this.o.keysIterator$kotlin_stdlib();
     }
 
     @Override
     public boolean remove(Object element) {
-        // A negative result from T means the key was not removed, and then this returns false.
-        return this.o.T(element) >= 0;
+        // removeKey answers false when the key was not there.
+        return this.o.removeKey$kotlin_stdlib(element);
     }
 
     @Override
     public boolean removeAll(Collection elements) {
-        Intrinsics.f(elements, "elements");
-        this.o.t();
+        Intrinsics.checkNotNullParameter(elements, "elements");
+        this.o.checkIsMutable$kotlin_stdlib();
         return super.removeAll(elements);
     }
 
     @Override
     public boolean retainAll(Collection elements) {
-        Intrinsics.f(elements, "elements");
-        this.o.t();
+        Intrinsics.checkNotNullParameter(elements, "elements");
+        this.o.checkIsMutable$kotlin_stdlib();
         return super.retainAll(elements);
     }
 }

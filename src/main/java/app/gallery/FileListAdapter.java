@@ -72,15 +72,15 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 break;
             case GRID:
                 // The grid column count comes from a resource, so it can differ by configuration.
-                spanCount = this.context.getResources().getInteger(R.integer.config_grid_column_count);
+                spanCount = this.context.getResources().getInteger(R.integer.fileGridColumnCount);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        gridLayoutManager.i3(spanCount);
+        gridLayoutManager.setSpanCount(spanCount);
         // Marks 20 items as changed from position 0, which covers the 4 or 5 items either mode
         // shows.
-        l(0, 20);
+        notifyItemRangeChanged(0, 20);
     }
 
     @Override

@@ -1,13 +1,12 @@
 package app.res;
 
-import sorting.AscendingOrdering;
-import sorting.DescendingOrdering;
+import com.google.common.collect.Ordering;
 
 /**
  * Single shared instances of each ordering, created once when the class is loaded.
  */
 public abstract class Comparators {
 
-    public static final sorting.Ordering ascending = new AscendingOrdering();
-    public static final sorting.Ordering descending = new DescendingOrdering();
+    public static final Ordering ascending = Ordering.natural();
+    public static final Ordering descending = Ordering.natural().reverse();
 }

@@ -1,12 +1,12 @@
 package web.compat;
 
-import webinternal.WebViewFactoryProvider;
-import webinternal.WebViewFeature;
-import webinternal.WebViewGlue;
-import webinternal.WebViewPackage;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
+import androidx.webkit.internal.WebViewProviderFactory;
 
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.webkit.WebView;
 
 public abstract class WebViewSupport {
     private static final Uri emptyUri;
@@ -18,19 +18,19 @@ public abstract class WebViewSupport {
     }
 
     public static PackageInfo getCurrentWebViewPackage() {
-        return WebViewPackage.getCurrentWebViewPackage();
+        return WebView.getCurrentWebViewPackage();
     }
 
-    private static WebViewFactoryProvider getFactory() {
-        return WebViewGlue.getFactory();
+    private static WebViewProviderFactory getFactory() {
+        return WebViewGlueCommunicator.getFactory();
     }
 
     public static boolean isMultiProcessEnabled() {
         // Throws when the WebView cannot report multi-process state, so callers should check
         // MULTI_PROCESS support first.
-        if (WebViewFeature.MULTI_PROCESS.isSupportedByWebView()) {
+        if (WebViewFeatureInternal.MULTI_PROCESS.isSupportedByWebView()) {
             return getFactory().getStatics().isMultiProcessEnabled();
         }
-        throw WebViewFeature.getUnsupportedOperationException();
+        throw WebViewFeatureInternal.getUnsupportedOperationException();
     }
 }

@@ -7,10 +7,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.resources.BoolResources;
-import app.resources.Styleables;
-import app.ui.attr.ThemeAttributes;
-import app.ui.attr.ThemeDimensions;
+import com.calralia.drive.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+
 import app.ui.theme.ThemeOverlays;
 
 /**
@@ -19,7 +19,7 @@ import app.ui.theme.ThemeOverlays;
  */
 public class StyledTextView extends AppCompatTextView {
     private static boolean isThemeEnabled(Context context) {
-        return ThemeAttributes.resolveBoolean(context, BoolResources.themeOverlayEnabled, true);
+        return MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
     }
 
     public StyledTextView(Context context, AttributeSet attrs) {
@@ -51,15 +51,15 @@ public class StyledTextView extends AppCompatTextView {
     }
 
     private static int readTextAppearanceId(Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray attributes = theme.obtainStyledAttributes(attrs, Styleables.textAppearanceAttrs, defStyleAttr, defStyleRes);
-        int value = attributes.getResourceId(Styleables.textAppearanceAttr, -1);
+        TypedArray attributes = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
+        int value = attributes.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
         attributes.recycle();
         return value;
     }
 
     private void applyLineHeight(Resources.Theme theme, int appearanceId) {
-        TypedArray lineHeightAttrs = theme.obtainStyledAttributes(appearanceId, Styleables.lineHeightAttrs);
-        int lineHeightPx = findFirstAttrValue(getContext(), lineHeightAttrs, Styleables.lineHeightAttr, Styleables.lineHeightFallbackAttr);
+        TypedArray lineHeightAttrs = theme.obtainStyledAttributes(appearanceId, R.styleable.MaterialTextAppearance);
+        int lineHeightPx = findFirstAttrValue(getContext(), lineHeightAttrs, R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight);
         lineHeightAttrs.recycle();
         // A negative value means neither attribute resolved, so the current line height is kept.
         if (lineHeightPx >= 0) {
@@ -68,8 +68,8 @@ public class StyledTextView extends AppCompatTextView {
     }
 
     private static boolean hasLineHeightOverride(Context context, Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray attributes = theme.obtainStyledAttributes(attrs, Styleables.textAppearanceAttrs, defStyleAttr, defStyleRes);
-        int explicitLineHeight = findFirstAttrValue(context, attributes, Styleables.lineHeightOverrideAttr, Styleables.lineHeightOverrideFallbackAttr);
+        TypedArray attributes = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
+        int explicitLineHeight = findFirstAttrValue(context, attributes, R.styleable.MaterialTextView_android_lineHeight, R.styleable.MaterialTextView_lineHeight);
         attributes.recycle();
         return explicitLineHeight != -1;
     }
@@ -79,7 +79,7 @@ public class StyledTextView extends AppCompatTextView {
         // Stops at the first attribute that yields a non-negative size; -1 marks an absent
         // attribute, and 0 counts as found.
         for (int i = 0; i < attrResources.length && result < 0; i++) {
-            result = ThemeDimensions.getDimensionPixelSize(context, attrs, attrResources[i], -1);
+            result = MaterialResources.getDimensionPixelSize(context, attrs, attrResources[i], -1);
         }
         return result;
     }

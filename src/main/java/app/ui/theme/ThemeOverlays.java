@@ -6,14 +6,14 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.resources.ResAttrs;
+import com.calralia.drive.R;
 
 public abstract class ThemeOverlays {
     /**
      * Single-entry array, so the style attribute's value is read at index 0.
      */
     private static final int[] overlayAttrs = new int[] {
-            ResAttrs.styleAttr
+            R.attr.materialThemeOverlay
     };
     /**
      * Index 0 is the view's theme attribute and index 1 the theme overlay; order matters because
@@ -21,7 +21,7 @@ public abstract class ThemeOverlays {
      */
     private static final int[] themeAttrs = new int[]{
             /* theme and themeOverlay */ 16842752,
-            ResAttrs.themeOverlay
+            R.attr.theme
     };
 
     /**

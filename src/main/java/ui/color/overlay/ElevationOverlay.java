@@ -1,11 +1,12 @@
 package ui.color.overlay;
 
-import attrs.AttributeResolver;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.graphics.Color;
 
-import app.resources.ThemeAttr;
+import com.calralia.drive.R;
 
 /**
  * Implementation for applying an overlay to a surface color to indicate that is elevated above the
@@ -54,10 +55,10 @@ public class ElevationOverlay {
     public ElevationOverlay(Context context) {
         // Unresolved attributes fall back to false for the overlay flag and to color 0.
         this(
-                AttributeResolver.resolveBoolean(context, ThemeAttr.elevationOverlayEnabled, false),
-                colors.ThemeColors.getColor(context, ThemeAttr.elevationOverlayColor, 0),
-                colors.ThemeColors.getColor(context, ThemeAttr.elevationOverlayAccentColor, 0),
-                colors.ThemeColors.getColor(context, ThemeAttr.colorSurface, 0),
+                MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+                MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
+                MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
+                MaterialColors.getColor(context, R.attr.colorSurface, 0),
                 context.getResources().getDisplayMetrics().density);
     }
 
@@ -96,7 +97,7 @@ public class ElevationOverlay {
         backgroundColor = androidx.core.graphics.ColorUtils.setAlphaComponent(backgroundColor, 255);
 
         int backgroundWithOverlay =
-                colors.ThemeColors.layerWithAlpha(backgroundColor, primaryColor, overlayAlphaFraction);
+                MaterialColors.layer(backgroundColor, primaryColor, overlayAlphaFraction);
 
         // A zero fraction means no elevation or no usable density, so the accent layer is skipped
         // as well.
@@ -104,7 +105,7 @@ public class ElevationOverlay {
             // The overlay color is applied with a fixed alpha.
             int overlayColorWithAlpha =
                     androidx.core.graphics.ColorUtils.setAlphaComponent(overlayColor, MIN_ELEVATION_FOR_OVERLAY);
-            backgroundWithOverlay = colors.ThemeColors.layer(backgroundWithOverlay, overlayColorWithAlpha);
+            backgroundWithOverlay = MaterialColors.layer(backgroundWithOverlay, overlayColorWithAlpha);
         }
 
         return androidx.core.graphics.ColorUtils.setAlphaComponent(backgroundWithOverlay, backgroundAlpha);
