@@ -2,8 +2,8 @@ package app.drive;
 
 import androidx.media3.ui.PlayerView;
 
-import app.media.PlayerEvents;
-import app.player.PlaybackController;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
  * unbind cycles and is released only by release.
  */
 final class PlayerBinding {
-	private final PlaybackController player;
-	private PlayerEvents.Listener listener;
+	private final ExoPlayer player;
+	private Player.Listener listener;
 	private PlayerView view;
 	private ShapeableImageView playView;
 	
 	
-	public PlayerBinding(PlaybackController player,
-											 PlayerEvents.Listener listener,
+	public PlayerBinding(ExoPlayer player,
+											 Player.Listener listener,
 											 PlayerView view,
 											 ShapeableImageView playView) {
 		super();
@@ -36,8 +36,8 @@ final class PlayerBinding {
 	 * Each set bit in mask replaces the matching argument with null: 2 is the listener, 4 the
 	 * view, 8 the play view.
 	 */
-	public PlayerBinding(PlaybackController player,
-											 PlayerEvents.Listener listener,
+	public PlayerBinding(ExoPlayer player,
+											 Player.Listener listener,
 											 PlayerView view,
 											 ShapeableImageView playView,
 											 int mask,
@@ -48,7 +48,7 @@ final class PlayerBinding {
 			(mask & 8) != 0 ? null : playView);
 	}
 	
-	public final void bind(PlayerView _view, PlayerEvents.Listener _listener, ShapeableImageView _playView) {
+	public final void bind(PlayerView _view, Player.Listener _listener, ShapeableImageView _playView) {
 		Intrinsics.checkNotNullParameter(_view, "_view");
 		Intrinsics.checkNotNullParameter(_listener, "_listener");
 		Intrinsics.checkNotNullParameter(_playView, "_playView");
@@ -74,7 +74,7 @@ final class PlayerBinding {
 		return playView;
 	}
 	
-	public final PlaybackController getPlayer() {
+	public final ExoPlayer getPlayer() {
 		return player;
 	}
 	

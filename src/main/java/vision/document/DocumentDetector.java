@@ -26,10 +26,10 @@ public final class DocumentDetector {
      */
     private final MatOfPoint findLargestQuad(final Mat mat) {
         Mat edges = new Mat();
-        Imgproc.b(mat, edges, new Size(5.0d, 5.0d), 0.0d);
-        Imgproc.l(edges, edges, 0.0d, 255.0d, 8);
-        Imgproc.a(edges, edges, 50.0d, 200.0d);
-        Imgproc.j(edges, edges, 3, Mat.m(new Size(5.0d, 5.0d), 0));
+        Imgproc.GaussianBlur(mat, edges, new Size(5.0d, 5.0d), 0.0d);
+        Imgproc.threshold(edges, edges, 0.0d, 255.0d, 8);
+        Imgproc.Canny(edges, edges, 50.0d, 200.0d);
+        Imgproc.morphologyEx(edges, edges, 3, Mat.ones(new Size(5.0d, 5.0d), 0));
         ArrayList contours = new ArrayList();
         // Mode 1 is RETR_LIST and method 2 is CHAIN_APPROX_SIMPLE: all contours are returned
         // without hierarchy, and straight runs are reduced to their endpoints.
@@ -45,7 +45,7 @@ public final class DocumentDetector {
                 ArrayList quads = new ArrayList();
                 for (Object candidate : approximated) {
                     MatOfPoint contour = (MatOfPoint) candidate;
-                    if (contour.j() == 4 && Imgproc.contourArea(contour) > 1000.0d && Imgproc.isContourConvex(contour)) {
+                    if (contour.height() == 4 && Imgproc.contourArea(contour) > 1000.0d && Imgproc.isContourConvex(contour)) {
                         quads.add(candidate);
                     }
                 }
@@ -84,8 +84,8 @@ public final class DocumentDetector {
         double width = (bitmap.getWidth() * 500.0d) / bitmap.getHeight();
         Mat mat = new Mat();
         Utils.bitmapToMat(bitmap, mat);
-        Imgproc.k(mat, mat, new Size(width, 500.0d));
-        Imgproc.f(mat, mat, 50);
+        Imgproc.resize(mat, mat, new Size(width, 500.0d));
+        Imgproc.cvtColor(mat, mat, 50);
         ArrayList channels = new ArrayList();
         // Each colour channel is searched separately, and the largest quad across all channels
         // wins.

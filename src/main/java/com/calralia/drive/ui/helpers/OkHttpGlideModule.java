@@ -11,10 +11,11 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
 import java.io.InputStream;
 
-import m3.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import w3.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
+@com.bumptech.glide.annotation.GlideModule
 public final class OkHttpGlideModule extends AppGlideModule {
 
     @Override
@@ -22,7 +23,7 @@ public final class OkHttpGlideModule extends AppGlideModule {
     public void registerComponents(Context context, Glide glide, Registry registry) {
         // Glide loads GlideUrl requests through OkHttp, using the drive download/upload client, so
         // image requests share that client's setup.
-        registry.r(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(DriveNetwork.INSTANCE.getDownloadUploadClient()));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(DriveNetwork.INSTANCE.getDownloadUploadClient()));
     }
 
     @Override
@@ -31,6 +32,6 @@ public final class OkHttpGlideModule extends AppGlideModule {
         builder.setLogLevel(android.util.Log.ERROR);
         // RGB_565 uses two bytes per pixel instead of four. This halves bitmap memory, but decoded
         // images lose alpha.
-        builder.setDefaultRequestOptions(new y3.RequestOptions().format(g3.DecodeFormat.PREFER_RGB_565));
+        builder.setDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565));
     }
 }
