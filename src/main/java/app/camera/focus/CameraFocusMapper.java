@@ -5,34 +5,34 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.hardware.Camera;
 
-import app.camera.logging.CameraLog;
-import app.camera.metering.FocusTransform;
-import app.camera.offset.CameraAngles;
-import app.camera.offset.OrientationAxis;
-import app.camera.offset.OrientationReference;
-import app.camera.size.Size;
+import com.otaliastudios.cameraview.CameraLogger;
+import com.otaliastudios.cameraview.engine.offset.Angles;
+import com.otaliastudios.cameraview.engine.offset.Axis;
+import com.otaliastudios.cameraview.engine.offset.Reference;
+import com.otaliastudios.cameraview.metering.MeteringTransform;
+import com.otaliastudios.cameraview.size.Size;
 
 /**
  * Maps touch points on the preview into the camera driver's focus coordinates and builds metering
  * areas from them.
  */
-public class CameraFocusMapper implements FocusTransform {
+public class CameraFocusMapper implements MeteringTransform<Camera.Area> {
 
-    protected static final CameraLog LOG = CameraLog.create(CameraFocusMapper.class.getSimpleName());
+    protected static final CameraLogger LOG = CameraLogger.create(CameraFocusMapper.class.getSimpleName());
 
     private final Size previewSize;
     private final int sensorOrientation;
 
-    public CameraFocusMapper(CameraAngles cameraInfo, Size previewSize) {
+    public CameraFocusMapper(Angles cameraInfo, Size previewSize) {
         // The sensor-to-view offset is negated, so the rotation undoes the view's orientation and
         // lands in sensor space.
-        this.sensorOrientation = -cameraInfo.offset(OrientationReference.SENSOR, OrientationReference.VIEW, OrientationAxis.ABSOLUTE);
+        this.sensorOrientation = -cameraInfo.offset(Reference.SENSOR, Reference.VIEW, Axis.ABSOLUTE);
         this.previewSize = previewSize;
     }
 
     // Scales a preview point into the -1000..1000 focus space and rotates it by the sensor offset.
     @Override
-    public PointF mapToFocusPoint(PointF pointF) {
+    public PointF transformMeteringPoint(PointF pointF) {
         float focusWidth = 2000;
         float focusHeight = 2000;
         float offsetWidth = -1000;
@@ -47,12 +47,12 @@ public class CameraFocusMapper implements FocusTransform {
         // Standard 2D rotation. At 90 degrees, (-500, 0) becomes (0, -500).
         rotated.x = (float) (Math.cos(rotation) * point.x - Math.sin(rotation) * point.y);
         rotated.y = (float) (Math.sin(rotation) * point.x + Math.cos(rotation) * point.y);
-        LOG.log("scaled:", point, "rotated:", rotated);
+        LOG.i("scaled:", point, "rotated:", rotated);
         return rotated;
     }
 
     @Override
-    public Camera.Area createFocusArea(RectF focusRect, int weight) {
+    public Camera.Area transformMeteringRegion(RectF focusRect, int weight) {
         Rect focusArea = new Rect();
         // Camera.Area needs an integer Rect, so each edge is rounded to the nearest whole unit.
         focusRect.round(focusArea);
