@@ -63,6 +63,8 @@ final class Dispatcher {
 
 	private final Store store;
 	private final Sync sync;
+	/** When set, every drive call is refused with this app-version error (DRV-0028 or DRV-0029). */
+	volatile Err versionRefusal;
 
 	Dispatcher(Store store) {
 		this.store = store;
@@ -100,6 +102,9 @@ final class Dispatcher {
 				throw new Refused(Err.MULTIFACTOR_REQUIRED);
 			}
 			Store.User user = session.user;
+			if (module.equals("drive") && versionRefusal != null) {
+				throw new Refused(versionRefusal);
+			}
 			return switch (module) {
 				case "login" -> Reply.json(logout(session, action));
 				case "config" -> Reply.json(JsonUtil.obj("data", MODULES));

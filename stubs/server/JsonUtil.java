@@ -115,7 +115,9 @@ final class JsonUtil {
 		EXISTS("DRV-0007", "CONFLICT", 9, "An item named %s already exists."),
 		OFFSET("DRV-0020", "USER_INPUT", 1, "The upload offset %s does not match the %s bytes received."),
 		BAD_REQUEST("SVL-0010", "USER_INPUT", 1, "Missing or wrong parameter: %s"),
-		UNKNOWN_ACTION("SVL-0002", "USER_INPUT", 1, "Unknown action %s in module %s.");
+		UNKNOWN_ACTION("SVL-0002", "USER_INPUT", 1, "Unknown action %s in module %s."),
+		VERSION_UPDATE("DRV-0028", "ERROR", 8, "A newer version of the app is required."),
+		VERSION_DEPRECATED("DRV-0029", "ERROR", 8, "This version of the app is no longer supported.");
 
 		final String code;
 		final String category;

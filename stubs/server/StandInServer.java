@@ -44,6 +44,11 @@ public final class StandInServer implements AutoCloseable {
 		return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
 	}
 
+	/** From now on refuses every drive call as from an app version that must update (DRV-0028), or that is no longer supported (DRV-0029). */
+	public void refuseAppVersion(boolean deprecated) {
+		dispatcher.versionRefusal = deprecated ? JsonUtil.Err.VERSION_DEPRECATED : JsonUtil.Err.VERSION_UPDATE;
+	}
+
 	/** Adds a user and returns the id of the user's home folder, the drive root. */
 	public String addUser(String name, String password) {
 		synchronized (store) {

@@ -3,6 +3,7 @@ package com.calralia.drive
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.context.AppContext
+import lock.AppLock
 import logging.AppLogger
 
 /**
@@ -13,6 +14,7 @@ class ForegroundObserver : DefaultLifecycleObserver {
 
     override fun onStart(owner: LifecycleOwner) {
         AppContext.setInBackground(false)
+        AppLock.onForeground(AppContext.get())
         AppLogger.info("In foreground")
     }
 
@@ -21,6 +23,7 @@ class ForegroundObserver : DefaultLifecycleObserver {
      */
     override fun onStop(owner: LifecycleOwner) {
         AppContext.setInBackground(true)
+        AppLock.onBackground()
         AppLogger.info("In background")
     }
 }

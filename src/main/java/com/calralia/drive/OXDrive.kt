@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.calralia.drive.ui.activities.dialogs.VersionErrorListener
 import app.remote.FileDownloadTask.CacheCleaner
 import com.calralia.drive.automaticupload.AutomaticUpload
 import com.calralia.drive.exception.ExceptionReporter
@@ -107,6 +108,7 @@ class OXDrive : Application() {
 
     private fun registerLifecycleObserver() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(ForegroundObserver())
+        org.greenrobot.eventbus.EventBus.getDefault().register(VersionErrorListener(this))
     }
 
     private fun registerNetworkCallback() {

@@ -64,8 +64,8 @@ public final class LockActivity extends AppCompatActivity {
             binding = null;
         }
         Intrinsics.checkNotNullExpressionValue(binding.contentLayout, "info");
-        // default argument mask 12: the last two arguments take their default values
-        TextAnimator.fadeIn$default(binding.contentLayout, 120L, 0.0F, null, 12, null);
+        // default argument mask 4: onEnd takes its default value
+        TextAnimator.fadeIn$default(binding.contentLayout, 120L, null, 4, null);
         BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
         builder.setTitle(getString(R.string.login_authentication));
         // BIOMETRIC_WEAK | DEVICE_CREDENTIAL
@@ -88,7 +88,7 @@ public final class LockActivity extends AppCompatActivity {
                     Intrinsics.checkNotNullExpressionValue(binding.contentLayout, "info");
                     // On cancel the info view fades out and the lock stays, so the user can tap
                     // the button to retry.
-                    TextAnimator.fadeOut$default(binding.contentLayout, 0L, null, 6, null);
+                    TextAnimator.fadeOut$default(binding.contentLayout, 0L, 0.0F, null, 14, null);
                 }
             }
 

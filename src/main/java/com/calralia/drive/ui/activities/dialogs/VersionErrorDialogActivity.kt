@@ -6,15 +6,16 @@ import android.os.Bundle
 import com.calralia.drive.R
 import errors.ErrorInfo
 import events.SyncEvent
-import util.openStorePage
+import app.drive.openStorePage
 
-class VersionErrorDialogActivity : BaseActivity() {
+class VersionErrorDialogActivity : BaseDialogActivity() {
   companion object {
     private const val EXTRA_TYPE = "EXTRA_TYPE"
 
     private fun createIntent(context: Context, versionError: VersionError) =
       Intent(context, VersionErrorDialogActivity::class.java)
         .putExtra(EXTRA_TYPE, versionError)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
     fun Context.startFor(versionError: VersionError) {
       startActivity(createIntent(this, versionError))
@@ -35,10 +36,10 @@ class VersionErrorDialogActivity : BaseActivity() {
       VersionError.UPDATE -> R.string.dialog_title_version_error_update
     }
 
-    showDialog {
+    buildDialog {
       setTitle(titleId)
       setPositiveButton(R.string.dialog_btn_open_store) { _, _ ->
-        openStorePage(this@VersionErrorDialogActivity)
+        openStorePage()
         finish()
       }
       // Only an available update can be ignored. A deprecated version offers nothing but the store
