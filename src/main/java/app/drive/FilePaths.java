@@ -89,6 +89,11 @@ public abstract class FilePaths {
         return new File(AppContext.getAppContext().getCacheDir(), DriveFileUtils.uniqueFileName(header + "_" + new SimpleDateFormat(pattern, Locale.getDefault()).format((Date) getDate.invoke()) + "." + extension, NotInCacheFilter.INSTANCE));
     }
 
+    /** A new file in the cache named header_timestamp.extension, for example scan_20240131_120000.jpg. */
+    public static final File createTempFile(String header, String extension) {
+        return createTimestampedCacheFile$default(header, extension, null, null, 12, null);
+    }
+
     /**
      * Bit 4 defaults the date pattern and bit 8 uses the current time.
      */

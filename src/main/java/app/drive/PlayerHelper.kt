@@ -1,19 +1,22 @@
 package app.drive
 
-import android.widget.ImageView
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
+import com.google.android.material.imageview.ShapeableImageView
 
-/** Gives each gallery PlayerView its own ExoPlayer and reports the player's events to the page. */
+/**
+ * Keeps one [PlayerBinding] per gallery PlayerView: the binding's player outlives the rebinds of a recycled
+ * view, each bind hands it the page's listener, and [release] ends it.
+ */
 object PlayerHelper {
-    private val players = LinkedHashMap<PlayerView, ExoPlayer>()
+    private val bindings = LinkedHashMap<PlayerView, PlayerBinding>()
 
-    /** Attaches a new player to [playerView], replacing one bound before, and returns it. */
+    /** Binds [playerView] to its player (made on the first bind) with a listener that reports to the page, and returns the player. */
     fun bind(
         playerView: PlayerView,
-        avatarImage: ImageView,
+        avatarImage: ShapeableImageView,
         onError: () -> Unit,
         onComplete: () -> Unit,
         onLoad: () -> Unit,
@@ -22,9 +25,7 @@ object PlayerHelper {
         onLoadNextVideo: () -> Unit,
         onAvatarLoad: () -> Unit,
     ): ExoPlayer? {
-        release(playerView)
-        val player = ExoPlayer.Builder(playerView.context).build()
-        player.addListener(object : Player.Listener {
+        val listener = object : Player.Listener {
             override fun onPlayerError(error: PlaybackException) = onError()
 
             override fun onPlaybackStateChanged(playbackState: Int) {
@@ -43,21 +44,23 @@ object PlayerHelper {
             }
 
             override fun onRenderedFirstFrame() = onLoadThumbnail()
-        })
-        playerView.player = player
-        players[playerView] = player
-        return player
+        }
+        val binding = bindings.getOrPut(playerView) {
+            PlayerBinding(ExoPlayer.Builder(playerView.context).build(), null, null, null)
+        }
+        // a rebound view drops its old listener first, so the player reports to one page only
+        binding.unbind()
+        binding.bind(playerView, listener, avatarImage)
+        return binding.player
     }
 
     /** Detaches and releases the player of [playerView], if it has one. */
     fun release(playerView: PlayerView) {
-        val player = players.remove(playerView) ?: return
-        playerView.player = null
-        player.release()
+        bindings.remove(playerView)?.release()
     }
 
     /** Pauses every bound player. */
     fun pauseAll() {
-        players.values.forEach { it.pause() }
+        bindings.values.forEach { it.player.pause() }
     }
 }

@@ -57,7 +57,7 @@ public final class ScanResultAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The view type is read back from the holder and turned into an ItemType by ordinal, so
         // the enum order must match getItemViewType.
-        ItemType i = ItemType.Companion.fromOrdinal(holder.n());
+        ItemType i = ItemType.Companion.fromOrdinal(holder.getItemViewType());
         switch (i) {
             case PAGE:
                 OverlayCardBinding binding = OverlayCardBinding.bind(holder.itemView);
@@ -70,7 +70,7 @@ public final class ScanResultAdapter extends RecyclerView.Adapter {
                 // Clearing first stops an earlier load on a recycled view from landing over this
                 // page's image.
                 requestManager.clear(binding.icon);
-                GlideRequestsKt.loadImage$default(requestManager, uri.toString(), null, null, null, 28, null).into(binding.icon);
+                GlideRequestsKt.loadImageWithDefaults(requestManager, uri.toString(), null, null, null, 28, null).into(binding.icon);
                 binding.labelText.setText(String.valueOf(this.viewModel.getPageNumber(position)));
                 // The listener captures this bind's position, so it stays stale until the item is
                 // bound again.

@@ -79,7 +79,7 @@ public final class DocumentDetector {
         }
     }
 
-    public final List detectCorners(Bitmap bitmap) {
+    public final List<Point> detectCorners(Bitmap bitmap) {
         // Keeps the aspect ratio at a 500 px height, e.g. a 1000x2000 bitmap becomes 250x500.
         double width = (bitmap.getWidth() * 500.0d) / bitmap.getHeight();
         Mat mat = new Mat();

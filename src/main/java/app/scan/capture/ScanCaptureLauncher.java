@@ -153,7 +153,7 @@ public final class ScanCaptureLauncher {
     private static final void onCropResult(ScanCaptureLauncher this$0, ActivityResult activityResult) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (activityResult.getResultCode() != android.app.Activity.RESULT_OK) {
-            this$0.cameraController.release();
+            this$0.cameraController.takePicture();
         } else {
             Intent intent = activityResult.getData();
             // Both URIs come from the crop activity's result data. A missing intent or a missing
@@ -220,7 +220,7 @@ public final class ScanCaptureLauncher {
     public final void startCamera(int page) {
         // The page is stored before the camera step so the following crop intent carries it.
         getSession().setPage(page);
-        this.cameraController.release();
+        this.cameraController.takePicture();
     }
 
     public final void deleteAll() {
@@ -303,7 +303,7 @@ public final class ScanCaptureLauncher {
                 for (Uri uri : (Set<Uri>) this.uris) {
                     // toFile accepts only file-scheme URIs and throws for others, such as content
                     // URIs.
-                    FilePaths.delete(UriKt.toFile(uri));
+                    FilePaths.deleteFile(UriKt.toFile(uri));
                 }
                 // Cleared only after every delete returns. If a delete throws, all URIs stay
                 // tracked, including those whose files were already deleted.

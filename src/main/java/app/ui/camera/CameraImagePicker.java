@@ -18,8 +18,8 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import runtime.LazyValue;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import com.calralia.drive.R;
 import com.calralia.drive.ui.activities.CameraActivity;
@@ -31,23 +31,23 @@ import app.drive.UriUtils;
 
 import drive.settings.DriveSettings;
 
-import activityresult.ResultCaller;
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.io.File;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.ClassRefs;
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import extras.CreationArgs;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Captures a photo through either the in-app CameraActivity or the system camera, picked by the
@@ -56,22 +56,22 @@ import extras.CreationArgs;
  */
 public class CameraImagePicker {
 
-    private final ResultCaller caller;
+    private final ActivityResultCaller caller;
     private final Function1 onSuccess;
     private final Function0 onCancelled;
     private final Function1 onIntent;
-    private final ResultLauncher permissionLauncher;
+    private final ActivityResultLauncher permissionLauncher;
     private final PermissionRequest cameraPermission;
     private final String chooserTitle;
-    private final ResultLauncher cameraActivityLauncher;
-    private final ResultLauncher imageCaptureLauncher;
-    private final ResultLauncher settingsLauncher;
+    private final ActivityResultLauncher cameraActivityLauncher;
+    private final ActivityResultLauncher imageCaptureLauncher;
+    private final ActivityResultLauncher settingsLauncher;
 
     public final void takePicture() {
         cameraPermission.request();
     }
 
-    public CameraImagePicker(final ResultCaller activityResultCaller, Function1 function1,
+    public CameraImagePicker(final ActivityResultCaller activityResultCaller, Function1 function1,
             Function0 function0, Function1 function12) {
         Intrinsics.checkNotNullParameter(activityResultCaller, "activityResultCaller");
         Intrinsics.checkNotNullParameter(function1, "onSuccess");
@@ -86,7 +86,7 @@ public class CameraImagePicker {
         this.chooserTitle = string;
         // The provider defers reading cameraPermission, which is only assigned further down, until
         // a permission result arrives.
-        PermissionRequest.Companion companion = PermissionRequest.companion;
+        PermissionRequest.Companion companion = PermissionRequest.Companion;
 
         class CameraPermissionProvider extends Lambda implements Function0 {
             CameraPermissionProvider() {
@@ -101,7 +101,7 @@ public class CameraImagePicker {
 
         // permissionLauncher must be registered before createPermissionRequest, which passes it
         // into the request.
-        this.permissionLauncher = companion.registerPermission(activityResultCaller, new CameraPermissionProvider());
+        this.permissionLauncher = companion.makeLauncher(activityResultCaller, new CameraPermissionProvider());
 
         this.cameraPermission = createPermissionRequest();
         // All launchers are registered in the constructor because activity result registration has
@@ -112,14 +112,14 @@ public class CameraImagePicker {
     }
 
     // Bit 4 of mask selects the no-op onCancelled, bit 8 the no-op onIntent.
-    public CameraImagePicker(ResultCaller activityResultCaller, Function1 function1,
+    public CameraImagePicker(ActivityResultCaller activityResultCaller, Function1 function1,
             Function0 function0, Function1 function12, int mask, DefaultConstructorMarker marker) {
         this(activityResultCaller, function1, (mask & 4) != 0 ? NoOpAction.INSTANCE : function0,
                 (mask & 8) != 0 ? IgnoreIntent.INSTANCE : function12);
     }
 
-    private ResultLauncher registerCameraActivity(final ResultCaller resultCaller) {
-        ResultLauncher registerForActivityResult = resultCaller.registerForActivityResult(new CameraActivityContract(),
+    private ActivityResultLauncher registerCameraActivity(final ActivityResultCaller resultCaller) {
+        ActivityResultLauncher registerForActivityResult = resultCaller.registerForActivityResult(new CameraActivityContract(),
                 result -> handleImageCaptured(CameraImagePicker.this, (Uri) result));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         return registerForActivityResult;
@@ -170,7 +170,7 @@ public class CameraImagePicker {
                 R.string.permission_rationale_title_camera);
     }
 
-    private ResultLauncher createSettingsLauncher(final ResultCaller resultCaller) {
+    private ActivityResultLauncher createSettingsLauncher(final ActivityResultCaller resultCaller) {
 
         // Offered from the error dialog: turns off the system camera setting and retries with the
         // in-app camera.
@@ -195,8 +195,8 @@ public class CameraImagePicker {
         return ErrorDialogActivity.Companion.registerActionLauncher(resultCaller, new DisableSystemCameraAction());
     }
 
-    private ResultLauncher registerImageCapture(final ResultCaller resultCaller) {
-        ResultLauncher registerForActivityResult = resultCaller.registerForActivityResult(new ImageCaptureContract(ActivityExtensionsKt.requireHostActivity(caller), onIntent),
+    private ActivityResultLauncher registerImageCapture(final ActivityResultCaller resultCaller) {
+        ActivityResultLauncher registerForActivityResult = resultCaller.registerForActivityResult(new ImageCaptureContract(ActivityExtensionsKt.requireHostActivity(caller), onIntent),
                 result -> handleCameraResult(this, (Uri) result));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         return registerForActivityResult;
@@ -233,8 +233,7 @@ public class CameraImagePicker {
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     ErrorDialogActivity.Companion.showWithAction(context, string2, picker.settingsLauncher);
                 } else {
-                    ErrorDialogActivity.Companion.show$default(ErrorDialogActivity.Companion, context,
-                            R.string.open_faceted_camera_failed, null, 2, null);
+                    ErrorDialogActivity.Companion.show(context, R.string.open_faceted_camera_failed);
                 }
             }
 
@@ -254,7 +253,7 @@ public class CameraImagePicker {
     /**
      * Each capture writes into a fresh temp file whose URI is the launcher input.
      */
-    private void launchWith(ResultLauncher launcher) {
+    private void launchWith(ActivityResultLauncher launcher) {
         launcher.launch(UriUtils.createTempFileUri(chooserTitle));
     }
 
@@ -281,7 +280,7 @@ public class CameraImagePicker {
         return options.outWidth != -1 && options.outHeight != -1;
     }
 
-    public static final class CameraActivityContract extends ResultContract {
+    public static final class CameraActivityContract extends ActivityResultContract {
         @Override
         public Intent createIntent(Context context, Object input) {
             return createIntent(context, (Uri) input);
@@ -308,9 +307,9 @@ public class CameraImagePicker {
      * The system camera returns no URI of its own, so the output URI is kept in an activity-scoped
      * ViewModel so it is still known if the activity is recreated while the camera is open.
      */
-    public static final class ImageCaptureContract extends ResultContract {
+    public static final class ImageCaptureContract extends ActivityResultContract {
         private final Function1 onIntent;
-        private final LazyValue viewModel;
+        private final Lazy viewModel;
 
         /**
          * The ViewModel is created lazily from the activity's own store, factory and creation
@@ -328,7 +327,7 @@ public class CameraImagePicker {
                 }
             };
             this.viewModel = new ViewModelLazy(
-                    ClassRefs.getOrCreateKotlinClass(CaptureViewModel.class),
+                    Reflection.getOrCreateKotlinClass(CaptureViewModel.class),
                     new Function0<ViewModelStore>() {
                         @Override
                         public final ViewModelStore invoke() {
@@ -336,12 +335,12 @@ public class CameraImagePicker {
                         }
                     },
                     function0,
-                    new Function0<CreationArgs>() {
+                    new Function0<CreationExtras>() {
                         @Override
-                        public final CreationArgs invoke() {
-                            CreationArgs result;
+                        public final CreationExtras invoke() {
+                            CreationExtras result;
                             Function0 function0 = null;
-                            if (function0 != null && (result = (CreationArgs) function0.invoke()) != null) {
+                            if (function0 != null && (result = (CreationExtras) function0.invoke()) != null) {
                                 return result;
                             }
                             result = activity.getDefaultViewModelCreationExtras();

@@ -1,13 +1,13 @@
 package app.ui.camera;
 
-import runtime.NoMatch;
+import kotlin.NoWhenBranchMatchedException;
 
-import capture.CameraFacing;
-import capture.FlashMode;
-import capture.HdrMode;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Hdr;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import drive.settings.DriveSettings;
 
@@ -19,9 +19,9 @@ public final class CameraSettings {
 
     public static final Companion Companion = new Companion(null);
     public static final int $stable = 8;
-    public FlashMode flash;
-    public CameraFacing facing;
-    public HdrMode hdr;
+    public Flash flash;
+    public Facing facing;
+    public Hdr hdr;
 
     public CameraSettings() {
         loadSettings();
@@ -34,15 +34,15 @@ public final class CameraSettings {
         // is OFF.
         int flashMode = settings.getInt("keyCameraFlash", 1);
         setFlash(flashMode != 1 ? flashMode != 2 ? flashMode != 3 ?
-                flashMode != 4 ? FlashMode.OFF : FlashMode.TORCH : FlashMode.AUTO : FlashMode.ON : FlashMode.OFF);
+                flashMode != 4 ? Flash.OFF : Flash.TORCH : Flash.AUTO : Flash.ON : Flash.OFF);
 
         // Stored codes: 1 ON, 2 OFF; anything else is OFF. Default 1 turns HDR on.
         int hdrMode = settings.getInt("keyCameraHdr", 1);
-        setHdr(hdrMode != 1 ? hdrMode != 2 ? HdrMode.OFF : HdrMode.OFF : HdrMode.ON);
+        setHdr(hdrMode != 1 ? hdrMode != 2 ? Hdr.OFF : Hdr.OFF : Hdr.ON);
 
         // Stored codes: 1 FRONT, 2 BACK; anything else is BACK. Default 2 is BACK.
         int facingMode = settings.getInt("keyCameraFacing", 2);
-        setFacing(facingMode != 1 ? facingMode != 2 ? CameraFacing.BACK : CameraFacing.BACK : CameraFacing.FRONT);
+        setFacing(facingMode != 1 ? facingMode != 2 ? Facing.BACK : Facing.BACK : Facing.FRONT);
     }
 
     /**
@@ -53,7 +53,7 @@ public final class CameraSettings {
         switch (getFacing()) {
             case FRONT: facingCode = 1; break;
             case BACK: facingCode = 2; break;
-            default: throw new NoMatch();
+            default: throw new NoWhenBranchMatchedException();
         }
 
         int flashCode;
@@ -62,54 +62,54 @@ public final class CameraSettings {
             case ON: flashCode = 2; break;
             case AUTO: flashCode = 3; break;
             case TORCH: flashCode = 4; break;
-            default: throw new NoMatch();
+            default: throw new NoWhenBranchMatchedException();
         }
 
         int hdrCode;
         switch (getHdr()) {
             case ON: hdrCode = 1; break;
             case OFF: hdrCode = 2; break;
-            default: throw new NoMatch();
+            default: throw new NoWhenBranchMatchedException();
         }
 
         DriveSettings.INSTANCE.saveCameraSettings(facingCode, flashCode, hdrCode);
     }
 
-    public final CameraFacing getFacing() {
-        CameraFacing facing = this.facing;
+    public final Facing getFacing() {
+        Facing facing = this.facing;
         if (facing != null) return facing;
 
         Intrinsics.throwUninitializedPropertyAccessException("facing");
         return null;
     }
 
-    public final FlashMode getFlash() {
-        FlashMode flash = this.flash;
+    public final Flash getFlash() {
+        Flash flash = this.flash;
         if (flash != null) return flash;
 
         Intrinsics.throwUninitializedPropertyAccessException("flash");
         return null;
     }
 
-    public final HdrMode getHdr() {
-        HdrMode hdr = this.hdr;
+    public final Hdr getHdr() {
+        Hdr hdr = this.hdr;
         if (hdr != null) return hdr;
 
         Intrinsics.throwUninitializedPropertyAccessException("hdr");
         return null;
     }
 
-    public final void setFacing(CameraFacing cameraFacing) {
+    public final void setFacing(Facing cameraFacing) {
         Intrinsics.checkNotNullParameter(cameraFacing, "<set-?>");
         this.facing = cameraFacing;
     }
 
-    public final void setFlash(FlashMode flashMode) {
+    public final void setFlash(Flash flashMode) {
         Intrinsics.checkNotNullParameter(flashMode, "<set-?>");
         this.flash = flashMode;
     }
 
-    public final void setHdr(HdrMode hdrMode) {
+    public final void setHdr(Hdr hdrMode) {
         Intrinsics.checkNotNullParameter(hdrMode, "<set-?>");
         this.hdr = hdrMode;
     }

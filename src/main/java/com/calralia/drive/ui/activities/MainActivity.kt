@@ -7,6 +7,7 @@ import android.view.Menu
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.deeplink.ActionQueueKt
 import app.deeplink.DeepLink
 import app.preferences.StartScreen
 import drive.settings.RootManager
@@ -17,11 +18,22 @@ import model.FileInfo
 class MainActivity : AppCompatActivity() {
     private val menuItemVisibility = mutableMapOf<Int, Boolean>()
 
+    /** The add sheet's photo and scan (BottomSheetAction.AddPhotoFromCamera and ScanDocument): see [PhotoCapture]. */
+    lateinit var photoCapture: PhotoCapture
+        private set
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        photoCapture = PhotoCapture(this)
         if (savedInstanceState == null) {
             show(DeepLink.extractAndConsume(intent) ?: DeepLink.fromStartScreen(StartScreen.PRIVATE))
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // what was queued on this screen while it was away, such as the camera's error dialog
+        ActionQueueKt.runPendingActions(this)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -12,15 +12,15 @@ import androidx.core.net.toFile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import actions.enqueueAction
+import app.deeplink.ActionQueueKt.enqueueAction
 import app.context.AppContext
 import base.BaseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.calralia.drive.R
 import com.calralia.drive.ui.activities.dialogs.ErrorDialogActivity
 import app.ui.binding.ScanCropBinding
-import detection.CornerDetector
-import geometry.PointD
+import vision.document.DocumentDetector
+import org.opencv.core.Point as PointD
 import imaging.CornerFinder
 import imaging.ImageWriter
 import kotlinx.coroutines.Dispatchers
@@ -60,14 +60,14 @@ class ScanCropActivity : BaseActivity() {
 
         viewModel.cropState.observe(this) {
             when (it) {
-                is State.Started -> hideLoading()
+                is State.Started -> showLoading()
                 is State.Success -> returnResult(it.value as Uri)
                 is State.Error -> showError()
             }
         }
 
-        binding.confirmButton.setOnClickListener(this::onCancelClick)
-        binding.cancelButton.setOnClickListener(this::onConfirmClick)
+        binding.confirmButton.setOnClickListener(this::onConfirmClick)
+        binding.cancelButton.setOnClickListener(this::onCancelClick)
     }
 
     override fun onDestroy() {
@@ -98,12 +98,12 @@ class ScanCropActivity : BaseActivity() {
     }
 
     private fun showCropSetup(setup: CropViewModel.CropSetup) {
-        TextAnimator.fadeIn(binding.loading)
+        TextAnimator.fadeOut(binding.frame, 200, 0f) {}
         binding.scanCropView.setImage(setup.bitmap, setup.corners)
     }
 
-    private fun hideLoading() {
-        TextAnimator.fadeOut(binding.loading)
+    private fun showLoading() {
+        TextAnimator.fadeIn(binding.frame, 200) {}
     }
 
     private fun showError() {
@@ -277,7 +277,7 @@ class ScanCropActivity : BaseActivity() {
          * detect edges and use them as corners
          */
         private fun detectCornersFromBitmap(bitmap: Bitmap): Corners {
-            val loadedBitmapCorners = CornerDetector().detect(bitmap)
+            val loadedBitmapCorners = DocumentDetector().detectCorners(bitmap)
 
             // When detection finds nothing, the fallback is the image rectangle inset by 100 px on
             // each side. For example, a 1000x800 bitmap gives (100,100), (900,100), (100,700) and
