@@ -40,6 +40,10 @@ public final class SnackbarData {
         this(duration, ((mask & 2) == 0 ? text : null), ((mask & 4) != 0 ? null : textId), ((mask & 8) != 0 ? 0 : actionId), ((mask & 16) == 0 ? creationDate : System.currentTimeMillis()));
     }
 
+    public final CharSequence getText() {
+        return this.text;
+    }
+
     public final Snackbar getSnackbar() {
         return this.snackbar;
     }

@@ -230,4 +230,12 @@ public abstract class FilePaths {
         String directory = PathUtils.parentDirectory(path);
         return PathUtils.isRootPath(directory) ? name : PathUtils.getDisplayName(directory) + "/" + name;
     }
+
+    /** Throws when [size] bytes more would exceed the account's quota; with no quota known, anything fits. */
+    public static void checkQuota(int size) throws LongPairException {
+        long remaining = QuotaUtilsKt.getRemainingQuota();
+        if (QuotaUtilsKt.hasQuota() && !QuotaUtilsKt.isUnlimitedQuota() && size > remaining) {
+            throw new LongPairException(size, remaining);
+        }
+    }
 }

@@ -42,7 +42,7 @@ fun Runnable.removeFromHandler(handler: Handler) {
  * Each collected value is passed to block inside a coroutine in scope, so collection stops when
  * scope is cancelled.
  */
-fun Flow<*>.collectLatestDelayed(scope: CoroutineScope, delay: Long = 500, block: (value: Any?) -> Unit) {
+fun <T> Flow<T>.collectLatestDelayed(scope: CoroutineScope, delay: Long = 500, block: (value: T) -> Unit) {
     scope.launch {
         debounce(delay).collect {
             block(it)

@@ -27,6 +27,10 @@ public final class CursorPosition
         return this.line != -1 && this.column != -1;
     }
     
+    public final int getColumn() {
+        return this.column;
+    }
+
     public final int getLine() {
         return this.line;
     }

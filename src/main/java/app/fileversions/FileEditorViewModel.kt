@@ -21,6 +21,7 @@ import app.navigation.NavigationTarget
 import app.viewmodel.BaseFileViewModel
 import app.network.NetworkState
 import com.google.android.material.snackbar.Snackbar
+import com.calralia.drive.R
 import com.calralia.drive.sync.SyncScheduler
 import drive.settings.DriveSettings
 import drive.settings.Md5
@@ -161,7 +162,7 @@ class FileEditorViewModel : BaseFileViewModel() {
         undoRedo = TextHistory("")
         // MD5 of the empty text
         serverHash = "d41d8cd98f00b204e9800998ecf8427e"
-        SyncScheduler.requestSync(fileInfo.uri, fileInfo.rootId)
+        SyncScheduler.requestSync(fileInfo.rootId, fileInfo.uri)
     }
 
     private suspend fun loadFileContent(fileId: Int) {
@@ -254,7 +255,7 @@ class FileEditorViewModel : BaseFileViewModel() {
         // overwriting it.
         if (current.serverHash != serverHash) {
             // File is updated on server. Change name and show error.
-            val finalName = uniqueFileName(filePath) { candidate ->
+            val finalName = uniqueFileName(fileInfo.name) { candidate ->
                 ServiceLocator.runBlockingDb { MediaFilters.findItemById(remote.id, candidate) } == null
             }
             fileInfo = FileInfo(remote, finalName).also {
@@ -287,7 +288,7 @@ class FileEditorViewModel : BaseFileViewModel() {
             remote.sync()
             remote
         }
-        SyncScheduler.requestSync(fileInfo.uri, fileInfo.rootId)
+        SyncScheduler.requestSync(fileInfo.rootId, fileInfo.uri)
         showSnackbar(SnackbarData(Snackbar.LENGTH_INDEFINITE, AppContext.getContext().getString(R.string.SYNC_SYNCHRONIZING)))
     }
 
@@ -395,11 +396,11 @@ class FileEditorViewModel : BaseFileViewModel() {
     }
 
     fun showSearchPanel() {
-        uiState = uiState.copy(gotoMode = true)
+        uiState = uiState.copy(searching = true)
     }
 
     fun showGotoPanel() {
-        uiState = uiState.copy(searching = true)
+        uiState = uiState.copy(gotoMode = true)
     }
 
     fun clearSearchQuery() {

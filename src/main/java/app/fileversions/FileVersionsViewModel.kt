@@ -1,7 +1,9 @@
 package app.fileversions
 
-import B8.b0_2
-import P.g1_2
+import kotlinx.coroutines.Dispatchers
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
@@ -22,15 +24,15 @@ import app.context.AppContext
 import app.files.db.MediaFilters
 import app.files.db.ServiceLocator
 import animatedlist.DialogConfig
-import drive.FileEntry
-import drive.loadFileEntry
-import drive.loadPageMap
+import app.drive.InfoStoreActionData as FileEntry
+import app.drive.loadFileEntry
+import app.drive.loadPageMap
 import events.SyncEvent
 import app.drive.metadata.FileMetaData
 import app.drive.metadata.FileVersion
 import app.drive.metadata.FolderMetaData
 import model.FileInfo
-import navigation.ViewState
+import app.navigation.NavigationTarget as ViewState
 import drive.requests.InfoStoreActivateVersion
 import drive.net.responses.ContactResponse
 import drive.settings.RootManager
@@ -45,7 +47,7 @@ class FileVersionsViewModel : BaseFileViewModel() {
 
     private val versionLabels = LinkedHashMap<Int, String?>()
     private val responseListener = object : ResponseCallback {
-        override fun onResponse(responseWrapper: ResponseWrapper) {
+        override fun onResponse(responseWrapper: ResponseWrapper<*>) {
             responseWrapper.dispatch(object : ErrorOnlyCallback() {
                 override fun onError(error: ResponseWrapper.Error) {
                     showError(error)
@@ -54,15 +56,15 @@ class FileVersionsViewModel : BaseFileViewModel() {
 
             // The root is synced after both success and error so the list catches up with the
             // server in either case.
-            SyncScheduler.requestSync(fileInfo.fileId(), fileInfo.rootId())
+            SyncScheduler.requestSync(fileInfo.rootId(), fileInfo.fileId())
         }
     }
 
     val selectedVersion = MutableLiveData<FileVersion?>(null)
     val versionLiveData = selectedVersion.switchMap { loadVersionLabelLiveData(it) }
 
-    var path: String by g1_2.i("")
-    var versions: VersionData by g1_2.i(VersionData())
+    var path: String by mutableStateOf("")
+    var versions: VersionData by mutableStateOf(VersionData())
 
     private fun showError(error: ResponseWrapper.Error) {
         showDialog(DialogConfig.factory.createError(
@@ -96,7 +98,7 @@ class FileVersionsViewModel : BaseFileViewModel() {
     }
 
     // Emits an empty label first, then the cached or fetched label; null when there is none or loading fails
-    private fun loadVersionLabelLiveData(version: FileVersion?) = liveData(viewModelScope.coroutineContext + b0_2.b()) {
+    private fun loadVersionLabelLiveData(version: FileVersion?) = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
         emit("")
         try {
             val number = version?.number()
@@ -153,7 +155,7 @@ class FileVersionsViewModel : BaseFileViewModel() {
     fun reload() {
         loadWith(block = {
             // Find the page entry of this file and reload the file data from its entity
-            val map = loadPageMap(action = DriveAction.NONE, rootId = infoStoreActionData.rootId()).map()
+            val map = loadPageMap(DriveAction.NONE, infoStoreActionData.rootId()).map
             val filtered = map.filter {
                 it.value == infoStoreActionData.fileId()
             }
@@ -183,7 +185,7 @@ class FileVersionsViewModel : BaseFileViewModel() {
         // new fileInfo; a null from either lookup throws before later fields change.
         fileInfo = ServiceLocator.database().fileInfoDao.loadById(id)!!
         infoStoreActionData = loadFileEntry(fileInfo)
-        metaData = FolderMetaData.findFileMetaData(fileInfo)!!
+        metaData = FolderMetaData.findFileMetaData(fileInfo) as FileMetaData
     }
 
     private suspend fun loadVersionLabel(id: Int): String? {

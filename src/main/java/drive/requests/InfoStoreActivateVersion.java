@@ -151,4 +151,9 @@ public final class InfoStoreActivateVersion {
             return Serializer.INSTANCE;
         }
     }
+
+    /** The body that makes version [number] the file's current one. */
+    public static InfoStoreActivateVersion ofNumber(int number) {
+        return new InfoStoreActivateVersion(new VersionNumber(String.valueOf(number)));
+    }
 }

@@ -154,6 +154,10 @@ public final class FileVersion implements Comparable<FileVersion> {
         return this.fileSize;
     }
 
+    public final long getModified() {
+        return this.modified;
+    }
+
     public final Integer getModifiedBy() {
         return this.modifiedBy;
     }
@@ -370,5 +374,10 @@ public final class FileVersion implements Comparable<FileVersion> {
             FileVersion.writeSelf(value, compositeEncoderD, descriptor);
             compositeEncoderD.endStructure(descriptor);
         }
+    }
+
+    /** The one version that metadata without a version list describes: the file as it is. */
+    public static FileVersion fromMetaData(FileMetaData metaData, model.FileInfo fileInfo) {
+        return Companion.create(metaData, fileInfo);
     }
 }
