@@ -1,7 +1,7 @@
 package app.concurrency;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.ExecutorsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import executors.SerialExecutorImpl;
 
@@ -32,7 +32,7 @@ public class DefaultExecutorProvider implements ExecutorProvider {
         serialExecutor = new SerialExecutorImpl(ioExecutor);
         // The dispatcher wraps the same serial executor, so coroutines and executeSerial share one
         // ordering.
-        dispatcher = ExecutorsKt.a(serialExecutor);
+        dispatcher = ExecutorsKt.from(serialExecutor);
     }
 
     @Override

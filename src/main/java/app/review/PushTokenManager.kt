@@ -64,7 +64,7 @@ object PushTokenManager {
      * Gets the token that is pending registration.
      */
     private val pendingToken: String?
-        get() = DriveSettings.getString(PREF_KEY_TOKEN_PENDING_REGISTRATION)
+        get() = DriveSettings.getString2(PREF_KEY_TOKEN_PENDING_REGISTRATION)
 
     /**
      * Gets the last successfully registered token.
@@ -72,7 +72,7 @@ object PushTokenManager {
      * Used by [unregister] to remove the backend push registration associated with the
      * registered push token.
      */
-    fun getToken(): String? = DriveSettings.getString(PREF_KEY_TOKEN)
+    fun getToken(): String? = DriveSettings.getString2(PREF_KEY_TOKEN)
 
     /**
      * Stores the successfully registered push token and clears the pending one.

@@ -1,6 +1,6 @@
 package app.sync.api;
 
-import app.tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * A source that has an id.

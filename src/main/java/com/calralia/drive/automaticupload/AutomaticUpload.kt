@@ -75,6 +75,7 @@ import app.drive.uri.SyncUri
 import app.drive.PathUtils.firstPathSegment
 import app.drive.logError
 import app.drive.logInfo
+import com.calralia.drive.R
 
 class AutomaticUpload(private val context: Context, private val params: WorkerParameters) : ListenableWorker(context, params) {
 
@@ -166,7 +167,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
         return result
     }
 
-    class NewPathDelegate(private val context: Context, private val params: WorkerParameters) : ListenableWorker(context, params) {
+    class NewPathDelegate(private val context: Context, internal val params: WorkerParameters) : ListenableWorker(context, params) {
 
         override fun startWork(): ListenableFuture<Result> {
             val future = CallbackToFutureAdapter.getFuture<Result> { completer ->
@@ -177,9 +178,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
                     return@getFuture null
                 }
                 SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
-                    val paths = params.triggeredContentUris.mapNotNull { it.path }
-                    if (paths.isNotEmpty()) showNotification(paths)
-                    completer.set(Result.success())
+                    collectNewPaths(completer)
                 }
                 null
             }
@@ -214,7 +213,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
             }
         }
 
-        private fun showNotification(paths: List<String>) {
+        internal fun showNotification(paths: List<String>) {
             // The notification with this id is cancelled first, while the new notification is
             // posted under a different id.
             AutomaticUpload.notificationManager().cancel(2131362459)
@@ -310,8 +309,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
         override fun startWork(): ListenableFuture<Result> {
             val future = CallbackToFutureAdapter.getFuture<Result> { completer ->
                 SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
-                    SyncScheduler.enqueueUris(listOf(SyncUri(SyncWorker.SyncSource.AUTOMATIC_UPLOAD, Roots.primaryRootId, null)))
-                    completer.set(Result.success())
+                    scheduleSync(completer)
                 }
                 null
             }
@@ -320,7 +318,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
 
         companion object {
 
-            fun schedule(_syncUris: List<String>) {
+            fun schedule(_syncUris: List<String> = emptyList()) {
                 var syncUris = _syncUris
                 val workManager = WorkManager.getInstance(AppContext.get())
                 // Only one enqueued sync request is kept. Its URIs are read back from its tag
@@ -379,7 +377,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
 
         val images: MediaSource by lazy {
             MediaSource(
-                0,
+                R.string.images,
                 "com.calralia.drive.model.Settings.mAutomaticUploadTypesImages",
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 storagePermission,
@@ -389,7 +387,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
 
         val videos: MediaSource by lazy {
             MediaSource(
-                0,
+                R.string.videos,
                 "com.calralia.drive.model.Settings.mAutomaticUploadTypesVideo",
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 if (SdkChecks.isSdk33Plus()) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -399,7 +397,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
 
         val audio: MediaSource by lazy {
             MediaSource(
-                0,
+                R.string.audio,
                 "com.calralia.drive.model.Settings.mAutomaticUploadTypesAudio",
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 if (SdkChecks.isSdk33Plus()) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -409,7 +407,7 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
 
         val sources: List<MediaSource> by lazy { listOf(images, videos, audio) }
 
-        var uploadPath: () -> String = { "/Automatic Upload" }
+        var uploadPath: () -> String = DefaultDirectoryProvider
             private set
 
         var isActiveRoot: (String) -> Boolean = { rootId -> rootId == Roots.getRootIdForType(SearchScopeType.Private) }
@@ -690,9 +688,8 @@ class AutomaticUpload(private val context: Context, private val params: WorkerPa
         }
 
         fun isOnUploadPath(rootId: String, directory: String): Boolean {
-            // This uses substring containment, so any directory string contained in the upload
-            // path matches. "/Automatic" and the empty string both match "/Automatic Upload".
-            return isActiveRoot(rootId) && uploadPath().contains(directory)
+            // A folder below the upload path, such as "/Automatic Upload/Camera".
+            return isActiveRoot(rootId) && directory.startsWith(uploadPath() + "/")
         }
     }
 

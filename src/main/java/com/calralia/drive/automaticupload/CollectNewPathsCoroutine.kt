@@ -10,15 +10,15 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 
 import app.media.store.AutoUploadPaths
+import app.media.store.PathCount
 import mediastore.getFilePath
 import mediastore.queryFirstRow
-import mediastore.triggeredContentUris
 
 internal suspend fun AutomaticUpload.NewPathDelegate.collectNewPaths(
     completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>
 ) {
     // Without triggered URIs, every grouped path from the store is scanned instead.
-    val triggeredContentUris = params.inputData.triggeredContentUris
+    val triggeredContentUris = params.triggeredContentUris.takeIf { it.isNotEmpty() }
     val currentPaths = if (triggeredContentUris != null) {
         AppLogger.debug("getting paths from uris")
         // Rows whose query or file path comes back null are dropped.
@@ -27,20 +27,20 @@ internal suspend fun AutomaticUpload.NewPathDelegate.collectNewPaths(
         }
     } else {
         AppLogger.debug("getting paths from query")
-        (AutoUploadPaths.queryPathCounts(grouped = true) ?: emptySet()).map { pathCount -> pathCount.path }
+        (AutoUploadPaths.queryFolderCounts(null, true) as List<PathCount>? ?: emptySet()).map { pathCount -> pathCount.path }
     }.distinct()
-    val uploadPaths = AutoUploadPaths.resolveUploadPaths().orEmpty()
-    val knownPaths = AutoUploadPaths.knownPaths.orEmpty()
+    val uploadPaths = (AutoUploadPaths.resolveUploadPaths() as Set<String>?).orEmpty()
+    val knownPaths = (AutoUploadPaths.getKnownPaths() as Set<String>?).orEmpty()
     // Paths already known or already chosen as upload targets are never reported twice.
     val newPaths = currentPaths - knownPaths - uploadPaths
     if (newPaths.isNotEmpty()) {
         AppLogger.i("new paths: $newPaths")
         // The notification runs detached, so the worker's result does not wait on it.
         GlobalScope.launch(Dispatchers.Default) {
-            newPaths.showUrisNotification()
+            showNotification(newPaths)
         }
         // Marked known even if the notification fails, so each path is reported once.
-        AutoUploadPaths.knownPaths = knownPaths + newPaths
+        AutoUploadPaths.setKnownPaths(knownPaths + newPaths)
     }
     completer.set(ListenableWorker.Result.success())
 }

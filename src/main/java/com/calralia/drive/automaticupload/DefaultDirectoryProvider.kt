@@ -10,7 +10,7 @@ internal object DefaultDirectoryProvider : () -> String {
     /**
      * Falls back to a folder named after the app, such as "/<app name>".
      */
-    override fun invoke() = DriveSettings.getString2(
+    override fun invoke() = DriveSettings.getString(
         "com.calralia.drive.model.Settings.mAutomaticUploadDirectory",
         "/${AppContext.get().getString(R.string.my_app_name)}"
     )

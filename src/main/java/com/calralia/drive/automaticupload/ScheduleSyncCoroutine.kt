@@ -16,7 +16,7 @@ internal suspend fun AutomaticUpload.ScheduleSyncWorker.scheduleSync(
     val uris = SyncUri.fromTags(tags)
     uris.forEach {
         // Every URI built from tags must carry a path, or this throws.
-        ServiceLocator.database().fileInfoDao.loadByRootAndDirectory(it.rootId, it.path!!)?.refresh()
+        ServiceLocator.database().fileInfoDao.loadByDirectory(it.rootId, it.path!!)?.loadFully()
     }
     SyncScheduler.enqueueUris(uris)
     completer.set(ListenableWorker.Result.success())

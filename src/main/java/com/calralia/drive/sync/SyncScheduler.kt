@@ -83,6 +83,11 @@ object SyncScheduler {
         uris.forEach { requestSync(it.rootId, it.path) }
     }
 
+    /** Queues a sync for each of [uris], those of [priorityRootId] first. */
+    fun enqueueUris(uris: List<SyncUri>, priorityRootId: String?) {
+        enqueueUris(uris.sortedBy { it.rootId != priorityRootId })
+    }
+
     /** The failure of the root's last sync, or null when it succeeded or has not run. */
     fun getReportableError(rootId: String): Throwable? = synchronized(this) { errors[rootId] }
 

@@ -5,13 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import formatting.CollectionFormatter;
-
 import logging.AppLogger;
 
 import app.drive.LogUtilsKt;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import app.media.store.AutoUploadPaths;
 
@@ -38,13 +36,12 @@ public final class MediaUnmountedReceiver extends BroadcastReceiver {
 
                     Set<String> pathsToRemove = new LinkedHashSet<>();
                     for (String uploadPath : uploadPaths) {
-                        // Plain string prefix test: a path like "/storage/AB12" also matches
-                        // "/storage/AB123", so sibling volumes sharing a prefix are removed too.
-                        if (uploadPath.startsWith(removedPath)) {
+                        // The volume itself or a path under it; a sibling such as "/storage/AB123" stays.
+                        if (uploadPath.equals(removedPath) || uploadPath.startsWith(removedPath + "/")) {
                             pathsToRemove.add(uploadPath);
                         }
                     }
-                    AppLogger.INSTANCE.i("valid paths to remove: " + CollectionFormatter.format(pathsToRemove));
+                    AppLogger.INSTANCE.i("valid paths to remove: " + String.join(", ", pathsToRemove));
 
                     // Keep only the upload paths outside the unmounted storage; an empty result is stored as null
                     Set<String> calculatedPaths = new LinkedHashSet<>(uploadPaths);
@@ -60,6 +57,6 @@ public final class MediaUnmountedReceiver extends BroadcastReceiver {
         }
         // Reached for a wrong action, a missing data URI or a URI without a path; each falls
         // through to this single log line.
-        LogUtilsKt.logError(UnitValue.INSTANCE, "invalid intent");
+        LogUtilsKt.logError(Unit.INSTANCE, "invalid intent");
     }
 }
