@@ -85,6 +85,13 @@ public final class StandInServer implements AutoCloseable {
 		}
 	}
 
+	/** The push tokens that the user's devices have subscribed (ajax/drive subscribe). */
+	public java.util.Set<String> pushTokens(String userName) {
+		synchronized (store) {
+			return new java.util.LinkedHashSet<>(store.usersByName.get(userName).pushTokens);
+		}
+	}
+
 	/** Lets the session expire: its next call gets the session error. */
 	public void expireSession(String sessionId) {
 		synchronized (store) {

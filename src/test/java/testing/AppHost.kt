@@ -6,6 +6,8 @@ import androidx.startup.InitializationProvider
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.w3c.dom.Element
@@ -17,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * The host's part of an app start under Robolectric, which creates a plain Application: what Android does
  * before the manifest's Application runs (the AndroidKeyStore; the manifest's androidx.startup InitializationProvider,
- * with WorkManager on the test executor), then that Application's creation and onCreate.
+ * with WorkManager on the test executor; Firebase's FirebaseInitProvider), then that Application's creation and onCreate.
  */
 object AppHost {
     fun startApplication(): Application {
@@ -27,6 +29,12 @@ object AppHost {
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerTestInitHelper.initializeTestWorkManager(host, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${host.packageName}.androidx-startup")
+        // what FirebaseInitProvider does with the build's Firebase project values: this project has none, so these
+        // are placeholders, and Firebase refuses the key before any request (no push token comes from Firebase
+        // here; the host hands tokens and messages to the app's FirebaseMessagingService); a new process has none yet
+        FirebaseApp.clearInstancesForTest()
+        FirebaseApp.initializeApp(host, FirebaseOptions.Builder()
+            .setApplicationId("1:0:android:0").setProjectId("stand-in").setApiKey("stand-in").build())
         val name = manifestApplication().let { if (it.startsWith(".")) host.packageName + it else it }
         val app = Class.forName(name).getDeclaredConstructor().newInstance() as Application
         Application::class.java.getDeclaredMethod("attach", Context::class.java).apply { isAccessible = true }

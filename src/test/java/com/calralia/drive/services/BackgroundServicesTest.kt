@@ -1,0 +1,103 @@
+package com.calralia.drive.services
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.content.Intent
+import android.os.Looper
+import app.api.DriveNetwork
+import app.api.ResponseCallback
+import app.api.ResponseWrapper
+import app.api.authenticate
+import app.review.PushTokenManager
+import drive.net.responses.AuthToken
+import drive.settings.DriveSettings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import session.CredentialCipher
+import session.LoginRequest
+import session.SessionHolder
+import stubs.server.StandInServer
+import testing.AppHost
+import java.time.Duration
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
+/** The services the system starts for the app, as it hands them intents, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundServicesTest {
+
+    private lateinit var server: StandInServer
+    private val credentials = LoginRequest("anna", "secret")
+
+    @Before
+    fun start() {
+        AppHost.startApplication()
+        SessionHolder.resetSession(false)
+        server = StandInServer()
+        server.addUser("anna", "secret")
+        DriveSettings.putPreference("com.calralia.drive.model.Settings.mServerBaseUrl", server.baseUrl())
+        DriveNetwork.initialize()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun logIn() {
+        val reply = CompletableFuture<ResponseWrapper<*>>()
+        authenticate(credentials, ResponseCallback { reply.complete(it) })
+        SessionHolder.saveSession(credentials, reply.get(10, TimeUnit.SECONDS).getOrThrow().value as AuthToken)
+        DriveSettings.setCredentials(credentials)
+    }
+
+    private fun <T> await(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun aNewPushTokenIsSubscribedAndTheNextOneReplacesIt() {
+        logIn()
+        val service = Robolectric.setupService(FCMMessagingService::class.java)
+
+        service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-1"))
+        await("token-1 subscribed") { PushTokenManager.getToken().takeIf { it == "token-1" } }
+        assertEquals(setOf("token-1"), server.pushTokens("anna"))
+
+        service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-2"))
+        await("token-2 registered") { PushTokenManager.getToken().takeIf { it == "token-2" } }
+        assertEquals(setOf("token-2"), server.pushTokens("anna"))
+    }
+
+    @Test
+    fun theAuthenticatorIsBoundAndALegacyAccountsCredentialsAreMigrated() {
+        val binder = Robolectric.setupService(AuthenticatorService::class.java)
+            .onBind(Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT))
+        assertNotNull(binder)
+
+        // an install from before the app kept its own credentials: the system account holds the password
+        logIn()
+        DriveSettings.clearCredentials()
+        DriveSettings.putPreference("com.calralia.drive.model.Settings.mPreferencesVersion", 10)
+        val accounts = AccountManager.get(RuntimeEnvironment.getApplication())
+        val legacy = Account("anna", "com.calralia.drive")
+        accounts.addAccountExplicitly(legacy, CredentialCipher.encrypt("secret", "anna"), null)
+
+        AppHost.startApplication()
+
+        assertEquals("anna" to "secret", DriveSettings.getCredentials().let { it.username to it.password })
+        assertEquals(0, accounts.getAccountsByType("com.calralia.drive").size)
+    }
+}
