@@ -92,6 +92,40 @@ public final class StandInServer implements AutoCloseable {
 		}
 	}
 
+	/** Stores bytes as the next version of the file at path below the user's home; missing folders are made. */
+	public void putFile(String userName, String path, byte[] bytes) {
+		synchronized (store) {
+			Store.User user = store.usersByName.get(userName);
+			int slash = path.lastIndexOf('/');
+			Store.Folder folder = store.mkdirs(user.home, path.substring(0, Math.max(slash, 0)));
+			store.putVersion(folder, path.substring(slash + 1), bytes, 0, 0, "text/plain", user);
+		}
+	}
+
+	/** Moves the file at path below the user's home to the trash, as a delete in another client does. */
+	public void trashFile(String userName, String path) {
+		synchronized (store) {
+			store.trash(file(userName, path));
+		}
+	}
+
+	/** The contents of the versions of the file at path below the user's home, oldest first. */
+	public java.util.List<byte[]> versions(String userName, String path) {
+		synchronized (store) {
+			return file(userName, path).versions.stream().map(Store.Version::bytes).toList();
+		}
+	}
+
+	private Store.FileItem file(String userName, String path) {
+		int slash = path.lastIndexOf('/');
+		Store.Folder folder = Store.resolve(store.usersByName.get(userName).home, path.substring(0, Math.max(slash, 0)));
+		Store.FileItem file = folder == null ? null : folder.files.get(path.substring(slash + 1));
+		if (file == null) {
+			throw new IllegalArgumentException("no file at " + path);
+		}
+		return file;
+	}
+
 	/** Lets the session expire: its next call gets the session error. */
 	public void expireSession(String sessionId) {
 		synchronized (store) {

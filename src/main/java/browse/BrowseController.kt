@@ -135,6 +135,16 @@ class BrowseController(
             return currentEntry().directory
         }
 
+    /**
+     * The current folder, or null while it has no row: a root the server doesn't have ("-1"), or
+     * one whose row isn't made yet, which the list shows empty until it is.
+     */
+    val currentDirectoryOrNull: FileInfo?
+        get() {
+            if (stack.isEmpty() && browseConfig.source == NavigationSource.Navigation) setDirectory(null, null)
+            return stack.lastOrNull()?.directory
+        }
+
     fun getTitle(getRootDirectoryName: () -> String): String {
         return when {
             isSpecialDirectory() -> getRootDirectoryName()

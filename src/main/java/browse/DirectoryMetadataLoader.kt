@@ -21,7 +21,7 @@ import timber.log.Timber
 open class DirectoryMetadataLoader(private var browseController: BrowseController) : FileListViewModel.Loader {
     override fun load(): List<FileInfo> {
         return withDirectories {
-            val directory = browseController.currentDirectory
+            val directory = browseController.currentDirectoryOrNull ?: return@withDirectories emptyList()
             return@withDirectories ServiceLocator.runBlockingDb {
                 ServiceLocator.database().fileInfoDao
                     .loadByParentId(

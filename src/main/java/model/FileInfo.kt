@@ -258,10 +258,11 @@ class FileInfo(
         state = 0
     }
 
-    /** Deletes the local copy and its temporary copy. */
+    /** Deletes the local copy and its temporary copy; no bytes count as received then. */
     fun deleteCopies() {
         file.delete()
         tempFile.delete()
+        offset = 0L
     }
 
     /** The file's content is on the device: its local copy exists. */
@@ -429,4 +430,68 @@ class FileInfo(
         id = 0
         insert()
     }
+
+    // The members below are the ones the sync's tasks (app.remote) call.
+
+    /** A name starting with a dot: the sync leaves such files to the server. */
+    fun isHidden(): Boolean = name.startsWith(".")
+
+    /** Being downloaded (state 1) or uploaded (state 2) right now. */
+    fun isInProgress(): Boolean = state == 1 || state == 2
+
+    /** The version both sides last agreed on: the server's checksum. */
+    fun setLocalVersion(version: String?) {
+        hashcode = version
+    }
+
+    /** The checksum of the local content, computed again when null. */
+    fun setLocalChecksum(checksum: String?) {
+        localHashcode = checksum
+    }
+
+    /** Drops the local copy and the bytes received, so the content is fetched again. */
+    suspend fun clearContent() {
+        deleteCopies()
+        update()
+    }
+
+    /** A reset may drop the item's local state: it has no change waiting for its upload. */
+    fun isResettable(): Boolean = !isPending()
+
+    /** Takes the stored values of the row again. */
+    suspend fun refresh() = loadFully()
+
+    fun setStatus(status: Int) {
+        state = status
+    }
+
+    /** The file's length in bytes. */
+    var length: Long
+        get() = size
+        set(value) {
+            size = value
+        }
+
+    /** The copy of the content on the device. */
+    fun localFile(): File = file
+
+    /** Makes the local copy the content to upload, in place of the address it came from. */
+    fun createRemote() {
+        assetUri = null
+    }
+
+    /** Drops the partial transfer and the stored content checksum, so the next attempt starts over. */
+    fun resolveConflict() {
+        offset = 0L
+        localHashcode = null
+    }
+
+    /** Held back by a failed sync. */
+    fun isPaused(): Boolean = hasError()
+
+    /** Both sides agree on the content. */
+    fun isFinished(): Boolean = localHashcode != null && localHashcode == hashcode
+
+    /** Queues a sync of the item's folder, which takes the server's acknowledgement. */
+    fun sync() = SyncScheduler.requestSync(rootId, directory)
 }

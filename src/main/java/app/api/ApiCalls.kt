@@ -243,11 +243,13 @@ suspend fun fetchBatchRoots(parts: List<MultipleInfoStoreCopyPart>): ResponseWra
 suspend fun fetchBatchInfo(parts: List<MultipleInfoStoreDeletePart>): ResponseWrapper<MultipleResponse<OxResponse>> =
     api.multipleGuardDeleteAction(SESSION_PLACEHOLDER, true, parts).batch(OxResponse.Companion.serializer())
 
-/** Downloads the version that [commandInfo] names, from the bytes of [fileInfo] already received on. */
+/** Downloads the version that [commandInfo] names (its new version, else its version), from the bytes of [fileInfo] already received on. */
 suspend fun uploadBlock(store: Store, action: DriveAction, rootId: String, fileInfo: FileInfo, commandInfo: CommandInfo):
-        Result<Response<ResponseBody>> =
-    transfers.download(store, action, "download", API_VERSION, SESSION_PLACEHOLDER, rootId, commandInfo.path,
-        commandInfo.version.name, commandInfo.version.checksum, fileInfo.receivedBytes).awaitResult()
+        Result<Response<ResponseBody>> {
+    val version = commandInfo.newVersion ?: commandInfo.version
+    return transfers.download(store, action, "download", API_VERSION, SESSION_PLACEHOLDER, rootId, commandInfo.path,
+        version.name, version.checksum, fileInfo.receivedBytes).awaitResult()
+}
 
 /** Uploads [body] as the bytes of [fileInfo] from [offset] on, replacing the version [name]/[checksum] if given. */
 suspend fun sendUploadRequest(store: Store, rootId: String, fileInfo: FileInfo, name: String?, checksum: String?,

@@ -45,6 +45,11 @@ public final class ResponseException extends Exception {
 		return "ResponseException(error=" + error + ")";
 	}
 
+	/** Static form of Companion.hasErrorCode, for Kotlin callers. */
+	public static final boolean hasCode(Throwable throwable, String code) {
+		return Companion.hasErrorCode(throwable, code);
+	}
+
 	public static final class Companion {
 		public Companion(DefaultConstructorMarker marker) {
 			this();

@@ -140,6 +140,10 @@ sealed class ResponseWrapper<out T> {
         /** A warning only; the request did what it was asked. */
         fun isIgnorable(): Boolean = isWarning
 
+        /** The failure behind the error, if one was caught. */
+        val cause: Throwable?
+            get() = throwable
+
         /** The server code that an upload answers by resolving the conflict (see UploadTask). */
         val isConflict: Boolean
             get() = code == "DRV-0016"

@@ -11,7 +11,7 @@ import logging.AppLogger
 import drive.util.Interruptible
 
 class FileDownloadTask2(fileInfo: FileInfo, interruptable: Interruptible) : FileDownloadTask(
-    fileInfo.path,
+    fileInfo.rootId,
     BaseCommand.Companion.fromFileInfo(fileInfo),
     interruptable,
     DriveAction.DOWNLOAD

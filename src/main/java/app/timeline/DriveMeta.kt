@@ -37,6 +37,9 @@ class DriveMeta {
       ).buffered().use { reader -> reader.readText() }
     }
 
+    /** No metadata for an item with no folder. */
+    suspend fun fetchPayload(revision: Int?): DriveMeta? = revision?.let { fetchPayload(it) }
+
     suspend fun fetchPayload(revision: Int): DriveMeta? {
       val dao = ServiceLocator.database().driveMetaDao
 

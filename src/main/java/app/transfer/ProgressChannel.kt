@@ -19,4 +19,7 @@ class ProgressChannel {
             }
         }
     }
+
+    /** The upload task's name for [post]. */
+    fun send(update: () -> Unit) = post(update)
 }

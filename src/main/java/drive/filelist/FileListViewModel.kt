@@ -8,6 +8,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.FileInfo
+import events.FileInfoEvent
+import events.SyncEvent
+import events.SyncEventType
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /** The items, selection and loading of one file list screen. */
 open class FileListViewModel : ViewModel() {
@@ -67,6 +73,24 @@ open class FileListViewModel : ViewModel() {
     })
 
     fun hasController(): Boolean = loadState != null
+
+    init {
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onCleared() {
+        EventBus.getDefault().unregister(this)
+    }
+
+    /** A sync that ended may have changed the listed folder. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSyncEvent(event: SyncEvent) {
+        if (event.type == SyncEventType.FINISHED) reload()
+    }
+
+    /** A row was added, changed or removed by a sync or a transfer. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFileInfoEvent(event: FileInfoEvent) = reload()
 
     /** Loads the items again off the main thread and replaces the list with them. */
     fun reload() {

@@ -64,7 +64,7 @@ public abstract class RequestBuilders {
      * Returns one syncfiles part per entry. Returns an empty list if the input is empty or if any
      * entry lacks a version or versions object.
      */
-    public static final List buildSyncFilesRequests(String rootId, List versionAndVersionsList) {
+    public static final List<MultipleSyncFilesPart> buildSyncFilesRequests(String rootId, List versionAndVersionsList) {
         Intrinsics.checkNotNullParameter(rootId, "rootId");
         Intrinsics.checkNotNullParameter(versionAndVersionsList, "versionAndVersionsList");
         List list = (List) new ArrayList();

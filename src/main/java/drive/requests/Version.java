@@ -180,6 +180,11 @@ public final class Version {
         return Companion.fromFileName(fileName, checksum);
     }
 
+    /** A file version by name, as fromFileName. */
+    public static final Version of(String fileName, String checksum) {
+        return Companion.fromFileName(fileName, checksum);
+    }
+
     public static final Version fromFileInfo(FileInfo fileInfo, String checksum) {
         return Companion.fromFileInfo(fileInfo, checksum);
     }

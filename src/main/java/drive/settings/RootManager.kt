@@ -293,11 +293,11 @@ object RootManager {
         }
     }
 
-    // all DB items get the current primary root id assigned
+    // DB items of no root get the current primary root id assigned
     private fun syncDatabaseForPrimaryRoot() {
         ServiceLocator.launchDatabaseTask {
             val dao = ServiceLocator.database().fileInfoDao
-            val fileInfos = dao.loadAll()
+            val fileInfos = dao.loadByMissingRootId("")
             // The initialized check guards against the case where loadRoots found no primary root.
             if (fileInfos.isNotEmpty() && this@RootManager::primaryRootId.isInitialized) {
                 fileInfos.forEach { it.assignRootId(primaryRootId) }

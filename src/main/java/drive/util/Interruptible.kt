@@ -11,5 +11,12 @@ interface Interruptible {
         fun Interruptible?.checkpoint() {
             if (this != null && isCancelled()) throw CancellationException("interrupted")
         }
+
+        /** Hands control back between the steps of a transfer: a cancelled one stops there. */
+        val tracker = Tracker
+
+        object Tracker {
+            fun release(interruptible: Interruptible?) = interruptible.checkpoint()
+        }
     }
 }

@@ -21,4 +21,13 @@ object UploadTracker {
     fun remove(item: ProgressItem) {
         items.remove(item)
     }
+
+    /** The names the upload task uses for the same list. */
+    object Uploads {
+        fun addFileUpload(item: ProgressItem) = add(item)
+
+        fun updateFileUpload(item: ProgressItem) = update(item)
+
+        fun removeFileUpload(item: ProgressItem) = remove(item)
+    }
 }

@@ -18,6 +18,9 @@ public interface FileInfoDao {
 
     Object findByPath(String path, Continuation<? super FileInfo> continuation);
 
+    /** The item at [path] of the root [rootId]. */
+    Object findByPath(String rootId, String path, Continuation<? super FileInfo> continuation);
+
     Object searchExistingInFolderPreliminary(String query, String rootId, String directory, int limit, List syncTypes, List filters, Continuation<? super List<FileInfo>> continuation);
 
     Object loadByRootIdAndSyncType(String rootId, int syncType, Continuation<? super List<FileInfo>> continuation);
@@ -130,6 +133,7 @@ public interface FileInfoDao {
 
     Object loadMissingHashcode(Continuation<? super List<FileInfo>> continuation);
 
+    /** The download cache: files not kept offline with more than [offset] bytes received, most recently used first. */
     Object loadDownloads(int offset, Continuation<? super List<FileInfo>> continuation);
 
     /** Every row below the folder with the given id, at any depth. */

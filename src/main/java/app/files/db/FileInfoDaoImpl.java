@@ -235,6 +235,26 @@ public final class FileInfoDaoImpl implements FileInfoDao {
     }
 
     @Override
+    public Object findByPath(final String rootId, final String path, final Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM FileInfo WHERE rootId = ? AND CASE WHEN fileName IS NULL THEN directory WHEN directory = '/' THEN '/' || fileName ELSE directory || '/' || fileName END = ? LIMIT 1", 2);
+        query.bindString(1, rootId);
+        query.bindString(2, path);
+        final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<FileInfo>() {
+            @Override
+            public FileInfo call() {
+                final Cursor cursor = DBUtil.query(FileInfoDaoImpl.this.database, query, false, null);
+                try {
+                    return cursor.moveToFirst() ? readFileInfo(cursor) : null;
+                } finally {
+                    cursor.close();
+                    query.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
     public Object findByPath(final String path, final Continuation continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM FileInfo WHERE CASE WHEN fileName IS NULL THEN directory WHEN directory = '/' THEN '/' || fileName ELSE directory || '/' || fileName END = ? LIMIT 1", 1);
         query.bindString(1, path);
@@ -2025,7 +2045,7 @@ public final class FileInfoDaoImpl implements FileInfoDao {
 
     @Override
     public Object loadDownloads(final int offset, final Continuation continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM FileInfo WHERE offlineAvailability != 0 AND fileName IS NOT NULL ORDER BY lastUsedDate DESC LIMIT -1 OFFSET ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM FileInfo WHERE offlineAvailability = 0 AND fileName IS NOT NULL AND receivedBytes > ? ORDER BY lastUsedDate DESC", 1);
         int _argIndex = 1;
         query.bindLong(_argIndex, offset);
         _argIndex++;

@@ -237,7 +237,7 @@ suspend fun listFolderItems(
     if (recursive) {
         return database()
             .fileInfoDao
-            .loadDescendants(item.id)
+            .loadChildrenByDirectory(item.rootId, item.path)
     } else {
         return database()
             .fileInfoDao

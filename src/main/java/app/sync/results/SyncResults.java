@@ -92,7 +92,7 @@ public final class SyncResults {
         for (Throwable error : errors) {
             AppLogger.logException(error);
         }
-        SyncResults results = getInstance();
+        SyncResults results = Companion.getInstance();
         results.save();
         return results;
     }

@@ -16,6 +16,7 @@ import app.deeplink.DeepLink
 import app.gallery.BaseFileAdapter
 import app.ui.binding.FilesScreenBinding
 import com.calralia.drive.R
+import com.calralia.drive.sync.SyncScheduler
 import com.calralia.drive.ui.activities.GalleryActivity
 import com.calralia.drive.ui.activities.MainActivity
 import com.calralia.drive.ui.activities.dialogs.FileActionDialogActivity
@@ -81,6 +82,7 @@ abstract class BaseFileFragment : BaseSheet(), BaseFileAdapter.ItemClickListener
         binding.emptyMessage.isVisible = getEmptyMessageResId() != null
         getEmptyMessageResId()?.let { binding.emptyMessage.setText(it) }
         binding.swipeRefresh.setOnRefreshListener {
+            SyncScheduler.requestSync(getRootId())
             viewModel.reload()
             binding.swipeRefresh.isRefreshing = false
         }

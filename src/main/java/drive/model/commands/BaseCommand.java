@@ -214,7 +214,7 @@ public class BaseCommand implements CommandInfo {
 		action = str;
 		setVersion(Version.Companion.fromFileInfo(fileInfo, fileInfo.getChecksum()));
 		setNewVersion(Version.Companion.fromFileInfo(fileInfo, fileInfo.getChecksum()));
-		setPath(fileInfo.getPath());
+		setPath(fileInfo.getDirectory());
 		setOffset(fileInfo.getOffset());
 		setTotalLength(fileInfo.getFileSize());
 		setCreated(fileInfo.getCreationDate());

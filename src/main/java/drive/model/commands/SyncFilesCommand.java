@@ -21,7 +21,7 @@ public final class SyncFilesCommand extends BaseCommand {
 	}
 
 	
-	public final Collection getCommands() {
+	public final Collection<BaseCommand> getCommands() {
 		return commands;
 	}
 }

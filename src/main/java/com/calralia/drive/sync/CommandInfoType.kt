@@ -1,5 +1,6 @@
 package com.calralia.drive.sync
 
+import app.drive.PathUtils
 import app.drive.isDriveMetaName
 import commands.CommandType
 import drive.model.commands.CommandInfo
@@ -18,3 +19,7 @@ val CommandInfo.type: CommandType?
             else -> CommandType.NEW_FILE
         }
     }
+
+/** The path of the item a command is about: the command's folder, and in it the file that its version names. */
+val CommandInfo.itemPath: String
+    get() = (newVersion ?: version)?.name?.let { PathUtils.joinPath(path, it) } ?: path

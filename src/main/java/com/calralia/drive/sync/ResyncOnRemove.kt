@@ -3,7 +3,7 @@ package com.calralia.drive.sync
 /**
  * Deferred action that asks the worker to resync when invoked.
  */
-private class ResyncOnRemove(private val worker: SyncWorker) {
+internal class ResyncOnRemove(private val worker: SyncWorker) {
 
     suspend operator fun invoke() {
         worker.resync()

@@ -11,7 +11,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.drive.EventBusUtils
 import app.drive.uri.SyncUri
+import app.files.db.ServiceLocator
+import events.FileInfoEvent
 import logging.AppLogger
 
 /**
@@ -119,15 +122,27 @@ object SyncScheduler {
         }
     }
 
-    /** The root's directory sync (DirectorySyncCommand, SyncWorker) is not called from here yet. */
-    private fun syncRoot(rootId: String): SyncResult {
+    /** Runs the root's sync (RootSync); a failure stays the root's reportable error until a sync succeeds. */
+    private suspend fun syncRoot(rootId: String): SyncResult {
         val path = synchronized(this) {
             if (!pendingRoots.containsKey(rootId)) return SyncResult.DONE
             runningRoot = rootId
             pendingRoots.remove(rootId)
         }
         AppLogger.info("sync started: $rootId ${path ?: "/"}")
+        val sync = RootSync(rootId, path)
+        running = sync
+        val failure = try {
+            sync.run()
+        } catch (restart: SyncWorker.RestartSyncException) {
+            null.also { requestSync(rootId) }
+        } catch (t: Throwable) {
+            AppLogger.error(t, "an error occurred while syncing: $rootId")
+            t
+        }
         val waiting = synchronized(this) {
+            running = null
+            if (failure == null) errors.remove(rootId) else errors[rootId] = failure
             runningRoot = null
             if (pendingRoots.isEmpty()) state.value = SyncState.IDLE
             rescheduled.toList().also { rescheduled.clear() }
@@ -135,6 +150,29 @@ object SyncScheduler {
         AppLogger.info("sync completed: $rootId")
         waiting.forEach { requests.trySend(SyncRequest(it.dispatcher, SyncState.SYNC, it.action)) }
         return SyncResult.DONE
+    }
+
+    /** The sync running now, which [cancelRoot] interrupts. */
+    @Volatile
+    private var running: RootSync? = null
+
+    /** Drops the queued sync of [rootId] and interrupts it when it runs. */
+    fun cancelRoot(rootId: String) {
+        synchronized(this) {
+            pendingRoots.remove(rootId)
+            if (runningRoot == rootId) running?.interrupt()
+            if (pendingRoots.isEmpty() && runningRoot == null) state.value = SyncState.IDLE
+        }
+    }
+
+    /** A transfer of the row [id] ended: its list entry shows it as it is stored now. */
+    @JvmStatic
+    fun notifyFinished(id: Int) {
+        launchAction(Dispatchers.IO) {
+            ServiceLocator.database().fileInfoDao.loadById(id)?.let {
+                EventBusUtils.postEvent(FileInfoEvent(FileInfoEvent.Action.Updated, it))
+            }
+        }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -7,6 +7,7 @@ import app.drive.metadata.FolderMetaData
 import drive.model.commands.CommandInfo
 import commands.CommandType
 import app.files.db.ServiceLocator
+import app.cache.CacheManager
 import db.acknowledgeCommand
 import app.files.db.MediaFilters.listFolderItems
 import upload.actions.CreateDirectoryAction
@@ -26,12 +27,32 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.cancellation.CancellationException
 
 class SyncWorker(
+    val rootId: String,
     private val commands: List<CommandInfo>,
     private val syncListeners: List<SyncListener>
 ) : CoroutineWorker {
 
     companion object {
         private val logger = Logger.forClass<SyncWorker>()
+
+        /** Drops the rows of [rootIds] and their syncs that wait in the queue. */
+        suspend fun removeRoots(rootIds: Collection<String>) {
+            rootIds.forEach { rootId ->
+                SyncScheduler.cancelRoot(rootId)
+                ServiceLocator.database().fileInfoDao.deleteByRootId(rootId)
+                CacheManager.rootFor(rootId).clearIndexes()
+            }
+        }
+    }
+
+    /** The request this worker runs. */
+    var request: RootIdRequest = RootIdRequest(rootId)
+
+    fun currentRequest(): RootIdRequest = request
+
+    /** Stops the running sync so that it starts over from its first step. */
+    suspend fun resync() {
+        throw RestartSyncException()
     }
 
     val pendingTasks = mutableListOf<Task>()
@@ -81,10 +102,10 @@ class SyncWorker(
      * Returns the command's failure, or null for DELETE, for unhandled types and on success.
      */
     suspend fun acknowledge(command: CommandInfo): Throwable? = coroutineScope {
-        val path = command.path
+        val path = command.itemPath
         when (command.type) {
             CommandType.DELETE -> {
-                val fileInfo = ServiceLocator.database().fileInfoDao.findByPath(path)
+                val fileInfo = ServiceLocator.database().fileInfoDao.findByPath(rootId, path)
                 // A missing record is only logged, so a repeated delete is not an error.
                 if (fileInfo == null) {
                     logger.i { "unable to find file info for command to acknowledge: $command" }
@@ -230,6 +251,9 @@ class SyncWorker(
 
     /** A sync that has to start over; it is retried from the beginning. */
     class RestartSyncException : Exception()
+
+    /** A sync of the root [rootId], of [path] in it when given. */
+    data class RootIdRequest(val rootId: String, val path: String? = null)
 
     /** Who asked for a sync; a SyncUri carries it. */
     enum class SyncSource {

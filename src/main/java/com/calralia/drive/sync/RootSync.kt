@@ -1,0 +1,202 @@
+package com.calralia.drive.sync
+
+import app.cache.CacheManager
+import app.cache.SharedCaches
+import app.context.AppContext
+import app.drive.EventBusUtils
+import app.drive.PathUtils
+import app.drive.isDriveMetaName
+import app.drive.timeline.TimelineEventDispatcher
+import app.files.db.ServiceLocator
+import app.remote.DirectorySyncCommand
+import app.remote.DownloadRequest
+import app.remote.FileDownloadTask
+import app.remote.FileSyncCommand
+import app.remote.Outcome
+import app.remote.UploadTask
+import app.remote.VersionListLoader
+import app.sync.results.SyncResults
+import drive.model.commands.BaseCommand
+import drive.model.commands.CommandInfo
+import drive.model.commands.SyncFilesCommand
+import drive.net.responses.Commands
+import drive.util.Interruptible
+import drive.util.Interruptible.Companion.checkpoint
+import events.FileInfoEvent
+import events.SyncEvent
+import events.SyncEventType
+import model.FileInfo
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.time.TimeSource
+
+/**
+ * One sync of a root, through the tasks of app.remote: the folders' versions (VersionListLoader,
+ * syncfolders), the files of each folder that differs (DirectorySyncCommand, syncfiles), then each
+ * command the server answered to its task, and last the acknowledgements (SyncWorker) and the
+ * results. An item new on the server gets its row under its folder's row first.
+ */
+internal class RootSync(private val rootId: String, path: String?) : Interruptible {
+
+    private val acknowledgements = mutableListOf<CommandInfo>()
+
+    private val worker = SyncWorker(rootId, acknowledgements, TimelineEventDispatcher.listeners)
+        .also { it.request = SyncWorker.RootIdRequest(rootId, path) }
+
+    /** The failures of single commands; the sync goes on past them. */
+    private val failures = mutableListOf<Throwable>()
+
+    @Volatile
+    private var interrupted = false
+
+    override fun isCancelled(): Boolean = interrupted
+
+    fun interrupt() {
+        logger.i { "interrupt" }
+        interrupted = true
+    }
+
+    /** Runs the sync; returns the first failure of a command, to be reported for the root, or null. */
+    suspend fun run(): Throwable? {
+        val started = TimeSource.Monotonic.markNow()
+        logger.i { "started ${worker.currentRequest()}" }
+        clearCaches()
+        notify(SyncEventType.RUNNING)
+        @Suppress("UNCHECKED_CAST")
+        val folders = (VersionListLoader(rootId, this).execute() as Outcome<Commands>).value.toList()
+        val syncs = mutableListOf<BaseCommand>()
+        folders.forEach { command ->
+            when (command.action) {
+                "sync" -> syncs.add(command.also { folderRow(it.path) })
+                else -> runCommand(command)
+            }
+        }
+        if (syncs.isNotEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            val parts = (DirectorySyncCommand(rootId, SyncFilesCommand(syncs), this).execute() as Outcome<List<Commands?>>).value
+            parts.forEach { part ->
+                if (part == null || part.hasErrorId()) failures.add(IllegalStateException("syncfiles failed: ${part?.error}"))
+                else part.forEach { runCommand(it) }
+            }
+        }
+        checkpoint()
+        if (worker.doWork() == CommandResult.RETRY) failures.add(SyncWorker.RetrySyncException())
+        SyncResults.persist(failures)
+        clearCaches()
+        notify(SyncEventType.FINISHED)
+        logger.i { "sync completed after ${started.elapsedNow()}: $folders" }
+        return failures.firstOrNull()
+    }
+
+    /** Hands one command to its task; a failure is kept and the next command runs. */
+    private suspend fun runCommand(command: BaseCommand) {
+        checkpoint()
+        try {
+            when (command.action) {
+                "download" -> download(command)
+                "upload" -> {
+                    logger.i { "upload ${command.itemPath}" }
+                    UploadTask(rootId, command, AppContext.get(), this).execute()
+                }
+                "remove" -> remove(command)
+                "edit" -> {
+                    logger.i { "edit ${command.itemPath}" }
+                    FileSyncCommand(rootId, command).execute()
+                }
+                "acknowledge" -> acknowledgements.add(command)
+                else -> throw SyncWorker.CommandFailedException(command)
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (t: Throwable) {
+            logger.i { "error: $command: $t" }
+            failures.add(t)
+        }
+    }
+
+    /**
+     * A new version on the server: the row takes its size and dates; a file kept offline gets its
+     * content (FileDownloadTask), any other drops a local copy of an older version, which is fetched
+     * again when it is opened. The folder's metadata (.drive-meta) goes to the folder's sync.
+     */
+    private suspend fun download(command: BaseCommand) {
+        val version = command.newVersion!!
+        val folder = folderRow(command.path)
+        if (isDriveMetaName(version.name)) {
+            fileRow(folder, command)
+            worker.syncFolder(folder, DownloadRequest(rootId, command), command)?.let { throw it }
+            return
+        }
+        val file = fileRow(folder, command)
+        file.size = command.totalLength
+        file.creationDate = command.created
+        file.lastModified = command.modified
+        file.clearContent()
+        if (file.isOfflineAvailable) {
+            FileDownloadTask(rootId, command, this).execute().apply {
+                // the task leaves a kept file's state as it found it: in progress
+                state = 0
+                save()
+            }
+        } else {
+            file.hashcode = version.checksum
+            file.localHashcode = version.checksum
+            file.state = 0
+            file.update()
+        }
+        changed(FileInfoEvent.Action.Updated, file)
+    }
+
+    /** Gone on the server and unchanged here: the row and its local copy go. */
+    private suspend fun remove(command: BaseCommand) {
+        logger.i { "remove ${command.itemPath}" }
+        val dao = ServiceLocator.database().fileInfoDao
+        if (command.version?.name == null) {
+            dao.loadByDirectory(rootId, command.path)?.let { changed(FileInfoEvent.Action.Deleted, it) }
+            dao.deleteByDirectory(rootId, command.path)
+            return
+        }
+        val file = CacheManager.resolveQuery(rootId, command)
+            ?: return logger.i { "unable to find file info for remove" }
+        logger.i { "deleting: $file" }
+        file.deleteCopies()
+        file.delete()
+        EventLog.INSTANCE.record(EventLog.DeleteEvent(file))
+        changed(FileInfoEvent.Action.Deleted, file)
+    }
+
+    /** The row of the folder at [path], made with the rows of the folders above it when missing. */
+    private suspend fun folderRow(path: String): FileInfo {
+        ServiceLocator.database().fileInfoDao.loadByDirectory(rootId, path)?.let { return it }
+        val parent = if (PathUtils.isRootPath(path)) null else folderRow(PathUtils.parentDirectory(path))
+        return FileInfo(rootId, path).apply {
+            parentId = parent?.id
+            insert()
+            changed(FileInfoEvent.Action.Inserted, this)
+        }
+    }
+
+    /** The row of the file that [command] names in [folder], made when the file is new. */
+    private suspend fun fileRow(folder: FileInfo, command: CommandInfo): FileInfo =
+        CacheManager.resolveQuery(rootId, command) ?: FileInfo(folder, command.newVersion!!.name!!).apply {
+            insert()
+            changed(FileInfoEvent.Action.Inserted, this)
+        }
+
+    private fun clearCaches() {
+        CacheManager.rootFor(rootId).clearIndexes()
+        SharedCaches.cacheFor(rootId).clearIndexes()
+    }
+
+    private fun changed(action: FileInfoEvent.Action, file: FileInfo) = EventBusUtils.postEvent(FileInfoEvent(action, file))
+
+    private suspend fun notify(type: SyncEventType) {
+        val root = ServiceLocator.database().fileInfoDao.loadRoot(rootId)
+        EventBusUtils.postEvent(SyncEvent(type, root))
+    }
+
+    private fun checkpoint() = (this as Interruptible).checkpoint()
+
+    companion object {
+        private val logger = Logger.forClass<RootSync>()
+    }
+}

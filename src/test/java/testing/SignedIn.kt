@@ -1,0 +1,89 @@
+package testing
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import app.api.DriveNetwork
+import app.files.db.ServiceLocator
+import app.preferences.AutomaticUploadSetupFragment
+import app.preferences.LoginFragment
+import app.ui.binding.DialogBinding
+import app.ui.binding.LoginFormBinding
+import com.calralia.drive.R
+import com.calralia.drive.sync.SyncScheduler
+import com.calralia.drive.ui.activities.StartActivity
+import drive.settings.DriveSettings
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import model.FileInfo
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowStatFs
+import session.SessionHolder
+import stubs.server.StandInServer
+
+/** A user's first start against the stand-in server: the app starts, the user logs in through StartActivity's screens. */
+object SignedIn {
+
+    /** Logs [user] in and returns the intent that starts MainActivity; the login queues the sync of the private root. */
+    fun logIn(server: StandInServer, user: String, password: String): Intent {
+        // Retrofit hands replies to the main thread only on Android's VM, as the screens expect
+        System.setProperty("java.vm.name", "Dalvik")
+        val app = AppHost.startApplication()
+        // the device's free space (Robolectric's file system reports none)
+        ShadowStatFs.registerStats(app.filesDir, 1 shl 20, 1 shl 20, 1 shl 20)
+        SessionHolder.resetSession(false)
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        DriveSettings.putPreference("com.calralia.drive.model.Settings.mServerBaseUrl", server.baseUrl())
+        DriveNetwork.initialize()
+
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val start = Robolectric.buildActivity(StartActivity::class.java, launcher).setup().get()
+        val form = LoginFormBinding.bind(await("the login screen") { start.shown() as? LoginFragment }.requireView())
+        // the screen reads the user name from inputPassword and the password from inputEmail
+        form.inputPassword.setText(user)
+        form.inputEmail.setText(password)
+        form.buttonProgress.findViewById<View>(R.id.progress_button_button)!!.performClick()
+        val upload = await("the automatic upload step") { start.shown() as? AutomaticUploadSetupFragment }
+        DialogBinding.bind(upload.requireView()).buttonNeutral.performClick()
+        return await("MainActivity") { shadowOf(start).nextStartedActivity }
+    }
+
+    private fun StartActivity.shown() = supportFragmentManager.findFragmentByTag("fragment")
+
+    /** Waits until no sync is queued or running, and returns every row then. */
+    fun awaitSync(): List<FileInfo> {
+        await("the end of the sync") { SyncScheduler.isSyncStatusNone().takeIf { it } }
+        return ServiceLocator.runBlockingDb { ServiceLocator.database().fileInfoDao.loadAll() }
+    }
+
+    /** Runs [block] on the IO dispatcher while the main looper runs, where Retrofit hands its replies. */
+    fun <T> onIo(block: suspend () -> T): T {
+        val job = GlobalScope.async(Dispatchers.IO) { block() }
+        await("the background call") { job.isCompleted.takeIf { it } }
+        return runBlocking { job.await() }
+    }
+
+    /** Runs the main looper with its clock 100 ms on. */
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** Runs the main looper until [value] gives one; server replies come on OkHttp threads. */
+    fun <T> await(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+}
