@@ -12,7 +12,7 @@ import events.BottomSheetAction
 import events.BottomSheetEvent
 import app.ui.binding.FragmentAddBottomSheetBinding
 import app.ui.sheet.FileSheetFragment
-import Q2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 class AddBottomSheetFragment : FileSheetFragment() {
 

@@ -38,6 +38,8 @@ open class NavigationCallback : BaseFileFragment() {
     override fun createLoadState(): FileListViewModel.LoadState =
         FileListViewModel.LoadState(DirectoryMetadataLoader(browseController), FileListViewModel.FileListUpdate(viewModel))
 
+    override fun currentFolder(): FileInfo? = browseController.currentDirectory
+
     override fun onItemClick(view: View, file: FileInfo) {
         if (file.isFolder) browseController.pushDirectory(file) else super.onItemClick(view, file)
     }

@@ -29,7 +29,7 @@ internal class TrashBottomSheet : FileSheetFragment() {
      * Valid only between view creation and destruction; outside that window the non-null assertion
      * throws.
      */
-    private fun requireBinding(): FragmentTrashBottomSheetBinding = binding!! as FragmentTrashBottomSheetBinding
+    private fun requireBinding(): FragmentTrashBottomSheetBinding = getBinding()!! as FragmentTrashBottomSheetBinding
 
     private fun bindTrashItem() {
         val iconView: ShapeableImageView = requireBinding().avatarImage

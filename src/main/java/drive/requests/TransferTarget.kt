@@ -35,8 +35,7 @@ class TransferTarget {
         isFolder = _fileInfo.isFolder
         parent = _fileInfo.path
         rawName = _fileInfo.fileName
-        // Throws if the source has no fileName.
-        baseName = _fileInfo.fileName!!
+        baseName = _fileInfo.name
         targetInfoOrNull = null
         targetName = if (isFolder) {
             PathUtils.joinPath(PathUtils.parentDirectory(_fileInfo.path), _newName)
@@ -57,9 +56,9 @@ class TransferTarget {
         rawName = _fileInfo.fileName
         baseName = ((if (_fileInfo.displayName() !== null) _fileInfo.displayName() else _fileInfo.fileName)!!)
         targetName = if (isFolder) {
-            // The folder's first path segment is appended under the target path. A candidate is
+            // The folder's own name is appended under the target path. A candidate is
             // accepted only when no record exists for it in the database.
-            val basePath = PathUtils.joinPath(_targetInfo.path, PathUtils.firstPathSegment(_fileInfo.path))
+            val basePath = PathUtils.joinPath(_targetInfo.path, PathUtils.lastPathSegment(_fileInfo.path))
             uniqueFileName(basePath) { targetName ->
                 val info = ServiceLocator.runBlockingDb {
                     ServiceLocator.database().fileInfoDao.loadByDirectory(_targetInfo.rootId, targetName)

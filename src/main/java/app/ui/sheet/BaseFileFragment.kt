@@ -14,6 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.SortedList
 import app.deeplink.DeepLink
 import app.gallery.BaseFileAdapter
+import app.preferences.AddBottomSheetFragment
 import app.ui.binding.FilesScreenBinding
 import com.calralia.drive.R
 import com.calralia.drive.sync.SyncScheduler
@@ -66,6 +67,9 @@ abstract class BaseFileFragment : BaseSheet(), BaseFileAdapter.ItemClickListener
 
     protected open fun getMenuResId(): Int = 0
 
+    /** The folder the list shows, where the add sheet's choices go; null where the list is no folder. */
+    open fun currentFolder(): FileInfo? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.files_screen, container, false).also { _binding = FilesScreenBinding.bind(it) }
 
@@ -93,14 +97,21 @@ abstract class BaseFileFragment : BaseSheet(), BaseFileAdapter.ItemClickListener
                 override fun onMenuItemSelected(menuItem: MenuItem): Boolean = false
             }, viewLifecycleOwner, Lifecycle.State.RESUMED)
         }
+        binding.fabUpload.setOnClickListener {
+            currentFolder()?.let { showSheet(it, AddBottomSheetFragment::class.java) }
+        }
         viewModel.loadState = createLoadState()
         viewModel.reload()
     }
 
-    /** A folder opens in MainActivity's browser, a file in FileActionDialogActivity. */
+    /** A folder opens in MainActivity's browser, an image of a gallery list in the gallery, a file in FileActionDialogActivity. */
     override fun onItemClick(view: View, file: FileInfo) {
+        val galleryMode = getGalleryMode()
         if (file.isFolder) {
             (requireActivity() as MainActivity).navigateToFile(file)
+        } else if (galleryMode != null && (file.isImage() || file.contentType?.startsWith("video/") == true)) {
+            @Suppress("DEPRECATION")
+            requireActivity().startActivityForResult(GalleryActivity.createIntent(requireContext(), galleryMode, file), GALLERY_REQUEST)
         } else {
             with(FileActionDialogActivity) { requireContext().startForFileInfo(FileActionDialogActivity.Action.OPEN, file) }
         }
@@ -113,9 +124,18 @@ abstract class BaseFileFragment : BaseSheet(), BaseFileAdapter.ItemClickListener
         binding.recyclerFiles.adapter?.notifyDataSetChanged()
     }
 
-    override fun onItemChecked(file: FileInfo) = viewModel.setSelected(file, !viewModel.isSelected(file))
+    /** The row's menu button: the file's action sheet. */
+    override fun onItemChecked(file: FileInfo) =
+        showSheet(file, FileBottomSheetFragment::class.java, if (currentFolder() != null) FileCount.Folder else FileCount.VirtualFolder)
+
+    private fun showSheet(file: FileInfo, sheet: Class<out FileSheetFragment>, parent: FileCount = FileCount.Folder) =
+        FileSheetFragment.create(file, sheet, parent).show(parentFragmentManager, sheet.simpleName)
 
     override fun onItemSelected(view: View, file: FileInfo, isSelected: Boolean) = viewModel.setSelected(file, isSelected)
+
+    private companion object {
+        const val GALLERY_REQUEST = 7
+    }
 
     override fun onDestroyView() {
         viewModel.listCallback = null

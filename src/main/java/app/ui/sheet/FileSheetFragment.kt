@@ -20,8 +20,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 abstract class FileSheetFragment : BottomSheetDialogFragment() {
-    var binding: ViewBinding? = null
-        private set
+    private var binding: ViewBinding? = null
+    fun getBinding() = binding
     lateinit var parent: SheetParent
 
     var fileInfo: FileInfo? = null

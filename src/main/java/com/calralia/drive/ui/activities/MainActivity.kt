@@ -13,6 +13,20 @@ import app.preferences.StartScreen
 import drive.settings.RootManager
 import drive.settings.SearchScopeType
 import model.FileInfo
+import android.net.Uri
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import app.drive.getClipData
+import app.drive.getClipUris
+import app.ui.sheet.BaseFileFragment
+import com.calralia.drive.ui.activities.dialogs.ImportDialogActivity
+import com.calralia.drive.ui.activities.dialogs.SetNameDialogActivity
+import events.BottomSheetAction
+import events.BottomSheetEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import timber.log.Timber
 
 /** The main screen: shows the DeepLink destination StartActivity, a shortcut or a result hands over. */
 class MainActivity : AppCompatActivity() {
@@ -115,4 +129,52 @@ class MainActivity : AppCompatActivity() {
     fun finishActionMode() {
         actionMode?.finish()
     }
+
+    // The file action sheet and the add sheet post their choice (BottomSheetEvent); it is performed here, on the
+    // file it names, or in the folder the shown list is in.
+    private val mediaPicker = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
+        if (uris.isNotEmpty()) importInto(uris)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBottomSheetEvent(event: BottomSheetEvent) {
+        if (event.isFileAction()) {
+            // the trash's own sheet posts Restore and Delete without a file, for TrashFragment
+            if (event.fileInfo != null) event.performAction(findViewById<android.view.View>(android.R.id.content)!!)
+            return
+        }
+        val folder = shownFolder() ?: return
+        when (event.state) {
+            BottomSheetAction.AddFolder -> startActivity(Intent(this, SetNameDialogActivity::class.java)
+                .putExtra(SetNameDialogActivity.DESCRIPTOR_KEY, SetNameDialogActivity.Descriptor(folder.id)))
+            BottomSheetAction.AddFiles -> startActivity(Intent(this, ImportDialogActivity::class.java)
+                .setAction("com.calralia.drive.UPLOAD_FILE").putExtra(EXTRA_PARENT_ID, folder.id))
+            BottomSheetAction.AddImages -> mediaPicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+            BottomSheetAction.AddVideos -> mediaPicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly))
+            BottomSheetAction.Paste -> importInto(getClipUris(getClipData()))
+            else -> Timber.i("no screen for ${event.state} in this build")
+        }
+    }
+
+    /** The folder of the list shown, where the add sheet's choices go. */
+    private fun shownFolder(): FileInfo? =
+        supportFragmentManager.fragments.filterIsInstance<BaseFileFragment>().firstOrNull { it.isVisible }?.currentFolder()
+
+    private fun importInto(uris: List<Uri>) {
+        val folder = shownFolder() ?: return
+        startActivity(with(ImportDialogActivity) { Intent(this@MainActivity, ImportDialogActivity::class.java).withUris(uris) }
+            .putExtra(EXTRA_PARENT_ID, folder.id))
+    }
 }
+
+private const val EXTRA_PARENT_ID = "com.calralia.drive.intent.Extra.FILE_INFO_PARENT_ID"

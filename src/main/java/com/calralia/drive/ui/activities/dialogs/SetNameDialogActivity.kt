@@ -339,6 +339,7 @@ class SetNameDialogActivity : BaseDialogActivity() {
                 } == null
             }
             val newFolder = FileInfo(accountId, uniquePath).apply {
+                parentId = folder.id
                 // The new folder is stored only locally here, and the later sync is expected to
                 // create it remotely.
                 state = 5
