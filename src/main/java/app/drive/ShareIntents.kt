@@ -248,7 +248,7 @@ fun Context.openFile(fileInfo: FileInfo, edit: Boolean, errorAction: (ResponseWr
         val data = runBlocking {
             createItem(
                 fileInfo.rootId,
-                fileInfo.name,
+                fileInfo.directory,
                 fileInfo.fileName!!,
                 id,
                 clientToken,

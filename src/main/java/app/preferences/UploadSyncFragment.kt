@@ -66,7 +66,7 @@ class UploadSyncFragment : TransferFragment() {
                     // set the new file properties
                     fileInfo.lastModified = part.targetInfo.lastModified
                     // A part without a new name keeps the current name.
-                    fileInfo.name = part.newName ?: fileInfo.name
+                    part.newName?.let { fileInfo.name = it }
                     fileInfo.directory = part.targetName
 
                     // Checked before saving so the files are relocated on disk first and the saved

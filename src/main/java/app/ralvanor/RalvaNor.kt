@@ -52,7 +52,7 @@ object RalvaNor {
         val snackbar = makeSnackbar(
             view,
             Snackbar.LENGTH_INDEFINITE,
-            view.context.getString(R.string.operation_delete), null, 0
+            view.context.getString(R.string.operation_decrypt), null, 0
         )
         // The snackbar stays up until the operation finishes, then lingers one more second before
         // dismissal on the main thread.

@@ -52,9 +52,9 @@ public abstract class RequestBuilders {
             // Arguments follow the constructor order: module, apiVersion, session, root, action,
             // path, newPath, checksum, name, newName. Folder moves pass null for the last two.
             MultipleMoveOrRenamePart part = new MultipleMoveOrRenamePart(
-                            "drive", 6, sessionId, file.getName(), action,
-                            file.getParent(), file.getDestination(),
-                            file.getBaseName(), rawName, newName);
+                            "drive", 6, sessionId, file.getFileInfo().getRootId(), action,
+                            file.isFolder() ? file.getParent() : file.getFileInfo().getDirectory(), file.getDestination(),
+                            file.getFileInfo().getChecksum(), rawName, newName);
             list.add(part);
         }
         return list;

@@ -72,7 +72,7 @@ class GuardLoginDialogActivity : BaseDialogActivity() {
         dialogBinding.inputText.setText(viewModel.password)
         // The index into CryptMode.values() is restored from the view model; it starts at 0, the
         // first mode.
-        dialogBinding.rememberView.setSelection(viewModel.selectedIndex)
+        dialogBinding.rememberView.setText(CryptMode.values()[viewModel.selectedIndex].toString(), false)
         // Re-enabling the form when the dialog is not yet showing (a silent login failed) first
         // swaps the loading view for the dialog; buttons exist only once the dialog is shown.
         enableDialog = { enable ->
