@@ -41,6 +41,7 @@ import session.SessionHolder
 import stubs.server.StandInServer
 import testing.AppHost
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /** The file action sheet and the add sheet of the private folder's list, as a user reaches them after a login. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +63,7 @@ class FileActionsTest {
         DriveSettings.putPreference("com.calralia.drive.model.Settings.mServerBaseUrl", server.baseUrl())
         DriveNetwork.initialize()
         // a fresh install: the JVM keeps the last test's database open
-        ServiceLocator.database().clearAllTables()
+        thread { ServiceLocator.database().clearAllTables() }.join()
     }
 
     @After
