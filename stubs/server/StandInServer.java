@@ -143,16 +143,6 @@ public final class StandInServer implements AutoCloseable {
 		}
 	}
 
-	/** Puts a file (a new version if it exists) at path below the user's home, making its folders; returns its id. */
-	public String putFile(String userName, String path, byte[] bytes, String contentType) {
-		synchronized (store) {
-			Store.User user = store.usersByName.get(userName);
-			int slash = path.lastIndexOf('/');
-			Store.Folder folder = store.mkdirs(user.home, path.substring(0, Math.max(slash, 0)));
-			return store.putVersion(folder, path.substring(slash + 1), bytes, 0, 0, contentType, user).id;
-		}
-	}
-
 	/** The current bytes of the file at path below the user's home, null if there is none. */
 	public byte[] fileAt(String userName, String path) {
 		synchronized (store) {
