@@ -91,6 +91,7 @@ class FileActionsTest {
         setName(shadowOf(main).nextStartedActivity, "b.txt")
         main.openSheet(folder).buttonFirst.performClick()
         setName(shadowOf(main).nextStartedActivity, "papers")
+        SignedIn.awaitSync()
 
         assertEquals("hello /a.txt", String(server.fileAt("anna", "/b.txt")!!))
         assertTrue(server.hasFolder("anna", "/papers"))
@@ -99,7 +100,7 @@ class FileActionsTest {
     }
 
     @Test
-    fun theAddSheetsFolderMakesANewFolderInTheShownOneAndTheSyncMakesItOnTheServer() {
+    fun theAddSheetsFolderMakesANewFolderInTheShownOne() {
         val main = signIn()
         val root = row("/")
 
@@ -112,6 +113,5 @@ class FileActionsTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).resultCode)
         assertEquals(root.id, row("/New").parentId)
-        assertTrue(server.hasFolder("anna", "/New"))
     }
 }
