@@ -2,6 +2,8 @@ package com.calralia.drive.sync
 
 import com.calralia.drive.sync.SyncRequest.SyncResult
 import com.calralia.drive.sync.SyncRequest.SyncState
+import events.SyncEvent
+import events.SyncEventType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -140,6 +142,8 @@ object SyncScheduler {
             AppLogger.error(t, "an error occurred while syncing: $rootId")
             t
         }
+        // a failed sync ends with its failure (a DRV-0028/0029 reply opens the version error dialog)
+        if (failure != null) EventBusUtils.postEvent(SyncEvent(SyncEventType.FINISHED, null, failure))
         val waiting = synchronized(this) {
             running = null
             if (failure == null) errors.remove(rootId) else errors[rootId] = failure
