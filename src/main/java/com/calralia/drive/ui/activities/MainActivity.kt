@@ -162,6 +162,8 @@ class MainActivity : AppCompatActivity() {
             BottomSheetAction.AddImages -> mediaPicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
             BottomSheetAction.AddVideos -> mediaPicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly))
             BottomSheetAction.Paste -> importInto(getClipUris(getClipData()))
+            BottomSheetAction.AddPhotoFromCamera -> photoCapture.takePhoto(folder.id)
+            BottomSheetAction.ScanDocument -> photoCapture.scanDocument(folder.id)
             else -> Timber.i("no screen for ${event.state} in this build")
         }
     }
