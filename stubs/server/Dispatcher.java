@@ -112,7 +112,7 @@ final class Dispatcher {
 				case "multiple" -> Reply.json(multiple(user, body, !"false".equals(query.get("continue"))));
 				case "contacts" -> Reply.json(contacts(user, action, query));
 				case "multifactor" -> Reply.json(multifactor(session, action, query, body));
-				default -> infostore(user, action, query);
+				default -> Versions.handles(action) ? new Versions(store).handle(user, action, query, body) : infostore(user, action, query);
 			};
 		} catch (Refused r) {
 			return Reply.json(r.envelope);

@@ -274,7 +274,7 @@ final class Store {
 			files.put(file.id, file);
 		}
 		long now = System.currentTimeMillis();
-		file.versions.add(new Version(file.versions.size() + 1, bytes, md5(bytes), created > 0 ? created : now,
+		file.versions.add(new Version(file.versions.stream().mapToInt(Version::number).max().orElse(0) + 1, bytes, md5(bytes), created > 0 ? created : now,
 				modified > 0 ? modified : now, contentType, author));
 		changed();
 		return file;

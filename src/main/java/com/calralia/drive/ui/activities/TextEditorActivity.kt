@@ -141,7 +141,7 @@ class TextEditorActivity : BaseActivity() {
                     TextField(state.gotoQuery, viewModel::setGotoQuery, Modifier.weight(1f),
                         placeholder = { Text(stringResource(R.string.editor_goto_hint)) }, singleLine = true,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
-                    Action(R.string.editor_goto) { viewModel.goToPage() }
+                    Action(R.string.editor_goto_go) { viewModel.goToPage() }
                     Action(R.string.editor_close) { viewModel.clearSearchQuery() }
                 }
             }
