@@ -17,8 +17,9 @@ object ComposeTree {
         else -> emptyList()
     }
 
-    private fun nodes(view: View): List<SemanticsNode> =
-        roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    private fun nodes(view: View): List<SemanticsNode> = roots(view).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     /** The texts of each node, joined with a space. */
     private fun SemanticsNode.text(): String =
