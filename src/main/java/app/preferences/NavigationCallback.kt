@@ -1,6 +1,8 @@
 package app.preferences
 
+import android.os.Bundle
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import app.deeplink.DeepLink
 import app.gallery.BaseFileAdapter
 import app.gallery.DefaultFilesAdapter
@@ -38,9 +40,27 @@ open class NavigationCallback : BaseFileFragment() {
     override fun createLoadState(): FileListViewModel.LoadState =
         FileListViewModel.LoadState(DirectoryMetadataLoader(browseController), FileListViewModel.FileListUpdate(viewModel))
 
-    override fun currentFolder(): FileInfo? = browseController.currentDirectory
+    override fun currentFolder(): FileInfo? = browseController.currentDirectoryOrNull
+
+    /** Back leaves a subfolder for the folder above it; at the root it goes to the activity. */
+    private val back = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            browseController.goBack()
+            isEnabled = !browseController.isAtRoot()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, back)
+    }
 
     override fun onItemClick(view: View, file: FileInfo) {
-        if (file.isFolder) browseController.pushDirectory(file) else super.onItemClick(view, file)
+        if (file.isFolder) {
+            browseController.pushDirectory(file)
+            back.isEnabled = true
+        } else {
+            super.onItemClick(view, file)
+        }
     }
 }

@@ -24,7 +24,8 @@ open class FileListViewModel : ViewModel() {
 
     /** Decides which loaded items the list shows. */
     open class FileListUpdate(protected val viewModel: FileListViewModel) {
-        protected open fun isAllowed(fileInfo: FileInfo): Boolean = true
+        /** A folder's metadata entry (.drive-meta) is never listed. */
+        protected open fun isAllowed(fileInfo: FileInfo): Boolean = !fileInfo.isMetadata()
 
         fun filter(items: List<FileInfo>): List<FileInfo> = items.filter { isAllowed(it) }
     }

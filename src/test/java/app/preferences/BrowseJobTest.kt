@@ -1,0 +1,76 @@
+package app.preferences
+
+import android.Manifest
+import android.content.pm.ProviderInfo
+import android.provider.DocumentsContract.Document
+import android.provider.DocumentsContract.Root
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.calralia.drive.documents.DriveDocumentsProvider
+import com.calralia.drive.ui.activities.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StandInServer
+import testing.SignedIn
+
+/** The private folder in MainActivity after a first login, as the user browses it, and the same folder through the documents provider. */
+@RunWith(RobolectricTestRunner::class)
+class BrowseJobTest {
+
+    private val server = StandInServer()
+
+    @After
+    fun stop() = server.close()
+
+    private fun MainActivity.list(): RecyclerView =
+        supportFragmentManager.fragments.filterIsInstance<NavigationCallback>().single().binding.recyclerFiles
+
+    /** The texts of each row the list shows. */
+    private fun MainActivity.rows(): List<List<String>> = list().let { list -> (0 until list.childCount).map { texts(list.getChildAt(it)) } }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Waits until the list shows one row for each of [names]. */
+    private fun MainActivity.awaitNames(names: List<String>) = SignedIn.await("the rows of $names, shown: ${rows()}") {
+        rows().takeIf { rows -> rows.size == names.size && names.all { name -> rows.any { name in it } } }
+    }
+
+    @Test
+    fun thePrivateFolderListsTheServersItemsAndOpensASubfolderUntilBack() {
+        server.addUser("anna", "secret")
+        server.putFile("anna", "a.txt", "alpha".toByteArray())
+        server.putFile("anna", "B/c.txt", "gamma".toByteArray())
+        val main = Robolectric.buildActivity(MainActivity::class.java, SignedIn.logIn(server, "anna", "secret")).setup().get()
+
+        main.awaitNames(listOf("B", "a.txt"))
+        // other apps see the same through the documents provider
+        val info = ProviderInfo().apply {
+            authority = DriveDocumentsProvider.AUTHORITY
+            exported = true
+            grantUriPermissions = true
+            readPermission = Manifest.permission.MANAGE_DOCUMENTS
+            writePermission = Manifest.permission.MANAGE_DOCUMENTS
+        }
+        val provider = Robolectric.buildContentProvider(DriveDocumentsProvider::class.java).create(info).get()
+        val root = provider.queryRoots(null).use { it.moveToFirst(); it.getString(it.getColumnIndexOrThrow(Root.COLUMN_DOCUMENT_ID)) }
+        val documents = provider.queryChildDocuments(root, null, null as String?).use { c ->
+            generateSequence { c.takeIf { it.moveToNext() }?.getString(c.getColumnIndexOrThrow(Document.COLUMN_DISPLAY_NAME)) }.toList()
+        }
+        assertEquals(listOf("B", "a.txt"), documents.sorted())
+        main.list().let { list -> (0 until list.childCount).map { list.getChildAt(it) }.single { "B" in texts(it) } }.performClick()
+        main.awaitNames(listOf("c.txt"))
+        main.onBackPressedDispatcher.onBackPressed()
+        main.awaitNames(listOf("B", "a.txt"))
+        assertEquals(false, main.isFinishing)
+    }
+}
