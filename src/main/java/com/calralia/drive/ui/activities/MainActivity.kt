@@ -16,7 +16,9 @@ import model.FileInfo
 import android.net.Uri
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import app.drive.QuotaUtilsKt
 import app.drive.getClipData
+import app.store.Store
 import app.drive.getClipUris
 import app.ui.sheet.BaseFileFragment
 import com.calralia.drive.ui.activities.dialogs.ImportDialogActivity
@@ -139,6 +141,8 @@ class MainActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         EventBus.getDefault().register(this)
+        // the quota a copy checks (InsufficientQuotaDialogActivity) is the server's
+        QuotaUtilsKt.refreshQuota(Store.default)
     }
 
     override fun onStop() {

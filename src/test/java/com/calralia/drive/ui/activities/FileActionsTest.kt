@@ -114,4 +114,15 @@ class FileActionsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).resultCode)
         assertEquals(root.id, row("/New").parentId)
     }
+
+    @Test
+    fun theSheetsFavoriteSwitchMarksTheFile() {
+        val main = signIn("/a.txt")
+        val file = row("/a.txt")
+
+        main.openSheet(file).switchSecond.performClick()
+        idle()
+
+        assertTrue(reload(file).isFavorite)
+    }
 }
