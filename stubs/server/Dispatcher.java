@@ -247,7 +247,7 @@ final class Dispatcher {
 	private List<JsonObject> subfolders(Store.User user, String parentId) {
 		List<Store.Folder> list;
 		if (parentId == null) {
-			list = List.of(user.home, user.trash);
+			list = List.of(user.home, user.publicFiles, user.trash);
 		} else {
 			Store.Folder parent = store.folders.get(parentId);
 			if (parent == null || parent.owner != user) {
@@ -267,6 +267,7 @@ final class Dispatcher {
 		Map<String, Object> names = new LinkedHashMap<>();
 		names.put(user.home.id, user.home.name);
 		names.put(user.trash.id, user.trash.name);
+		names.put(user.publicFiles.id, user.publicFiles.name);
 		return JsonUtil.obj("data", JsonUtil.obj(
 				"quota", List.of(JsonUtil.obj("limit", user.quota, "use", store.usedBytes(user), "type", "storage")),
 				"serverVersion", SERVER_VERSION,

@@ -26,6 +26,8 @@ final class Store {
 		final long quota;
 		Folder home;
 		Folder trash;
+		/** The account's public folder ("Public files"); the real server shares one among all users. */
+		Folder publicFiles;
 		final List<Device> devices = new ArrayList<>();
 		/** Push tokens subscribed through ajax/drive subscribe. */
 		final java.util.Set<String> pushTokens = new java.util.LinkedHashSet<>();
@@ -126,6 +128,7 @@ final class Store {
 		User user = new User(newId(), name, password, displayName, email, quota);
 		user.home = newFolder(user, null, "My files");
 		user.trash = newFolder(user, null, "Trash");
+		user.publicFiles = newFolder(user, null, "Public files");
 		usersByName.put(name, user);
 		usersById.put(user.id, user);
 		return user;

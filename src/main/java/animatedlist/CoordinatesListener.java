@@ -24,7 +24,7 @@ public final class CoordinatesListener extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(layoutCoordinates, "coordinates");
         // It runs on every placement, so the stored rectangle always follows the most recent
         // layout pass.
-        DragAndDropKt.setRect(this.state, LayoutCoordinatesKt.c(layoutCoordinates));
+        DragAndDropKt.setRect(this.state, LayoutCoordinatesKt.boundsInRoot(layoutCoordinates));
     }
 
     @Override

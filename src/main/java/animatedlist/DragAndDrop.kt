@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -13,9 +16,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.IntSize
@@ -115,4 +120,38 @@ fun DragArea(
  */
 private fun buildCancelAction(dialogState: DialogState): () -> Unit = {
     dialogState.visible = false
+}
+
+/** Keeps [rect], the latest bounds of a dragged item's layout, in [state]. */
+fun setRect(state: MutableState<Rect>, rect: Rect) {
+    state.value = rect
+}
+
+/**
+ * A place that a [DragArea]'s item can be dropped on, inside the same [DragAndDropContainer]: [content] is told
+ * whether a dragged item is over it, and [onDrop] gets the dragged item's key when the drag ends over it.
+ */
+@Composable
+fun DropTarget(
+    modifier: Modifier = Modifier,
+    onDrop: (Any?) -> Unit,
+    content: @Composable (isHovered: Boolean) -> Unit
+) {
+    val state = LocalDragState.current
+    val bounds = remember { mutableStateOf(Rect.Zero) }
+    val isHovered = state.visible && bounds.value.contains(state.backgroundColor + state.contentColor)
+    var wasHovered by remember { mutableStateOf(false) }
+    SideEffect {
+        if (state.visible) wasHovered = isHovered
+    }
+    LaunchedEffect(state.visible) {
+        if (!state.visible && wasHovered) {
+            wasHovered = false
+            onDrop(state.payload)
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    Box(modifier.onGloballyPositioned(CoordinatesListener(bounds) as (LayoutCoordinates) -> Unit)) {
+        content(isHovered)
+    }
 }

@@ -382,3 +382,9 @@ private fun Color.setupForegroundColor(enabled: Boolean, foregroundColor: Color?
     }
     return color
 }
+
+/** [PreferenceNavigationBarItemWrapper] for an item [weight] dp wide, highlighted when [selected]. */
+@Composable
+fun PreferenceNavigationBarItemWrapper(item: BottomNavigationItem, weight: Float, selected: Boolean) {
+    PreferenceNavigationBarItemWrapper(item, weight.dp, selected)
+}

@@ -200,6 +200,12 @@ class FileInfo(
         ServiceLocator.database().fileInfoDao.delete(arrayOf(this))
     }
 
+    /** Deletes this folder's row and the rows of everything below it (all rows of the root for "/"). */
+    suspend fun deleteRecursive() {
+        val dao = ServiceLocator.database().fileInfoDao
+        if (directory == "/") dao.deleteByRootId(rootId) else dao.deleteByDirectory(rootId, directory)
+    }
+
     /** Inserts a row not stored yet (id 0), else updates it. */
     suspend fun save() {
         if (id == 0) insert() else update()

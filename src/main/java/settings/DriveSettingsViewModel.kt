@@ -23,6 +23,7 @@ import app.preferences.StartScreen
 import app.sync.results.SyncResults
 import app.drive.uri.SyncUri
 import com.calralia.drive.R
+import com.calralia.drive.automaticupload.AutomaticUpload
 import com.calralia.drive.sync.SyncScheduler
 import com.calralia.drive.sync.SyncWorker
 import com.calralia.drive.ui.activities.LogoutActivity
@@ -106,6 +107,15 @@ class DriveSettingsViewModel : PreferencesViewModel() {
     private fun startSyncWorker() {
         SyncScheduler.enqueueUris(SyncUri.fromRootIds(RootManager.getActiveRootIds()))
     }
+
+    /** Whether the automatic upload is switched on. */
+    fun isUploadEnabled(): Boolean = DriveSettings.getBoolean("com.calralia.drive.model.Settings.mAutomaticUploadEnabled")
+
+    /** Switches the automatic upload on and starts it. */
+    fun enableUpload() = AutomaticUpload.Scheduler.setEnabled(true)
+
+    /** Opens the choice of the item to put in [item]'s place on the navigation bar. */
+    fun selectItem(item: BottomNavigationItem) = setSelectedItemAndNavigate(item)
 
     fun checkBatteryOptimization() {
 
@@ -202,7 +212,7 @@ class DriveSettingsViewModel : PreferencesViewModel() {
                 SyncWorker.removeRoots(excludedRootIds)
 
                 //5. Update result, i.e sync status (SyncResults)
-                SyncResults.prefsLazy.apply {
+                SyncResults.loadInstance().apply {
                     // Drops the sync status of excluded roots and saves it so they no longer show
                     // up in the results.
                     removeEntries(excludedRootIds)
@@ -219,7 +229,7 @@ class DriveSettingsViewModel : PreferencesViewModel() {
         // shown only when every entry is off or there are no entries.
         return stateHolder.entries.values.any { it }.also {
             if (it.not()) {
-                showDialog(DialogConfig.createMessage(
+                showDialog(createMessage(
                     title = AppContext.get().getString(R.string.dialog_title_enable_all_settings),
                     message = AppContext.get().getString(R.string.dialog_msg_enable_all_settings),
                     onOkClick = onDialogConfirm()
@@ -231,7 +241,7 @@ class DriveSettingsViewModel : PreferencesViewModel() {
     }
 
     fun showLogoutDialog(context: Context) {
-        showDialog(DialogConfig.createConfirm(
+        showDialog(createConfirm(
             title = AppContext.get().getString(R.string.label_dialog_title_logout),
             message = AppContext.get().getString(R.string.label_dialog_message_logout),
             positive = {

@@ -240,4 +240,9 @@ public abstract class ContextUtils {
     public static final int toVisibility(boolean visible) {
         return visible ? View.VISIBLE : View.GONE;
     }
+
+    /** Writes [message] to the app's log as a debug line. */
+    public static final void logDebug(String message) {
+        AppLogger.INSTANCE.debug(message);
+    }
 }

@@ -1,12 +1,12 @@
 package app.preferences
 
-import app.drive.Permission
+import app.drive.PermissionRequest as Permission
 
-class AllowMediaLocationPermissionHandler(private val fragment: PreferencesFragment) : Function2<Permission, Permission.Result, Unit> {
+class AllowMediaLocationPermissionHandler(private val fragment: PreferencesFragment) : Function2<Permission, Permission.Status, Unit> {
     /**
      * Forwards the permission and its result unchanged to the fragment's media location handler.
      */
-    override fun invoke(p1: Permission, p2: Permission.Result) {
+    override fun invoke(p1: Permission, p2: Permission.Status) {
         fragment.handleAllowMediaLocationResult(p1, p2)
     }
 }

@@ -7,10 +7,10 @@ public class ContentFragment extends DirectorySelectFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        r8.s_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The adapter config is enabled after the base view setup so selection works in this
         // screen.
-        getRecyclerAdapter().getConfig().setEnabled(true);
+        getRecyclerAdapter().getSelection().setExpanded(true);
     }
 }

@@ -1,12 +1,12 @@
 package app.preferences
 
-import app.drive.Permission
+import app.drive.PermissionRequest as Permission
 
-class EnableAudioPermissionHandler(private val fragment: PreferencesFragment) : Function2<Permission, Permission.Result, Unit> {
+class EnableAudioPermissionHandler(private val fragment: PreferencesFragment) : Function2<Permission, Permission.Status, Unit> {
     /**
      * Forwards the permission and its result unchanged to the fragment's audio handler.
      */
-    override fun invoke(p1: Permission, p2: Permission.Result) {
+    override fun invoke(p1: Permission, p2: Permission.Status) {
         fragment.handlePermissionToEnableAudioResult(p1, p2)
     }
 }

@@ -14,7 +14,7 @@ public enum FileFilter implements FilterOption {
     /**
      * Cached entries list built from values().
      */
-    private static final j8.a_2 entries = j8.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int titleRes;
     private final String value;
 

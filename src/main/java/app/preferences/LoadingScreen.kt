@@ -1,13 +1,15 @@
 package app.preferences
 
-import A2.NavHost
-import A2.composable
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import android.content.Context
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.focus.h_2
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.focus.FocusRequester as h_2
 import app.drive.ContextState
-import y.PaddingValues
-import z2.NavHostController
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.navigation.NavHostController
 
 class LoadingScreen(
     private val navController: NavHostController,
@@ -27,7 +29,7 @@ class LoadingScreen(
             val route = "loading"
             // The loading route reuses the shared preferences item content instead of a fragment
             // screen.
-            composable(route, content = PreferencesComposables.getPreferencesItem())
+            composable(route) { (PreferencesComposables.preferencesItem as ComposableLambda).invoke(it, currentComposer, 0) }
             composable("preferences") {
                 // Context state is remembered per composition, so it survives recomposition of
                 // this destination.

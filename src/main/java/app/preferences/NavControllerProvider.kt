@@ -1,9 +1,9 @@
 package app.preferences
 
-import P.q1_2
-import z2.NavBackStackEntry
+import androidx.compose.runtime.State as q1_2
+import androidx.navigation.NavBackStackEntry
 
-class NavControllerProvider(private val state: q1_2) : Function0<NavBackStackEntry> {
+class NavControllerProvider(private val state: q1_2<NavBackStackEntry>) : Function0<NavBackStackEntry> {
     /**
      * Builds the back stack entry on every call; nothing is cached here.
      */

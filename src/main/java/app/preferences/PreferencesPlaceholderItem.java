@@ -9,19 +9,19 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import z2.j_2;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Placeholder for Preferences that shows the loading screen until content is available.
  */
-final class PreferencesPlaceholderItem extends Lambda implements Function3<j_2, Composer, Integer, kotlin.Unit> {
+final class PreferencesPlaceholderItem extends Lambda<kotlin.Unit> implements Function3<NavBackStackEntry, Composer, Integer, kotlin.Unit> {
 	public static final PreferencesPlaceholderItem INSTANCE = new PreferencesPlaceholderItem();
 
 	PreferencesPlaceholderItem() {
 		super(3);
 	}
 
-	public final void Content(j_2 it, Composer composer, int $changed) {
+	public final void Content(NavBackStackEntry it, Composer composer, int $changed) {
 		Intrinsics.checkNotNullParameter(it, "it");
 		if (ComposerKt.isTraceInProgress()) {
 			ComposerKt.traceEventStart(1467389522, $changed, -1, "com.calralia.drive.ui.fragments.ComposableSingletons$PreferencesFragmentKt.lambda-1.<anonymous> (PreferencesFragment.kt:407)");
@@ -35,7 +35,7 @@ final class PreferencesPlaceholderItem extends Lambda implements Function3<j_2, 
 	}
 
 	@Override // kotlin.jvm.functions.Function3
-	public kotlin.Unit invoke(j_2 it, Composer composer, Integer composer2) {
+	public kotlin.Unit invoke(NavBackStackEntry it, Composer composer, Integer composer2) {
 		Content(it, composer, composer2.intValue());
 		return kotlin.Unit.INSTANCE;
 	}

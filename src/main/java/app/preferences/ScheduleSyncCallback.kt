@@ -7,6 +7,6 @@ object ScheduleSyncCallback : Function1<Boolean, Unit> {
      * Schedules a sync whether the flag is true or false.
      */
     override fun invoke(p1: Boolean) {
-        AutomaticUpload.ScheduleSyncWorker.Companion.schedule()
+        AutomaticUpload.ScheduleSyncWorker.Companion.reschedule()
     }
 }

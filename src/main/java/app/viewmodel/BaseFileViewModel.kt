@@ -26,6 +26,12 @@ open class BaseFileViewModel : ViewModel() {
     val isLoading: Boolean
         get() = navigator.isLoading
 
+    /** The handler of the screen's navigation, [navigator]. */
+    fun navigation(): NavigationHandler = navigator
+
+    /** The confirm action of a message dialog: it closes the dialog. */
+    fun onDialogConfirm(): () -> Unit = { showDialog(null) }
+
     /** Shows [dialog], or closes the dialog shown when null. */
     fun showDialog(dialog: DialogConfig?) {
         this.dialog = dialog

@@ -101,6 +101,11 @@ public final class SyncResults {
         return instance;
     }
 
+    /** The results, loaded from the preferences on first use (Companion.getInstance, for Kotlin callers). */
+    public static final SyncResults loadInstance() {
+        return Companion.getInstance();
+    }
+
     public static final Lazy getPrefsLazy() {
         return prefsLazy;
     }

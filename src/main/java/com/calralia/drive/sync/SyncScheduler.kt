@@ -1,5 +1,6 @@
 package com.calralia.drive.sync
 
+import drive.settings.RootManager
 import com.calralia.drive.sync.SyncRequest.SyncResult
 import com.calralia.drive.sync.SyncRequest.SyncState
 import events.SyncEvent
@@ -73,6 +74,10 @@ object SyncScheduler {
     fun requestSync(rootIds: List<String>) {
         rootIds.forEach { requestSync(it, null) }
     }
+
+    /** Queues a sync of every root that is synced (the active roots). */
+    @JvmStatic
+    fun requestSync() = requestSync(RootManager.getActiveRootIds())
 
     /** Drops the root syncs that have not started yet. */
     fun cancelEnqueuedSync() {

@@ -1,0 +1,4 @@
+package settings
+
+/** A registered preference with its stored value. */
+typealias Setting = PreferenceEntry
