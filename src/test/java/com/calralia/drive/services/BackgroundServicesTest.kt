@@ -2,13 +2,22 @@ package com.calralia.drive.services
 
 import android.accounts.Account
 import android.accounts.AccountManager
+import android.content.BroadcastReceiver
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import app.api.DriveNetwork
 import app.api.ResponseCallback
 import app.api.ResponseWrapper
 import app.api.authenticate
 import app.review.PushTokenManager
+import app.media.store.AutoUploadPaths
+import com.calralia.drive.sync.SyncScheduler
+import drive.settings.RootManager
+import drive.net.responses.Subfolders
+import app.api.getFileList
+import app.store.Store
+import kotlinx.coroutines.Dispatchers
 import drive.net.responses.AuthToken
 import drive.settings.DriveSettings
 import org.junit.After
@@ -28,6 +37,7 @@ import stubs.server.StandInServer
 import testing.AppHost
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /** The services the system starts for the app, as it hands them intents, against the stand-in server. */
@@ -35,6 +45,7 @@ import java.util.concurrent.TimeUnit
 class BackgroundServicesTest {
 
     private lateinit var server: StandInServer
+    private lateinit var rootId: String
     private val credentials = LoginRequest("anna", "secret")
 
     @Before
@@ -42,7 +53,7 @@ class BackgroundServicesTest {
         AppHost.startApplication()
         SessionHolder.resetSession(false)
         server = StandInServer()
-        server.addUser("anna", "secret")
+        rootId = server.addUser("anna", "secret")
         DriveSettings.putPreference("com.calralia.drive.model.Settings.mServerBaseUrl", server.baseUrl())
         DriveNetwork.initialize()
     }
@@ -79,6 +90,42 @@ class BackgroundServicesTest {
         service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-2"))
         await("token-2 registered") { PushTokenManager.getToken().takeIf { it == "token-2" } }
         assertEquals(setOf("token-2"), server.pushTokens("anna"))
+    }
+
+    @Test
+    fun aPushForAFolderQueuesThatFoldersSync() {
+        logIn()
+        // the roots as the server lists them, applied as the app does on listing them; their first syncs are over
+        val listing = CompletableFuture<ResponseWrapper<*>>()
+        getFileList(Store.default, ResponseCallback { listing.complete(it) })
+        RootManager.applyResponse(listing.get(10, TimeUnit.SECONDS).getOrThrow().value as Subfolders)
+        await("the first syncs") { true.takeIf { SyncScheduler.isSyncStatusNone() } }
+        val service = Robolectric.setupService(FCMMessagingService::class.java)
+
+        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("root", rootId).putExtra("path", "/docs"))
+        // holds the scheduler's queue behind the push's request, so the queued sync waits to be seen
+        val running = CountDownLatch(1)
+        SyncScheduler.runExclusiveSuspend(Dispatchers.IO) { running.await() }
+        try {
+            await("the sync of the pushed folder") { rootId.takeIf { SyncScheduler.isSyncingOrPending(it) } }
+        } finally {
+            running.countDown()
+        }
+    }
+
+    @Test
+    fun aRemovedVolumeDropsItsUploadFoldersOnly() {
+        AutoUploadPaths.setUploadPaths(setOf("/storage/AB12/DCIM/Camera", "/storage/AB123/DCIM/Camera", "/storage/emulated/0/DCIM"))
+
+        // the system hands the broadcast to the receivers that the manifest declares for it
+        val app = RuntimeEnvironment.getApplication()
+        val unmounted = Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.parse("file:///storage/AB12"))
+        val receivers = app.packageManager.queryBroadcastReceivers(unmounted, 0)
+        assertEquals(1, receivers.size)
+        (Class.forName(receivers[0].activityInfo.name).getDeclaredConstructor().newInstance() as BroadcastReceiver)
+            .onReceive(app, unmounted)
+
+        assertEquals(setOf("/storage/AB123/DCIM/Camera", "/storage/emulated/0/DCIM"), AutoUploadPaths.getUploadPaths())
     }
 
     @Test
