@@ -130,6 +130,9 @@ class BrowseController(
         }
     }
 
+    /** False while no folder could be loaded, as for a root whose row is not stored (yet). */
+    fun hasDirectory() = stack.isNotEmpty()
+
     val currentDirectory: FileInfo
         get() {
             return currentEntry().directory

@@ -126,6 +126,11 @@ public final class BrowseRecentlyOpenedFragment extends BaseFileFragment {
                     DriveSettings.INSTANCE.updateRecentSince();
                     res = true;
                 }
+                // Pins a shortcut to this list on the home screen, as My shares does for its own.
+                if (menuItem.getItemId() == R.id.action_translation) {
+                    ContextExtensionsKt.openDeepLink(pf.requireContext(), directoryType);
+                    res = true;
+                }
                 return res;
             }
             @Override

@@ -11,6 +11,7 @@ import androidx.core.view.MenuProvider
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SortedList
 import app.deeplink.DeepLink
 import app.gallery.BaseFileAdapter
@@ -83,8 +84,15 @@ abstract class BaseFileFragment : BaseSheet(), BaseFileAdapter.ItemClickListener
         @Suppress("UNCHECKED_CAST")
         viewModel.listCallback = adapter.callback as SortedList.Callback<FileInfo>
         if (getEmptyTitleResId() != 0) binding.emptyTitle.setText(getEmptyTitleResId())
-        binding.emptyMessage.isVisible = getEmptyMessageResId() != null
         getEmptyMessageResId()?.let { binding.emptyMessage.setText(it) }
+        showEmpty(adapter)
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() = showEmpty(adapter)
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = showEmpty(adapter)
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = showEmpty(adapter)
+        })
         binding.swipeRefresh.setOnRefreshListener {
             SyncScheduler.requestSync(getRootId())
             viewModel.reload()
@@ -102,6 +110,13 @@ abstract class BaseFileFragment : BaseSheet(), BaseFileAdapter.ItemClickListener
         }
         viewModel.loadState = createLoadState()
         viewModel.reload()
+    }
+
+    /** The empty texts show only while the list has no rows. */
+    private fun showEmpty(adapter: BaseFileAdapter) {
+        val empty = adapter.itemCount == 0
+        binding.emptyTitle.isVisible = empty
+        binding.emptyMessage.isVisible = empty && getEmptyMessageResId() != null
     }
 
     /** A folder opens in MainActivity's browser, an image of a gallery list in the gallery, a file in FileActionDialogActivity. */

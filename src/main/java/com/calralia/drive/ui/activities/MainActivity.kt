@@ -4,12 +4,25 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ActionMode
 import android.view.Menu
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import app.deeplink.ActionQueueKt
+import androidx.fragment.app.FragmentManager
+import app.deeplink.BottomNavigationItem
+import app.deeplink.BottomNavigationKt
 import app.deeplink.DeepLink
+import app.preferences.NavigationArgs
+import app.preferences.NavigationCallback
 import app.preferences.StartScreen
+import app.ui.binding.DrawerMainBinding
+import com.calralia.drive.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import drive.settings.DriveSettings
 import drive.settings.RootManager
 import drive.settings.SearchScopeType
 import model.FileInfo
@@ -30,9 +43,15 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 
-/** The main screen: shows the DeepLink destination StartActivity, a shortcut or a result hands over. */
+/**
+ * The main screen: the DeepLink destination StartActivity, a shortcut or a result hands over, in the drawer
+ * layout with its toolbar, the drawer's list of every screen and each screen's bottom navigation.
+ */
 class MainActivity : AppCompatActivity() {
     private val menuItemVisibility = mutableMapOf<Int, Boolean>()
+    private lateinit var binding: DrawerMainBinding
+    private var drawerToggle: ActionBarDrawerToggle? = null
+    private var screen: DeepLink.RootScreen? = null
 
     /** The add sheet's photo and scan (BottomSheetAction.AddPhotoFromCamera and ScanDocument): see [PhotoCapture]. */
     lateinit var photoCapture: PhotoCapture
@@ -41,6 +60,11 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         photoCapture = PhotoCapture(this)
+        binding = DrawerMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.navigationMenu.toolbar)
+        setUpDrawer()
+        supportFragmentManager.registerFragmentLifecycleCallbacks(bottomNavigation, false)
         if (savedInstanceState == null) {
             show(DeepLink.extractAndConsume(intent) ?: DeepLink.fromStartScreen(StartScreen.PRIVATE))
         }
@@ -50,6 +74,50 @@ class MainActivity : AppCompatActivity() {
         super.onResume()
         // what was queued on this screen while it was away, such as the camera's error dialog
         ActionQueueKt.runPendingActions(this)
+    }
+
+    /** The drawer lists every screen; the toolbar's button opens it, and Back closes it first. */
+    private fun setUpDrawer() {
+        val navigationView = binding.toolbar.navigationView
+        DeepLink.RootScreen.entries.forEach {
+            navigationView.menu.add(if (it.isRoot) 0 else 1, it.menuId, 0, it.titleResId).setIcon(it.iconResId).isCheckable = true
+        }
+        navigationView.setNavigationItemSelectedListener { item ->
+            binding.drawerLayout?.closeDrawers()
+            DeepLink.RootScreen.entries.firstOrNull { it.menuId == item.itemId }?.let { open(it) }
+            true
+        }
+        val drawer = binding.drawerLayout ?: return
+        drawerToggle = ActionBarDrawerToggle(this, drawer, binding.navigationMenu.toolbar, R.string.drawer_open, R.string.drawer_close)
+            .also { drawer.addDrawerListener(it); it.syncState() }
+        val closeDrawer = object : OnBackPressedCallback(false) {
+            override fun handleOnBackPressed() = drawer.closeDrawers()
+        }
+        drawer.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerOpened(drawerView: View) {
+                // added again on each opening, so it comes before the screens' own Back handling
+                closeDrawer.remove()
+                onBackPressedDispatcher.addCallback(this@MainActivity, closeDrawer)
+                closeDrawer.isEnabled = true
+            }
+
+            override fun onDrawerClosed(drawerView: View) {
+                closeDrawer.isEnabled = false
+            }
+        })
+    }
+
+    /** Fills the bottom navigation of each screen that has one with the chosen items, the current one checked. */
+    private val bottomNavigation = object : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+            val view = v.findViewById<BottomNavigationView>(R.id.bottom_navigation) ?: return
+            val items: List<BottomNavigationItem> = DriveSettings.getBottomNavigationItems()
+            BottomNavigationKt.setItems(view, items, bottomTargets.entries.firstOrNull { it.value == screen }?.key)
+            view.setOnItemSelectedListener { item ->
+                items.firstOrNull { it.id == item.itemId }?.let { bottomTargets[it.navigationId] }?.let { open(it) }
+                true
+            }
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -75,19 +143,57 @@ class MainActivity : AppCompatActivity() {
         invalidateOptionsMenu()
     }
 
+    /** Turns the toolbar's drawer button towards a back arrow, from 0 (drawer) to 1 (arrow). */
+    fun setTransition(progress: Float) {
+        drawerToggle?.drawerArrowDrawable?.progress = progress
+    }
+
     /** Opens the folder that holds [fileInfo]. */
     fun navigateToFile(fileInfo: FileInfo) = show(folderLink(fileInfo))
 
+    /** Opens the folder browser of [fileInfo]'s root at that folder, as a search hit does. */
+    fun navigateToSearchResult(fileInfo: FileInfo) =
+        show(folderScreen(fileInfo), NavigationArgs.FACTORY.forSearch(fileInfo).arguments)
+
+    private fun open(screen: DeepLink.RootScreen) = show(DeepLink(screen))
+
+    /** A directory link with a folder reaches the browser as its arguments, or moves the browser showing. */
     private fun show(deepLink: DeepLink) {
-        val destination = deepLink.createDestination()
-        deepLink.getNavArguments()?.let { destination.arguments = bundleOf(*it.toTypedArray()) }
+        val shown = supportFragmentManager.findFragmentById(R.id.contentFrame)
+        if (deepLink.screen == screen && shown is NavigationCallback && deepLink.hasRootAndPath()) {
+            shown.openDeepLink(deepLink)
+            return
+        }
+        val arguments = if (deepLink.isNotDirectory() || !deepLink.hasRootAndPath()) deepLink.getNavArguments()
+        else NavigationArgs.FACTORY.fromDeepLink(deepLink).arguments
+        show(deepLink.screen, arguments)
+    }
+
+    private fun show(screen: DeepLink.RootScreen, arguments: List<*>?) {
+        this.screen = screen
+        val destination = DeepLink(screen).createDestination()
+        arguments?.let { destination.arguments = bundleOf(*it.map { (it as Pair<*, *>).first as String to it.second }.toTypedArray()) }
+        title = getString(screen.titleResId)
+        binding.toolbar.navigationView.setCheckedItem(screen.menuId)
         supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, destination)
+            .replace(R.id.contentFrame, destination)
             .commit()
     }
 
     companion object {
         private const val EXTRA_DEEPLINK = "EXTRA_DEEPLINK"
+
+        /** The screen each bottom navigation target opens (BottomNavigationItem's catalogue). */
+        private val bottomTargets = mapOf(
+            R.id.my_drive to DeepLink.RootScreen.DIRECTORY_PRIVATE,
+            R.id.favorite to DeepLink.RootScreen.FAVORITES,
+            R.id.bottom_navigation_item2 to DeepLink.RootScreen.IMAGES,
+            R.id.offline_files to DeepLink.RootScreen.OFFLINE,
+            R.id.recents to DeepLink.RootScreen.TIMELINE,
+            R.id.recent_files to DeepLink.RootScreen.RECENTLY,
+            R.id.trash to DeepLink.RootScreen.TRASH,
+            R.id.shares to DeepLink.RootScreen.SHARED,
+        )
 
         /** The MainActivity that [fragment] is attached to. */
         @JvmStatic
@@ -97,14 +203,14 @@ class MainActivity : AppCompatActivity() {
         @JvmStatic
         fun createNavigateIntent(fileInfo: FileInfo): Intent = Intent().putExtra(EXTRA_DEEPLINK, folderLink(fileInfo))
 
-        private fun folderLink(fileInfo: FileInfo): DeepLink {
-            val screen = when (RootManager.getRootType(fileInfo.rootId)) {
-                SearchScopeType.Public -> DeepLink.RootScreen.DIRECTORY_PUBLIC
-                SearchScopeType.Shared -> DeepLink.RootScreen.DIRECTORY_SHARED
-                else -> DeepLink.RootScreen.DIRECTORY_PRIVATE
-            }
-            return DeepLink(screen, mapOf("rootId" to fileInfo.rootId, "path" to fileInfo.directory))
+        private fun folderScreen(fileInfo: FileInfo) = when (RootManager.getRootType(fileInfo.rootId)) {
+            SearchScopeType.Public -> DeepLink.RootScreen.DIRECTORY_PUBLIC
+            SearchScopeType.Shared -> DeepLink.RootScreen.DIRECTORY_SHARED
+            else -> DeepLink.RootScreen.DIRECTORY_PRIVATE
         }
+
+        private fun folderLink(fileInfo: FileInfo): DeepLink =
+            DeepLink(folderScreen(fileInfo), mapOf("rootId" to fileInfo.rootId, "path" to fileInfo.directory))
     }
 
     private var actionMode: ActionMode? = null
