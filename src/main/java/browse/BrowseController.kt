@@ -130,9 +130,6 @@ class BrowseController(
         }
     }
 
-    /** False while no folder could be loaded, as for a root whose row is not stored (yet). */
-    fun hasDirectory() = stack.isNotEmpty()
-
     val currentDirectory: FileInfo
         get() {
             return currentEntry().directory

@@ -3,33 +3,22 @@ package com.calralia.drive.ui.activities
 import android.app.SearchManager
 import android.content.Intent
 import android.content.pm.ShortcutManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.api.DriveNetwork
 import app.deeplink.DeepLink
-import app.files.db.ServiceLocator
-import app.preferences.AutomaticUploadSetupFragment
 import app.preferences.BrowseRecentlyOpenedFragment
-import app.preferences.LoginFragment
 import app.preferences.NavigationCallback
 import app.preferences.SearchFragment
-import app.ui.binding.DialogBinding
 import app.ui.binding.DrawerMainBinding
-import app.ui.binding.LoginFormBinding
 import app.ui.binding.SearchListBinding
 import com.calralia.drive.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import drive.settings.DriveSettings
 import drive.settings.RootManager
 import drive.settings.SearchScopeType
-import model.FileInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,62 +30,31 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import session.SessionHolder
 import stubs.server.StandInServer
-import testing.AppHost
-import java.time.Duration
+import testing.SignedIn
 
 /** MainActivity as StartActivity hands over to it after a login against the stand-in server: its screens and their moves. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    private lateinit var server: StandInServer
+    private val server = StandInServer()
 
+    /** The user's private folder holds a.txt and the folder Docs with report.txt; the login's sync brings them. */
     @Before
     fun start() {
-        System.setProperty("java.vm.name", "Dalvik")
-        AppHost.startApplication()
-        SessionHolder.resetSession(false)
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        server = StandInServer()
         server.addUser("anna", "secret")
-        DriveSettings.putPreference("com.calralia.drive.model.Settings.mServerBaseUrl", server.baseUrl())
-        DriveNetwork.initialize()
-        logIn()
+        server.putFile("anna", "a.txt", "alpha".toByteArray())
+        server.putFile("anna", "Docs/report.txt", "report".toByteArray())
+        SignedIn.logIn(server, "anna", "secret")
+        SignedIn.awaitSync()
     }
 
     @After
     fun stop() = server.close()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    private fun idle() = SignedIn.idle()
 
-    private fun <T> awaitValue(what: () -> String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for ${what()}")
-    }
-
-    /** Logs in through StartActivity's screens, as a new user does. */
-    private fun logIn() {
-        val activity = Robolectric.buildActivity(StartActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-            .setup().get()
-        fun shown(): Fragment? = activity.supportFragmentManager.findFragmentByTag("fragment")
-        val form = LoginFormBinding.bind(awaitValue({ "the login screen" }) { shown() as? LoginFragment }.requireView())
-        // the screen reads the user name from inputPassword and the password from inputEmail
-        form.inputPassword.setText("anna")
-        form.inputEmail.setText("secret")
-        form.buttonProgress.findViewById<View>(R.id.progress_button_button)!!.performClick()
-        val upload = awaitValue({ "the automatic upload step" }) { shown() as? AutomaticUploadSetupFragment }
-        DialogBinding.bind(upload.requireView()).buttonNeutral.performClick()
-        idle()
-    }
+    private fun <T> awaitValue(what: () -> String, value: () -> T?): T = SignedIn.await(what(), value)
 
     /** Starts StartActivity with [intent] and then the MainActivity it hands over to. */
     private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): MainActivity {
@@ -116,17 +74,6 @@ class MainActivityTest {
 
     private fun MainActivity.awaitText(text: String) = awaitValue({ "\"$text\" in ${texts(shown().requireView())}" }) {
         texts(shown().requireView()).firstOrNull { it == text }
-    }
-
-    /** The private root's folder Docs with report.txt, and a.txt beside it. */
-    private fun files() {
-        val rootId = RootManager.getRootIdForType(SearchScopeType.Private)
-        ServiceLocator.runBlockingDb {
-            val root = ServiceLocator.database().fileInfoDao.loadRoot(rootId) ?: FileInfo(rootId, "/").also { it.insert() }
-            FileInfo(root, "a.txt").insert()
-            val docs = FileInfo(rootId, "/Docs").also { it.parentId = root.id; it.insert() }
-            FileInfo(docs, "report.txt").insert()
-        }
     }
 
     @Test
@@ -157,7 +104,6 @@ class MainActivityTest {
 
     @Test
     fun theFolderBrowserOpensAFolderAndBackReturnsToItsParent() {
-        files()
         val activity = launch()
         activity.awaitText("a.txt")
         activity.awaitText("Docs")
@@ -178,7 +124,6 @@ class MainActivityTest {
 
     @Test
     fun aDirectoryLinkWithAPathOpensThatFolder() {
-        files()
         val rootId = RootManager.getRootIdForType(SearchScopeType.Private)
 
         val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("drive-sampleapp://drive/directoryPrivate?rootId=$rootId&path=/Docs")))
@@ -189,7 +134,6 @@ class MainActivityTest {
 
     @Test
     fun theSystemSearchListsTheMatchesOrItsEmptyView() {
-        files()
 
         val activity = launch(Intent("com.calralia.drive.SEARCH").putExtra(SearchManager.QUERY, "report"))
 
