@@ -107,6 +107,8 @@ class MainActivityTest {
         val activity = launch()
         activity.awaitText("a.txt")
         activity.awaitText("Docs")
+        // the start's sync marks rows pending, and a pending row takes no tap
+        SignedIn.awaitSync()
 
         val rows = activity.shown().requireView().findViewById<RecyclerView>(R.id.recycler_files)!!
         val docs = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Docs" in texts(it) }
