@@ -154,8 +154,9 @@ fun <N, T> updaterSet(updater: Updater<N>, value: T, block: N.(T) -> Unit) = upd
 
 fun skippableUpdater(composer: Composer): SkippableUpdater<Any?> = SkippableUpdater(composer)
 
+// Returned as Any, so that the value class is boxed: a SkippableUpdater? over Composer stays unboxed
 @JvmName("skippableUpdaterBox")
-fun skippableUpdaterBox(updater: SkippableUpdater<Any?>): SkippableUpdater<Any?>? = updater
+fun skippableUpdaterBox(updater: SkippableUpdater<Any?>): Any = updater
 
 @JvmName("padding")
 fun padding(modifier: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp): Modifier =
