@@ -65,6 +65,8 @@ final class Dispatcher {
 	private final Sync sync;
 	/** When set, every drive call is refused with this app-version error (DRV-0028 or DRV-0029). */
 	volatile Err versionRefusal;
+	/** The server's own address, for the help and quota pages that its settings name. */
+	String baseUrl = "";
 
 	Dispatcher(Store store) {
 		this.store = store;
@@ -83,6 +85,9 @@ final class Dispatcher {
 			case "ajax/infostore" -> "infostore";
 			default -> null;
 		};
+		if (path.equals("help") || path.equals("quota")) {
+			return page(path);
+		}
 		if (module == null) {
 			return new Reply(404, "text/plain; charset=UTF-8", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));
 		}
@@ -274,7 +279,15 @@ final class Dispatcher {
 				"supportedApiVersion", API_VERSION,
 				"localizedFolderNames", names,
 				"hasTrashFolder", true,
-				"maxConcurrentSyncFiles", MAX_CONCURRENT_SYNC_FILES));
+				"maxConcurrentSyncFiles", MAX_CONCURRENT_SYNC_FILES,
+				"helpLink", baseUrl + "help",
+				"quotaManagementLink", baseUrl + "quota"));
+	}
+
+	/** The help page and the page that manages the quota: plain pages that say what they are. */
+	private static Reply page(String name) {
+		String html = "<html><body><h1>" + (name.equals("help") ? "Help" : "Storage space") + "</h1></body></html>";
+		return new Reply(200, "text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
 	}
 
 	private Reply download(Store.Folder root, Params p) {
@@ -419,13 +432,21 @@ final class Dispatcher {
 	private JsonObject trashContents(Store.User user) {
 		List<JsonObject> files = new ArrayList<>();
 		for (Store.FileItem file : user.trash.files.values()) {
-			files.add(fileMeta(file, "/", file.origin == null ? null : Store.pathOf(null, file.origin)));
+			files.add(trashed(fileMeta(file, "/", file.origin == null ? null : Store.pathOf(null, file.origin)), file.trashed));
 		}
 		List<JsonObject> directories = new ArrayList<>();
 		for (Store.Folder folder : user.trash.folders.values()) {
-			directories.add(folderMeta(folder, "/" + folder.name, folder.origin == null ? null : Store.pathOf(null, folder.origin)));
+			directories.add(trashed(folderMeta(folder, "/" + folder.name, folder.origin == null ? null : Store.pathOf(null, folder.origin)),
+					folder.trashed));
 		}
 		return JsonUtil.obj("data", JsonUtil.obj("files", files, "directories", directories));
+	}
+
+	/** An item's metadata with the time it was moved to the trash. */
+	private static JsonObject trashed(JsonObject meta, long trashed) {
+		Map<String, Object> map = new LinkedHashMap<>(meta);
+		map.put("trashedDate", trashed);
+		return (JsonObject) JsonUtil.of(map);
 	}
 
 	private JsonObject shares(Store.Folder root) {
@@ -433,16 +454,39 @@ final class Dispatcher {
 		List<JsonObject> directories = new ArrayList<>();
 		for (Map.Entry<String, Store.Folder> e : Store.tree(root).entrySet()) {
 			Store.Folder folder = e.getValue();
-			if (folder.shared) {
-				directories.add(folderMeta(folder, e.getKey(), null));
+			if (folder.shared || folder.linked) {
+				directories.add(permitted(folderMeta(folder, e.getKey(), null), "extended_permissions", folder.owner,
+						folder.shared, folder.linked, folder.id));
 			}
 			for (Store.FileItem file : folder.files.values()) {
-				if (file.shared) {
-					files.add(fileMeta(file, e.getKey(), null));
+				if (file.shared || file.linked) {
+					files.add(permitted(fileMeta(file, e.getKey(), null), "extended_object_permissions", folder.owner,
+							file.shared, file.linked, file.id));
 				}
 			}
 		}
 		return JsonUtil.obj("data", JsonUtil.obj("directories", directories, "files", files));
+	}
+
+	/**
+	 * An item's metadata with its permissions under the key the app reads: the owner's, a guest's for an invite and an
+	 * anonymous one with a share URL for a link.
+	 */
+	private JsonObject permitted(JsonObject meta, String key, Store.User owner, boolean invited, boolean linked, String id) {
+		List<JsonObject> permissions = new ArrayList<>();
+		permissions.add(JsonUtil.obj("type", "user", "entity", Integer.parseInt(owner.id), "bits", 403710016,
+				"email_address", owner.email, "display_name", owner.displayName));
+		if (invited) {
+			permissions.add(JsonUtil.obj("type", "guest", "bits", 1, "email_address", "guest@localhost",
+					"display_name", "Guest"));
+		}
+		if (linked) {
+			permissions.add(JsonUtil.obj("type", "anonymous", "entity", 100000 + Integer.parseInt(id), "bits", 1,
+					"share_url", baseUrl + "share/" + id));
+		}
+		Map<String, Object> map = new LinkedHashMap<>(meta);
+		map.put(key, permissions);
+		return (JsonObject) JsonUtil.of(map);
 	}
 
 	/** A file in the shape of the app's FileMetaData. */

@@ -33,6 +33,7 @@ public final class StandInServer implements AutoCloseable {
 		http.createContext("/", this::serve);
 		http.setExecutor(executor);
 		http.start();
+		dispatcher.baseUrl = baseUrl();
 	}
 
 	public StandInServer() throws IOException {
@@ -124,6 +125,28 @@ public final class StandInServer implements AutoCloseable {
 			throw new IllegalArgumentException("no file at " + path);
 		}
 		return file;
+	}
+
+	/** Shares the file at path below the user's home by a link. */
+	public void shareByLink(String userName, String path) {
+		synchronized (store) {
+			fileAt(userName, path).linked = true;
+			store.changed();
+		}
+	}
+
+	/** Whether a file is at path below the user's home (items in the trash are under "Trash/"). */
+	public boolean hasFile(String userName, String path) {
+		synchronized (store) {
+			return path.startsWith("Trash/") ? store.usersByName.get(userName).trash.files.containsKey(path.substring(6))
+					: fileAt(userName, path) != null;
+		}
+	}
+
+	private Store.FileItem fileAt(String userName, String path) {
+		int slash = path.lastIndexOf('/');
+		Store.Folder parent = Store.resolve(store.usersByName.get(userName).home, path.substring(0, Math.max(slash, 0)));
+		return parent == null ? null : parent.files.get(path.substring(slash + 1));
 	}
 
 	/** Lets the session expire: its next call gets the session error. */

@@ -67,7 +67,11 @@ final class Store {
 		final Map<String, FileItem> files = new TreeMap<>();
 		/** Folder an item of the trash came from. */
 		Folder origin;
+		/** When the folder was moved to the trash (ms). */
+		long trashed;
 		boolean shared;
+		/** Shared by a link. */
+		boolean linked;
 		final long created;
 
 		Folder(String id, User owner, Folder parent, String name, long created) {
@@ -85,7 +89,11 @@ final class Store {
 		String name;
 		final List<Version> versions = new ArrayList<>();
 		Folder origin;
+		/** When the file was moved to the trash (ms). */
+		long trashed;
 		boolean shared;
+		/** Shared by a link. */
+		boolean linked;
 
 		FileItem(String id, Folder folder, String name) {
 			this.id = id;
@@ -334,6 +342,7 @@ final class Store {
 		Folder from = file.folder;
 		moveFile(file, trash, freeName(trash.files, file.name));
 		file.origin = from;
+		file.trashed = System.currentTimeMillis();
 	}
 
 	void trash(Folder folder) {
@@ -341,6 +350,7 @@ final class Store {
 		Folder from = folder.parent;
 		moveFolder(folder, trash, freeName(trash.folders, folder.name));
 		folder.origin = from;
+		folder.trashed = System.currentTimeMillis();
 	}
 
 	/** Puts an item of the trash back where it was, or into the home folder when that is gone. */

@@ -77,12 +77,11 @@ class NavigationHandler {
                                 navController.popBackStack()
 
                             navController.navigate(route) {
-                                // pop up to the destination only when one is given
-                                if (event.destination.isNotEmpty()) popUpTo(event.destination) {
-                                    // For a loading event the loading destination is popped as
-                                    // well, so back does not return to it.
-                                    inclusive = event.isLoading
-                                }
+                                // A loading event clears the back stack (the loading destination
+                                // and the states it covered), so back does not return to them.
+                                if (event.isLoading) popUpTo(navController.graph.id)
+                                // else pop up to the destination only when one is given
+                                else if (event.destination.isNotEmpty()) popUpTo(event.destination)
                             }
                         }
                     }
@@ -162,10 +161,9 @@ class NavigationHandler {
     val isLoading: Boolean
         get() = entryState.value?.route == "loading"
 
-    /** Shows [target]; one not added to the back stack pops the current destination. */
+    /** Shows [target]; the end of a load takes the place of the loading destination and of what it covered. */
     fun navigateTo(target: NavigationTarget) {
-        val current = entryState.value?.route
-        if (target.addToBackStack || current == null) setEvent(navigationEventOf(target.route))
-        else setEvent(NavigationEvent(route = target.route, destination = current, isLoading = true))
+        if (target.isLoading) setEvent(NavigationEvent(route = target.route, destination = "loading", isLoading = true))
+        else setEvent(navigationEventOf(target.route))
     }
 }

@@ -102,8 +102,7 @@ abstract class BaseMetaData(
         }
     }
 
-    /** When the item was moved to the trash; not part of the serial form, so null unless set. */
-    @Transient
+    /** When the item was moved to the trash (key "trashedDate"); null for items outside the trash. */
     var trashedDate: Long? = null
 
     /** The stored row of this item: in [rootId] when that is set, else by its full path in any root. */

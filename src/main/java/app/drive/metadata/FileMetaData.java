@@ -119,7 +119,7 @@ public final class FileMetaData extends BaseMetaData {
         static {
             // Elements 0 to 6 belong to BaseMetaData and 7 to 15 to this class; names and order
             // must stay in step with the indexes and seen1 bits used below.
-            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.calralia.drive.model.metadata.FileMetaData", INSTANCE, 16);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.calralia.drive.model.metadata.FileMetaData", INSTANCE, 17);
             serialDescriptor.addElement("checksum", true);
             serialDescriptor.addElement("path", true);
             serialDescriptor.addElement("origin", true);
@@ -136,6 +136,8 @@ public final class FileMetaData extends BaseMetaData {
             serialDescriptor.addElement("content_type", true);
             serialDescriptor.addElement("object_permissions", true);
             serialDescriptor.addElement("extended_object_permissions", true);
+            // 16: when the item was moved to the trash (BaseMetaData.trashedDate)
+            serialDescriptor.addElement("trashedDate", true);
             descriptor = serialDescriptor;
         }
 
@@ -161,6 +163,7 @@ public final class FileMetaData extends BaseMetaData {
             return new KSerializer[] {
                 strings, strings, strings, jump,    strings,             strings, strings,    longs,
                 longs,   ints,    ints,    ints ,   getChildSerializers()[12], strings, getChildSerializers()[14], getChildSerializers()[15]
+                , longs
             };
         }
 
@@ -175,6 +178,7 @@ public final class FileMetaData extends BaseMetaData {
             List<ItemPermission> objectPermissions;
             List<ExtendedItemPermission> extendedObjectPermissions;
             String origin;
+            Long trashedDate;
             int i;
 
             CompositeDecoder decoder2 = decoder.beginStructure(descriptor);
@@ -201,6 +205,7 @@ public final class FileMetaData extends BaseMetaData {
                 contentType = decoder2.decodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, null);
                 objectPermissions = (List<ItemPermission>) decoder2.decodeSerializableElement(descriptor, 14, kSerializers[14], null);
                 extendedObjectPermissions = (List<ExtendedItemPermission>) decoder2.decodeSerializableElement(descriptor, 15, kSerializers[15], null);
+                trashedDate = decoder2.decodeNullableSerializableElement(descriptor, 16, LongSerializer.INSTANCE, null);
                 // 65535 is 0xFFFF, one bit for each of the 16 elements.
                 i = 65535; // all 16 elements present
             } else {
@@ -221,6 +226,7 @@ public final class FileMetaData extends BaseMetaData {
                 contentType = null;
                 objectPermissions = null;
                 extendedObjectPermissions = null;
+                trashedDate = null;
 
                 i = 0;
                 boolean run = true;
@@ -296,8 +302,11 @@ public final class FileMetaData extends BaseMetaData {
                             extendedObjectPermissions = (List<ExtendedItemPermission>) decoder2.decodeSerializableElement(descriptor, 15, kSerializers[15], extendedObjectPermissions);
                             i |= 0x8000;
                             break;
+                        case 16:
+                            trashedDate = decoder2.decodeNullableSerializableElement(descriptor, 16, LongSerializer.INSTANCE, trashedDate);
+                            break;
                         default:
-                            // Any index outside 0 to 15 from the decoder aborts decoding.
+                            // Any index outside 0 to 16 from the decoder aborts decoding.
                             throw new UnknownFieldException(index);
                     }
 
@@ -306,7 +315,9 @@ public final class FileMetaData extends BaseMetaData {
             decoder2.endStructure(descriptor);
             // The collected presence bits tell the constructor which fields fall back to their
             // defaults.
-            return new FileMetaData(i, checksum, path, origin, jump, name, preview, thumbnail, created, modified, createdBy, modifiedBy, version, versions, contentType, objectPermissions, extendedObjectPermissions, null);
+            FileMetaData decoded = new FileMetaData(i, checksum, path, origin, jump, name, preview, thumbnail, created, modified, createdBy, modifiedBy, version, versions, contentType, objectPermissions, extendedObjectPermissions, null);
+            decoded.setTrashedDate(trashedDate);
+            return decoded;
         }
 
         public void serializeValue(Encoder encoder, FileMetaData value) {
