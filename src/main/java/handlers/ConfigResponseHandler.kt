@@ -4,7 +4,7 @@ import app.api.ResultCallback
 import drive.net.responses.Config
 import drive.settings.DriveSettings
 
-/** Stores the server's drive settings (capabilities, versions, sync limit, trash, help link). */
+/** Stores the server's drive settings (capabilities, versions, sync limit, trash, help and quota links). */
 abstract class ConfigResponseHandler : ResultCallback<Any?> {
     override fun onSuccess(result: Any?) = handleResponse(result as Config)
 
@@ -15,5 +15,6 @@ abstract class ConfigResponseHandler : ResultCallback<Any?> {
         DriveSettings.putPreference("com.calralia.drive.model.Settings.mMaxConcurrentSyncFiles", config.maxConcurrentSyncFiles)
         DriveSettings.putPreference("com.calralia.drive.model.Settings.mHasTrashFolder", config.hasTrashFolder())
         config.helpLink?.let { DriveSettings.putPreference("com.calralia.drive.model.Settings.mHelpLink", it) }
+        config.quotaManagementLink?.let { DriveSettings.putPreference("com.calralia.drive.model.Settings.mQuotaLink", it) }
     }
 }

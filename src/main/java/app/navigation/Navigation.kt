@@ -3,6 +3,7 @@ package app.navigation
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.ui.sheet.ViewState
 
 /** Moves from [fragment] to other screens of its activity, whose content is one screen fragment at a time. */
@@ -29,6 +30,11 @@ class Navigation private constructor(private val fragment: Fragment) {
     companion object {
         @JvmStatic
         fun from(fragment: Fragment) = Navigation(fragment)
+
+        /** The back stack that [navigate] added [fragment] to; null when it is the activity's first screen. */
+        @JvmStatic
+        fun findNavController(fragment: Fragment): FragmentManager? =
+            fragment.parentFragmentManager.takeIf { it.backStackEntryCount > 0 }
 
         /** The action bar of [fragment]'s activity; throws when the activity has none. */
         @JvmStatic

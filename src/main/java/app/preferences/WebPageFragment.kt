@@ -8,8 +8,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
-import androidx.webkit.WebSettingsCompat
-import androidx.webkit.WebViewFeature
+import android.os.Build
 import app.api.ResponseWrapper
 import app.context.AppContext
 import app.drive.ErrorMessages
@@ -20,7 +19,8 @@ import app.drive.isNightMode
 import app.drive.openUrl
 import app.drive.postDelayed
 import app.navigation.Navigation
-import app.ui.binding.FragmentWebviewBinding
+import app.ui.binding.WebViewBinding as FragmentWebviewBinding
+import com.calralia.drive.R
 import app.ui.sheet.SheetFragment
 import drive.settings.DriveSettings
 import kotlinx.coroutines.launch
@@ -42,16 +42,16 @@ abstract class WebPageFragment(
 
     private fun handleDynamicError(error: ResponseWrapper.Error? = null) {
         val message = error?.getMessage(requireContext()) ?: getString(R.string.generic_unknown_error)
-        val code = error?.displayCode ?: ErrorMessages.notFoundErrorCode()
-        ErrorMessages.showErrorSnackbar(requireBinding().root, message = message, code = code)
+        val code = error?.getDisplayCode() ?: ErrorMessages.notFoundErrorCode()
+        ErrorMessages.showErrorSnackbar(requireBinding().root, message, null, null, code)
         // leave this page
         Navigation.findNavController(this)?.popBackStack() ?: requireActivity().finish()
     }
 
     /**
-     * A null link from settings counts as an error: a snackbar is shown and the page is left.
+     * A missing link from settings (empty, as the settings give an unset one) counts as an error: a snackbar is shown and the page is left.
      */
-    private fun openLinkOrError(link: String?) = link?.let { loadUrl(link) } ?: handleDynamicError()
+    private fun openLinkOrError(link: String?) = link?.takeIf { it.isNotEmpty() }?.let { loadUrl(link) } ?: handleDynamicError()
 
     private fun openSettingsLink(type: LinkType) {
         when (type) {
@@ -71,7 +71,7 @@ abstract class WebPageFragment(
     }
 
     private fun loadUrl(url: String) = lifecycleScope.launch {
-        requireBinding().webview.loadUrl(url)
+        requireBinding().webView.loadUrl(url)
     }
 
     private fun loadContent() {
@@ -93,16 +93,16 @@ abstract class WebPageFragment(
         // flash a spinner.
         postDelayed(300L) {
             if (!pageLoaded) {
-                binding.webviewProgressIndicator.fadeIn(300L)
+                binding.loadingIndicator.fadeIn(300L)
             }
         }
-        val webView = binding.webview
+        val webView = binding.webView
         webView.webViewClient = object : WebViewClient() {
 
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 pageLoaded = true
-                binding.webviewProgressIndicator.fadeOut(200L)
+                binding.loadingIndicator.fadeOut(200L)
                 webView.fadeIn(300L)
             }
 
@@ -121,8 +121,9 @@ abstract class WebPageFragment(
         settings.javaScriptEnabled = true
         // Algorithmic darkening follows night mode only where the WebView supports the feature;
         // elsewhere the page keeps its own colours.
-        if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
-            WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, requireContext().isNightMode)
+        // (the platform's setting from Android 13; the webkit library here, 1.4.0, has no call for it)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            settings.isAlgorithmicDarkeningAllowed = requireContext().isNightMode
         }
     }
 
@@ -162,6 +163,10 @@ abstract class WebPageFragment(
         titleRes: Int? = null,
         val type: LinkType? = null
     ) {
+        /** The defaults constructor in the form that Java callers (QuotaFragment) write: bit 2 of [mask] leaves out [titleRes], bit 4 [type]. */
+        constructor(code: Int, titleRes: Int?, type: LinkType?, mask: Int, marker: Any?) :
+            this(code, if (mask and 2 != 0) null else titleRes, if (mask and 4 != 0) null else type)
+
         /**
          * Resolved once, when the config is built, using the application context.
          */
