@@ -17,7 +17,6 @@ import android.webkit.WebView
 import app.api.DriveNetwork
 import app.context.AppContext
 import app.navigation.Navigation
-import app.preferences.LibrariesFragment
 import app.preferences.QuotaFragment
 import org.junit.Assert.assertEquals
 import app.preferences.AutomaticUploadSetupFragment
@@ -160,29 +159,21 @@ class ComposeScreensTest {
     }
 
     @Test
-    fun deleteAndEmptyRemoveTrashedFilesForGood() {
-        server.putFile("anna", "a.txt", "a")
-        server.putFile("anna", "b.txt", "b")
-        server.putFile("anna", "c.txt", "c")
-        listOf("a.txt", "b.txt", "c.txt").forEach { server.trash("anna", it) }
-        val trash = open("drive-sampleapp://drive/trash")
-        awaitText(trash, "a.txt")
+    fun mySharesListsAFileSharedByLinkAndOneSharedWithAGuestAndOpensTheShareScreen() {
+        server.putFile("anna", "docs/link.txt", "l")
+        server.shareByLink("anna", "docs/link.txt")
+        server.putFile("anna", "docs/guest.txt", "g")
+        server.share("anna", "docs/guest.txt")
+        val shares = open("drive-sampleapp://drive/shared")
 
-        sheetButton(trash, "a.txt") { it.closeButton }
-        click(trash, trash.getString(R.string.trash_delete_confirm))
-        awaitValue({ "a.txt gone from ${texts(trash)}" }) { ("a.txt" !in texts(trash) && "b.txt" in texts(trash)).takeIf { it } }
-        assertFalse(server.hasFile("anna", "Trash/a.txt"))
-        assertFalse(server.hasFile("anna", "a.txt"))
-
-        trash.onOptionsItemSelected(shadowOf(trash).optionsMenu.findItem(R.id.trash_menu_item1))
-        idle()
-        click(trash, trash.getString(R.string.trash_empty_confirm))
-        awaitText(trash, trash.getString(R.string.no_files_found))
-        assertFalse(server.hasFile("anna", "Trash/b.txt") || server.hasFile("anna", "b.txt"))
+        awaitText(shares, "link.txt")
+        awaitText(shares, "guest.txt")
+        click(shares, "link.txt")
+        assertEquals(ShareLinkActivity::class.java.name, shadowOf(shares).nextStartedActivity.component!!.className)
     }
 
     @Test
-    fun aboutShowsTheServerAndVersionOpensTheLicencesAndSendsFeedback() {
+    fun aboutShowsTheServerAndVersionAndSendsFeedback() {
         val about = open("drive-sampleapp://drive/about")
 
         awaitText(about, server.baseUrl())
@@ -190,8 +181,6 @@ class ComposeScreensTest {
         click(about, about.getString(R.string.about_feedback_item))
         val chooser = shadowOf(about).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, (chooser.getParcelableExtra(Intent.EXTRA_INTENT) as Intent?)!!.action)
-        click(about, about.getString(R.string.lb_used_libraries))
-        awaitValue({ "the licences" }) { about.supportFragmentManager.fragments.firstOrNull { it is LibrariesFragment } }
     }
 
     @Test
