@@ -146,8 +146,8 @@ class ComposeScreensTest {
 
     @Test
     fun aTrashedFileIsListedAndRestoreBringsItBackToItsFolder() {
-        server.putFile("anna", "docs/a.txt", "hello")
-        server.trash("anna", "docs/a.txt")
+        server.putFile("anna", "docs/a.txt", "hello".toByteArray())
+        server.trashFile("anna", "docs/a.txt")
         val trash = open("drive-sampleapp://drive/trash")
         awaitText(trash, "a.txt")
 
@@ -160,9 +160,9 @@ class ComposeScreensTest {
 
     @Test
     fun mySharesListsAFileSharedByLinkAndOneSharedWithAGuestAndOpensTheShareScreen() {
-        server.putFile("anna", "docs/link.txt", "l")
+        server.putFile("anna", "docs/link.txt", "l".toByteArray())
         server.shareByLink("anna", "docs/link.txt")
-        server.putFile("anna", "docs/guest.txt", "g")
+        server.putFile("anna", "docs/guest.txt", "g".toByteArray())
         server.share("anna", "docs/guest.txt")
         val shares = open("drive-sampleapp://drive/shared")
 
