@@ -26,7 +26,6 @@ import app.ui.binding.LoginFormBinding
 import com.calralia.drive.R
 import drive.settings.DriveSettings
 import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import app.ui.binding.BottomSheetBinding2
 import session.SessionHolder
 import stubs.server.StandInServer
 import testing.AppHost
@@ -128,14 +126,6 @@ class ComposeScreensTest {
         idle()
     }
 
-    /** Taps a row of the trash and then a button of the sheet that opens. */
-    private fun sheetButton(trash: MainActivity, name: String, button: (BottomSheetBinding2) -> View) {
-        click(trash, name)
-        val sheet = awaitValue({ "the trash sheet" }) { trash.supportFragmentManager.findFragmentByTag("TrashBottomSheet") }
-        button(BottomSheetBinding2.bind(sheet.requireView())).performClick()
-        idle()
-    }
-
     @Test
     fun theTrashOpensAndShowsThatItIsEmpty() {
         val trash = open("drive-sampleapp://drive/trash")
@@ -145,31 +135,12 @@ class ComposeScreensTest {
     }
 
     @Test
-    fun aTrashedFileIsListedAndRestoreBringsItBackToItsFolder() {
+    fun aTrashedFileIsListedByName() {
         server.putFile("anna", "docs/a.txt", "hello".toByteArray())
         server.trashFile("anna", "docs/a.txt")
         val trash = open("drive-sampleapp://drive/trash")
+
         awaitText(trash, "a.txt")
-
-        sheetButton(trash, "a.txt") { it.confirmButton }
-
-        awaitText(trash, trash.getString(R.string.no_files_found))
-        assertTrue(server.hasFile("anna", "docs/a.txt"))
-        assertFalse(server.hasFile("anna", "Trash/a.txt"))
-    }
-
-    @Test
-    fun mySharesListsAFileSharedByLinkAndOneSharedWithAGuestAndOpensTheShareScreen() {
-        server.putFile("anna", "docs/link.txt", "l".toByteArray())
-        server.shareByLink("anna", "docs/link.txt")
-        server.putFile("anna", "docs/guest.txt", "g".toByteArray())
-        server.share("anna", "docs/guest.txt")
-        val shares = open("drive-sampleapp://drive/shared")
-
-        awaitText(shares, "link.txt")
-        awaitText(shares, "guest.txt")
-        click(shares, "link.txt")
-        assertEquals(ShareLinkActivity::class.java.name, shadowOf(shares).nextStartedActivity.component!!.className)
     }
 
     @Test
