@@ -130,7 +130,7 @@ public final class StandInServer implements AutoCloseable {
 	/** Shares the file at path below the user's home by a link. */
 	public void shareByLink(String userName, String path) {
 		synchronized (store) {
-			fileAt(userName, path).linked = true;
+			itemAt(userName, path).linked = true;
 			store.changed();
 		}
 	}
@@ -139,11 +139,11 @@ public final class StandInServer implements AutoCloseable {
 	public boolean hasFile(String userName, String path) {
 		synchronized (store) {
 			return path.startsWith("Trash/") ? store.usersByName.get(userName).trash.files.containsKey(path.substring(6))
-					: fileAt(userName, path) != null;
+					: itemAt(userName, path) != null;
 		}
 	}
 
-	private Store.FileItem fileAt(String userName, String path) {
+	private Store.FileItem itemAt(String userName, String path) {
 		int slash = path.lastIndexOf('/');
 		Store.Folder parent = Store.resolve(store.usersByName.get(userName).home, path.substring(0, Math.max(slash, 0)));
 		return parent == null ? null : parent.files.get(path.substring(slash + 1));
