@@ -15,6 +15,8 @@ import com.calralia.drive.R
 import com.calralia.drive.sync.SyncScheduler
 import com.calralia.drive.ui.activities.StartActivity
 import drive.settings.DriveSettings
+import drive.settings.RootManager
+import drive.settings.SearchScopeType
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -60,10 +62,11 @@ object SignedIn {
 
     private fun StartActivity.shown() = supportFragmentManager.findFragmentByTag("fragment")
 
-    /** Waits until no sync is queued or running, and returns every row then. */
+    /** Waits until no sync is queued or running, and returns the private root's rows then. */
     fun awaitSync(): List<FileInfo> {
         await("the end of the sync") { SyncScheduler.isSyncStatusNone().takeIf { it } }
-        return ServiceLocator.runBlockingDb { ServiceLocator.database().fileInfoDao.loadAll() }
+        val root = RootManager.getRootIdForType(SearchScopeType.Private)
+        return ServiceLocator.runBlockingDb { ServiceLocator.database().fileInfoDao.loadAll() }.filter { it.rootId == root }
     }
 
     /** Runs [block] on the IO dispatcher while the main looper runs, where Retrofit hands its replies. */
