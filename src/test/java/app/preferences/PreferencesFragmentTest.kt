@@ -139,7 +139,8 @@ class PreferencesFragmentTest {
     }
 
     private fun FragmentActivity.settings(): PreferencesFragment =
-        supportFragmentManager.findFragmentById(android.R.id.content) as PreferencesFragment
+        (supportFragmentManager.findFragmentById(com.calralia.drive.R.id.contentFrame)
+            ?: supportFragmentManager.findFragmentById(android.R.id.content)) as PreferencesFragment
 
     private fun openSettingsFromTheDeepLink(): MainActivity {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("drive-sampleapp://drive/settings"))

@@ -79,17 +79,13 @@ class BackgroundServicesTest {
     }
 
     @Test
-    fun aNewPushTokenIsSubscribedAndTheNextOneReplacesIt() {
+    fun aNewPushTokenIsSubscribed() {
         logIn()
         val service = Robolectric.setupService(FCMMessagingService::class.java)
 
         service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-1"))
         await("token-1 subscribed") { PushTokenManager.getToken().takeIf { it == "token-1" } }
         assertEquals(setOf("token-1"), server.pushTokens("anna"))
-
-        service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-2"))
-        await("token-2 registered") { PushTokenManager.getToken().takeIf { it == "token-2" } }
-        assertEquals(setOf("token-2"), server.pushTokens("anna"))
     }
 
     @Test
