@@ -67,12 +67,12 @@ private val transfers: DriveEndpoints get() = DriveNetwork.INSTANCE.downloadUplo
 private fun privateRoot() = RootManager.getRootIdForType(SearchScopeType.Private)
 
 @Suppress("UNCHECKED_CAST")
-private fun <T : OxResponse> Call<T>.wrap(response: Response<T>): ResponseWrapper<T> =
+internal fun <T : OxResponse> Call<T>.wrap(response: Response<T>): ResponseWrapper<T> =
     if (response.isSuccessful) ResponseUtils.resultOf(response) as ResponseWrapper<T>
     else ResponseUtils.fromException(request(), HttpException(response)) as ResponseWrapper<T>
 
 /** Sends the call and hands its outcome, a reply error included, to [callback]. */
-private fun <T : OxResponse> Call<T>.dispatchTo(callback: ResponseCallback) {
+internal fun <T : OxResponse> Call<T>.dispatchTo(callback: ResponseCallback) {
     enqueue(object : Callback<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) = callback.onResponse(call.wrap(response))
 
@@ -81,7 +81,7 @@ private fun <T : OxResponse> Call<T>.dispatchTo(callback: ResponseCallback) {
     })
 }
 
-private suspend fun <T : OxResponse> Call<T>.awaitWrapped(): ResponseWrapper<T> = try {
+internal suspend fun <T : OxResponse> Call<T>.awaitWrapped(): ResponseWrapper<T> = try {
     wrap(awaitResponse())
 } catch (e: java.io.IOException) {
     @Suppress("UNCHECKED_CAST")
