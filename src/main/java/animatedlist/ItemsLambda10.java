@@ -1,6 +1,6 @@
 package animatedlist;
 
-import androidx.compose.ui.text.AnnotatedString;
+import app.ui.compose.ComposeJava;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
@@ -27,10 +27,10 @@ final class ItemsLambda10 extends Lambda implements Function2 {
          // The message text is a fixed literal. The 0.5F value is passed as given. The trailing
          // integers are change and default masks.
          ItemsKt.Snackbar(
-            new AnnotatedString("you added the file xxx.jpg to Meine Dateien/Pictures", null, null, 6, null),
+            ComposeJava.annotatedString("you added the file xxx.jpg to Meine Dateien/Pictures", null, null, 6, null),
             2131231093,
             null,
-            Filter.All,
+            ItemPosition.All,
             2131099808,
             null,
             true,

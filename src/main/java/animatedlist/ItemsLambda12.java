@@ -28,7 +28,7 @@ final class ItemsLambda12 extends Lambda implements Function2 {
          ItemsKt.SizedFileItem(
             "selected.txt",
             2131231092,
-            Filter.All,
+            ItemPosition.All,
             null,
             2131099807,
             "1.01 MB",

@@ -4,7 +4,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
-import i0.q0_2;
+import app.ui.compose.ComposeJava;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -32,7 +32,7 @@ final class ItemsLambda14 extends Lambda implements Function2 {
             ItemsLambda14Action.INSTANCE,
             null,
             2131231013,
-            q0_2.g(ColorResources_androidKt.colorResource(2131099838, $composer, 6)),
+            ComposeJava.colorBox(ColorResources_androidKt.colorResource(2131099838, $composer, 6)),
             $composer,
             3126,
             4

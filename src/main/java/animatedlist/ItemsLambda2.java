@@ -31,7 +31,7 @@ final class ItemsLambda2 extends Lambda implements Function2 {
             2131231043,
             2131952582,
             StringResources_androidKt.stringResource(2131952581, $composer, 6),
-            Filter.All,
+            ItemPosition.All,
             null,
             2131231119,
             0,

@@ -25,7 +25,7 @@ final class ItemsLambda3 extends Lambda implements Function2 {
 
          // The click action is an empty singleton, so tapping does nothing here.
          ItemsKt.ContactItem(
-            "Alex P.", "Viewer", Filter.All, null, 0L, null, null, ItemsLambda3Action.INSTANCE, false, $composer, 12583350, 376
+            "Alex P.", "Viewer", ItemPosition.All, null, 0L, null, null, ItemsLambda3Action.INSTANCE, false, $composer, 12583350, 376
          );
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

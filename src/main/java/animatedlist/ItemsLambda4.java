@@ -25,7 +25,7 @@ final class ItemsLambda4 extends Lambda implements Function2 {
 
          // Shows the Loading state. The action singleton is empty, so selecting has no effect.
          ItemsKt.SelectableContactItem(
-            "Alex P.", SelectionState.Loading, Filter.All, ItemsLambda4Action.INSTANCE, null, false, "Viewer", null, $composer, 1576374, 176
+            "Alex P.", SelectionState.Loading, ItemPosition.All, ItemsLambda4Action.INSTANCE, null, false, "Viewer", null, $composer, 1576374, 176
          );
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -25,7 +25,7 @@ final class ItemsLambda5 extends Lambda implements Function2 {
 
          // Shows the Selected state with the boolean flag set. The action singleton is empty.
          ItemsKt.SelectableContactItem(
-            "Alex P.", SelectionState.Selected, Filter.All, ItemsLambda5Action.INSTANCE, null, true, null, null, $composer, 200118, 208
+            "Alex P.", SelectionState.Selected, ItemPosition.All, ItemsLambda5Action.INSTANCE, null, true, null, null, $composer, 200118, 208
          );
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -28,7 +28,7 @@ final class ItemsLambda6 extends Lambda implements Function2 {
          ItemsKt.SelectableContactItem(
             "Alex P.",
             SelectionState.Unselected,
-            Filter.All,
+            ItemPosition.All,
             ItemsLambda6Action.INSTANCE,
             null,
             false,

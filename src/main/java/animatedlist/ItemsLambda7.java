@@ -28,7 +28,7 @@ final class ItemsLambda7 extends Lambda implements Function2 {
          ItemsKt.SizedFileItem(
             "super-data.txt",
             2131231093,
-            Filter.All,
+            ItemPosition.All,
             null,
             2131099808,
             "4.88 MB",

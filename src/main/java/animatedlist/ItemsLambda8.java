@@ -28,7 +28,7 @@ final class ItemsLambda8 extends Lambda implements Function2 {
          ItemsKt.SizedFileItem(
             "bob",
             2131231098,
-            Filter.All,
+            ItemPosition.All,
             null,
             null,
             "4.88 MB",
