@@ -63,6 +63,7 @@ final class Dispatcher {
 
 	private final Store store;
 	private final Sync sync;
+	final Shares shares;
 	/** When set, every drive call is refused with this app-version error (DRV-0028 or DRV-0029). */
 	volatile Err versionRefusal;
 	/** The server's own address, for the help and quota pages that its settings name. */
@@ -71,6 +72,7 @@ final class Dispatcher {
 	Dispatcher(Store store) {
 		this.store = store;
 		this.sync = new Sync(store);
+		this.shares = new Shares(store);
 	}
 
 	Reply handle(String path, Params query, Params form, byte[] body) {
@@ -149,8 +151,12 @@ final class Dispatcher {
 		if ("subfolders".equals(action)) {
 			return Reply.json(JsonUtil.obj("data", subfolders(user, p.get("parent"))));
 		}
+		if ("autocomplete".equals(action)) {
+			return Reply.json(shares.autocomplete(user, p.get("query")));
+		}
 		Store.Folder root = root(user, p);
 		return switch (action == null ? "" : action) {
+			case "updateFile", "updateFolder", "notify", "getLink", "updateLink", "deleteLink" -> Reply.json(share(root, action, p, json(body)));
 			case "settings" -> Reply.json(settings(user));
 			case "syncfolders" -> {
 				JsonElement versions = json(body);
@@ -454,12 +460,12 @@ final class Dispatcher {
 		List<JsonObject> directories = new ArrayList<>();
 		for (Map.Entry<String, Store.Folder> e : Store.tree(root).entrySet()) {
 			Store.Folder folder = e.getValue();
-			if (folder.shared || folder.linked) {
+			if (folder.shared || folder.linked || shares.isShared(folder.id)) {
 				directories.add(permitted(folderMeta(folder, e.getKey(), null), "extended_permissions", folder.owner,
 						folder.shared, folder.linked, folder.id));
 			}
 			for (Store.FileItem file : folder.files.values()) {
-				if (file.shared || file.linked) {
+				if (file.shared || file.linked || shares.isShared(file.id)) {
 					files.add(permitted(fileMeta(file, e.getKey(), null), "extended_object_permissions", folder.owner,
 							file.shared, file.linked, file.id));
 				}
@@ -484,6 +490,7 @@ final class Dispatcher {
 			permissions.add(JsonUtil.obj("type", "anonymous", "entity", 100000 + Integer.parseInt(id), "bits", 1,
 					"share_url", baseUrl + "share/" + id));
 		}
+		permissions.addAll(shares.extendedPermissions(id));
 		Map<String, Object> map = new LinkedHashMap<>(meta);
 		map.put(key, permissions);
 		return (JsonObject) JsonUtil.of(map);
@@ -502,6 +509,40 @@ final class Dispatcher {
 	private static JsonObject folderMeta(Store.Folder folder, String path, String origin) {
 		return JsonUtil.obj("id", folder.id, "name", folder.name, "path", path, "origin", origin, "checksum",
 				Store.checksum(folder));
+	}
+
+	/** The sharing actions on the item that the parameters (invites) or the body (notify, links) name. */
+	private JsonObject share(Store.Folder root, String action, Params p, JsonElement body) {
+		return switch (action) {
+			case "updateFile" -> {
+				JsonObject file = JsonUtil.child(body, "file");
+				yield shares.update(root, itemId(root, p.get("path"), required(p, "name")), file,
+						JsonUtil.child(body, "notification"), JsonUtil.list(file, "extended_object_permissions"));
+			}
+			case "updateFolder" -> {
+				JsonObject folder = JsonUtil.child(body, "folder");
+				yield shares.update(root, itemId(root, p.get("path"), null), folder, JsonUtil.child(body, "notification"),
+						JsonUtil.list(folder, "extended_permissions"));
+			}
+			case "notify" -> shares.notify(itemId(root, JsonUtil.str(body, "path"), JsonUtil.str(body, "name")), body);
+			default -> shares.link(action, itemId(root, JsonUtil.str(body, "path"), JsonUtil.str(body, "name")), body, baseUrl);
+		};
+	}
+
+	/** The id of the file name in the folder at path (the path may end with the name), or of that folder. */
+	private static String itemId(Store.Folder root, String path, String name) {
+		Store.Folder folder = Store.resolve(root, path);
+		if (name == null && folder != null) {
+			return folder.id;
+		}
+		if (name != null && (folder == null || !folder.files.containsKey(name)) && path != null && path.endsWith("/" + name)) {
+			folder = Store.resolve(root, path.substring(0, path.length() - name.length() - 1));
+		}
+		Store.FileItem file = folder == null || name == null ? null : folder.files.get(name);
+		if (file == null) {
+			throw new Refused(Err.NOT_FOUND, path + "/" + name);
+		}
+		return file.id;
 	}
 
 	// --- batches ---

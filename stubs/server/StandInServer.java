@@ -149,6 +149,30 @@ public final class StandInServer implements AutoCloseable {
 		return parent == null ? null : parent.files.get(path.substring(slash + 1));
 	}
 
+	/** The bits that the file at path below the owner's home gives the user by an invite, null when it gives none. */
+	public Integer inviteBits(String owner, String path, String userName) {
+		synchronized (store) {
+			return dispatcher.shares.permissions.getOrDefault(itemAt(owner, path).id, java.util.List.of()).stream()
+					.filter(p -> p.user().name.equals(userName)).map(Shares.Permission::bits).findFirst().orElse(null);
+		}
+	}
+
+	/** The messages of the invitations sent to the user, in order. */
+	public java.util.List<String> notificationsTo(String userName) {
+		synchronized (store) {
+			return dispatcher.shares.notifications.stream().filter(n -> n.to().name.equals(userName))
+					.map(n -> String.valueOf(n.message())).toList();
+		}
+	}
+
+	/** The password of the link of the file at path below the owner's home ("" without one), null without a link. */
+	public String linkPassword(String owner, String path) {
+		synchronized (store) {
+			Shares.Link link = dispatcher.shares.links.get(itemAt(owner, path).id);
+			return link == null ? null : link.password() == null ? "" : link.password();
+		}
+	}
+
 	/** Lets the session expire: its next call gets the session error. */
 	public void expireSession(String sessionId) {
 		synchronized (store) {

@@ -25,7 +25,7 @@ final class SheetsLambda1 extends Lambda implements Function2 {
          }
 
          // Both optional arguments are null, and default mask 3 marks both as defaulted.
-         SheetsKt.dragHandle(null, null, $composer, 0, 3);
+         SheetsKt.OxDragHandle(null, null, $composer, 0, 3);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

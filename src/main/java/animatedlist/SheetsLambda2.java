@@ -2,9 +2,8 @@ package animatedlist;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import Q0.h_2;
-import androidx.compose.foundation.layout.d_2;
-import androidx.compose.foundation.layout.p_2;
+import androidx.compose.foundation.layout.BoxKt;
+import app.ui.compose.ComposeJava;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +28,7 @@ final class SheetsLambda2 extends Lambda implements Function2 {
 
          // A fixed 32 by 4 box is built from the companion modifier. Change flag 6 is passed for
          // that argument.
-         d_2.a(p_2.o(Modifier.Companion, h_2.g(32), h_2.g(4)), $composer, 6);
+         BoxKt.Box(ComposeJava.size(Modifier.Companion, ComposeJava.dp(32), ComposeJava.dp(4)), $composer, 6);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
