@@ -545,6 +545,28 @@ final class Dispatcher {
 		return file.id;
 	}
 
+	/**
+	 * The folder's metadata (.drive-meta) as the app asks for it in syncfiles (driveMeta "inline"): a download command
+	 * that carries the folder and its files, each with its permissions and versions, as data.
+	 */
+	private JsonObject driveMeta(Store.Folder folder, String path) {
+		List<JsonObject> files = new ArrayList<>();
+		for (Store.FileItem file : folder.files.values()) {
+			Map<String, Object> meta = new LinkedHashMap<>(permitted(fileMeta(file, path, null),
+					"extended_object_permissions", folder.owner, file.shared, file.linked, file.id));
+			meta.put("versions", Versions.meta(file));
+			files.add((JsonObject) JsonUtil.of(meta));
+		}
+		Map<String, Object> meta = new LinkedHashMap<>(permitted(folderMeta(folder, path, null), "extended_permissions",
+				folder.owner, folder.shared, folder.linked, folder.id));
+		meta.put("files", files);
+		JsonElement data = JsonUtil.of(meta);
+		Map<String, Object> command = new LinkedHashMap<>(Sync.command("download", null,
+				Sync.fileVersion(".drive-meta", Store.md5(data.toString().getBytes(StandardCharsets.UTF_8))), path));
+		command.put("data", data);
+		return (JsonObject) JsonUtil.of(command);
+	}
+
 	// --- batches ---
 
 	private JsonArray multiple(Store.User user, byte[] body, boolean continueOnError) {
@@ -574,8 +596,12 @@ final class Dispatcher {
 		switch (module + "/" + action) {
 			case "drive/syncfiles": {
 				JsonObject data = JsonUtil.child(part, "data");
-				return commands(sync.files(root(user, p), Sync.normalize(p.get("path")),
-						JsonUtil.list(data, "clientVersions"), JsonUtil.list(data, "originalVersions")));
+				Store.Folder root = root(user, p);
+				String path = Sync.normalize(p.get("path"));
+				List<JsonObject> actions = new ArrayList<>(sync.files(root, path, JsonUtil.list(data, "clientVersions"),
+						JsonUtil.list(data, "originalVersions")));
+				actions.add(0, driveMeta(Store.resolve(root, path), path));
+				return commands(actions);
 			}
 			case "drive/moveFile":
 				return moveFile(root(user, p), p);

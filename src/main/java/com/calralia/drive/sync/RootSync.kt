@@ -6,6 +6,7 @@ import app.context.AppContext
 import app.drive.EventBusUtils
 import app.drive.PathUtils
 import app.drive.isDriveMetaName
+import app.drive.metadata.FolderMetaData
 import app.drive.timeline.TimelineEventDispatcher
 import app.files.db.ServiceLocator
 import app.remote.DirectorySyncCommand
@@ -122,8 +123,15 @@ internal class RootSync(private val rootId: String, path: String?) : Interruptib
         val version = command.newVersion!!
         val folder = folderRow(command.path)
         if (isDriveMetaName(version.name)) {
-            fileRow(folder, command)
+            // the metadata is kept in DriveMeta, not in a file: the row holds its checksum, as the folder's versions send it
+            fileRow(folder, command).apply {
+                hashcode = version.checksum
+                localHashcode = version.checksum
+                update()
+            }
             worker.syncFolder(folder, DownloadRequest(rootId, command), command)?.let { throw it }
+            // the next lookup reads the metadata just stored
+            FolderMetaData.removeCached(folder)
             return
         }
         val file = fileRow(folder, command)
