@@ -75,11 +75,12 @@ object PushTokenManager {
     fun getToken(): String? = DriveSettings.getString2(PREF_KEY_TOKEN)
 
     /**
-     * Stores the successfully registered push token and clears the pending one.
+     * Stores the successfully registered push token and clears the pending one, unless a newer token came meanwhile.
      */
+    @Synchronized
     private fun storeToken(token: String?) {
         DriveSettings.setPreferenceValue(PREF_KEY_TOKEN, token)
-        DriveSettings.setPushTokenPending(null)
+        if (pendingToken == token) DriveSettings.setPushTokenPending(null)
     }
 
     /**
@@ -92,6 +93,7 @@ object PushTokenManager {
      * Handles a new push token. The [newToken] is stored as pending and a registration for the
      * current session is triggered.
      */
+    @Synchronized
     fun onNewToken(newToken: String) {
         DriveSettings.setPushTokenPending(newToken)
         register(sessionToken = SessionHolder.sessionId)

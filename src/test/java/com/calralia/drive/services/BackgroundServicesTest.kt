@@ -79,13 +79,17 @@ class BackgroundServicesTest {
     }
 
     @Test
-    fun aNewPushTokenIsSubscribed() {
+    fun aNewPushTokenIsSubscribedAndTheNextOneReplacesIt() {
         logIn()
         val service = Robolectric.setupService(FCMMessagingService::class.java)
 
         service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-1"))
         await("token-1 subscribed") { PushTokenManager.getToken().takeIf { it == "token-1" } }
         assertEquals(setOf("token-1"), server.pushTokens("anna"))
+
+        service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-2"))
+        await("token-2 registered") { PushTokenManager.getToken().takeIf { it == "token-2" } }
+        assertEquals(setOf("token-2"), server.pushTokens("anna"))
     }
 
     @Test
