@@ -98,8 +98,15 @@ final class Sync {
 					action = download(file, null, path);
 				}
 			} else if (cs != null) {
-				action = cs.equals(os) ? command("remove", fileVersion(name, cs), null, path)
-						: command("upload", fileVersion(name, os), fileVersion(name, cs), path);
+				Store.Version same = cs.equals(os) ? null : withChecksum(root, cs);
+				if (same != null) {
+					// content the server holds already (the app's copy sends no bytes): copied on the server
+					store.putVersion(folder, name, same.bytes(), 0, 0, same.contentType(), same.author());
+					action = command("acknowledge", fileVersion(name, os), fileVersion(name, cs), path);
+				} else {
+					action = cs.equals(os) ? command("remove", fileVersion(name, cs), null, path)
+							: command("upload", fileVersion(name, os), fileVersion(name, cs), path);
+				}
 			} else {
 				action = command("acknowledge", fileVersion(name, os), null, path);
 			}
@@ -108,6 +115,18 @@ final class Sync {
 			}
 		}
 		return actions;
+	}
+
+	/** The current version of a file below root with that checksum, or null. */
+	private static Store.Version withChecksum(Store.Folder root, String checksum) {
+		for (Store.Folder f : Store.tree(root).values()) {
+			for (Store.FileItem file : f.files.values()) {
+				if (file.current().md5().equals(checksum)) {
+					return file.current();
+				}
+			}
+		}
+		return null;
 	}
 
 	private JsonObject download(Store.FileItem file, String clientSum, String path) {

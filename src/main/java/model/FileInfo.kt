@@ -11,6 +11,8 @@ import androidx.media3.common.MediaItem
 import app.deeplink.ImageSize
 import app.drive.FilePaths
 import app.drive.ItemKind
+import app.drive.ContentType
+import com.calralia.drive.R
 import app.drive.MimeIconMapper
 import app.drive.isDriveMetaName
 import app.files.db.ServiceLocator
@@ -283,13 +285,18 @@ class FileInfo(
     val isOpenable: Boolean
         get() = isFile && !isDeleted
 
+    /** The item's content type; the generic one where no type is known (findIcon gives none). */
+    private val contentTypeIcon: ContentType
+        get() = MimeIconMapper.INSTANCE.iconForSelection(isFolder, directory, name, contentType)
+            ?: ContentType(R.drawable.content_type_generic, R.string.description_image_handle)
+
     /** The drawable of the item's content type. */
     val iconRes: Int
-        get() = MimeIconMapper.INSTANCE.iconForSelection(isFolder, directory, name, contentType).drawableResource
+        get() = contentTypeIcon.drawableResource
 
     /** The colour resource of the item's content type; transparent (no tint) for the types that name a theme attribute instead. */
     val colorRes: Int
-        get() = MimeIconMapper.INSTANCE.iconForSelection(isFolder, directory, name, contentType).backgroundColor
+        get() = contentTypeIcon.backgroundColor
             .takeIf { AppContext.getAppContext().resources.getResourceTypeName(it) == "color" } ?: android.R.color.transparent
 
     /** The server gave a thumbnail for the item. */
@@ -376,7 +383,7 @@ class FileInfo(
 
     /** The string naming the item's content type. */
     val labelRes: Int
-        get() = MimeIconMapper.INSTANCE.iconForSelection(isFolder, directory, name, contentType).stringResource
+        get() = contentTypeIcon.stringResource
 
     /** A file of a text content type. */
     val isTextFile: Boolean

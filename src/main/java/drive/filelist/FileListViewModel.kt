@@ -114,6 +114,11 @@ open class FileListViewModel : ViewModel() {
         if (selected) selectedIds += fileInfo.id else selectedIds -= fileInfo.id
     }
 
+    /** The ids of the selected items (DeleteOrCancelDialogActivity's FILE_INFO_IDS). */
+    fun selectedIds(): IntArray = selectedIds.toIntArray()
+
+    fun clearSelection() = selectedIds.clear()
+
     /** Reloads the list, so the row of [file] shows its stored state. */
     fun refreshFile(file: FileInfo) = reload()
 

@@ -3,6 +3,7 @@ package app.tree.ui
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import com.calralia.drive.R
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.drive.ContextUtils
@@ -54,7 +55,7 @@ class TreeNodeAdapter(
     private fun applyCardColor(view: MaterialCardView, isSelected: Boolean) {
         // Theme color attributes for selected and unselected cards
         view.setCardBackgroundColor(
-            ContextUtils.getAttrColor(view.context, if (isSelected) 2130968941 else 2130968957)
+            ContextUtils.getAttrColor(view.context, if (isSelected) R.attr.colorSurfaceContainerHigh else R.attr.colorSurfaceVariant)
         )
     }
 

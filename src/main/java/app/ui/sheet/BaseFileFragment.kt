@@ -1,6 +1,9 @@
 package app.ui.sheet
 
+import actions.TimelineEvent
+import android.content.Intent
 import android.os.Bundle
+import android.view.ActionMode
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -21,7 +24,9 @@ import com.calralia.drive.R
 import com.calralia.drive.sync.SyncScheduler
 import com.calralia.drive.ui.activities.GalleryActivity
 import com.calralia.drive.ui.activities.MainActivity
+import com.calralia.drive.ui.activities.dialogs.DeleteOrCancelDialogActivity
 import com.calralia.drive.ui.activities.dialogs.FileActionDialogActivity
+import com.calralia.drive.ui.activities.dialogs.GuardLoginDialogActivity
 import drive.filelist.FileListViewModel
 import drive.settings.DriveSettings
 import model.FileInfo
@@ -127,16 +132,47 @@ abstract class BaseFileFragment : BaseSheet(), BaseFileAdapter.ItemClickListener
         } else if (galleryMode != null && (file.isImage() || file.contentType?.startsWith("video/") == true)) {
             @Suppress("DEPRECATION")
             requireActivity().startActivityForResult(GalleryActivity.createIntent(requireContext(), galleryMode, file), GALLERY_REQUEST)
+        } else if (file.name?.endsWith(".pgp") == true) {
+            // a Guard file opens after its password (MainActivity.onOpenFileEvent)
+            with(GuardLoginDialogActivity) { requireContext().start(actions.FileCount.OpenEncrypted, file) }
         } else {
             with(FileActionDialogActivity) { requireContext().startForFileInfo(FileActionDialogActivity.Action.OPEN, file) }
         }
     }
 
-    /** Starts selecting, with [file] selected. */
+    /** Starts selecting, with [file] selected: the action mode deletes the selected files. */
     override fun onItemLongClick(view: View, file: FileInfo) {
+        if (!viewModel.isEnabled) requireActivity().startActionMode(selectionMode)
         viewModel.isEnabled = true
         viewModel.setSelected(file, true)
         binding.recyclerFiles.adapter?.notifyDataSetChanged()
+        (activity as? MainActivity)?.invalidateActionMode()
+    }
+
+    private val selectionMode = object : ActionMode.Callback {
+        override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+            menu.add(R.string.dialog_button_delete)
+            return true
+        }
+
+        override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
+            mode.title = getString(R.string.trash_selected_count, viewModel.selectedIds().size)
+            return true
+        }
+
+        override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
+            startActivity(Intent(requireContext(), DeleteOrCancelDialogActivity::class.java)
+                .putExtra("com.calralia.drive.intent.Extra.FILE_INFO_IDS", viewModel.selectedIds())
+                .putExtra("com.calralia.drive.intent.Extra.ACTION", TimelineEvent.Delete.toString()))
+            mode.finish()
+            return true
+        }
+
+        override fun onDestroyActionMode(mode: ActionMode) {
+            viewModel.isEnabled = false
+            viewModel.clearSelection()
+            _binding?.recyclerFiles?.adapter?.notifyDataSetChanged()
+        }
     }
 
     /** The row's menu button: the file's action sheet. */
@@ -146,7 +182,10 @@ abstract class BaseFileFragment : BaseSheet(), BaseFileAdapter.ItemClickListener
     private fun showSheet(file: FileInfo, sheet: Class<out FileSheetFragment>, parent: FileCount = FileCount.Folder) =
         FileSheetFragment.create(file, sheet, parent).show(parentFragmentManager, sheet.simpleName)
 
-    override fun onItemSelected(view: View, file: FileInfo, isSelected: Boolean) = viewModel.setSelected(file, isSelected)
+    override fun onItemSelected(view: View, file: FileInfo, isSelected: Boolean) {
+        viewModel.setSelected(file, isSelected)
+        (activity as? MainActivity)?.invalidateActionMode()
+    }
 
     private companion object {
         const val GALLERY_REQUEST = 7

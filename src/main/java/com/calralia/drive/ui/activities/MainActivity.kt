@@ -38,6 +38,13 @@ import com.calralia.drive.ui.activities.dialogs.ImportDialogActivity
 import com.calralia.drive.ui.activities.dialogs.SetNameDialogActivity
 import events.BottomSheetAction
 import events.BottomSheetEvent
+import actions.FileCount as GuardAction
+import app.drive.ErrorMessages
+import app.ralvanor.RalvaNor
+import com.calralia.drive.ui.activities.dialogs.FileActionDialogActivity
+import com.calralia.drive.ui.activities.dialogs.InfoStoreDownload
+import events.ErrorEvent
+import events.OpenFileEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -274,7 +281,28 @@ class MainActivity : AppCompatActivity() {
             BottomSheetAction.Paste -> importInto(getClipUris(getClipData()))
             BottomSheetAction.AddPhotoFromCamera -> photoCapture.takePhoto(folder.id)
             BottomSheetAction.ScanDocument -> photoCapture.scanDocument(folder.id)
+            BottomSheetAction.AddNote -> startActivity(Intent(this, TextEditorActivity::class.java).putExtra(EXTRA_PARENT_ID, folder.id))
             else -> Timber.i("no screen for ${event.state} in this build")
+        }
+    }
+
+    /** A failed download or Guard operation (DownloadDialogActivity, InfostoreDownloadDialogActivity, RalvaNor) says why. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onErrorEvent(event: ErrorEvent) {
+        EventBus.getDefault().removeStickyEvent(event)
+        ErrorMessages.showErrorSnackbar(binding.root, event.error.getMessage(this), R.string.errorunknown, null, event.error.getDisplayCode())
+    }
+
+    /** Guard accepted the password (GuardLoginDialogActivity): the file is decrypted, or its decrypted copy opened. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onOpenFileEvent(event: OpenFileEvent) {
+        EventBus.getDefault().removeStickyEvent(event)
+        when (event.action) {
+            GuardAction.Decrypt -> RalvaNor.showDecryptSnackbar(event, binding.root)
+            GuardAction.OpenEncrypted -> with(FileActionDialogActivity) {
+                startForInfoStore(FileActionDialogActivity.Action.OPEN_ENCRYPTED, 
+                    InfoStoreDownload(event.entry.id, event.entry.folder, event.fileInfo.size, event.fileInfo.name!!, null, event.token))
+            }
         }
     }
 

@@ -3,7 +3,18 @@ package com.calralia.drive.ui.activities
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.net.Uri
+import android.view.ActionMode
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.calralia.drive.ui.activities.dialogs.DeleteOrCancelDialogActivity
+import com.calralia.drive.ui.activities.dialogs.ImportDialogActivity
+import java.io.File
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.RuntimeEnvironment
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.files.db.ServiceLocator
@@ -59,12 +70,14 @@ class FileActionsTest {
 
     private fun reload(row: FileInfo): FileInfo = ServiceLocator.runBlockingDb { ServiceLocator.database().fileInfoDao.loadById(row.id)!! }
 
+    private fun MainActivity.rows(): List<DefaultFilesAdapter.BaseViewHolder> =
+        list().recyclerFiles.let { r -> (0 until r.childCount).map { r.getChildViewHolder(r.getChildAt(it)) as DefaultFilesAdapter.BaseViewHolder } }
+
     private fun MainActivity.list(): FilesScreenBinding =
         FilesScreenBinding.bind(supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.recycler_files) != null }.requireView())
 
     /** Taps the menu button of [file]'s row and gives the action sheet that opens. */
     private fun MainActivity.openSheet(file: FileInfo): BottomSheetBinding3 {
-        val rows = { list().recyclerFiles.let { r -> (0 until r.childCount).map { r.getChildViewHolder(r.getChildAt(it)) as DefaultFilesAdapter.BaseViewHolder } } }
         await("${file.name} in the list") { rows().firstOrNull { it.fileInfo.id == file.id } }.actionMenu.performClick()
         idle()
         return supportFragmentManager.fragments.filterIsInstance<FileSheetFragment>().single().getBinding() as BottomSheetBinding3
@@ -124,5 +137,118 @@ class FileActionsTest {
         idle()
 
         assertTrue(reload(file).isFavorite)
+    }
+
+    /** Runs the activity [started] names until it starts the next one, and gives that one. */
+    private fun runStarted(started: Intent): Intent {
+        val activity = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
+        return await("what ${started.component!!.shortClassName} starts") { shadowOf(activity).nextStartedActivity }
+    }
+
+    /** Confirms the delete dialog that DeleteOrCancelDialogActivity shows for [started]. */
+    private fun confirmDelete(started: Intent) {
+        assertEquals(DeleteOrCancelDialogActivity::class.java.name, started.component!!.className)
+        val dialogActivity = Robolectric.buildActivity(DeleteOrCancelDialogActivity::class.java, started).setup().get()
+        await("the delete dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("the dialog to finish") { dialogActivity.takeIf { it.isFinishing } }
+    }
+
+    @Test
+    fun theSheetAndTheSelectionDeleteFilesIntoTheTrash() {
+        val main = signIn("/a.txt", "/b.txt", "/c.txt")
+
+        main.openSheet(row("/a.txt")).buttonFourth.performClick()
+        idle()
+        confirmDelete(shadowOf(main).nextStartedActivity)
+        SignedIn.awaitSync()
+        assertTrue(server.hasFile("anna", "Trash/a.txt"))
+
+        // a long press selects b, a tap adds c, the action mode deletes both
+        val rows = await("b and c in the list") { main.rows().takeIf { r -> r.count { it.fileInfo.name in listOf("b.txt", "c.txt") } == 2 } }
+        rows.single { it.fileInfo.name == "b.txt" }.base.performLongClick()
+        idle()
+        main.rows().single { it.fileInfo.name == "c.txt" }.base.performClick()
+        val mode = MainActivity::class.java.getDeclaredField("actionMode").apply { isAccessible = true }.get(main) as ActionMode
+        mode.menu.performIdentifierAction(mode.menu.getItem(0).itemId, 0)
+        idle()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(setOf(row("/b.txt").id, row("/c.txt").id), started.getIntArrayExtra("com.calralia.drive.intent.Extra.FILE_INFO_IDS")!!.toSet())
+        confirmDelete(started)
+        SignedIn.awaitSync()
+        assertTrue(server.hasFile("anna", "Trash/b.txt") && server.hasFile("anna", "Trash/c.txt"))
+    }
+
+    /** Picks [folder] in the folder picker that [started] opens, and presses its done button. */
+    private fun pickFolder(started: Intent, folder: String) {
+        val picker = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
+        val tree = picker.findViewById<RecyclerView>(R.id.directories)!!
+        await("$folder in the picker") {
+            (0 until tree.childCount).map { tree.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.name)?.text == folder }
+        }.performClick()
+        idle()
+        shadowOf(picker).clickMenuItem(R.id.done)
+        await("the picker to finish") { picker.takeIf { it.isFinishing } }
+    }
+
+    @Test
+    fun theSheetMovesOneFileAndCopiesAnotherIntoAFolder() {
+        val main = signIn("/a.txt", "/b.txt", "/docs/x.txt")
+
+        main.openSheet(row("/a.txt")).buttonSecond.performClick()
+        pickFolder(shadowOf(main).nextStartedActivity, "docs")
+        SignedIn.awaitSync()
+
+        assertEquals("hello /a.txt", String(server.fileAt("anna", "/docs/a.txt")!!))
+        assertEquals(null, server.fileAt("anna", "/a.txt"))
+    }
+
+    @Test
+    fun theSheetOpensAFileWithAnotherAppAndSharesIt() {
+        val main = signIn("/a.txt")
+        val file = row("/a.txt")
+        // another app that views and receives text files
+        val viewer = ComponentName("org.example.viewer", "org.example.viewer.Viewer")
+        shadowOf(main.packageManager).apply {
+            addActivityIfNotPresent(viewer)
+            listOf(Intent.ACTION_VIEW, Intent.ACTION_SEND).forEach {
+                addIntentFilterForActivity(viewer, IntentFilter(it, "text/plain").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+            }
+        }
+
+        main.openSheet(file).buttonSeventh.performClick()
+        // FileActionDialogActivity downloads the file (DownloadDialogActivity), then hands it on
+        val download = runStarted(shadowOf(main).nextStartedActivity)
+        val chooser = runStarted(runStarted(download))
+        assertEquals(Intent.ACTION_VIEW, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        assertEquals("hello /a.txt", reload(file).file.readText())
+        main.openSheet(file).buttonTenth.performClick()
+        val share = runStarted(shadowOf(main).nextStartedActivity)
+        assertEquals(Intent.ACTION_SEND, (share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
+    }
+
+    @Test
+    fun theAddSheetsFilesUploadAPickedFileIntoTheShownFolder() {
+        val main = signIn("/docs/x.txt")
+        val picked = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "picked.bin").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+
+        main.rows().single { it.fileInfo.name == "docs" }.base.performClick()
+        await("the docs folder") { main.rows().takeIf { r -> r.any { it.fileInfo.name == "x.txt" } } }
+        main.list().fabUpload.performClick()
+        idle()
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<FileSheetFragment>().single()
+        (sheet.getBinding() as FragmentAddBottomSheetBinding).addFilesButton.performClick()
+        idle()
+        val started = shadowOf(main).nextStartedActivity
+        val import = Robolectric.buildActivity(ImportDialogActivity::class.java, started).setup().get()
+        val pick = shadowOf(import).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(import).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        await("the import dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("the import to finish") { import.takeIf { it.isFinishing } }
+        SignedIn.awaitSync()
+
+        assertArrayEquals(picked.readBytes(), server.fileAt("anna", "/docs/picked.bin"))
     }
 }

@@ -31,8 +31,8 @@ class DeleteOrCancelDialogActivity : BaseDialogActivity() {
 
     private fun colorizePositiveButton(dialog: AlertDialog, context: Context, di: DialogInterface?) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
-            // 2130968914 is a theme color attribute
-            ContextUtils.getAttrColor(context, 2130968914)
+            // the theme's error colour
+            ContextUtils.getAttrColor(context, R.attr.colorError)
         )
     }
 

@@ -468,7 +468,8 @@ class ImportDialogActivity : BaseDialogActivity() {
   }
 
   private fun handleFilePickerResult(result: ActivityResult) {
-    result.data?.let(::observeImportState) ?: finish()
+    // the picked files go into the folder this dialog was started for
+    result.data?.let { observeImportState(it.putExtras(intent)) } ?: finish()
   }
 
   private fun handleImagesPermissionResult(result: ActivityResult) {
