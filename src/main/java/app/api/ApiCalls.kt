@@ -25,6 +25,8 @@ import drive.net.responses.VersionResponse
 import drive.requests.FileUpdate
 import drive.requests.FolderUpdate
 import drive.requests.InviteNotificationBody
+import drive.requests.MultipleUserGetPart
+import drive.requests.RequestBuilders
 import drive.requests.MultiFactorSecret
 import drive.requests.MultipleGetFolderPart
 import drive.requests.MultipleInfoStoreCopyPart
@@ -242,6 +244,12 @@ suspend fun fetchBatchRoots(parts: List<MultipleInfoStoreCopyPart>): ResponseWra
 /** Deletes the files of [parts] in one batch. */
 suspend fun fetchBatchInfo(parts: List<MultipleInfoStoreDeletePart>): ResponseWrapper<MultipleResponse<OxResponse>> =
     api.multipleGuardDeleteAction(SESSION_PLACEHOLDER, true, parts).batch(OxResponse.Companion.serializer())
+
+/** Reads the users of [ids] in one batch (user get), in the order of [ids]. */
+suspend fun fetchUsers(ids: List<String>): ResponseWrapper<MultipleResponse<ContactResponse>> =
+    @Suppress("UNCHECKED_CAST")
+    api.multipleUserGet(SESSION_PLACEHOLDER, true, RequestBuilders.buildFileIdParts(ids) as List<MultipleUserGetPart>)
+        .batch(ContactResponse.Companion.serializer() as KSerializer<ContactResponse>)
 
 /** Downloads the version that [commandInfo] names (its new version, else its version), from the bytes of [fileInfo] already received on. */
 suspend fun uploadBlock(store: Store, action: DriveAction, rootId: String, fileInfo: FileInfo, commandInfo: CommandInfo):

@@ -98,7 +98,7 @@ class UploadSyncFragment : TransferFragment() {
 
                         // Every event gets the time of this loop rather than a time from the
                         // source.
-                        differences.forEach { it.data.observed = System.currentTimeMillis() }
+                        differences.forEach { it.data.preceded = System.currentTimeMillis() }
                         differences.syncEventList()
                     }
 

@@ -80,9 +80,9 @@ public class DirectoryDiffAction extends SuspendingListCollector {
         }
 
         // Elements of the first list absent from the second; for example, left {A,B} and right
-        // {B,C} give [A] here and [C] below.
-        List addedUsers = kotlin.collections.CollectionsKt.minus(leftMetaDataUsers, rightMetaDataUsers);
-        List removedUsers = kotlin.collections.CollectionsKt.minus(rightMetaDataUsers, leftMetaDataUsers);
+        // {B,C} give [C] here and [A] below.
+        List addedUsers = kotlin.collections.CollectionsKt.minus(rightMetaDataUsers, leftMetaDataUsers);
+        List removedUsers = kotlin.collections.CollectionsKt.minus(leftMetaDataUsers, rightMetaDataUsers);
 
         if (!addedUsers.isEmpty()) {
             // One event covers every changed user: the first user is named, and the count holds

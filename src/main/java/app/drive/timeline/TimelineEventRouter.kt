@@ -18,7 +18,7 @@ import logging.AppLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import state.SyncState
+import state.LoadState
 
 abstract class TimelineEventRouter {
     private val registrar: (Any) -> Unit = EventBusRegistrar
@@ -94,7 +94,7 @@ abstract class TimelineEventRouter {
 
                 while (batch != null) {
                     runBlocking(Dispatchers.Main) {
-                        liveData.postValue(SyncState.SyncStartEvent())
+                        liveData.postValue(LoadState.Loading())
                     }
 
                     syncHandler(batch)
@@ -106,7 +106,7 @@ abstract class TimelineEventRouter {
                     consumer.accept(batch)
 
                     runBlocking(Dispatchers.Main) {
-                        liveData.postValue(SyncState.SyncFinishEvent(Unit))
+                        liveData.postValue(LoadState.Success(Unit))
                     }
 
                     batch = awaitPendingEvents(this)
@@ -114,11 +114,11 @@ abstract class TimelineEventRouter {
 
             } catch (e: Throwable) {
                 // Catches Throwable, so errors too end the loop and are reported as
-                // SyncErrorEvent.
+                // LoadState.Error.
                 AppLogger.error(e, "an error occured")
 
                 runBlocking(Dispatchers.Main) {
-                    liveData.postValue(SyncState.SyncErrorEvent(e))
+                    liveData.postValue(LoadState.Error(e))
                 }
             }
         }

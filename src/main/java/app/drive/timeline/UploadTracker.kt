@@ -8,6 +8,10 @@ object UploadTracker {
 
     private val items = CopyOnWriteArrayList<ProgressItem>()
 
+    /** The transfers now, for the timeline's rows. */
+    val transfers: List<ProgressItem>
+        get() = items.toList()
+
     fun add(item: ProgressItem) {
         items.addIfAbsent(item)
     }

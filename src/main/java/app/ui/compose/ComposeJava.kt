@@ -314,6 +314,28 @@ fun annotatedString(
     text, if (mask.bit(1)) emptyList() else spanStyles!!, if (mask.bit(2)) emptyList() else paragraphStyles!!,
 )
 
+/** `SpanStyle(…, mask, DefaultConstructorMarker)`: a set bit takes the constructor's default. */
+@JvmName("spanStyleDefault")
+fun spanStyleDefault(
+    color: Color, fontSize: TextUnit, fontWeight: FontWeight?, fontStyle: FontStyle?, fontSynthesis: FontSynthesis?,
+    fontFamily: FontFamily?, fontFeatureSettings: String?, letterSpacing: TextUnit, baselineShift: BaselineShift?,
+    textGeometricTransform: TextGeometricTransform?, localeList: LocaleList?, background: Color,
+    textDecoration: TextDecoration?, shadow: Shadow?, platformStyle: androidx.compose.ui.text.PlatformSpanStyle?,
+    drawStyle: DrawStyle?, mask: Int, marker: Any?,
+): androidx.compose.ui.text.SpanStyle = androidx.compose.ui.text.SpanStyle().let { d ->
+    androidx.compose.ui.text.SpanStyle(
+        if (mask.bit(0)) d.color else color, if (mask.bit(1)) d.fontSize else fontSize,
+        if (mask.bit(2)) d.fontWeight else fontWeight, if (mask.bit(3)) d.fontStyle else fontStyle,
+        if (mask.bit(4)) d.fontSynthesis else fontSynthesis, if (mask.bit(5)) d.fontFamily else fontFamily,
+        if (mask.bit(6)) d.fontFeatureSettings else fontFeatureSettings, if (mask.bit(7)) d.letterSpacing else letterSpacing,
+        if (mask.bit(8)) d.baselineShift else baselineShift,
+        if (mask.bit(9)) d.textGeometricTransform else textGeometricTransform,
+        if (mask.bit(10)) d.localeList else localeList, if (mask.bit(11)) d.background else background,
+        if (mask.bit(12)) d.textDecoration else textDecoration, if (mask.bit(13)) d.shadow else shadow,
+        if (mask.bit(14)) d.platformStyle else platformStyle, if (mask.bit(15)) d.drawStyle else drawStyle,
+    )
+}
+
 fun colorUnspecified(): Color = Color.Unspecified
 
 @JvmName("colorBox")

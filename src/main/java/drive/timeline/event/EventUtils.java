@@ -20,7 +20,7 @@ public abstract class EventUtils {
     public static final List listUsers(BaseMetaData baseMetaData) {
         Intrinsics.checkNotNullParameter(baseMetaData, "<this>");
         List finalDestination = new ArrayList();
-        for (Object element : baseMetaData.getPermissions()) {
+        for (Object element : baseMetaData.getExtendedPermissions()) {
             ExtendedItemPermission itemPermission = (ExtendedItemPermission) element;
             if (itemPermission.getType() == EntityType.GUEST || itemPermission.getType() == EntityType.USER) {
                 finalDestination.add(element);
@@ -36,7 +36,7 @@ public abstract class EventUtils {
 
     public static final boolean hasAnonymous(BaseMetaData baseMetaData) {
         Intrinsics.checkNotNullParameter(baseMetaData, "<this>");
-        List permissions = baseMetaData.getPermissions();
+        List permissions = baseMetaData.getExtendedPermissions();
         // An empty permission list gives false without iterating.
         if (permissions.isEmpty()) {
             return false;

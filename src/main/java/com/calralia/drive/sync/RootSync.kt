@@ -8,6 +8,7 @@ import app.drive.PathUtils
 import app.drive.isDriveMetaName
 import app.drive.metadata.FolderMetaData
 import app.drive.timeline.TimelineEventDispatcher
+import app.drive.timeline.TimelineEventDispatcher.TimelineEventListener
 import app.files.db.ServiceLocator
 import app.remote.DirectorySyncCommand
 import app.remote.DownloadRequest
@@ -21,8 +22,13 @@ import drive.model.commands.BaseCommand
 import drive.model.commands.CommandInfo
 import drive.model.commands.SyncFilesCommand
 import drive.net.responses.Commands
+import drive.timeline.event.Event
+import drive.timeline.event.forceRegisterEntries
+import drive.timeline.event.mergePrecursorEvents
+import drive.timeline.event.retrievePrecursorEvents
 import drive.util.Interruptible
 import drive.util.Interruptible.Companion.checkpoint
+import events.EventBatch
 import events.FileInfoEvent
 import events.SyncEvent
 import events.SyncEventType
@@ -40,7 +46,12 @@ internal class RootSync(private val rootId: String, path: String?) : Interruptib
 
     private val acknowledgements = mutableListOf<CommandInfo>()
 
-    private val worker = SyncWorker(rootId, acknowledgements, TimelineEventDispatcher.listeners)
+    /** The events the folders' syncs found (each action's batch is handed here too), stored when the sync ends. */
+    private val timeline = mutableListOf<Event>()
+
+    private val worker = SyncWorker(rootId, acknowledgements, TimelineEventDispatcher.listeners + object : TimelineEventListener {
+        override fun onTimelineEvent(timelineEvent: EventBatch) { timeline += timelineEvent.events.orEmpty() }
+    })
         .also { it.request = SyncWorker.RootIdRequest(rootId, path) }
 
     /** The failures of single commands; the sync goes on past them. */
@@ -62,6 +73,7 @@ internal class RootSync(private val rootId: String, path: String?) : Interruptib
         logger.i { "started ${worker.currentRequest()}" }
         clearCaches()
         notify(SyncEventType.RUNNING)
+        listOf(rootId).let { forceRegisterEntries(retrievePrecursorEvents(it), it) }
         @Suppress("UNCHECKED_CAST")
         val folders = (VersionListLoader(rootId, this).execute() as Outcome<Commands>).value.toList()
         val syncs = mutableListOf<BaseCommand>()
@@ -82,6 +94,7 @@ internal class RootSync(private val rootId: String, path: String?) : Interruptib
         checkpoint()
         if (worker.doWork() == CommandResult.RETRY) failures.add(SyncWorker.RetrySyncException())
         SyncResults.persist(failures)
+        mergePrecursorEvents(timeline, retrievePrecursorEvents(listOf(rootId)))
         clearCaches()
         notify(SyncEventType.FINISHED)
         logger.i { "sync completed after ${started.elapsedNow()}: $folders" }

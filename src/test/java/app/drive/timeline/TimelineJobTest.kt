@@ -1,0 +1,81 @@
+package app.drive.timeline
+
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import android.widget.EditText
+import app.drive.metadata.FolderMetaData
+import app.drive.JsonProvider
+import app.files.db.ServiceLocator
+import app.timeline.ServerEvent
+import com.calralia.drive.R
+import com.calralia.drive.sync.SyncScheduler
+import com.calralia.drive.ui.activities.MainActivity
+import com.calralia.drive.ui.activities.StartActivity
+import com.calralia.drive.ui.activities.dialogs.SetNameDialogActivity
+import drive.settings.RootManager
+import drive.settings.SearchScopeType
+import drive.timeline.event.DirectoryInvitedEvent
+import drive.timeline.event.DirectoryUninvitedEvent
+import drive.timeline.event.Event
+import drive.timeline.event.FileAddedEvent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import stubs.server.StandInServer
+import testing.ComposeTree
+import testing.SignedIn
+import testing.SignedIn.await
+import upload.actions.DirectoryDiffAction
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+
+/** The timeline screen (job 5): what the user and the server change shows there, newest first, for 30 days. */
+@RunWith(RobolectricTestRunner::class)
+class TimelineJobTest {
+
+    private val server = StandInServer()
+
+    @Before
+    fun freshInstall() {
+        // a frame every 50 ms of the looper's clock: the screen's progress bar runs while the router names a batch
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(50))
+        // the JVM keeps the last test's database open
+        thread { ServiceLocator.database().clearAllTables() }.join()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private val dao get() = ServiceLocator.database().driveEventDao
+
+    /** A folder's users as the server's metadata lists them (entity ids). */
+    private fun folder(vararg users: Int) = JsonProvider.json.decodeFromString(FolderMetaData.serializer(),
+        """{"id":"9","extended_permissions":[${users.joinToString { """{"type":"user","entity":$it}""" }}]}""")
+
+    @Test
+    fun aUserAddedToAFolderIsInvitedAndAUserRemovedIsUninvited() = runBlocking {
+        val docs = Event.Directory("1", "/docs", "/")
+
+        val invited = DirectoryDiffAction(docs, folder(5), folder(5, 6, 7)).collectAll().single() as DirectoryInvitedEvent
+        val uninvited = DirectoryDiffAction(docs, folder(5, 6), folder(5)).collectAll().single() as DirectoryUninvitedEvent
+
+        assertEquals("6", invited.participant2.userId)
+        assertEquals(1, invited.otherParticipantsCount)
+        assertEquals("6", uninvited.participant2.userId)
+        assertEquals(0, uninvited.otherParticipantsCount)
+    }
+}
