@@ -5,6 +5,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import app.api.DriveNetwork
 import app.files.db.ServiceLocator
 import app.preferences.AutomaticUploadSetupFragment
@@ -21,6 +26,7 @@ import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.runBlocking
 import model.FileInfo
 import org.robolectric.Robolectric
@@ -31,6 +37,7 @@ import org.robolectric.shadows.ShadowStatFs
 import session.SessionHolder
 import stubs.server.StandInServer
 
+@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 /** A user's first start against the stand-in server: the app starts, the user logs in through StartActivity's screens. */
 object SignedIn {
 
@@ -39,6 +46,9 @@ object SignedIn {
         // Retrofit hands replies to the main thread only on Android's VM, as the screens expect
         System.setProperty("java.vm.name", "Dalvik")
         val app = AppHost.startApplication()
+        // as in a Compose UI test, endless animations (the screens' spinners) don't run: each frame of one asks for the
+        // next at once, and the main looper would never idle
+        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoEndlessAnimations) }
         // the device's free space (Robolectric's file system reports none)
         ShadowStatFs.registerStats(app.filesDir, 1 shl 20, 1 shl 20, 1 shl 20)
         SessionHolder.resetSession(false)
@@ -58,6 +68,10 @@ object SignedIn {
         val upload = await("the automatic upload step") { start.shown() as? AutomaticUploadSetupFragment }
         DialogBinding.bind(upload.requireView()).buttonNeutral.performClick()
         return await("MainActivity") { shadowOf(start).nextStartedActivity }
+    }
+
+    private object NoEndlessAnimations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
     }
 
     private fun StartActivity.shown() = supportFragmentManager.findFragmentByTag("fragment")

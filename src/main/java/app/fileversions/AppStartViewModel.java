@@ -421,7 +421,9 @@ public final class AppStartViewModel extends ViewModel {
    }
 
    public final void logout(Context context) {
-      LogoutActivity.LAUNCHER.start(context);
+      // the relogin screen's way out: the account's data goes and the next start asks for a login (start()
+      // keeps the data and asks for the relogin again)
+      LogoutActivity.LAUNCHER.startClearingData(context);
    }
 
    public final void connectServer(String urlString) {

@@ -9,10 +9,10 @@ import app.ui.sheet.ViewState
 /** Moves from [fragment] to other screens of its activity, whose content is one screen fragment at a time. */
 class Navigation private constructor(private val fragment: Fragment) {
 
-    /** Shows [destination] in place of the current screen; back returns to the current one. */
+    /** Shows [destination] in place of the current screen, in its container (MainActivity's under the toolbar); back returns to the current one. */
     fun navigate(destination: Fragment) {
         fragment.parentFragmentManager.beginTransaction()
-            .replace(android.R.id.content, destination)
+            .replace(fragment.id, destination)
             .addToBackStack(null)
             .commit()
     }

@@ -3,7 +3,7 @@ package app.preferences
 import app.navigation.NavigationHelper
 import com.calralia.drive.R
 import com.calralia.drive.ui.activities.MainActivity
-import z2.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 
 class MainActivityNavigator(private val navController: NavBackStackEntry) : Function1<MainActivity, Unit> {
     override fun invoke(p1: MainActivity) {

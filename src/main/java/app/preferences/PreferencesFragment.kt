@@ -46,6 +46,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
 import animatedlist.DialogsKt
 import animatedlist.DragAndDropContainer
 import animatedlist.DragArea
@@ -67,6 +68,7 @@ import app.ui.sheet.BasePreferenceFragment
 import com.calralia.drive.R
 import com.calralia.drive.automaticupload.AutomaticUpload
 import com.calralia.drive.ui.activities.AutomaticUploadFromActivity
+import com.calralia.drive.ui.activities.MainActivity
 import drive.settings.DriveSettings
 import drive.settings.RootManager
 import drive.settings.SearchScopeType
@@ -142,6 +144,10 @@ class PreferencesFragment : BasePreferenceFragment() {
 
     private val content: @Composable (NavHostController, FocusRequester) -> Unit = { navController, focusRequester ->
         this.navController = navController
+        // MainActivity's toolbar follows the screen shown: the drawer button on the first ones, the arrow below them
+        navController.currentBackStackEntryAsState().value?.let { entry ->
+            LaunchedEffect(entry) { (activity as? MainActivity)?.let(MainActivityNavigator(entry)) }
+        }
         Scaffold { padding ->
             LoadingScreen(navController, this, focusRequester, requireContext()).content(padding)
         }

@@ -3,12 +3,10 @@ package app.preferences
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,10 +14,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.api.DriveNetwork
 import app.deeplink.DeepLink
 import app.files.db.ServiceLocator
-import app.ui.binding.DialogBinding
+import app.fileversions.SetupStep
+import app.ui.binding.DrawerMainBinding
 import app.ui.binding.LoginFormBinding
 import com.calralia.drive.R
 import com.calralia.drive.ui.activities.AutomaticUploadPreferencesActivity
@@ -45,11 +43,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import session.SessionHolder
 import stubs.server.StandInServer
-import testing.AppHost
-import java.time.Duration
+import testing.SignedIn
 
 /** The settings as a user opens them: logged in on the stand-in server, from the deep link or the automatic upload's screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,26 +55,18 @@ class PreferencesFragmentTest {
 
     @Before
     fun start() {
-        System.setProperty("java.vm.name", "Dalvik")
-        AppHost.startApplication()
-        SessionHolder.resetSession(false)
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         server = StandInServer()
         server.addUser("anna", "secret")
-        DriveSettings.putPreference("com.calralia.drive.model.Settings.mServerBaseUrl", server.baseUrl())
-        DriveNetwork.initialize()
-        logIn()
+        SignedIn.logIn(server, "anna", "secret")
     }
 
     @After
     fun stop() = server.close()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    private fun idle() = SignedIn.idle()
 
     private fun <T> awaitValue(what: () -> String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             idle()
             value()?.let { return it }
@@ -87,29 +75,14 @@ class PreferencesFragmentTest {
         throw AssertionError("timed out waiting for ${what()}")
     }
 
-    /** Logs in through the start screens, as the first start does. */
-    private fun logIn() {
-        val start = Robolectric.buildActivity(StartActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        val form = LoginFormBinding.bind(awaitValue({ "the login screen" }) {
-            (start.supportFragmentManager.findFragmentByTag("fragment") as? LoginFragment)?.view
-        })
-        form.inputPassword.setText("anna")
-        form.inputEmail.setText("secret")
-        form.buttonProgress.findViewById<View>(R.id.progress_button_button)!!.performClick()
-        val upload = awaitValue({ "the automatic upload step" }) {
-            start.supportFragmentManager.findFragmentByTag("fragment") as? AutomaticUploadSetupFragment
-        }
-        DialogBinding.bind(upload.requireView()).buttonNeutral.performClick()
-        awaitValue({ "MainActivity after the login" }) { shadowOf(start).nextStartedActivity }
+    private fun roots(v: View): List<RootForTest> = when (v) {
+        is RootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The semantics nodes of the Compose content in [view] (a screen, or a dialog's window). */
     private fun nodes(view: View?): List<SemanticsNode> {
-        fun roots(v: View): List<RootForTest> = when (v) {
-            is RootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
         return view?.let(::roots).orEmpty().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
     }
@@ -161,17 +134,42 @@ class PreferencesFragmentTest {
             main.getString(R.string.settings_automatic_upload_enabled), main.getString(R.string.settings_navigation_bar),
             main.getString(R.string.settings_logout))))
         assertTrue(DriveSettings.getBoolean("com.calralia.drive.model.Settings.mSyncOnlyInWifi"))
+    }
 
-        settings.tap(main.getString(R.string.settings_logout))
+    @Test
+    fun theSettingsLogoutKeepsTheDataAndTheReloginScreensLogoutClearsIt() {
+        val rows = ServiceLocator.database().fileInfoDao
+        runBlocking { FileInfo(RootManager.getRootIdForType(SearchScopeType.Private), "/Reports").insert() }
+        val main = openSettingsFromTheDeepLink()
+        main.settings().tap(main.getString(R.string.settings_logout))
         tap(main.getString(android.R.string.ok)) { ShadowDialog.getLatestDialog()?.window?.decorView }
-        val logout = shadowOf(main).nextStartedActivity
-        assertEquals(LogoutActivity::class.java.name, logout.component!!.className)
-        val leaving = Robolectric.buildActivity(LogoutActivity::class.java, logout).setup().get()
-        awaitValue({ "the start screen after the logout" }) {
+        val start = logOut(shadowOf(main).nextStartedActivity)
+        assertNull(SessionHolder.sessionId)
+        assertTrue(runBlocking { rows.loadAll() }.isNotEmpty())
+
+        val again = Robolectric.buildActivity(StartActivity::class.java, start).setup().get()
+        awaitValue({ "the relogin step" }) { again.viewModel.navigationState.value.takeIf { it == SetupStep.RELOGIN } }
+        val relogin = awaitValue({ "the relogin screen" }) { again.supportFragmentManager.findFragmentByTag("fragment") as? LoginFragment }
+        LoginFormBinding.bind(relogin.requireView()).buttonNext.performClick()
+        val clearing = shadowOf(again).nextStartedActivity
+        assertTrue(clearing.getParcelableExtra<LogoutActivity.Config>("EXTRA_CONFIG")!!.isClearData)
+        logOut(clearing)
+
+        assertEquals(emptyList<FileInfo>(), runBlocking { rows.loadAll() })
+        assertEquals("", DriveSettings.getString("com.calralia.drive.model.Settings.mServerBaseUrl"))
+    }
+
+    /** Runs LogoutActivity as [intent] starts it, to the start screen it hands over to. */
+    private fun logOut(intent: Intent): Intent {
+        assertEquals(LogoutActivity::class.java.name, intent.component!!.className)
+        val leaving = Robolectric.buildActivity(LogoutActivity::class.java, intent).setup().get()
+        return awaitValue({ "the start screen after the logout" }) {
             shadowOf(leaving).nextStartedActivity?.takeIf { it.component!!.className == StartActivity::class.java.name }
         }
-        assertNull(SessionHolder.sessionId)
     }
+
+    private fun MainActivity.toolbarArrow() =
+        (DrawerMainBinding.bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)).navigationMenu.toolbar.navigationIcon as DrawerArrowDrawable).progress
 
     @Test
     fun turningThePublicFolderOffDropsItsRowsAndSyncsTheOthers() {
@@ -185,8 +183,11 @@ class PreferencesFragmentTest {
         val settings = main.settings()
 
         settings.tap(main.getString(R.string.settings_shown_folders))
+        // below the settings' first screen the toolbar shows the back arrow (MainActivityNavigator)
+        awaitValue({ "the toolbar's back arrow" }) { main.toolbarArrow().takeIf { it == 1f } }
         settings.tap(main.getString(R.string.settings_show_public_files))
         main.back()
+        awaitValue({ "the toolbar's drawer button" }) { main.toolbarArrow().takeIf { it == 0f } }
 
         awaitValue({ "public files off; shown: ${settings.texts()}" }) {
             DriveSettings.getBoolean("com.calralia.drive.model.Settings.mSyncPublicFiles", true).takeIf { !it }

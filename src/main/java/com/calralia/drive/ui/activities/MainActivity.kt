@@ -141,8 +141,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        menuItemVisibility.forEach { (id, visible) -> menu.findItem(id)?.isVisible = visible }
-        return super.onPrepareOptionsMenu(menu)
+        // after the screens' menu providers, which would show their items again
+        return super.onPrepareOptionsMenu(menu).also { menuItemVisibility.forEach { (id, visible) -> menu.findItem(id)?.isVisible = visible } }
     }
 
     fun setMenuItemVisible(itemId: Int, visible: Boolean) {
@@ -178,6 +178,8 @@ class MainActivity : AppCompatActivity() {
 
     private fun show(screen: DeepLink.RootScreen, arguments: List<*>?) {
         this.screen = screen
+        // what a screen set of the toolbar's menu (MainActivityNavigator) is its own
+        menuItemVisibility.clear()
         val destination = DeepLink(screen).createDestination()
         arguments?.let { destination.arguments = bundleOf(*it.map { (it as Pair<*, *>).first as String to it.second }.toTypedArray()) }
         title = getString(screen.titleResId)

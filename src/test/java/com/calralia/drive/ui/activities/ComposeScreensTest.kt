@@ -2,10 +2,7 @@ package com.calralia.drive.ui.activities
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -14,17 +11,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.webkit.WebView
-import app.api.DriveNetwork
 import app.context.AppContext
 import app.navigation.Navigation
+import app.preferences.LibrariesFragment
 import app.preferences.QuotaFragment
 import org.junit.Assert.assertEquals
-import app.preferences.AutomaticUploadSetupFragment
-import app.preferences.LoginFragment
-import app.ui.binding.DialogBinding
-import app.ui.binding.LoginFormBinding
 import com.calralia.drive.R
-import drive.settings.DriveSettings
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,15 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import session.SessionHolder
 import stubs.server.StandInServer
-import testing.AppHost
-import java.time.Duration
+import testing.SignedIn
 
 /** The Compose screens that a deep link opens in MainActivity, after a login through the screens, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,25 +37,15 @@ class ComposeScreensTest {
 
     @Before
     fun start() {
-        System.setProperty("java.vm.name", "Dalvik")
-        // a frame every 50 ms of the looper's clock: the loading screens' spinners animate without end
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(50))
-        AppHost.startApplication()
-        SessionHolder.resetSession(false)
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         server = StandInServer()
         server.addUser("anna", "secret")
-        DriveSettings.putPreference("com.calralia.drive.model.Settings.mServerBaseUrl", server.baseUrl())
-        DriveNetwork.initialize()
-        logIn()
+        SignedIn.logIn(server, "anna", "secret")
     }
 
     @After
     fun stop() = server.close()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    private fun idle() = SignedIn.idle()
 
     private fun <T> awaitValue(what: () -> String, value: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
@@ -78,21 +55,6 @@ class ComposeScreensTest {
             Thread.sleep(20)
         }
         throw AssertionError("timed out waiting for ${what()}")
-    }
-
-    private fun logIn() {
-        val start = Robolectric.buildActivity(StartActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        val login = awaitValue({ "the login screen" }) { start.supportFragmentManager.findFragmentByTag("fragment") as? LoginFragment }
-        LoginFormBinding.bind(login.requireView()).apply {
-            inputPassword.setText("anna")
-            inputEmail.setText("secret")
-            buttonProgress.findViewById<View>(R.id.progress_button_button)!!.performClick()
-        }
-        val upload = awaitValue({ "the automatic upload step" }) {
-            start.supportFragmentManager.findFragmentByTag("fragment") as? AutomaticUploadSetupFragment
-        }
-        DialogBinding.bind(upload.requireView()).buttonNeutral.performClick()
-        idle()
     }
 
     /** MainActivity as StartActivity starts it for the deep link [link]. */
@@ -144,7 +106,7 @@ class ComposeScreensTest {
     }
 
     @Test
-    fun aboutShowsTheServerAndVersionAndSendsFeedback() {
+    fun aboutShowsTheServerAndVersionOpensTheLicencesAndSendsFeedback() {
         val about = open("drive-sampleapp://drive/about")
 
         awaitText(about, server.baseUrl())
@@ -152,6 +114,10 @@ class ComposeScreensTest {
         click(about, about.getString(R.string.about_feedback_item))
         val chooser = shadowOf(about).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, (chooser.getParcelableExtra(Intent.EXTRA_INTENT) as Intent?)!!.action)
+        click(about, about.getString(R.string.lb_used_libraries))
+        val licences = awaitValue({ "the licences" }) { about.supportFragmentManager.fragments.firstOrNull { it is LibrariesFragment }?.takeIf { it.isResumed } }
+        assertEquals(R.id.contentFrame, licences.id)
+        assertEquals(about.getString(R.string.mosp_preferences_opensource), about.supportActionBar!!.title)
     }
 
     @Test

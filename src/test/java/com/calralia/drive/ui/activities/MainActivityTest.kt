@@ -83,9 +83,7 @@ class MainActivityTest {
         assertTrue(activity.shown() is NavigationCallback)
         assertEquals(activity.getString(R.string.navigate_directory_private), activity.supportActionBar!!.title)
 
-        // My shares, trash and about draw with AppTheme, whose colours are not in the build yet (issue 23)
-        val waiting = setOf(DeepLink.RootScreen.SHARED, DeepLink.RootScreen.TRASH, DeepLink.RootScreen.ABOUT)
-        for (screen in DeepLink.RootScreen.entries - waiting) {
+        for (screen in DeepLink.RootScreen.entries) {
             drawer.toolbar.navigationView.menu.performIdentifierAction(screen.menuId, 0)
             idle()
             assertEquals(screen.name, DeepLink(screen).createDestination().javaClass, activity.shown().javaClass)

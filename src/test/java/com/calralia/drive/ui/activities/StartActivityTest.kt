@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import session.SessionHolder
 import stubs.server.StandInServer
 import testing.AppHost
+import testing.SignedIn
 import java.time.Duration
 
 /** StartActivity as the launcher starts it, against the stand-in server stored as the server setting. */
@@ -127,19 +128,15 @@ class StartActivityTest {
     fun theRightPasswordLeadsThroughTheSetupStepsToMainActivity() {
         val activity = launch()
 
-        logInThroughTheScreens(activity)
+        activity.loginForm().submit("anna", "secret")
+        val upload = awaitValue("the automatic upload step") { activity.shown() as? AutomaticUploadSetupFragment }
+        DialogBinding.bind(upload.requireView()).buttonNeutral.performClick()
+        idle()
 
         val main = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(activity.isFinishing)
         assertNotNull(SessionHolder.sessionId)
-    }
-
-    private fun logInThroughTheScreens(activity: StartActivity) {
-        activity.loginForm().submit("anna", "secret")
-        val upload = awaitValue("the automatic upload step") { activity.shown() as? AutomaticUploadSetupFragment }
-        DialogBinding.bind(upload.requireView()).buttonNeutral.performClick()
-        idle()
     }
 
     @Test
@@ -175,7 +172,7 @@ class StartActivityTest {
 
     @Test
     fun aLaterStartWithAStoredSessionSkipsLogin() {
-        logInThroughTheScreens(launch())
+        SignedIn.logIn(server, "anna", "secret")
         AppHost.startApplication()
 
         val activity = launch()
@@ -188,7 +185,7 @@ class StartActivityTest {
 
     @Test
     fun aDeepLinkOpensItsScreenInMainActivity() {
-        logInThroughTheScreens(launch())
+        SignedIn.logIn(server, "anna", "secret")
         AppHost.startApplication()
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("drive-sampleapp://drive/trash"))
