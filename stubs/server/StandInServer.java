@@ -99,7 +99,8 @@ public final class StandInServer implements AutoCloseable {
 			Store.User user = store.usersByName.get(userName);
 			int slash = path.lastIndexOf('/');
 			Store.Folder folder = store.mkdirs(user.home, path.substring(0, Math.max(slash, 0)));
-			store.putVersion(folder, path.substring(slash + 1), bytes, 0, 0, "text/plain", user);
+			String type = java.net.URLConnection.guessContentTypeFromName(path);
+			store.putVersion(folder, path.substring(slash + 1), bytes, 0, 0, type == null ? "text/plain" : type, user);
 		}
 	}
 

@@ -441,6 +441,8 @@ class FileInfo(
     /** Stores the item as a new row under a new id, which the next sync of its root sends to the server. */
     suspend fun upload() {
         id = 0
+        // a new item: no version agreed with the server yet (the sync would remove it as gone there)
+        hashcode = null
         insert()
     }
 

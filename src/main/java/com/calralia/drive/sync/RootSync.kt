@@ -13,6 +13,7 @@ import app.files.db.ServiceLocator
 import app.remote.DirectorySyncCommand
 import app.remote.DownloadRequest
 import app.remote.FileDownloadTask
+import app.remote.FileDownloadTask2
 import app.remote.FileSyncCommand
 import app.remote.Outcome
 import app.remote.UploadTask
@@ -90,6 +91,10 @@ internal class RootSync(private val rootId: String, path: String?) : Interruptib
                 if (part == null || part.hasErrorId()) failures.add(IllegalStateException("syncfiles failed: ${part?.error}"))
                 else part.forEach { runCommand(it) }
             }
+        }
+        // a file newly kept offline gets its content: the server sees no change in it
+        ServiceLocator.database().fileInfoDao.loadOffline().filter { it.rootId == rootId && it.isFile && !it.file.exists() }.forEach {
+            runCatching { FileDownloadTask2(it, this).execute().apply { state = 0; save() } }.onFailure(failures::add)
         }
         checkpoint()
         if (worker.doWork() == CommandResult.RETRY) failures.add(SyncWorker.RetrySyncException())

@@ -197,10 +197,14 @@ class FileActionsTest {
 
         main.openSheet(row("/a.txt")).buttonSecond.performClick()
         pickFolder(shadowOf(main).nextStartedActivity, "docs")
+        main.openSheet(row("/b.txt")).buttonThird.performClick()
+        pickFolder(await("the copy screen") { shadowOf(main).nextStartedActivity }, "docs")
         SignedIn.awaitSync()
 
         assertEquals("hello /a.txt", String(server.fileAt("anna", "/docs/a.txt")!!))
         assertEquals(null, server.fileAt("anna", "/a.txt"))
+        assertEquals("hello /b.txt", String(server.fileAt("anna", "/docs/b.txt")!!))
+        assertEquals("hello /b.txt", String(server.fileAt("anna", "/b.txt")!!))
     }
 
     @Test
@@ -225,6 +229,18 @@ class FileActionsTest {
         main.openSheet(file).buttonTenth.performClick()
         val share = runStarted(shadowOf(main).nextStartedActivity)
         assertEquals(Intent.ACTION_SEND, (share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
+    }
+
+    @Test
+    fun theSheetsOfflineSwitchKeepsTheFile() {
+        val main = signIn("/a.txt")
+        val file = row("/a.txt")
+
+        main.openSheet(file).switchFirst.performClick()
+        await("the file kept offline") { reload(file).takeIf { it.isOfflineAvailable } }
+        SignedIn.awaitSync()
+
+        assertEquals("hello /a.txt", reload(file).file.readText())
     }
 
     @Test
