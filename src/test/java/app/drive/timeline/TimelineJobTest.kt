@@ -62,6 +62,52 @@ class TimelineJobTest {
 
     private val dao get() = ServiceLocator.database().driveEventDao
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun aRenamedFolderAndAFileTheSyncBringsShowNewestFirstWithTheUsersNameAndOldEventsGo() {
+        server.addUser("anna", "secret")
+        server.putFile("anna", "/docs/x.txt", "x".toByteArray())
+        SignedIn.logIn(server, "anna", "secret")
+        val folder = SignedIn.awaitSync().single { it.path == "/docs" }
+        val root = RootManager.getRootIdForType(SearchScopeType.Private)!!
+        val old = ServiceLocator.runBlockingDb {
+            dao.insert(ServerEvent.fromEvent(FileAddedEvent(root, Event.Participant.current, "old.txt", 0, "/", "1", 0L, Event.Resources.any())
+                .apply { data.preceded = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(31) }))
+        }
+
+        val rename = Intent(RuntimeEnvironment.getApplication(), SetNameDialogActivity::class.java)
+            .putExtra("Descriptor", SetNameDialogActivity.Descriptor(folder))
+        val dialogActivity = Robolectric.buildActivity(SetNameDialogActivity::class.java, rename).setup().get()
+        val dialog = await("the name dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        dialog.findViewById<EditText>(R.id.title)!!.setText("papers")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("the dialog to finish") { dialogActivity.takeIf { it.isFinishing } }
+        SignedIn.awaitSync()
+        Thread.sleep(5)
+        server.putFile("anna", "/new.txt", "new".toByteArray())
+        SyncScheduler.requestSync(root)
+        SignedIn.awaitSync()
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("drive-sampleapp://drive/timeline"))
+        val start = Robolectric.buildActivity(StartActivity::class.java, link).setup().get()
+        val timeline = Robolectric.buildActivity(MainActivity::class.java, await("MainActivity") { shadowOf(start).nextStartedActivity }).setup().get()
+        val added = "anna added the file new.txt to"
+        val renamed = "anna renamed the folder docs to papers"
+        var shown = emptyList<String>()
+        val texts = try {
+            await("the two rows") { composeRoot(timeline.window.decorView)?.measureAndLayoutForTest(); ComposeTree.texts(timeline.window.decorView).also { shown = it }.takeIf { t -> t.any { it.startsWith(added) } && renamed in t } }
+        } catch (e: AssertionError) {
+            throw AssertionError("the timeline shows $shown", e)
+        }
+        assertTrue(texts.indexOfFirst { it.startsWith(added) } < texts.indexOf(renamed))
+        assertFalse(texts.any { "old.txt" in it })
+        assertFalse(old in ServiceLocator.runBlockingDb { dao.getIdsPrecededBefore(System.currentTimeMillis()) })
+    }
+
+    /** The Compose root under [view]; the test lays it out, as a device's next frame would. */
+    private fun composeRoot(view: android.view.View): androidx.compose.ui.platform.ViewRootForTest? = view as? androidx.compose.ui.platform.ViewRootForTest
+        ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
     /** A folder's users as the server's metadata lists them (entity ids). */
     private fun folder(vararg users: Int) = JsonProvider.json.decodeFromString(FolderMetaData.serializer(),
         """{"id":"9","extended_permissions":[${users.joinToString { """{"type":"user","entity":$it}""" }}]}""")
