@@ -1729,11 +1729,11 @@ public abstract class InteractionsKt {
                             long focusedLabelColor = ComposeJava.primary(materialTheme.getColorScheme(composer2, stable));
                             // The container colours come from a single theme attribute, so the
                             // field background looks the same whether it is focused or not.
-                            long containerColor = ColorsKt.colorResource(null, 2130968957, composer2, 48, 1);
+                            long containerColor = ColorsKt.colorResource(null, com.calralia.drive.R.attr.contactFieldBackground, composer2, 48, 1);
                             TextFieldKt.TextField(value, onValueChange, fieldModifier, finalEnabled, finalReadOnly, finalTextStyle, finalLabel, finalPlaceholder, finalLeadingIcon, finalTrailingIcon, null, null, null, finalIsError, finalVisualTransformation, finalKeyboardOptions,
                                     finalKeyboardActions, finalSingleLine, finalMaxLines, 0, finalInteractionSource, topRoundedShape,
-                                    ComposeJava.textFieldColors(0L, 0L, 0L, 0L, ColorsKt.colorResource(null, 2130968957, composer2, 48, 1), containerColor, 0L,
-                                    ColorsKt.colorResource(null, 2130968957, composer2, 48, 1), cursorColor, 0L, null, focusedIndicatorColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+                                    ComposeJava.textFieldColors(0L, 0L, 0L, 0L, ColorsKt.colorResource(null, com.calralia.drive.R.attr.contactFieldBackground, composer2, 48, 1), containerColor, 0L,
+                                    ColorsKt.colorResource(null, com.calralia.drive.R.attr.contactFieldBackground, composer2, 48, 1), cursorColor, 0L, null, focusedIndicatorColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                                     0L, 0L, 0L, focusedLabelColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                                     0L, 0L, composer2, 0, 0, 0, 0, 3072, 2139092559, 4095), composer2, 0, 0, 0, 531456);
                             composer2.endReplaceableGroup();

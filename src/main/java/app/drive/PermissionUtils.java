@@ -8,6 +8,7 @@ import java.util.Objects;
 import access.BitMasks;
 import model.EntityType;
 import app.drive.metadata.ExtendedItemPermission;
+import app.drive.metadata.ItemPermission;
 import drive.settings.DriveSettings;
 
 /**
@@ -111,5 +112,11 @@ public abstract class PermissionUtils {
         // With flag 0x1ABCDEF0, masking keeps 0x10000000, so the result is false unless allowed is
         // TRUE.
         return Objects.equals(allowed, Boolean.TRUE) || BitMasks.mask(-268435456, flag) != 268435456;
+    }
+
+    /** Whether the permission's bits hold every bit of mask. */
+    public static final boolean hasBits(ItemPermission permission, int mask) {
+        Integer bits = permission.getBits();
+        return bits != null && (bits & mask) == mask;
     }
 }

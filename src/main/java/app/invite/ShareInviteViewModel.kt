@@ -4,7 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
-import app.account.AccountUtils
+import session.SessionHolder
 import app.api.ResponseCallback
 import app.api.ResponseWrapper
 import app.api.ResultCallback
@@ -20,8 +20,10 @@ import app.drive.Strings
 import app.drive.metadata.ExtendedItemPermission
 import app.drive.metadata.FileMetaData
 import app.drive.metadata.FolderMetaData
-import app.drive.permissions.PermissionRole
-import app.drive.permissions.PermissionUtils
+import app.permissions.PermissionRole
+import app.permissions.PermissionRoles
+import app.drive.PermissionUtils
+import app.drive.metadata.BaseMetaData
 import app.files.db.ServiceLocator
 import com.calralia.drive.R
 import com.calralia.drive.sync.SyncScheduler
@@ -33,32 +35,35 @@ import drive.net.responses.OxResponse
 import drive.requests.FileUpdate as FilePermissionRequest
 import drive.requests.FolderUpdate as FolderPermissionRequest
 import drive.requests.InviteNotificationBody
+import drive.requests.MultipleGetFolderPart
+import drive.requests.ShareNotification
 import drive.requests.NotifyingPermissionRequest
 import drive.requests.RequestBuilders
 import events.FileInfoEvent
+import invite.InviteHeader
 import events.SyncEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.AppLogger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.navigation.NavigationAction
-import app.navigation.NavigationRoutes
+import app.navigation.NavigationEvent
+import app.navigation.NavigationTarget
 import animatedlist.DialogConfig
 import animatedlist.SnackbarData
 import util.LogFormat
-import viewmodel.SyncStatus
+import events.SyncEventType
 
 class ShareInviteViewModel : BaseShareViewModel() {
 
-    var state by mutableStateOf(ShareInvitesData())
+    var state by mutableStateOf(ShareInvitesData(emptyList<ExtendedItemPermission>(), emptyList<ExtendedItemPermission>(), false, false))
 
     var message by mutableStateOf("")
 
     var result by mutableStateOf(InviteResult.None)
 
-    var contacts by mutableStateOf<List<ExtendedItemPermission>>(emptyList())
+    var contacts by mutableStateOf<List<Contact>>(emptyList())
 
-    var dialogState by mutableStateOf(ShareItemData.DEFAULT)
+    var dialogState by mutableStateOf(ShareItemData.getDefault())
 
     private val queryInput = MutableStateFlow("")
     var targetId: Int? = null
@@ -71,7 +76,7 @@ class ShareInviteViewModel : BaseShareViewModel() {
      */
     init {
         queryInput.collectLatestDelayed(viewModelScope) { query ->
-            if (query.length > 2) {
+            if ((query as String).length > 2) {
                 requestContactLookup(query)
             } else {
                 clearContacts()
@@ -80,18 +85,18 @@ class ShareInviteViewModel : BaseShareViewModel() {
     }
 
     private fun currentEntries(): List<ExtendedItemPermission> =
-        listOfNotNull(metadata.primaryPermission)
+        listOfNotNull(PermissionUtils.firstPrimary(metadata.extendedPermissions))
 
     private fun isEditable(): Boolean {
         // Full control here means the folder's primary permission has the 268435456 bit set. Files
         // never qualify through this check, only through ownership.
-        val hasFullControl = fileInfo.isFolder && (metadata.primaryPermission
+        val hasFullControl = fileInfo.isFolder && (PermissionUtils.firstPrimary(metadata.extendedPermissions)
             ?.let { PermissionUtils.hasBits(it, 268435456) }
             ?: false)
         val isOwner = if (fileInfo.isFile) {
             // A null or non-numeric user id never equals createdBy, so such a user is not treated
             // as owner.
-            AccountUtils.getUserId()?.toInt() == (metadata as FileMetaData).createdBy
+            SessionHolder.userId?.toIntOrNull() == (metadata as FileMetaData).createdBy
         } else {
             false
         }
@@ -104,7 +109,7 @@ class ShareInviteViewModel : BaseShareViewModel() {
         // Both lookups are asserted non-null, so a missing row or metadata throws inside the
         // launched task and refreshUi is not reached through the success path.
         fileInfo = ServiceLocator.database().fileInfoDao.loadById(id)!!
-        metadata = FolderMetaData.load(fileInfo)!!
+        metadata = FolderMetaData.findFileMetaData(fileInfo)!!
         targetId = fetchFolderId()
     }
 
@@ -116,8 +121,8 @@ class ShareInviteViewModel : BaseShareViewModel() {
         // Any failure while building or sending the batch yields null rather than propagating, so
         // targetId stays unset instead of crashing load.
         val response = try {
-            val folderId = (metadata as FolderMetaData).folderId!!
-            fetchBatch(RequestBuilders.buildSessionIdParts(listOf(folderId)))
+            val folderId = (metadata as FolderMetaData).id!!
+            fetchBatch(RequestBuilders.buildSessionIdParts(listOf(folderId)).filterIsInstance<MultipleGetFolderPart>())
         } catch (e: Exception) {
             return null
         }
@@ -146,50 +151,50 @@ class ShareInviteViewModel : BaseShareViewModel() {
         val text = if (dialogState.state == ShareAction.UpdatePermission) {
             val permission = dialogState.permission
             val permissionName = permission?.let {
-                PermissionUtils.nameFor(it, dialogState.isFile)
+                PermissionRoles.roleNameRes(it, dialogState.isFile)
             } ?: R.string.ox_drive_permission_none
             AppContext.getContext().getString(messageRes, AppContext.getContext().getString(permissionName))
         } else {
             AppContext.getContext().getString(messageRes)
         }
-        showSnackbar(SnackbarData(0, text))
+        showSnackbar(SnackbarData(0, text, null, 0, System.currentTimeMillis()))
     }
 
     fun showConfirmDialog(title: String, text: String, actionText: String) {
         val dialog = DialogConfig.factory.createConfirm(
-            title = title, message = text,
-            onPositive = {
+            title, text,
+            {
                 state = state.copy(
-                    shareList = emptyList(),
-                    newShareList = emptyList()
+                    emptyList<ExtendedItemPermission>(),
+                    emptyList<ExtendedItemPermission>(), state.isReadOnly, state.isFile
                 )
                 shareInvite(InviteAction.ManageInvite)
             },
-            onPositiveDismiss = true,
-            okText = actionText,
-            onNegative = { showDialog(null) }
+            true,
+            actionText,
+            { showDialog(null) }, AppContext.getContext().getString(android.R.string.cancel), { showDialog(null) }
         )
         showDialog(dialog)
     }
 
     fun showActionDialog(title: String, text: String, actionText: String, action: () -> Unit) {
         val dialog = DialogConfig.factory.createConfirm(
-            title = title, message = text,
-            onPositive = action,
-            onPositiveDismiss = true,
-            okText = actionText,
-            onNegative = { showDialog(null) }
+            title, text,
+            action,
+            true,
+            actionText,
+            { showDialog(null) }, AppContext.getContext().getString(android.R.string.cancel), { showDialog(null) }
         )
         showDialog(dialog)
     }
 
     fun shareInvite(source: InviteAction, previousBits: Int? = null) {
-        val currentShares = state.shareList.map { LogFormat.describe(it.displayName) }
-        val newShares = state.newShareList.map { LogFormat.describe(it.displayName) }
+        val currentShares = state.shareList.map { LogFormat.describe((it as ExtendedItemPermission).displayName) }
+        val newShares = state.newShareList.map { LogFormat.describe((it as ExtendedItemPermission).displayName) }
         // Manage-screen actions that still leave shares keep the current screen; every other case
         // shows the loading route while the request runs.
-        if (!source.isManage || state.allShares.isEmpty()) {
-            navigation().navigate(NavigationRoutes.route("loading"))
+        if (!source.isManage || state.mergedShareList.isEmpty()) {
+            navigation().navigateTo("loading")
         }
 
         val onComplete = object : ResultCallback<OxResponse> {
@@ -207,20 +212,20 @@ class ShareInviteViewModel : BaseShareViewModel() {
                             warnings.joinToString("\n")
                     showDialog(
                         DialogConfig.factory.createMessage(
-                            title = AppContext.getContext().getString(R.string.ok),
-                            message = message,
-                            onPositive = { finishShare(source) },
-                            onDismiss = { showDialog(null) }
+                            AppContext.getContext().getString(R.string.ok),
+                            message,
+                            { finishShare(source) },
+                            AppContext.getContext().getString(R.string.ok), { showDialog(null) }
                         )
                     )
                 } else {
                     showDialog(
                         DialogConfig.factory.createError(
-                            title = AppContext.getContext().getString(R.string.error),
-                            error = error,
-                            onRetry = { shareInvite(source, previousBits) },
-                            onDismiss = { showDialog(null) },
-                            action = buildPermissionAction(source, previousBits)
+                            AppContext.getContext().getString(R.string.error),
+                            error,
+                            { shareInvite(source, previousBits) },
+                            AppContext.getContext().getString(R.string.ok), { showDialog(null) },
+                            AppContext.getContext().getString(android.R.string.cancel), buildPermissionAction(source, previousBits)
                         )
                     )
                 }
@@ -230,15 +235,15 @@ class ShareInviteViewModel : BaseShareViewModel() {
                 val nextAction = when {
                     // If nothing but the primary permission remains shared, the flow leaves to the
                     // file info screen, whatever the source was.
-                    state.allShares.none { it != metadata.primaryPermission } -> NavigationRoutes.finishFileInfo(
-                        "finishFileInfoId?id={id}", "id",
-                        fileInfo.id
+                    state.mergedShareList.none { it != PermissionUtils.firstPrimary(metadata.extendedPermissions) } -> NavigationEvent(
+                        "finishFileInfoId?id={id}", mapOf("id" to
+                        fileInfo.id)
                     )
-                    source.isNew -> NavigationRoutes.route("finish")
+                    source.isNew -> NavigationEvent("finish")
                     source.isManage -> buildManageInviteAction()
                     else -> null
                 }
-                nextAction?.let { navigation().navigate(it) }
+                nextAction?.let { navigation().setEvent(it) }
                 SyncScheduler.requestSync(fileInfo.rootId)
                 if (source.isManage) {
                     // The status message is shown after a one second delay, once the navigation
@@ -246,7 +251,7 @@ class ShareInviteViewModel : BaseShareViewModel() {
                     // because showStatusMessage reads it.
                     postDelayedMain(1000L) {
                         showStatusMessage()
-                        dialogState = ShareItemData.DEFAULT
+                        dialogState = ShareItemData.getDefault()
                     }
                 }
             }
@@ -256,11 +261,11 @@ class ShareInviteViewModel : BaseShareViewModel() {
             if (fileInfo.isFolder) FolderPermissionRequest() else FilePermissionRequest()
         // The primary permission is sent explicitly when the share list lacks it, so an update
         // never drops the item's own entry.
-        if (!state.allShares.contains(metadata.primaryPermission)) {
+        if (!state.mergedShareList.contains(PermissionUtils.firstPrimary(metadata.extendedPermissions))) {
             request.addPermissions(currentEntries())
         }
         with(request) {
-            addPermissions(state.allShares)
+            addPermissions(state.mergedShareList.filterIsInstance<ExtendedItemPermission>())
             // Shared entries that carry a url are re-sent too; collectValidEntries asserts their
             // contactId is non-null.
             addPermissions(collectValidEntries())
@@ -271,14 +276,14 @@ class ShareInviteViewModel : BaseShareViewModel() {
             // The cast matches the branch above: folders always get a FolderPermissionRequest,
             // files a FilePermissionRequest.
             updateFileFlag(request as FolderPermissionRequest, fileInfo, object : ResponseCallback {
-                override fun onResponse(result: ResponseWrapper) {
-                    result.dispatch(onComplete)
+                override fun onResponse(result: ResponseWrapper<*>) {
+                    (result as ResponseWrapper<OxResponse>).dispatch(onComplete)
                 }
             })
         } else {
             updateFile(request as FilePermissionRequest, fileInfo, object : ResponseCallback {
-                override fun onResponse(result: ResponseWrapper) {
-                    result.dispatch(onComplete)
+                override fun onResponse(result: ResponseWrapper<*>) {
+                    (result as ResponseWrapper<OxResponse>).dispatch(onComplete)
                 }
             })
         }
@@ -290,10 +295,10 @@ class ShareInviteViewModel : BaseShareViewModel() {
 
     private fun requestContactLookup(query: String) {
         searchFiles(query, object : ResponseCallback {
-            override fun onResponse(result: ResponseWrapper) {
-                result.dispatch(object : ResultCallback<AutocompleteContacts> {
+            override fun onResponse(result: ResponseWrapper<*>) {
+                (result as ResponseWrapper<AutocompleteContacts>).dispatch(object : ResultCallback<AutocompleteContacts> {
                     override fun onSuccess(response: AutocompleteContacts) {
-                        contacts = response.contacts
+                        contacts = response.contacts.filterIsInstance<Contact>()
                     }
 
                     override fun onError(error: ResponseWrapper.Error) {
@@ -305,13 +310,13 @@ class ShareInviteViewModel : BaseShareViewModel() {
     }
 
     private fun collectValidEntries(): List<ExtendedItemPermission> =
-        metadata.sharedPermissions.filter { it.url != null }
+        PermissionUtils.filterValidPermissions(metadata.extendedPermissions).filter { it.shareUrl != null }
             .map {
-                ExtendedItemPermission(it.contactId!!, it.effectiveBits)
+                ExtendedItemPermission(it.entity!!, it.bits!!)
             }
 
-    private fun buildManageInviteAction(): NavigationAction =
-        NavigationAction("manageInvite", popUpTo = "manageInvite", popUpToInclusive = true)
+    private fun buildManageInviteAction(): NavigationEvent =
+        NavigationEvent("manageInvite", destination = "manageInvite")
 
     /**
      * The returned action only applies to ManageInvite. It restores the bits captured before
@@ -325,7 +330,7 @@ class ShareInviteViewModel : BaseShareViewModel() {
                     // state also reverts.
                     dialogState.permission?.bits = bits
                 }
-                dialogState = ShareItemData.DEFAULT
+                dialogState = ShareItemData.getDefault()
                 refreshUi()
                 SyncScheduler.requestSync(fileInfo.rootId)
             }
@@ -338,17 +343,17 @@ class ShareInviteViewModel : BaseShareViewModel() {
     }
 
     fun scheduleDelayedRefresh() {
-        postDelayedMain(300L) { dialogState = ShareItemData.DEFAULT }
+        postDelayedMain(300L) { dialogState = ShareItemData.getDefault() }
     }
 
     fun onConfirmResult(accepted: Boolean) {
         if (accepted) {
             state = state.copy(
-                newShareList = emptyList()
+                state.shareList, emptyList<ExtendedItemPermission>(), state.isReadOnly, state.isFile
             )
-            navigation().navigate(buildManageInviteAction())
+            navigation().setEvent(buildManageInviteAction())
         } else {
-            navigation().back()
+            navigation().navigateBack()
         }
     }
 
@@ -356,27 +361,27 @@ class ShareInviteViewModel : BaseShareViewModel() {
         item?.let {
             val nextShares = state.shareList.filter { share -> share != item }
             val nextNewShares = state.newShareList.filter { share -> share != item }
-            state = state.copy(shareList = nextShares, newShareList = nextNewShares)
+            state = state.copy(nextShares, nextNewShares, state.isReadOnly, state.isFile)
         }
         if (source.isManage) {
-            dialogState = dialogState.copy(state = ShareAction.RemovePermission)
+            dialogState = dialogState.copy(dialogState.permission, dialogState.isReadOnly, dialogState.isFile, ShareAction.RemovePermission)
             shareInvite(source)
         } else {
-            dialogState = ShareItemData.DEFAULT
+            dialogState = ShareItemData.getDefault()
         }
     }
 
     fun resendInvitation(item: ExtendedItemPermission?) {
-        dialogState = dialogState.copy(state = ShareAction.ResendInvitation)
+        dialogState = dialogState.copy(dialogState.permission, dialogState.isReadOnly, dialogState.isFile, ShareAction.ResendInvitation)
         val body = InviteNotificationBody(
-            listOf(item!!.contactId!!),
-            message = fileInfo.message,
-            path = fileInfo.path,
-            checksum = fileInfo.checksum!!
+            listOf(item!!.entity!!),
+            ShareNotification(message),
+            fileInfo.name, fileInfo.directory,
+            fileInfo.checksum!!
         )
         putRoot(fileInfo.rootId, body, object : ResponseCallback {
-            override fun onResponse(response: ResponseWrapper) {
-                response.dispatch(object : ResultCallback<OxResponse> {
+            override fun onResponse(response: ResponseWrapper<*>) {
+                (response as ResponseWrapper<OxResponse>).dispatch(object : ResultCallback<OxResponse> {
                     override fun onSuccess(response: OxResponse) {
                         showStatusMessage()
                         scheduleDelayedRefresh()
@@ -385,14 +390,14 @@ class ShareInviteViewModel : BaseShareViewModel() {
                     override fun onError(error: ResponseWrapper.Error) {
                         // On failure the action is reset to None, so a later showStatusMessage
                         // prints nothing for this attempt.
-                        dialogState = dialogState.copy(state = ShareAction.None)
+                        dialogState = dialogState.copy(dialogState.permission, dialogState.isReadOnly, dialogState.isFile, ShareAction.None)
                         showDialog(
                             DialogConfig.factory.createError(
-                                title = AppContext.getContext().getString(2131952557),
-                                error = error,
-                                onRetry = { resendInvitation(item) },
-                                onDismiss = { showDialog(null) },
-                                action = { scheduleDelayedRefresh() }
+                                AppContext.getContext().getString(2131952557),
+                                error,
+                                { resendInvitation(item) },
+                                AppContext.getContext().getString(R.string.ok), { showDialog(null) },
+                                AppContext.getContext().getString(android.R.string.cancel), { scheduleDelayedRefresh() }
                             )
                         )
                     }
@@ -416,7 +421,7 @@ class ShareInviteViewModel : BaseShareViewModel() {
         } else {
             dialogState.initializeRoles()
         }
-        navigation().dismiss()
+        navigation().navigateBack()
     }
 
     fun load(id: Int) {
@@ -438,16 +443,24 @@ class ShareInviteViewModel : BaseShareViewModel() {
         }
         // The bits were changed in place on an existing object. Copying state assigns a new
         // instance so Compose observes the change.
-        state = state.copy()
+        state = state.copy(state.shareList, state.newShareList, state.isReadOnly, state.isFile)
 
         if (source.isManage) {
-            dialogState = dialogState.copy(state = ShareAction.UpdatePermission)
+            dialogState = dialogState.copy(dialogState.permission, dialogState.isReadOnly, dialogState.isFile, ShareAction.UpdatePermission)
             // previousBits is passed along so a failed update can be rolled back through
             // buildPermissionAction.
             shareInvite(source, previousBits)
         } else if (source.isNew) {
-            dialogState = ShareItemData.DEFAULT
+            dialogState = ShareItemData.getDefault()
         }
+    }
+
+    /** The head row: the item's name, icon and folder. */
+    fun getHeader(): InviteHeader = InviteHeader(fileInfo.displayName(), metadata.iconResId, fileInfo.directory)
+
+    /** Back from adding people to a shared item returns to its list without them; otherwise the screen ends. */
+    fun onBack(isManageInvite: Boolean) {
+        if (!isManageInvite && state.shareList.isNotEmpty()) onConfirmResult(true) else navigation().navigateFinish()
     }
 
     fun onMessageChanged(message: String) {
@@ -459,27 +472,27 @@ class ShareInviteViewModel : BaseShareViewModel() {
         // While a task is still running, the screen is closed instead of being rebuilt from
         // partially loaded data.
         if (isBusy()) {
-            navigation().close()
+            navigation().navigateFinish()
             return
         }
         // Folders with no extra permissions get an empty list, which routes to the new-invite
         // screen below. Files always include their primary entry.
         val permissions = if (fileInfo.isFile ||
-            fileInfo.isFolder && metadata.permissions.isNotEmpty()
+            fileInfo.isFolder && PermissionUtils.filterValidPermissions(metadata.extendedPermissions).isNotEmpty()
         ) {
-            currentEntries() + metadata.permissions
+            currentEntries() + PermissionUtils.filterValidPermissions(metadata.extendedPermissions)
         } else {
             emptyList()
         }
         state = state.copy(
-            shareList = permissions,
-            readOnly = isEditable(),
-            file = fileInfo.isFile
+            permissions,
+            state.newShareList, isEditable(),
+            fileInfo.isFile
         )
         // A non-empty share list means the item is already shared, so the manage screen is shown;
         // otherwise the new-invite screen is shown.
         val route = if (state.shareList.isNotEmpty()) "manageInvite" else "newInvite"
-        navigation().navigate(NavigationAction(route, true))
+        navigation().navigateTo(NavigationTarget(route, true))
     }
 
     fun onContactSelected(contact: Contact) {
@@ -493,7 +506,7 @@ class ShareInviteViewModel : BaseShareViewModel() {
             }
             val newEntry = ExtendedItemPermission(contact, bits)
             val updated = state.newShareList.toMutableList().apply { add(newEntry) }
-            state = state.copy(newShareList = updated)
+            state = state.copy(state.shareList, updated, state.isReadOnly, state.isFile)
         }
         // The result is published even when the contact is rejected, so the UI can report NoMail
         // or Duplicate.
@@ -520,7 +533,7 @@ class ShareInviteViewModel : BaseShareViewModel() {
     fun onSyncEvent(event: SyncEvent) {
         // A sync that fails also clears the flag and refreshes, so the UI is never left waiting on
         // a sync that will not succeed.
-        if (syncPending && (event.status is SyncStatus.Done || event.status is SyncStatus.Failed)) {
+        if (syncPending && (event.type == SyncEventType.FINISHED || event.type == SyncEventType.CANCEL)) {
             syncPending = false
             refreshUi()
         }

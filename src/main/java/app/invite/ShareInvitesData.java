@@ -3,10 +3,10 @@ package app.invite;
 import app.contacts.Contact;
 import app.drive.metadata.ExtendedItemPermission;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ public final class ShareInvitesData {
 
     public ShareInvitesData(List shareList, List newShareList, boolean isReadOnly, boolean isFile) {
         super();
-        Intrinsics.f(shareList, "shareList");
-        Intrinsics.f(newShareList, "newShareList");
+        Intrinsics.checkNotNullParameter(shareList, "shareList");
+        Intrinsics.checkNotNullParameter(newShareList, "newShareList");
         this.shareList = shareList;
         this.newShareList = newShareList;
         this.isReadOnly = isReadOnly;
@@ -39,10 +39,10 @@ public final class ShareInvitesData {
      * @return  True if the contact is found, else False
      */
     public final boolean containsContact(Contact contact) {
-        Intrinsics.f(contact, "contact");
+        Intrinsics.checkNotNullParameter(contact, "contact");
         for (ExtendedItemPermission extendedItemPermission : (List<ExtendedItemPermission>) getMergedShareList()) {
             if (extendedItemPermission.getContact() != null) {
-                if (Intrinsics.a(extendedItemPermission.getContact().getEmail(), contact.getEmail())) {
+                if (Intrinsics.areEqual(extendedItemPermission.getContact().getEmail(), contact.getEmail())) {
                     return true;
                 }
             }
@@ -52,7 +52,7 @@ public final class ShareInvitesData {
 
     public final List getMergedShareList() {
         // New shares come first in the merged list.
-        return CollectionUtils.z0(newShareList, shareList);
+        return CollectionsKt.plus(newShareList, shareList);
     }
 
     /**
@@ -60,8 +60,8 @@ public final class ShareInvitesData {
      * to true.
      */
     public ShareInvitesData(List shareList, List newShareList, boolean isReadOnly, boolean isFile, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? CollectionUtils.k() : shareList,
-                (mask & 2) != 0 ? CollectionUtils.k() : newShareList,
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : shareList,
+                (mask & 2) != 0 ? CollectionsKt.emptyList() : newShareList,
                 (mask & 4) != 0 ? false : isReadOnly,
                 (mask & 8) != 0 ? true : isFile);
     }
@@ -83,8 +83,8 @@ public final class ShareInvitesData {
     }
 
     public final ShareInvitesData copy(List shareList, List newShareList, boolean isReadOnly, boolean isFile) {
-        Intrinsics.f(shareList, "shareList");
-        Intrinsics.f(newShareList, "newShareList");
+        Intrinsics.checkNotNullParameter(shareList, "shareList");
+        Intrinsics.checkNotNullParameter(newShareList, "newShareList");
         return new ShareInvitesData(shareList, newShareList, isReadOnly, isFile);
     }
 
@@ -134,9 +134,9 @@ public final class ShareInvitesData {
             return false;
         } else {
             ShareInvitesData that = (ShareInvitesData) other;
-            if (!Intrinsics.a(this.shareList, that.shareList)) {
+            if (!Intrinsics.areEqual(this.shareList, that.shareList)) {
                 return false;
-            } else if (!Intrinsics.a(this.newShareList, that.newShareList)) {
+            } else if (!Intrinsics.areEqual(this.newShareList, that.newShareList)) {
                 return false;
             } else if (this.isReadOnly != that.isReadOnly) {
                 return false;

@@ -1,11 +1,11 @@
 package app.invite;
 
-import runtime.Composer;
-import runtime.ComposerKt;
-import runtime.MutableState;
-import runtime.SnapshotStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import app.ui.compose.ComposeJava;
 
-import res.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.contacts.Contact;
 import app.drive.metadata.ExtendedItemPermission;
@@ -13,10 +13,10 @@ import app.drive.metadata.ItemPermission;
 import app.permissions.PermissionRole;
 import app.permissions.PermissionRoles;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents the state concerning a single invitation.
@@ -70,16 +70,16 @@ public final class ShareItemData {
     public ShareItemData(ExtendedItemPermission permission, boolean isReadOnly, boolean isFile, ShareAction state) {
         super();
 
-        Intrinsics.f(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.permission = permission;
         this.isReadOnly = isReadOnly;
         this.isFile = isFile;
         this.state = state;
-        this.roleFlags$delegate = SnapshotStateKt.i(0, null, 2, null);
-        this.initialRole$delegate = SnapshotStateKt.i(0, null, 2, null);
-        this.appliedRole$delegate = SnapshotStateKt.i(0, null, 2, null);
-        this.storedRole$delegate = SnapshotStateKt.i(0, null, 2, null);
-        this.lastRole$delegate = SnapshotStateKt.i(0, null, 2, null);
+        this.roleFlags$delegate = ComposeJava.mutableStateOfDefault(0, null, 2, null);
+        this.initialRole$delegate = ComposeJava.mutableStateOfDefault(0, null, 2, null);
+        this.appliedRole$delegate = ComposeJava.mutableStateOfDefault(0, null, 2, null);
+        this.storedRole$delegate = ComposeJava.mutableStateOfDefault(0, null, 2, null);
+        this.lastRole$delegate = ComposeJava.mutableStateOfDefault(0, null, 2, null);
 
         // Roles are filled from the permission only when there is one; otherwise they stay 0.
         if (permission != null) {
@@ -193,7 +193,7 @@ public final class ShareItemData {
      * Returns the action only while no share action is pending, and null otherwise to disable it.
      */
     public final Function0 filterAction(Function0 action) {
-        Intrinsics.f(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         return this.isStateNone() ? action : null;
     }
 
@@ -211,32 +211,32 @@ public final class ShareItemData {
      */
     public final String getPermissionName(Integer permissionFilter, Composer composer, int changed) {
 
-        composer.e(-65090896);
+        composer.startReplaceableGroup(-65090896);
 
-        if (ComposerKt.G()) {
-            ComposerKt.S(-65090896, changed, -1, "com.calralia.drive.ui.viewmodels.share.ShareItemData.getPermissionName (ShareInviteViewModel.kt:151)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-65090896, changed, -1, "com.calralia.drive.ui.viewmodels.share.ShareItemData.getPermissionName (ShareInviteViewModel.kt:151)");
         }
 
         String permission;
         if (this.matchesPermissionRole(permissionFilter)) {
-            composer.e(312457696);
-            permission = StringResources.a(2131952544, composer, 6);
-            composer.M();
+            composer.startReplaceableGroup(312457696);
+            permission = StringResources_androidKt.stringResource(2131952544, composer, 6);
+            composer.endReplaceableGroup();
         } else if (this.permission != null) {
-            composer.e(312457790);
-            permission = StringResources.a(PermissionRoles.roleNameRes(this.permission, this.isFile), composer, 0);
-            composer.M();
+            composer.startReplaceableGroup(312457790);
+            permission = StringResources_androidKt.stringResource(PermissionRoles.roleNameRes(this.permission, this.isFile), composer, 0);
+            composer.endReplaceableGroup();
         } else {
-            composer.e(1096259161);
-            composer.M();
+            composer.startReplaceableGroup(1096259161);
+            composer.endReplaceableGroup();
             permission = "";
         }
 
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
-        composer.M();
+        composer.endReplaceableGroup();
         return permission;
     }
 
@@ -255,7 +255,7 @@ public final class ShareItemData {
      */
     public final boolean matchesPermissionRole(Integer permissionFilter) {
         return permissionFilter != null && this.permission != null &&
-                Intrinsics.a(this.permission.getEntity(), permissionFilter);
+                Intrinsics.areEqual(this.permission.getEntity(), permissionFilter);
     }
 
     public final boolean isReadOnly() {
@@ -330,7 +330,7 @@ public final class ShareItemData {
         } else {
             ShareItemData that = (ShareItemData) other;
 
-            if (!Intrinsics.a(this.permission, that.permission)) {
+            if (!Intrinsics.areEqual(this.permission, that.permission)) {
                 return false;
             } else if (this.isReadOnly != that.isReadOnly) {
                 return false;
@@ -343,7 +343,7 @@ public final class ShareItemData {
     }
 
     public final ShareItemData copy(ExtendedItemPermission permission, boolean isReadOnly, boolean isFile, ShareAction state) {
-        Intrinsics.f(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         return new ShareItemData(permission, isReadOnly, isFile, state);
     }
 

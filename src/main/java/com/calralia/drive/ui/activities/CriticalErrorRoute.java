@@ -3,21 +3,21 @@ package com.calralia.drive.ui.activities;
 import animatedlist.DialogConfig;
 import animatedlist.DialogsKt;
 
-import P.l_2;
-import P.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import c8.J_2;
+import kotlin.Unit;
 
-import q8.q_2;
+import kotlin.jvm.functions.Function3;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
-import z2.j_2;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Terminal error destination: shows a message dialog whose action finishes the whole activity.
  */
-final class CriticalErrorRoute extends t_2 implements q_2 {
+final class CriticalErrorRoute extends Lambda implements Function3 {
     final ShareInviteActivity activity;
 
     CriticalErrorRoute(ShareInviteActivity shareInviteActivity) {
@@ -26,23 +26,23 @@ final class CriticalErrorRoute extends t_2 implements q_2 {
     }
 
     @Override
-    public Object j(Object obj, Object obj2, Object obj3) {
-        renderCriticalError((j_2) obj, (l_2) obj2, ((Number) obj3).intValue());
-        return J_2.a;
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        renderCriticalError((NavBackStackEntry) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void renderCriticalError(j_2 entry, l_2 composer, int changed) {
-        if (o_2.G()) {
-            o_2.S(-1947909900, changed, -1, "com.calralia.drive.ui.activities.ShareInviteActivity.Screen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShareInviteActivity.kt:375)");
+    public final void renderCriticalError(NavBackStackEntry entry, Composer composer, int changed) {
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1947909900, changed, -1, "com.calralia.drive.ui.activities.ShareInviteActivity.Screen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShareInviteActivity.kt:375)");
         }
         DialogConfig.Factory factory = DialogConfig.factory;
         String title = this.activity.getString(2131951823);
         String message = this.activity.getString(2131952250);
         // Dismissing through the dialog action ends the activity, so there is no way back into the
         // flow from here.
-        DialogsKt.MessageDialog(DialogConfig.Factory.create(factory, title, message, new FinishActivityAction(this.activity), null, null, 24, null), null, composer, 8, 2);
-        if (o_2.G()) {
-            o_2.R();
+        DialogsKt.OxDialog(DialogConfig.Factory.createMessage$default(factory, title, message, new FinishActivityAction(this.activity), null, null, 24, null), null, composer, 8, 2);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.calralia.drive.ui.activities;
 
-import c8.J_2;
+import kotlin.Unit;
 
-import q8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the activity; used as the confirm action of the critical error dialog.
  */
-final class FinishActivityAction extends t_2 implements a_2 {
+final class FinishActivityAction extends Lambda implements Function0 {
     final ShareInviteActivity activity;
 
     FinishActivityAction(ShareInviteActivity shareInviteActivity) {
@@ -18,9 +18,9 @@ final class FinishActivityAction extends t_2 implements a_2 {
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         finishActivity();
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void finishActivity() {

@@ -1,37 +1,37 @@
 package com.calralia.drive.ui.activities;
 
-import navigation.NavArguments;
+import app.navigation.NavigationEventKt;
 
-import c8.J_2;
+import kotlin.Unit;
 
-import q8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
-import z2.m_2;
+import androidx.navigation.NavController;
 
 /**
  * Back action that tells the view model whether the current entry is the manage route.
  */
-final class ManageInviteToggleAction extends t_2 implements a_2 {
+final class ManageInviteToggleAction extends Lambda implements Function0 {
     final ShareInviteActivity activity;
-    final m_2 $navEntry;
+    final NavController $navEntry;
 
-    ManageInviteToggleAction(m_2 navEntry, ShareInviteActivity shareInviteActivity) {
+    ManageInviteToggleAction(NavController navEntry, ShareInviteActivity shareInviteActivity) {
         super(0);
         this.$navEntry = navEntry;
         this.activity = shareInviteActivity;
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         toggleManageInvite();
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void toggleManageInvite() {
         // The route check decides how the view model handles going back.
-        boolean isManageInvite = NavArguments.hasRoute(this.$navEntry, "manageInvite");
+        boolean isManageInvite = NavigationEventKt.matchesRoute(this.$navEntry.getCurrentDestination(), "manageInvite");
         ShareInviteActivity.getViewModel(this.activity).onBack(isManageInvite);
     }
 }

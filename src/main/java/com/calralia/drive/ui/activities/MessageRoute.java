@@ -1,20 +1,20 @@
 package com.calralia.drive.ui.activities;
 
-import P.l_2;
-import P.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import c8.J_2;
+import kotlin.Unit;
 
-import q8.q_2;
+import kotlin.jvm.functions.Function3;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
-import z2.j_2;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Navigation destination for editing the invite message.
  */
-final class MessageRoute extends t_2 implements q_2 {
+final class MessageRoute extends Lambda implements Function3 {
     final ShareInviteActivity activity;
 
     MessageRoute(ShareInviteActivity shareInviteActivity) {
@@ -23,19 +23,19 @@ final class MessageRoute extends t_2 implements q_2 {
     }
 
     @Override
-    public Object j(Object obj, Object obj2, Object obj3) {
-        renderMessage((j_2) obj, (l_2) obj2, ((Number) obj3).intValue());
-        return J_2.a;
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        renderMessage((NavBackStackEntry) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void renderMessage(j_2 entry, l_2 composer, int changed) {
-        if (o_2.G()) {
-            o_2.S(2056712758, changed, -1, "com.calralia.drive.ui.activities.ShareInviteActivity.Screen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShareInviteActivity.kt:369)");
+    public final void renderMessage(NavBackStackEntry entry, Composer composer, int changed) {
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2056712758, changed, -1, "com.calralia.drive.ui.activities.ShareInviteActivity.Screen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShareInviteActivity.kt:369)");
         }
         // Passes the current message, which is also shown by the message row on the invite screen.
         ShareInviteActivity.messageScreen(this.activity, ShareInviteActivity.getViewModel(this.activity).getMessage(), composer, 64);
-        if (o_2.G()) {
-            o_2.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -2,27 +2,27 @@ package com.calralia.drive.ui.activities;
 
 import animatedlist.BottomSheetController;
 
-import P.l_2;
-import P.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import c8.J_2;
+import kotlin.Unit;
 
-import q8.q_2;
+import kotlin.jvm.functions.Function3;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
-import z2.j_2;
-import z2.v_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * Navigation destination for the new-invite screen.
  */
-final class NewInviteRoute extends t_2 implements q_2 {
+final class NewInviteRoute extends Lambda implements Function3 {
     final ShareInviteActivity activity;
     final BottomSheetController $controller;
-    final v_2 $navController;
+    final NavHostController $navController;
 
-    NewInviteRoute(ShareInviteActivity shareInviteActivity, v_2 navController, BottomSheetController bottomSheetController) {
+    NewInviteRoute(ShareInviteActivity shareInviteActivity, NavHostController navController, BottomSheetController bottomSheetController) {
         super(3);
         this.activity = shareInviteActivity;
         this.$navController = navController;
@@ -30,20 +30,20 @@ final class NewInviteRoute extends t_2 implements q_2 {
     }
 
     @Override
-    public Object j(Object obj, Object obj2, Object obj3) {
-        renderNewInvite((j_2) obj, (l_2) obj2, ((Number) obj3).intValue());
-        return J_2.a;
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        renderNewInvite((NavBackStackEntry) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void renderNewInvite(j_2 entry, l_2 composer, int changed) {
-        if (o_2.G()) {
-            o_2.S(-526287847, changed, -1, "com.calralia.drive.ui.activities.ShareInviteActivity.Screen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShareInviteActivity.kt:345)");
+    public final void renderNewInvite(NavBackStackEntry entry, Composer composer, int changed) {
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-526287847, changed, -1, "com.calralia.drive.ui.activities.ShareInviteActivity.Screen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShareInviteActivity.kt:345)");
         }
         // Every input is read fresh from the view model each time this recomposes, so it always
         // shows the current header, share data, contacts, message and search result.
-        ShareInviteActivity.newInviteScreen(this.activity, this.$navController, ShareInviteActivity.getViewModel(this.activity).getHeader(), ShareInviteActivity.getViewModel(this.activity).getShareData(), ShareInviteActivity.getViewModel(this.activity).getContacts(), ShareInviteActivity.getViewModel(this.activity).getMessage(), this.$controller, ShareInviteActivity.getViewModel(this.activity).getSearchResult(), composer, 17039944);
-        if (o_2.G()) {
-            o_2.R();
+        ShareInviteActivity.newInviteScreen(this.activity, this.$navController, ShareInviteActivity.getViewModel(this.activity).getHeader(), ShareInviteActivity.getViewModel(this.activity).getState(), ShareInviteActivity.getViewModel(this.activity).getContacts(), ShareInviteActivity.getViewModel(this.activity).getMessage(), this.$controller, ShareInviteActivity.getViewModel(this.activity).getResult(), composer, 17039944);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

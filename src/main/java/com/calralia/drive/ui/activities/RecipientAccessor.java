@@ -4,14 +4,14 @@ import java.util.List;
 
 import app.drive.metadata.ExtendedItemPermission;
 
-import q8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Per-index lookup passed to the list builder for the recipient rows.
  */
-public final class RecipientAccessor extends t_2 implements l_2 {
+public final class RecipientAccessor extends Lambda implements Function1 {
     final List<ExtendedItemPermission> $recipients;
 
     public RecipientAccessor(List<ExtendedItemPermission> list) {
@@ -20,7 +20,7 @@ public final class RecipientAccessor extends t_2 implements l_2 {
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object invoke(Object obj) {
         return getRecipient(((Number) obj).intValue());
     }
 

@@ -1,28 +1,28 @@
 package com.calralia.drive.ui.activities;
 
-import A0.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import animatedlist.TextComposables;
 
 import app.invite.ShareInvitesData;
 
-import P.l_2;
-import P.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import c8.J_2;
+import kotlin.Unit;
 
 import com.calralia.drive.R;
 
-import q8.q_2;
+import kotlin.jvm.functions.Function3;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
-import z.b_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Section title showing how many new recipients are in the share data.
  */
-final class RecipientCountItem extends t_2 implements q_2 {
+final class RecipientCountItem extends Lambda implements Function3 {
     final ShareInviteActivity activity;
     final ShareInvitesData shareData;
 
@@ -33,24 +33,24 @@ final class RecipientCountItem extends t_2 implements q_2 {
     }
 
     @Override
-    public Object j(Object obj, Object obj2, Object obj3) {
-        renderRecipientCount((b_2) obj, (l_2) obj2, ((Number) obj3).intValue());
-        return J_2.a;
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        renderRecipientCount((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void renderRecipientCount(b_2 itemScope, l_2 composer, int changed) {
-        if ((changed & 81) == 16 && composer.s()) {
-            composer.y();
+    public final void renderRecipientCount(LazyItemScope itemScope, Composer composer, int changed) {
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (o_2.G()) {
-            o_2.S(1449900218, changed, -1, "com.calralia.drive.ui.activities.ShareInviteActivity.NewInviteScreen.<anonymous>.<anonymous> (ShareInviteActivity.kt:474)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1449900218, changed, -1, "com.calralia.drive.ui.activities.ShareInviteActivity.NewInviteScreen.<anonymous>.<anonymous> (ShareInviteActivity.kt:474)");
         }
         // The count comes from the new share list at composition time, so it follows that list as
         // it grows or shrinks.
-        TextComposables.SectionTitle(h_2.b(R.string.share_invite_recipients_count, new Object[]{Integer.valueOf(this.shareData.getNewShareList().size())}, composer, 70), ShareInviteActivity.recipientsTitleStyle(this.activity), null, null, composer, 0, 12);
-        if (o_2.G()) {
-            o_2.R();
+        TextComposables.SectionTitle(StringResources_androidKt.stringResource(R.string.share_invite_recipients_count, new Object[]{Integer.valueOf(this.shareData.getNewShareList().size())}, composer, 70), ShareInviteActivity.recipientsTitleStyle(this.activity), null, null, composer, 0, 12);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,22 +1,22 @@
 package com.calralia.drive.ui.activities;
 
-import P.l_2;
-import P.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import app.invite.InviteAction;
 
-import c8.J_2;
+import kotlin.Unit;
 
-import q8.q_2;
+import kotlin.jvm.functions.Function3;
 
-import r8.t_2;
+import kotlin.jvm.internal.Lambda;
 
-import z2.j_2;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Navigation destination for permissions on tablets.
  */
-final class TabletPermissionsRoute extends t_2 implements q_2 {
+final class TabletPermissionsRoute extends Lambda implements Function3 {
     final InviteAction $action;
     final ShareInviteActivity activity;
 
@@ -27,20 +27,20 @@ final class TabletPermissionsRoute extends t_2 implements q_2 {
     }
 
     @Override
-    public Object j(Object obj, Object obj2, Object obj3) {
-        renderTabletPermissions((j_2) obj, (l_2) obj2, ((Number) obj3).intValue());
-        return J_2.a;
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        renderTabletPermissions((NavBackStackEntry) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void renderTabletPermissions(j_2 entry, l_2 composer, int changed) {
-        if (o_2.G()) {
-            o_2.S(54401429, changed, -1, "com.calralia.drive.ui.activities.ShareInviteActivity.Screen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShareInviteActivity.kt:372)");
+    public final void renderTabletPermissions(NavBackStackEntry entry, Composer composer, int changed) {
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(54401429, changed, -1, "com.calralia.drive.ui.activities.ShareInviteActivity.Screen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShareInviteActivity.kt:372)");
         }
         // Only this route and the nav host receive the invite action; the other routes read state
         // from the view model.
-        ShareInviteActivity.tabletPermissionsScreen(this.activity, ShareInviteActivity.getViewModel(this.activity).getPermissionState(), this.$action, composer, 520);
-        if (o_2.G()) {
-            o_2.R();
+        ShareInviteActivity.tabletPermissionsScreen(this.activity, ShareInviteActivity.getViewModel(this.activity).getDialogState(), this.$action, composer, 520);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }
