@@ -60,7 +60,7 @@ public abstract class AutoUploadPaths {
   private static final String folderPattern = "%" + getFolderName() + "%";
   private static final Regex rootRegex = new Regex(externalRoot + ".*" + getFolderName() + ".*");
   private static final Function1 regexMatcher = RegexMatcher.INSTANCE;
-  public static final String[] projection = SdkChecks.isSdk29Plus() ? new String[]{"", "volume_name", "relative_path"} : new String[]{"", "_data"};
+  public static final String[] projection = SdkChecks.isSdk29Plus() ? new String[]{"_id", "volume_name", "relative_path"} : new String[]{"_id", "_data"};
   private static Set uploadPaths;
 
   public static final List queryFolders() {

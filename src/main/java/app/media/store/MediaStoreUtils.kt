@@ -110,7 +110,7 @@ object MediaStoreUtils {
             ?.use { UriStreams.streamSize(it) }
 
     /**
-     * get the absolute path by taking only the first segment of the relative one
+     * get the name of the media's folder, the last segment of its path
      */
     fun getAbsolutePath(cursor: Cursor, contentUri: Uri): String? {
         val relativePath = getFilePath(cursor, contentUri)
@@ -121,7 +121,7 @@ object MediaStoreUtils {
         if (!AutoUploadPaths.isAutoUploadPath(relativePath, null))
             return logDeferred("$contentUri does not have a valid absolute path: $relativePath")
 
-        return PathUtils.firstPathSegment(relativePath)
+        return PathUtils.lastPathSegment(relativePath)
     }
 
     private fun getExifDate(uri: Uri): Long? = runCatching {

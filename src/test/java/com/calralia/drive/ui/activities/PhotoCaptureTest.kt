@@ -11,6 +11,11 @@ import androidx.core.net.toFile
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import app.ui.camera.CameraImagePicker
+import app.preferences.AddBottomSheetFragment
+import app.ui.binding.FilesScreenBinding
+import app.ui.binding.FragmentAddBottomSheetBinding
+import app.ui.sheet.BaseFileFragment
+import testing.SignedIn
 import com.calralia.drive.ui.activities.dialogs.ErrorDialogActivity
 import com.calralia.drive.ui.activities.dialogs.ImportDialogActivity
 import com.calralia.drive.ui.activities.dialogs.ImportDialogActivity.Companion.getUris
@@ -99,5 +104,26 @@ class PhotoCaptureTest {
         val camera = shadowOf(main.get()).nextStartedActivityForResult.intent
         assertEquals(CameraActivity::class.java.name, camera.component!!.className)
         assertTrue(camera.data.toString().endsWith(".jpg"))
+    }
+
+    @Test
+    fun theAddSheetsPhotoAndScanButtonsStartTheCameraAndTheScanForTheShownFolder() {
+        val main = main.get()
+        val list = main.supportFragmentManager.fragments.filterIsInstance<BaseFileFragment>().single()
+        val folder = SignedIn.await("the private root's folder") { list.currentFolder() }
+        val addSheet = {
+            FilesScreenBinding.bind(list.requireView()).fabUpload.performClick()
+            idle()
+            main.supportFragmentManager.fragments.filterIsInstance<AddBottomSheetFragment>().last().getBinding() as FragmentAddBottomSheetBinding
+        }
+
+        addSheet().addCameraPhotoButton.performClick()
+        idle()
+        assertEquals("android.media.action.IMAGE_CAPTURE", shadowOf(main).nextStartedActivityForResult.intent.action)
+        addSheet().scanDocumentButton.performClick()
+        idle()
+        val scan = shadowOf(main).nextStartedActivity
+        assertEquals(ScanResultActivity::class.java.name, scan.component!!.className)
+        assertEquals(folder.id, scan.getIntExtra(ScanResultActivity.EXTRA_PARENT_ID, 0))
     }
 }
