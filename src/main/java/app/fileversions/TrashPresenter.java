@@ -42,6 +42,13 @@ public final class TrashPresenter extends BaseFileViewModel {
    private final MutableState stateHolder = SnapshotStateKt.mutableStateOf(new TrashData((TrashValues)null, (List)null, 3, (DefaultConstructorMarker)null), SnapshotStateKt.structuralEqualityPolicy());
    private final MutableState selectionHolder = SnapshotStateKt.mutableStateOf(new TrashSelection((TrashItem)null, (List)null, 3, (DefaultConstructorMarker)null), SnapshotStateKt.structuralEqualityPolicy());
 
+   /** Whether a load is on its way (a load asked for meanwhile is dropped). */
+   private boolean busy;
+
+   public final boolean isBusy() {
+      return this.busy;
+   }
+
    public final TrashData getState() {
       return (TrashData)this.stateHolder.getValue();
    }
@@ -60,7 +67,7 @@ public final class TrashPresenter extends BaseFileViewModel {
 
    public final void loadTrash() {
       // A call made while busy is dropped, not queued.
-      if (!this.isLoading()) {
+      if (!this.isBusy()) {
          // Retry re-runs the whole load, both the trash values and the item list.
          class FetchAction extends Lambda implements Function0 {
             FetchAction() {
@@ -82,6 +89,7 @@ public final class TrashPresenter extends BaseFileViewModel {
          Ref.ObjectRef valuesRef = new Ref.ObjectRef();
          Ref.ObjectRef itemsRef = new Ref.ObjectRef();
          this.setRetryAction((Function0)(new FetchAction()));
+         this.busy = true;
          ApiCallsKt.fetchTrash((ResponseCallback)(new LoadTrashListener(valuesRef, itemsRef, this)));
       }
    }
@@ -320,6 +328,7 @@ public final class TrashPresenter extends BaseFileViewModel {
    }
 
    private final void onError(ResponseWrapper.Error error) {
+      this.busy = false;
       this.showErrorDialog(error);
    }
 
@@ -347,6 +356,7 @@ public final class TrashPresenter extends BaseFileViewModel {
    }
 
    private final void showTrashContents(TrashValues values, List items) {
+      this.busy = false;
       // The "empty" or "trash" screen follows the trash values, not the length of the item list.
       String state = values.isEmpty() ? "empty" : "trash";
       this.getNavigator().navigateTo(new NavigationTarget(state, true));

@@ -4,9 +4,13 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -168,8 +172,42 @@ class PreferencesFragmentTest {
         }
     }
 
+    @Test
+    fun aNavigationBarItemDraggedOntoAnotherTakesItsPlace() {
+        val main = openSettingsFromTheDeepLink()
+        val settings = main.settings()
+        val titles = { DriveSettings.getBottomNavigationItems().map { main.getString(it.title) } }
+        val (first, second, third, fourth) = titles()
+
+        settings.tap(main.getString(R.string.settings_navigation_bar))
+        drag(settings.requireView(), first, fourth)
+
+        assertEquals(listOf(fourth, second, third, first), titles())
+    }
+
     private fun MainActivity.toolbarArrow() =
         (DrawerMainBinding.bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)).navigationMenu.toolbar.navigationIcon as DrawerArrowDrawable).progress
+
+    /** Drags the navigation bar's item [from] onto its item [to], as a finger would. */
+    private fun drag(view: View, from: String, to: String) {
+        val root = roots(view).single()
+        // the bar's items: their icons, described by their titles (the labels below them are cut off)
+        fun centre(text: String) = awaitValue({ "the bar's \"$text\"" }) {
+            nodes(view).firstOrNull { text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }?.boundsInRoot?.center
+        }
+        val start = centre(from)
+        val end = centre(to)
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, at: Offset) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x, at.y, 0)
+            event.source = InputDevice.SOURCE_TOUCHSCREEN
+            assertTrue("$action at $at", (root as View).dispatchTouchEvent(event))
+            idle()
+        }
+        send(MotionEvent.ACTION_DOWN, start)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, start + (end - start) * (step / 10f))
+        send(MotionEvent.ACTION_UP, end)
+    }
 
     @Test
     fun turningThePublicFolderOffDropsItsRowsAndSyncsTheOthers() {

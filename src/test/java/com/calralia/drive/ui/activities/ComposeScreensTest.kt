@@ -18,7 +18,9 @@ import app.preferences.QuotaFragment
 import org.junit.Assert.assertEquals
 import com.calralia.drive.R
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import app.ui.binding.BottomSheetBinding2
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,6 +105,51 @@ class ComposeScreensTest {
         val trash = open("drive-sampleapp://drive/trash")
 
         awaitText(trash, "a.txt")
+    }
+
+    /** Taps a row of the trash and then a button of the sheet that opens. */
+    private fun sheetButton(trash: MainActivity, name: String, button: (BottomSheetBinding2) -> View) {
+        click(trash, name)
+        val sheet = awaitValue({ "the trash sheet" }) { trash.supportFragmentManager.findFragmentByTag("TrashBottomSheet") }
+        button(BottomSheetBinding2.bind(sheet.requireView())).performClick()
+        idle()
+    }
+
+    @Test
+    fun restoreBringsATrashedFileBackToItsFolder() {
+        server.putFile("anna", "docs/a.txt", "hello".toByteArray())
+        server.trashFile("anna", "docs/a.txt")
+        val trash = open("drive-sampleapp://drive/trash")
+        awaitText(trash, "a.txt")
+
+        sheetButton(trash, "a.txt") { it.confirmButton }
+
+        awaitText(trash, trash.getString(R.string.no_files_found))
+        assertTrue(server.hasFile("anna", "docs/a.txt"))
+        assertFalse(server.hasFile("anna", "Trash/a.txt"))
+    }
+
+    @Test
+    fun deleteAndEmptyRemoveTrashedFilesForGood() {
+        for (name in listOf("a.txt", "b.txt")) {
+            server.putFile("anna", "docs/$name", name.toByteArray())
+            server.trashFile("anna", "docs/$name")
+        }
+        val trash = open("drive-sampleapp://drive/trash")
+        awaitText(trash, "b.txt")
+
+        sheetButton(trash, "a.txt") { it.closeButton }
+        click(trash, trash.getString(R.string.trash_delete_confirm))
+        awaitValue({ "a.txt deleted; shown: ${texts(trash)}" }) { "a.txt".takeIf { it !in texts(trash) } }
+        assertFalse(server.hasFile("anna", "Trash/a.txt"))
+        assertTrue(server.hasFile("anna", "Trash/b.txt"))
+
+        shadowOf(trash).clickMenuItem(R.id.trash_menu_item1)
+        idle()
+        click(trash, trash.getString(R.string.trash_empty_confirm))
+        awaitText(trash, trash.getString(R.string.no_files_found))
+        assertFalse(server.hasFile("anna", "Trash/b.txt"))
+        assertFalse(server.hasFile("anna", "docs/a.txt") || server.hasFile("anna", "docs/b.txt"))
     }
 
     @Test
