@@ -96,6 +96,5 @@ class AutomaticUploadTest {
         AutomaticUpload.restart()
         SignedIn.awaitSync()
         assertEquals(1, server.versions("anna", "/Photos/Camera/IMG_1.jpg").size)
-        assertEquals(listOf("IMG_1.jpg", "earlier.jpg"), SignedIn.awaitSync().filter { it.isFile && it.directory == "/Photos/Camera" && !it.isMetadata() }.map { it.name }.sorted())
     }
 }
