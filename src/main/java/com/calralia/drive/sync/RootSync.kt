@@ -89,7 +89,8 @@ internal class RootSync(private val rootId: String, path: String?) : Interruptib
             val parts = (DirectorySyncCommand(rootId, SyncFilesCommand(syncs), this).execute() as Outcome<List<Commands?>>).value
             parts.forEach { part ->
                 if (part == null || part.hasErrorId()) failures.add(IllegalStateException("syncfiles failed: ${part?.error}"))
-                else part.forEach { runCommand(it) }
+                // the folder's metadata (.drive-meta) last: it describes the rows the other commands make
+                else part.sortedBy { isDriveMetaName(it.newVersion?.name) }.forEach { runCommand(it) }
             }
         }
         // a file newly kept offline gets its content: the server sees no change in it

@@ -6,8 +6,12 @@ import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.net.Uri
+import app.gallery.ImagesFilesAdapter
+import app.preferences.BrowseImagesFragment
+import app.ui.binding.DrawerMainBinding
 import android.view.ActionMode
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calralia.drive.ui.activities.dialogs.DeleteOrCancelDialogActivity
@@ -80,7 +84,7 @@ class FileActionsTest {
     private fun MainActivity.openSheet(file: FileInfo): BottomSheetBinding3 {
         await("${file.name} in the list") { rows().firstOrNull { it.fileInfo.id == file.id } }.actionMenu.performClick()
         idle()
-        return supportFragmentManager.fragments.filterIsInstance<FileSheetFragment>().single().getBinding() as BottomSheetBinding3
+        return supportFragmentManager.fragments.filterIsInstance<FileSheetFragment>().last().getBinding() as BottomSheetBinding3
     }
 
     /** Runs SetNameDialogActivity as it was started, types [name] and presses its button. */
@@ -266,5 +270,28 @@ class FileActionsTest {
         SignedIn.awaitSync()
 
         assertArrayEquals(picked.readBytes(), server.fileAt("anna", "/docs/picked.bin"))
+    }
+    @Test
+    fun anImageOfTheImagesListOpensInTheGalleryOnItsPage() {
+        val main = signIn("/p1.png", "/p2.png")
+        val second = row("/p2.png")
+        // the images list shows the images kept on the device
+        for (image in listOf(row("/p1.png"), second)) {
+            main.openSheet(image).switchFirst.performClick()
+            await("${image.name} kept offline") { reload(image).takeIf { it.isOfflineAvailable } }
+        }
+        SignedIn.awaitSync()
+
+        DrawerMainBinding.bind(main.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)).toolbar.navigationView.menu.performIdentifierAction(R.id.nav_images, 0)
+        idle()
+        val images = { main.supportFragmentManager.fragments.filterIsInstance<BrowseImagesFragment>().single().binding.recyclerFiles }
+        await("the second image") {
+            images().let { r -> (0 until r.childCount).map { r.getChildViewHolder(r.getChildAt(it)) as ImagesFilesAdapter.ViewHolder } }
+                .firstOrNull { it.fileInfo.id == second.id }
+        }.baseCard.performClick()
+        val started = shadowOf(main).nextStartedActivityForResult.intent
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, started).setup().get()
+
+        assertEquals(second.id, await("the gallery's page") { gallery.currentFile()?.takeIf { it.id == second.id } }.id)
     }
 }
