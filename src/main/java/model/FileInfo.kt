@@ -236,9 +236,12 @@ class FileInfo(
         update()
     }
 
-    /** Size of the file's content on the device; not stored. */
-    @Ignore
-    var localSize: Long = 0L
+    /** Size of the file's content on the device: the bytes received or written there. */
+    var localSize: Long
+        get() = offset
+        set(value) {
+            offset = value
+        }
 
     /** Names the file "<base> (<index>)" before its extension: "a.jpg" with 2 gives "a (2).jpg". */
     fun assignName(baseName: String, index: Int) {
@@ -506,7 +509,4 @@ class FileInfo(
 
     /** Both sides agree on the content. */
     fun isFinished(): Boolean = localHashcode != null && localHashcode == hashcode
-
-    /** Queues a sync of the item's folder, which takes the server's acknowledgement. */
-    fun sync() = SyncScheduler.requestSync(rootId, directory)
 }
