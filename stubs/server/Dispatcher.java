@@ -517,12 +517,12 @@ final class Dispatcher {
 			case "updateFile" -> {
 				JsonObject file = JsonUtil.child(body, "file");
 				yield shares.update(root, itemId(root, p.get("path"), required(p, "name")), file,
-						JsonUtil.child(body, "notification"), JsonUtil.list(file, "extended_object_permissions"));
+						JsonUtil.child(body, "notification"), JsonUtil.list(file, "object_permissions"));
 			}
 			case "updateFolder" -> {
 				JsonObject folder = JsonUtil.child(body, "folder");
 				yield shares.update(root, itemId(root, p.get("path"), null), folder, JsonUtil.child(body, "notification"),
-						JsonUtil.list(folder, "extended_permissions"));
+						JsonUtil.list(folder, "permissions"));
 			}
 			case "notify" -> shares.notify(itemId(root, JsonUtil.str(body, "path"), JsonUtil.str(body, "name")), body);
 			default -> shares.link(action, itemId(root, JsonUtil.str(body, "path"), JsonUtil.str(body, "name")), body, baseUrl);

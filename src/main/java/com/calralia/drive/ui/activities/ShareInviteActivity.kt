@@ -89,7 +89,7 @@ class ShareInviteActivity : BaseActivity() {
             val sheet: @Composable ColumnScope.() -> Unit = { RoleSheet(action, controller) }
             @Suppress("UNCHECKED_CAST")
             SheetsKt.OxModalBottomSheetLayout(controller, null, null, 0L, 0L, 0f, 0L, null, null,
-                sheet as (Any?, Any?, Any?) -> Any?, {}, currentComposer, 0, 0, 510)
+                sheet as androidx.compose.runtime.internal.ComposableLambda, {}, currentComposer, 0, 0, 510)
         }
         viewModel.dialog?.let { DialogsKt.OxDialog(it, null, currentComposer, 8, 2) }
     }
