@@ -172,10 +172,12 @@ public final class SetupViewModel extends BaseFileViewModel {
         // Skips the listing while a sync of the private root is running; the sync event handler
         // calls refresh again afterwards.
         if (!SyncScheduler.isRunningRoot(RootManager.getRootIdForType(SearchScopeType.Private))) {
+            setLoading(true);
             ApiCallsKt.listPrivateRoots(new ResponseCallback() {
                 @Override
                 public void onResponse(ResponseWrapper responseWrapper) {
                     Intrinsics.checkNotNullParameter(responseWrapper, "responseWrapper");
+                    setLoading(false);
                     responseWrapper.dispatch(new SyncResponseListener(SetupViewModel.this));
                 }
             });

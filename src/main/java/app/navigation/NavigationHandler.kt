@@ -157,10 +157,6 @@ class NavigationHandler {
         )
     }
 
-    /** Whether the loading destination is shown. */
-    val isLoading: Boolean
-        get() = entryState.value?.route == "loading"
-
     /** Shows [target]; the end of a load takes the place of the loading destination and of what it covered. */
     fun navigateTo(target: NavigationTarget) {
         if (target.isLoading) setEvent(NavigationEvent(route = target.route, destination = "loading", isLoading = true))

@@ -22,9 +22,11 @@ open class BaseFileViewModel : ViewModel() {
     /** Runs the current [retryAction]; the confirm action of error dialogs. */
     val errorMessage: () -> Unit = { retryAction() }
 
-    /** Whether the screen shows its loading destination. */
-    val isLoading: Boolean
-        get() = navigator.isLoading
+    /**
+     * Whether a load of the screen's content is on its way: set when the screen sends one, cleared with its reply.
+     * Not the loading destination, which shows from the start and under an error dialog whose retry loads again.
+     */
+    var isLoading: Boolean = false
 
     /** The handler of the screen's navigation, [navigator]. */
     fun navigation(): NavigationHandler = navigator

@@ -107,6 +107,18 @@ class ComposeScreensTest {
         awaitText(trash, "a.txt")
     }
 
+    @Test
+    fun mySharesListsAFileSharedByLinkAndOneSharedWithAGuest() {
+        server.putFile("anna", "docs/link.txt", "l".toByteArray())
+        server.shareByLink("anna", "docs/link.txt")
+        server.putFile("anna", "docs/guest.txt", "g".toByteArray())
+        server.share("anna", "docs/guest.txt")
+        val shares = open("drive-sampleapp://drive/shared")
+
+        awaitText(shares, "link.txt")
+        awaitText(shares, "guest.txt")
+    }
+
     /** Taps a row of the trash and then a button of the sheet that opens. */
     private fun sheetButton(trash: MainActivity, name: String, button: (BottomSheetBinding2) -> View) {
         click(trash, name)
