@@ -105,12 +105,13 @@ class MainActivityTest {
         val activity = launch()
         activity.awaitText("a.txt")
         activity.awaitText("Docs")
-        // the start's sync marks rows pending, and a pending row takes no tap
+        // the start's sync marks rows pending, and a pending row takes no tap: tapped until the folder opens
         SignedIn.awaitSync()
-
-        val rows = activity.shown().requireView().findViewById<RecyclerView>(R.id.recycler_files)!!
-        val docs = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Docs" in texts(it) }
-        docs.performClick()
+        SignedIn.await("Docs opened") {
+            val rows = activity.shown().requireView().findViewById<RecyclerView>(R.id.recycler_files)!!
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { "Docs" in texts(it) }?.performClick()
+            activity.title.takeIf { it == "Docs" }
+        }
         activity.awaitText("report.txt")
         assertEquals("Docs", activity.title)
 
