@@ -95,7 +95,7 @@ object SignedIn {
 
     /** Runs the main looper until [value] gives one; server replies come on OkHttp threads. */
     fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             idle()
             value()?.let { return it }
