@@ -3,6 +3,8 @@ package ui.outline;
 import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 class OutlineClipper extends BaseOutlineHelper {
 
@@ -15,7 +17,7 @@ class OutlineClipper extends BaseOutlineHelper {
 
     private float computeRadius() {
         if (shape != null && bounds != null) {
-            return shape.cornerSize.getCornerSize(bounds);
+            return shape.getTopRightCornerSize().getCornerSize(bounds);
         }
         return 0f;
     }
@@ -81,10 +83,10 @@ class OutlineClipper extends BaseOutlineHelper {
     }
 
     private static boolean hasSupportedCorners(ShapeAppearanceModel appearanceModel) {
-        return (appearanceModel.getTopLeftCorner() instanceof RoundedCorner
-                && appearanceModel.getTopRightCorner() instanceof RoundedCorner
-                && appearanceModel.getBottomLeftCorner() instanceof RoundedCorner
-                && appearanceModel.getBottomRightCorner() instanceof RoundedCorner);
+        return (appearanceModel.getTopLeftCorner() instanceof RoundedCornerTreatment
+                && appearanceModel.getTopRightCorner() instanceof RoundedCornerTreatment
+                && appearanceModel.getBottomLeftCorner() instanceof RoundedCornerTreatment
+                && appearanceModel.getBottomRightCorner() instanceof RoundedCornerTreatment);
     }
 
     @Override
