@@ -11,6 +11,9 @@ import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import app.api.DriveNetwork
+import app.api.ResponseCallback
+import app.api.ResponseWrapper
+import app.api.listPrivateRoots
 import app.files.db.ServiceLocator
 import app.preferences.AutomaticUploadSetupFragment
 import app.preferences.LoginFragment
@@ -19,6 +22,7 @@ import app.ui.binding.LoginFormBinding
 import com.calralia.drive.R
 import com.calralia.drive.sync.SyncScheduler
 import com.calralia.drive.ui.activities.StartActivity
+import drive.net.responses.SharedItems
 import drive.settings.DriveSettings
 import drive.settings.RootManager
 import drive.settings.SearchScopeType
@@ -41,8 +45,8 @@ import stubs.server.StandInServer
 /** A user's first start against the stand-in server: the app starts, the user logs in through StartActivity's screens. */
 object SignedIn {
 
-    /** Logs [user] in and returns the intent that starts MainActivity; the login queues the sync of the private root. */
-    fun logIn(server: StandInServer, user: String, password: String): Intent {
+    /** The app as a first start finds it: online, no session, [server] as the server setting. */
+    fun startApp(server: StandInServer) {
         // Retrofit hands replies to the main thread only on Android's VM, as the screens expect
         System.setProperty("java.vm.name", "Dalvik")
         val app = AppHost.startApplication()
@@ -57,7 +61,11 @@ object SignedIn {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         DriveSettings.putPreference("com.calralia.drive.model.Settings.mServerBaseUrl", server.baseUrl())
         DriveNetwork.initialize()
+    }
 
+    /** Logs [user] in and returns the intent that starts MainActivity; the login queues the sync of the private root. */
+    fun logIn(server: StandInServer, user: String, password: String): Intent {
+        startApp(server)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val start = Robolectric.buildActivity(StartActivity::class.java, launcher).setup().get()
         val form = LoginFormBinding.bind(await("the login screen") { start.shown() as? LoginFragment }.requireView())
@@ -83,6 +91,17 @@ object SignedIn {
         return ServiceLocator.runBlockingDb { ServiceLocator.database().fileInfoDao.loadAll() }.filter { it.rootId == root }
     }
 
+    /** What My shares lists, as the app reads it from the server's shares. */
+    fun shares(): SharedItems {
+        var reply: ResponseWrapper<*>? = null
+        listPrivateRoots(object : ResponseCallback {
+            override fun onResponse(response: ResponseWrapper<*>) {
+                reply = response
+            }
+        })
+        return (await("the shares") { reply } as ResponseWrapper.Success<*>).value as SharedItems
+    }
+
     /** Runs [block] on the IO dispatcher while the main looper runs, where Retrofit hands its replies. */
     fun <T> onIo(block: suspend () -> T): T {
         val job = GlobalScope.async(Dispatchers.IO) { block() }
@@ -94,13 +113,16 @@ object SignedIn {
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** Runs the main looper until [value] gives one; server replies come on OkHttp threads. */
-    fun <T> await(what: String, value: () -> T?): T {
+    fun <T> await(what: String, value: () -> T?): T = await({ what }, value)
+
+    /** As await, saying what was waited for in the words that [what] gives when the wait is over. */
+    fun <T> await(what: () -> String, value: () -> T?): T {
         val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             idle()
             value()?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("timed out waiting for $what")
+        throw AssertionError("timed out waiting for ${what()}")
     }
 }

@@ -1,21 +1,9 @@
 package app.invite
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import app.api.ResponseCallback
-import app.api.ResponseWrapper
-import app.api.listPrivateRoots
 import app.drive.createShareInviteIntent
 import com.calralia.drive.R
 import com.calralia.drive.ui.activities.ShareInviteActivity
-import drive.net.responses.SharedItems
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,6 +13,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
+import testing.ComposeTree.awaitText
+import testing.ComposeTree.click
+import testing.ComposeTree.input
+import testing.ComposeTree.texts
 import testing.SignedIn
 
 /** Inviting against the stand-in, as a user does it: bert invited to a file with a message, his role changed, him removed. */
@@ -60,7 +52,7 @@ class ShareInviteTest {
         click(invite, invite.getString(R.string.share_invite_send))
         assertEquals(1, SignedIn.await("bert's permission") { server.inviteBits("anton", "report.txt", "bert") })
         assertEquals(listOf("Here are the numbers"), server.notificationsTo("bert"))
-        assertEquals(listOf("report.txt"), sharedInvites())
+        assertEquals(listOf("report.txt"), SignedIn.shares().invites.map { it.name })
 
         SignedIn.awaitSync()
         val manage = open(id)
@@ -73,52 +65,7 @@ class ShareInviteTest {
         SignedIn.await("bert removed") { (server.inviteBits("anton", "report.txt", "bert") == null).takeIf { it } }
         SignedIn.await("the screen's end") { manage.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(manage).resultCode)
-        assertEquals(emptyList<String>(), sharedInvites())
+        assertEquals(emptyList<String>(), SignedIn.shares().invites.map { it.name })
         assertEquals(1, server.notificationsTo("bert").size)
-    }
-
-    /** The names My shares lists as shared with people, read by the app from the server's shares. */
-    private fun sharedInvites(): List<String?> {
-        var reply: ResponseWrapper<*>? = null
-        listPrivateRoots(object : ResponseCallback {
-            override fun onResponse(response: ResponseWrapper<*>) {
-                reply = response
-            }
-        })
-        val shares = SignedIn.await("the shares") { reply } as ResponseWrapper.Success<*>
-        return (shares.value as SharedItems).invites.map { it.name }
-    }
-
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun roots(view: View): List<RootForTest> = (if (view is RootForTest) listOf(view) else emptyList()) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        // the activity's window and those above it: the found people's popup, the role sheet
-        return android.view.WindowManagerGlobal.getInstance().windowViews.filter { it.isAttachedToWindow }
-            .flatMap(::roots).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
-
-    private fun texts(activity: Activity): List<String> = nodes(activity).map { it.text() }.filter { it.isNotEmpty() }
-
-    private fun awaitText(activity: Activity, text: String) =
-        SignedIn.await("\"$text\" among ${texts(activity)}") { text.takeIf { it in texts(activity) } }
-
-    /** Taps the element that shows [text]: its nearest clickable node. */
-    private fun click(activity: Activity, text: String) {
-        awaitText(activity, text)
-        var node: SemanticsNode? = nodes(activity).last { it.text() == text }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        SignedIn.idle()
-    }
-
-    /** Types [value] into the screen's field, focused first as a tap on it does. */
-    private fun input(activity: Activity, value: String) {
-        val node = nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        node.config[SemanticsActions.RequestFocus].action!!.invoke()
-        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        SignedIn.idle()
     }
 }

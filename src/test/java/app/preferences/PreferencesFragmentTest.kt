@@ -11,9 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
@@ -49,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import session.SessionHolder
 import stubs.server.StandInServer
+import testing.ComposeTree
 import testing.SignedIn
 
 /** The settings as a user opens them: logged in on the stand-in server, from the deep link or the automatic upload's screen. */
@@ -69,42 +67,10 @@ class PreferencesFragmentTest {
 
     private fun idle() = SignedIn.idle()
 
-    private fun <T> awaitValue(what: () -> String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for ${what()}")
-    }
-
-    private fun roots(v: View): List<RootForTest> = when (v) {
-        is RootForTest -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The semantics nodes of the Compose content in [view] (a screen, or a dialog's window). */
-    private fun nodes(view: View?): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return view?.let(::roots).orEmpty().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-    }
-
-    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
-
-    private fun Fragment.texts(): List<String> = nodes(view).flatMap { it.texts() }
+    private fun Fragment.texts(): List<String> = ComposeTree.texts(view, merged = false)
 
     /** Taps the row titled [text], once the screen shows it. */
-    private fun Fragment.tap(text: String) = tap(text) { view }
-
-    private fun tap(text: String, view: () -> View?) {
-        val row = awaitValue({ "a row \"$text\" in ${nodes(view()).flatMap { it.texts() }}" }) {
-            nodes(view()).firstOrNull { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
-        }
-        row.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
+    private fun Fragment.tap(text: String) = ComposeTree.click(text) { ComposeTree.nodes(view) }
 
     /** The next activity started for a result that is a [type]; others started before it are passed over. */
     private fun started(activity: Activity, type: Class<*>) =
@@ -122,7 +88,7 @@ class PreferencesFragmentTest {
     private fun openSettingsFromTheDeepLink(): MainActivity {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("drive-sampleapp://drive/settings"))
         val start = Robolectric.buildActivity(StartActivity::class.java, link).setup().get()
-        val main = awaitValue({ "MainActivity" }) {
+        val main = SignedIn.await("MainActivity") {
             shadowOf(start).nextStartedActivity?.takeIf { DeepLink.getFromIntent(it)?.screen == DeepLink.RootScreen.SETTINGS }
         }
         return Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
@@ -146,14 +112,14 @@ class PreferencesFragmentTest {
         runBlocking { FileInfo(RootManager.getRootIdForType(SearchScopeType.Private), "/Reports").insert() }
         val main = openSettingsFromTheDeepLink()
         main.settings().tap(main.getString(R.string.settings_logout))
-        tap(main.getString(android.R.string.ok)) { ShadowDialog.getLatestDialog()?.window?.decorView }
+        ComposeTree.click(main.getString(android.R.string.ok)) { ComposeTree.nodes(ShadowDialog.getLatestDialog()?.window?.decorView) }
         val start = logOut(shadowOf(main).nextStartedActivity)
         assertNull(SessionHolder.sessionId)
         assertTrue(runBlocking { rows.loadAll() }.isNotEmpty())
 
         val again = Robolectric.buildActivity(StartActivity::class.java, start).setup().get()
-        awaitValue({ "the relogin step" }) { again.viewModel.navigationState.value.takeIf { it == SetupStep.RELOGIN } }
-        val relogin = awaitValue({ "the relogin screen" }) { again.supportFragmentManager.findFragmentByTag("fragment") as? LoginFragment }
+        SignedIn.await("the relogin step") { again.viewModel.navigationState.value.takeIf { it == SetupStep.RELOGIN } }
+        val relogin = SignedIn.await("the relogin screen") { again.supportFragmentManager.findFragmentByTag("fragment") as? LoginFragment }
         LoginFormBinding.bind(relogin.requireView()).buttonNext.performClick()
         val clearing = shadowOf(again).nextStartedActivity
         assertTrue(clearing.getParcelableExtra<LogoutActivity.Config>("EXTRA_CONFIG")!!.isClearData)
@@ -167,7 +133,7 @@ class PreferencesFragmentTest {
     private fun logOut(intent: Intent): Intent {
         assertEquals(LogoutActivity::class.java.name, intent.component!!.className)
         val leaving = Robolectric.buildActivity(LogoutActivity::class.java, intent).setup().get()
-        return awaitValue({ "the start screen after the logout" }) {
+        return SignedIn.await("the start screen after the logout") {
             shadowOf(leaving).nextStartedActivity?.takeIf { it.component!!.className == StartActivity::class.java.name }
         }
     }
@@ -190,10 +156,10 @@ class PreferencesFragmentTest {
 
     /** Drags the navigation bar's item [from] onto its item [to], as a finger would. */
     private fun drag(view: View, from: String, to: String) {
-        val root = roots(view).single()
+        val root = ComposeTree.roots(view).single()
         // the bar's items: their icons, described by their titles (the labels below them are cut off)
-        fun centre(text: String) = awaitValue({ "the bar's \"$text\"" }) {
-            nodes(view).firstOrNull { text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }?.boundsInRoot?.center
+        fun centre(text: String) = SignedIn.await({ "the bar's \"$text\"" }) {
+            ComposeTree.nodes(view, merged = true).firstOrNull { text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }?.boundsInRoot?.center
         }
         val start = centre(from)
         val end = centre(to)
@@ -222,15 +188,15 @@ class PreferencesFragmentTest {
 
         settings.tap(main.getString(R.string.settings_shown_folders))
         // below the settings' first screen the toolbar shows the back arrow (MainActivityNavigator)
-        awaitValue({ "the toolbar's back arrow" }) { main.toolbarArrow().takeIf { it == 1f } }
+        SignedIn.await("the toolbar's back arrow") { main.toolbarArrow().takeIf { it == 1f } }
         settings.tap(main.getString(R.string.settings_show_public_files))
         main.back()
-        awaitValue({ "the toolbar's drawer button" }) { main.toolbarArrow().takeIf { it == 0f } }
+        SignedIn.await("the toolbar's drawer button") { main.toolbarArrow().takeIf { it == 0f } }
 
-        awaitValue({ "public files off; shown: ${settings.texts()}" }) {
+        SignedIn.await({ "public files off; shown: ${settings.texts()}" }) {
             DriveSettings.getBoolean("com.calralia.drive.model.Settings.mSyncPublicFiles", true).takeIf { !it }
         }
-        awaitValue({ "the public root's rows dropped" }) { runBlocking { dao.loadByRootId(publicRoot) }.takeIf { it.isEmpty() } }
+        SignedIn.await("the public root's rows dropped") { runBlocking { dao.loadByRootId(publicRoot) }.takeIf { it.isEmpty() } }
         assertEquals(listOf(RootManager.getRootIdForType(SearchScopeType.Private)), RootManager.getActiveRootIds())
     }
 
@@ -241,7 +207,7 @@ class PreferencesFragmentTest {
         val settings = activity.settings()
 
         settings.tap(activity.getString(R.string.settings_automatic_upload_enabled))
-        val alert = awaitValue({ "the automatic upload's alert" }) { started(activity, AutomaticUploadAlertDialogActivity::class.java) }
+        val alert = SignedIn.await("the automatic upload's alert") { started(activity, AutomaticUploadAlertDialogActivity::class.java) }
         shadowOf(activity).receiveResult(alert.intent, Activity.RESULT_OK, null)
         idle()
         assertTrue(DriveSettings.getBoolean("com.calralia.drive.model.Settings.mAutomaticUploadEnabled"))
@@ -249,16 +215,16 @@ class PreferencesFragmentTest {
         settings.tap(activity.getString(R.string.settings_automatic_upload_types))
         settings.tap(activity.getString(R.string.settings_automatic_upload_videos))
         activity.back()
-        awaitValue({ "videos on; shown: ${settings.texts()}" }) {
+        SignedIn.await({ "videos on; shown: ${settings.texts()}" }) {
             DriveSettings.getBoolean("com.calralia.drive.model.Settings.mAutomaticUploadTypesVideo").takeIf { it }
         }
 
         val photos = runBlocking { FileInfo(RootManager.getRootIdForType(SearchScopeType.Private), "/Photos").also { it.insert() } }
         settings.tap(activity.getString(R.string.settings_automatic_upload_target))
-        val pick = awaitValue({ "the folder choice" }) { started(activity, AutomaticUploadToActivity::class.java) }
+        val pick = SignedIn.await("the folder choice") { started(activity, AutomaticUploadToActivity::class.java) }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
             Intent().putExtra("com.calralia.drive.intent.Extra.FILE_INFO_PARENT_ID", photos.id))
-        awaitValue({ "the target folder stored" }) {
+        SignedIn.await("the target folder stored") {
             DriveSettings.getString("com.calralia.drive.model.Settings.mAutomaticUploadDirectory").takeIf { it == "/Photos" }
         }
     }

@@ -3,14 +3,10 @@ package com.calralia.drive.ui.activities
 import android.content.Intent
 import android.net.Uri
 import app.deeplink.DeepLink
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.api.DriveNetwork
 import app.drive.ErrorMessages
 import app.fileversions.SetupStep
 import com.calralia.drive.R
@@ -18,7 +14,6 @@ import app.preferences.AutomaticUploadSetupFragment
 import app.preferences.LoginFragment
 import app.ui.binding.DialogBinding
 import app.ui.binding.LoginFormBinding
-import drive.settings.DriveSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,14 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import session.SessionHolder
 import stubs.server.StandInServer
 import testing.AppHost
 import testing.SignedIn
-import java.time.Duration
 
 /** StartActivity as the launcher starts it, against the stand-in server stored as the server setting. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,23 +39,9 @@ class StartActivityTest {
 
     @Before
     fun start() {
-        // Retrofit hands replies to the main thread only on Android's VM, as the screens expect
-        System.setProperty("java.vm.name", "Dalvik")
-        AppHost.startApplication()
-        // a new process reads no session: the JVM keeps the last test's one
-        SessionHolder.resetSession(false)
-        onlineNetwork()
         server = StandInServer()
         server.addUser("anna", "secret")
-        DriveSettings.putPreference("com.calralia.drive.model.Settings.mServerBaseUrl", server.baseUrl())
-        DriveNetwork.initialize()
-    }
-
-    /** The host's network reaches the internet (Robolectric's default network has no capabilities set). */
-    private fun onlineNetwork() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        SignedIn.startApp(server)
     }
 
     @After
@@ -74,29 +52,15 @@ class StartActivityTest {
         return Robolectric.buildActivity(StartActivity::class.java, launcher).setup().get().also { idle() }
     }
 
-    /** Runs the main looper with its clock 100 ms on: the screens post delayed steps (keyboard hide, layout animations). */
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    /** Runs the main looper until the condition holds; server replies come on OkHttp threads. */
-    private fun <T> awaitValue(what: String, value: () -> T?): T = awaitValue({ what }, value)
-
-    private fun <T> awaitValue(what: () -> String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for ${what()}")
-    }
+    private fun idle() = SignedIn.idle()
 
     private fun StartActivity.step() = viewModel.navigationState.value
 
     private fun StartActivity.shown(): Fragment? = supportFragmentManager.findFragmentByTag("fragment")
 
     private fun StartActivity.loginForm(): LoginFormBinding {
-        assertEquals(SetupStep.LOGIN, awaitValue("the login step") { step().takeIf { it != SetupStep.SPLASH } })
-        return LoginFormBinding.bind(awaitValue("the login screen") { shown() as? LoginFragment }.requireView())
+        assertEquals(SetupStep.LOGIN, SignedIn.await("the login step") { step().takeIf { it != SetupStep.SPLASH } })
+        return LoginFormBinding.bind(SignedIn.await("the login screen") { shown() as? LoginFragment }.requireView())
     }
 
     private fun LoginFormBinding.submit(user: String, password: String) {
@@ -129,7 +93,7 @@ class StartActivityTest {
         val activity = launch()
 
         activity.loginForm().submit("anna", "secret")
-        val upload = awaitValue("the automatic upload step") { activity.shown() as? AutomaticUploadSetupFragment }
+        val upload = SignedIn.await("the automatic upload step") { activity.shown() as? AutomaticUploadSetupFragment }
         DialogBinding.bind(upload.requireView()).buttonNeutral.performClick()
         idle()
 
@@ -148,7 +112,7 @@ class StartActivityTest {
 
         // the server's LGI-0006 is a session error, which the screen shows as its own login-failed text
         val refused = ErrorMessages.formatErrorWithCode(activity.getString(R.string.user_error_login_failed), 130)
-        awaitValue({ "the login error; shown: " + texts(activity.shown()!!.requireView()) }) {
+        SignedIn.await({ "the login error; shown: " + texts(activity.shown()!!.requireView()) }) {
             texts(activity.shown()!!.requireView()).firstOrNull { it == refused }
         }
         assertEquals(SetupStep.LOGIN, activity.step())
@@ -177,7 +141,7 @@ class StartActivityTest {
 
         val activity = launch()
 
-        val step = awaitValue("the step after the splash") { activity.step().takeIf { it != SetupStep.SPLASH } }
+        val step = SignedIn.await("the step after the splash") { activity.step().takeIf { it != SetupStep.SPLASH } }
         assertEquals(SetupStep.DONE, step)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertFalse(activity.shown() is LoginFragment)
@@ -191,7 +155,7 @@ class StartActivityTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("drive-sampleapp://drive/trash"))
         val activity = Robolectric.buildActivity(StartActivity::class.java, link).setup().get()
 
-        val main = awaitValue("MainActivity") { shadowOf(activity).nextStartedActivity }
+        val main = SignedIn.await("MainActivity") { shadowOf(activity).nextStartedActivity }
         assertEquals(DeepLink.RootScreen.TRASH, DeepLink.getFromIntent(main)!!.screen)
     }
 }
