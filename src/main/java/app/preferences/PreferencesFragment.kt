@@ -261,39 +261,37 @@ class PreferencesFragment : BasePreferenceFragment() {
         )
     }
 
+    /** A screen of choices that Back stores (CommitOnBack). */
     @Composable
-    fun ShownFoldersScreen() {
+    private fun ChoiceScreen(entries: @Composable (DriveSettingsViewModel) -> Unit) {
         val model = viewModel
         CommitOnBack()
         // Once Back committed them, no choices are registered while the screen leaves
         if (model.stateHolder.entries.isEmpty()) return
-        Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            if (RootManager.getRootIdForType(SearchScopeType.Public) != "-1") {
-                PreferenceChoiceEntry(R.drawable.ic_file_public_black_white_24dp, stringResource(R.string.settings_show_public_files), SYNC_PUBLIC, model)
-            }
-            if (RootManager.getRootIdForType(SearchScopeType.Shared) != "-1") {
-                PreferenceChoiceEntry(R.drawable.ic_file_shared_black_white_24dp, stringResource(R.string.settings_show_shared_files), SYNC_SHARED, model)
-            }
+        Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) { entries(model) }
+    }
+
+    @Composable
+    fun ShownFoldersScreen() = ChoiceScreen { model ->
+        if (RootManager.getRootIdForType(SearchScopeType.Public) != "-1") {
+            PreferenceChoiceEntry(R.drawable.ic_file_public_black_white_24dp, stringResource(R.string.settings_show_public_files), SYNC_PUBLIC, model)
+        }
+        if (RootManager.getRootIdForType(SearchScopeType.Shared) != "-1") {
+            PreferenceChoiceEntry(R.drawable.ic_file_shared_black_white_24dp, stringResource(R.string.settings_show_shared_files), SYNC_SHARED, model)
         }
     }
 
     @Composable
-    fun AutomaticUploadTypesScreen() {
-        val model = viewModel
-        CommitOnBack()
-        // Once Back committed them, no choices are registered while the screen leaves
-        if (model.stateHolder.entries.isEmpty()) return
-        Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            PreferenceChoiceEntry(R.drawable.icon_image, stringResource(R.string.settings_automatic_upload_images), UPLOAD_IMAGES, model)
-            PreferenceChoiceEntry(
-                R.drawable.icon_video, stringResource(R.string.settings_automatic_upload_videos), UPLOAD_VIDEOS, model,
-                onChange = { if (it) videoPermission.request() },
-            )
-            PreferenceChoiceEntry(
-                R.drawable.icon_audio, stringResource(R.string.settings_automatic_upload_audio), UPLOAD_AUDIO, model,
-                onChange = { if (it) audioPermission.request() },
-            )
-        }
+    fun AutomaticUploadTypesScreen() = ChoiceScreen { model ->
+        PreferenceChoiceEntry(R.drawable.icon_image, stringResource(R.string.settings_automatic_upload_images), UPLOAD_IMAGES, model)
+        PreferenceChoiceEntry(
+            R.drawable.icon_video, stringResource(R.string.settings_automatic_upload_videos), UPLOAD_VIDEOS, model,
+            onChange = { if (it) videoPermission.request() },
+        )
+        PreferenceChoiceEntry(
+            R.drawable.icon_audio, stringResource(R.string.settings_automatic_upload_audio), UPLOAD_AUDIO, model,
+            onChange = { if (it) audioPermission.request() },
+        )
     }
 
     @Composable

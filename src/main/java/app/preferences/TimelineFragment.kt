@@ -15,19 +15,18 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
-import animatedlist.AppTheme
 import animatedlist.ItemPosition
 import animatedlist.Snackbar
 import app.drive.MimeIconMapper
 import app.drive.timeline.TimelineViewModel
 import app.ui.sheet.BaseSheet
+import base.Themed
 import com.calralia.drive.R
 import drive.timeline.event.Event
 import drive.timeline.event.ProgressItem
@@ -40,11 +39,6 @@ class TimelineFragment : BaseSheet() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply { setContent { Themed { Timeline() } } }
-
-    @Suppress("UNCHECKED_CAST")
-    @Composable
-    private fun Themed(content: @Composable () -> Unit) =
-        AppTheme.ThemeSurface(false, content as (Any?, Any?) -> Any?, currentComposer, 48, 1)
 
     @Composable
     private fun Timeline() {

@@ -11,7 +11,6 @@ import app.ui.sheet.FileSheetFragment
 import com.calralia.drive.R
 import events.BottomSheetEvent
 import model.FileInfo
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import androidx.activity.viewModels
@@ -27,6 +26,9 @@ import recent.RecentItemFilter
 
 /** Shows the images and videos of a [GalleryMode] list full screen, one per page. */
 class GalleryActivity : BaseActivity() {
+
+    override val subscribes = true
+
     /** The list whose items the gallery pages through. */
     enum class GalleryMode { IMAGES, RECENT }
 
@@ -74,16 +76,6 @@ class GalleryActivity : BaseActivity() {
 
     /** The file of the page shown. */
     fun currentFile(): FileInfo? = pager.currentItem.takeIf { it < viewModel.differ.size() }?.let { viewModel.differ.get(it) }
-
-    override fun onStart() {
-        super.onStart()
-        EventBus.getDefault().register(this)
-    }
-
-    override fun onStop() {
-        EventBus.getDefault().unregister(this)
-        super.onStop()
-    }
 
     /** The action sheet's choice, on the file it names; "show in folder" hands the folder back to MainActivity. */
     @Subscribe(threadMode = ThreadMode.MAIN)

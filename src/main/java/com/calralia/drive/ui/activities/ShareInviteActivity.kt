@@ -33,7 +33,6 @@ import app.invite.ShareAction
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import animatedlist.AppTheme
 import animatedlist.BottomSheetController
 import animatedlist.DialogsKt
 import animatedlist.ItemPosition
@@ -49,6 +48,7 @@ import app.invite.ShareItemData
 import app.permissions.PermissionRole
 import app.permissions.PermissionRoles
 import base.BaseActivity
+import base.Themed
 import com.calralia.drive.R
 import invite.InviteHeader
 
@@ -68,11 +68,6 @@ class ShareInviteActivity : BaseActivity() {
         if (savedInstanceState == null) viewModel.load(intent.getIntExtra(FILE_INFO_ID, -1))
         setContent { Themed { Screen() } }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    @Composable
-    private fun Themed(content: @Composable () -> Unit) =
-        AppTheme.ThemeSurface(false, content as (Any?, Any?) -> Any?, currentComposer, 48, 1)
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable

@@ -17,7 +17,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -25,7 +24,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
-import animatedlist.AppTheme
 import app.api.ResponseWrapper
 import app.api.SESSION_PLACEHOLDER
 import app.drive.createShareTextIntent
@@ -37,6 +35,7 @@ import drive.net.responses.ShareLink
 import drive.requests.LinkShareRequestBody
 import drive.requests.UpdateLinkShareRequestBody
 import base.BaseActivity
+import base.Themed
 import kotlinx.coroutines.launch
 import model.FileInfo
 import retrofit2.Call
@@ -108,11 +107,6 @@ class ShareLinkActivity : BaseActivity() {
             finish()
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    @Composable
-    private fun Themed(content: @Composable () -> Unit) =
-        AppTheme.ThemeSurface(false, content as (Any?, Any?) -> Any?, currentComposer, 48, 1)
 
     @Composable
     private fun Screen() {

@@ -29,17 +29,16 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import animatedlist.AppTheme
 import animatedlist.DialogsKt
 import app.files.db.ServiceLocator
 import app.fileversions.FileEditorViewModel
 import base.BaseActivity
+import base.Themed
 import com.calralia.drive.R
 import editor.undo.HistoryDirection
 import events.FileInfoEvent
 import events.SyncEvent
 import model.FileInfo
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -49,6 +48,8 @@ import org.greenrobot.eventbus.ThreadMode
  * match count, go to line, and saving, which uploads the text with the next sync of the file's root.
  */
 class TextEditorActivity : BaseActivity() {
+
+    override val subscribes = true
 
     val viewModel: FileEditorViewModel by viewModels()
 
@@ -64,16 +65,6 @@ class TextEditorActivity : BaseActivity() {
         }
         if (savedInstanceState == null) viewModel.loadFileAsync(fileId, folderId)
         setContent { Themed { Screen() } }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        EventBus.getDefault().register(this)
-    }
-
-    override fun onStop() {
-        EventBus.getDefault().unregister(this)
-        super.onStop()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -93,11 +84,6 @@ class TextEditorActivity : BaseActivity() {
         } ?: intent.getIntExtra(FILE_INFO_PARENT_ID, -1)
         startActivity(Intent(this, TextEditorActivity::class.java).putExtra(FILE_INFO_PARENT_ID, folderId))
     }
-
-    @Suppress("UNCHECKED_CAST")
-    @Composable
-    private fun Themed(content: @Composable () -> Unit) =
-        AppTheme.ThemeSurface(false, content as (Any?, Any?) -> Any?, currentComposer, 48, 1)
 
     @Composable
     private fun Screen() {

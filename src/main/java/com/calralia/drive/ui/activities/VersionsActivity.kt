@@ -27,16 +27,15 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import animatedlist.AppTheme
 import animatedlist.DialogsKt
 import app.drive.metadata.FileVersion
 import app.fileversions.FileVersionsViewModel
 import app.fileversions.items
 import base.BaseActivity
+import base.Themed
 import com.calralia.drive.R
 import events.SyncEvent
 import events.SyncEventType
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -46,6 +45,8 @@ import org.greenrobot.eventbus.ThreadMode
  * make current, delete it or the older ones. The list is read again when a sync of the file's root is over.
  */
 class VersionsActivity : BaseActivity() {
+
+    override val subscribes = true
 
     val viewModel: FileVersionsViewModel by viewModels()
 
@@ -57,16 +58,6 @@ class VersionsActivity : BaseActivity() {
         setTitle(R.string.versions_title)
         if (savedInstanceState == null) viewModel.reloadFromVersion(fileInfoId)
         setContent { Themed { Screen() } }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        EventBus.getDefault().register(this)
-    }
-
-    override fun onStop() {
-        EventBus.getDefault().unregister(this)
-        super.onStop()
     }
 
     /** A delete or move of the file reloads it through its info store entry; any other finished sync reads the list again. */
@@ -82,11 +73,6 @@ class VersionsActivity : BaseActivity() {
         viewModel.selectedVersion.value = version
         viewModel.createDialog()?.show(supportFragmentManager, "version")
     }
-
-    @Suppress("UNCHECKED_CAST")
-    @Composable
-    private fun Themed(content: @Composable () -> Unit) =
-        AppTheme.ThemeSurface(false, content as (Any?, Any?) -> Any?, currentComposer, 48, 1)
 
     @Composable
     private fun Screen() {
