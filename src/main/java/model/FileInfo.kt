@@ -8,6 +8,8 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 import app.context.AppContext
 import androidx.media3.common.MediaItem
+import android.util.TypedValue
+import android.view.ContextThemeWrapper
 import app.deeplink.ImageSize
 import app.drive.FilePaths
 import app.drive.ItemKind
@@ -297,10 +299,12 @@ class FileInfo(
     val iconRes: Int
         get() = contentTypeIcon.drawableResource
 
-    /** The colour resource of the item's content type; transparent (no tint) for the types that name a theme attribute instead. */
+    /** The colour resource of the item's content type; for the types that name a theme attribute, the colour the app's theme gives it. */
     val colorRes: Int
-        get() = contentTypeIcon.backgroundColor
-            .takeIf { AppContext.getAppContext().resources.getResourceTypeName(it) == "color" } ?: android.R.color.transparent
+        get() = contentTypeIcon.backgroundColor.let { res ->
+            res.takeIf { AppContext.getAppContext().resources.getResourceTypeName(it) == "color" }
+                ?: TypedValue().also { ContextThemeWrapper(AppContext.getAppContext(), R.style.AppTheme).theme.resolveAttribute(res, it, true) }.resourceId
+        }
 
     /** The server gave a thumbnail for the item. */
     val hasRemoteThumbnail: Boolean

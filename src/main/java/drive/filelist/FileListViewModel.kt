@@ -93,12 +93,17 @@ open class FileListViewModel : ViewModel() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFileInfoEvent(event: FileInfoEvent) = reload()
 
-    /** Loads the items again off the main thread and replaces the list with them. */
+    /** The number of loads asked for, and that of the newest one shown. */
+    private var loads = 0
+    private var shownLoad = 0
+
+    /** Loads the items again off the main thread and replaces the list with them, unless a later load is shown already (an older folder's items never come after a newer one's). */
     fun reload() {
         val state = loadState ?: return
+        val load = ++loads
         viewModelScope.launch {
             val items = withContext(Dispatchers.IO) { state.update.filter(state.loader.load()) }
-            differ.replaceAll(items)
+            if (load > shownLoad) differ.replaceAll(items).also { shownLoad = load }
         }
     }
 

@@ -3,9 +3,12 @@ package com.calralia.drive.ui.activities
 import android.app.SearchManager
 import android.content.Intent
 import android.content.pm.ShortcutManager
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +25,7 @@ import drive.settings.SearchScopeType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -76,6 +80,11 @@ class MainActivityTest {
         texts(shown().requireView()).firstOrNull { it == text }
     }
 
+    private fun MainActivity.row(name: String): View? {
+        val rows = shown().requireView().findViewById<RecyclerView>(R.id.recycler_files)!!
+        return (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { name in texts(it) }
+    }
+
     @Test
     fun theDrawerAndTheBottomNavigationReachEveryScreen() {
         val activity = launch()
@@ -105,11 +114,13 @@ class MainActivityTest {
         val activity = launch()
         activity.awaitText("a.txt")
         activity.awaitText("Docs")
+        // the folder's icon shows: white on its type's colour, as a file's does
+        val folderIcon = activity.row("Docs")!!.findViewById<ImageView>(R.id.avatar)!!
+        assertNotEquals(0, Color.alpha((folderIcon.background as ColorDrawable).color))
         // the start's sync marks rows pending, and a pending row takes no tap: tapped until the folder opens
         SignedIn.awaitSync()
         SignedIn.await("Docs opened") {
-            val rows = activity.shown().requireView().findViewById<RecyclerView>(R.id.recycler_files)!!
-            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { "Docs" in texts(it) }?.performClick()
+            activity.row("Docs")?.performClick()
             activity.title.takeIf { it == "Docs" }
         }
         activity.awaitText("report.txt")
