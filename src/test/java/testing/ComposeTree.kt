@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,7 +15,8 @@ import androidx.compose.ui.text.AnnotatedString
 
 /**
  * What a user sees and taps of the Compose content: of a view, as the semantics tree merges it (a row's texts in one
- * node), or element by element, of a view or of an activity's window and the windows shown above it.
+ * node), or element by element, of a view or of an activity's window and the windows shown above it. [shownTexts]
+ * reads the classic views' texts.
  */
 object ComposeTree {
 
@@ -80,5 +82,13 @@ object ComposeTree {
         field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         SignedIn.idle()
+    }
+
+    /** The texts of the text views shown under [view], blank ones left out. */
+    fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -21,6 +21,7 @@ import app.ui.binding.DialogBinding
 import app.ui.binding.LoginFormBinding
 import com.calralia.drive.R
 import com.calralia.drive.sync.SyncScheduler
+import com.calralia.drive.ui.activities.MainActivity
 import com.calralia.drive.ui.activities.StartActivity
 import drive.net.responses.SharedItems
 import drive.settings.DriveSettings
@@ -76,6 +77,13 @@ object SignedIn {
         val upload = await("the automatic upload step") { start.shown() as? AutomaticUploadSetupFragment }
         DialogBinding.bind(upload.requireView()).buttonNeutral.performClick()
         return await("MainActivity") { shadowOf(start).nextStartedActivity }
+    }
+
+    /** MainActivity as StartActivity hands over to it when [intent] starts the app: the launcher's, or a deep link's. */
+    fun openMain(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): MainActivity {
+        val start = Robolectric.buildActivity(StartActivity::class.java, intent).setup().get()
+        val main = await("MainActivity") { shadowOf(start).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }
+        return Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
     }
 
     private object NoEndlessAnimations : InfiniteAnimationPolicy {

@@ -4,9 +4,6 @@ import android.Manifest
 import android.content.pm.ProviderInfo
 import android.provider.DocumentsContract.Document
 import android.provider.DocumentsContract.Root
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calralia.drive.documents.DriveDocumentsProvider
 import com.calralia.drive.ui.activities.MainActivity
@@ -17,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
+import testing.ComposeTree.shownTexts
 import testing.SignedIn
 
 /** The private folder in MainActivity after a first login, as the user browses it, and the same folder through the documents provider. */
@@ -32,13 +30,7 @@ class BrowseJobTest {
         supportFragmentManager.fragments.filterIsInstance<NavigationCallback>().single().binding.recyclerFiles
 
     /** The texts of each row the list shows. */
-    private fun MainActivity.rows(): List<List<String>> = list().let { list -> (0 until list.childCount).map { texts(list.getChildAt(it)) } }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun MainActivity.rows(): List<List<String>> = list().let { list -> (0 until list.childCount).map { shownTexts(list.getChildAt(it)) } }
 
     /** Waits until the list shows one row for each of [names]. */
     private fun MainActivity.awaitNames(names: List<String>) = SignedIn.await("the rows of $names, shown: ${rows()}") {
@@ -67,7 +59,7 @@ class BrowseJobTest {
             generateSequence { c.takeIf { it.moveToNext() }?.getString(c.getColumnIndexOrThrow(Document.COLUMN_DISPLAY_NAME)) }.toList()
         }
         assertEquals(listOf("B", "a.txt"), documents.sorted())
-        main.list().let { list -> (0 until list.childCount).map { list.getChildAt(it) }.single { "B" in texts(it) } }.performClick()
+        main.list().let { list -> (0 until list.childCount).map { list.getChildAt(it) }.single { "B" in shownTexts(it) } }.performClick()
         main.awaitNames(listOf("c.txt"))
         main.onBackPressedDispatcher.onBackPressed()
         main.awaitNames(listOf("B", "a.txt"))

@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.deeplink.DeepLink
 import app.files.db.ServiceLocator
 import app.fileversions.SetupStep
 import app.ui.binding.DrawerMainBinding
@@ -85,14 +84,8 @@ class PreferencesFragmentTest {
         (supportFragmentManager.findFragmentById(com.calralia.drive.R.id.contentFrame)
             ?: supportFragmentManager.findFragmentById(android.R.id.content)) as PreferencesFragment
 
-    private fun openSettingsFromTheDeepLink(): MainActivity {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("drive-sampleapp://drive/settings"))
-        val start = Robolectric.buildActivity(StartActivity::class.java, link).setup().get()
-        val main = SignedIn.await("MainActivity") {
-            shadowOf(start).nextStartedActivity?.takeIf { DeepLink.getFromIntent(it)?.screen == DeepLink.RootScreen.SETTINGS }
-        }
-        return Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
-    }
+    private fun openSettingsFromTheDeepLink(): MainActivity =
+        SignedIn.openMain(Intent(Intent.ACTION_VIEW, Uri.parse("drive-sampleapp://drive/settings")))
 
     @Test
     fun settingsOpenFromTheDeepLinkListTheirRowsAndStoreWhatIsToggled() {

@@ -11,8 +11,6 @@ import app.files.db.ServiceLocator
 import app.timeline.ServerEvent
 import com.calralia.drive.R
 import com.calralia.drive.sync.SyncScheduler
-import com.calralia.drive.ui.activities.MainActivity
-import com.calralia.drive.ui.activities.StartActivity
 import com.calralia.drive.ui.activities.dialogs.SetNameDialogActivity
 import drive.settings.RootManager
 import drive.settings.SearchScopeType
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -88,25 +85,18 @@ class TimelineJobTest {
         SyncScheduler.requestSync(root)
         SignedIn.awaitSync()
 
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("drive-sampleapp://drive/timeline"))
-        val start = Robolectric.buildActivity(StartActivity::class.java, link).setup().get()
-        val timeline = Robolectric.buildActivity(MainActivity::class.java, await("MainActivity") { shadowOf(start).nextStartedActivity }).setup().get()
+        val timeline = SignedIn.openMain(Intent(Intent.ACTION_VIEW, Uri.parse("drive-sampleapp://drive/timeline"))).window.decorView
         val added = "anna added the file new.txt to"
         val renamed = "anna renamed the folder docs to papers"
-        var shown = emptyList<String>()
-        val texts = try {
-            await("the two rows") { composeRoot(timeline.window.decorView)?.measureAndLayoutForTest(); ComposeTree.texts(timeline.window.decorView).also { shown = it }.takeIf { t -> t.any { it.startsWith(added) } && renamed in t } }
-        } catch (e: AssertionError) {
-            throw AssertionError("the timeline shows $shown", e)
+        val texts = await({ "the two rows; the timeline shows ${ComposeTree.texts(timeline)}" }) {
+            // the test lays the Compose content out, as a device's next frame would
+            ComposeTree.roots(timeline).forEach { it.measureAndLayoutForTest() }
+            ComposeTree.texts(timeline).takeIf { t -> t.any { it.startsWith(added) } && renamed in t }
         }
         assertTrue(texts.indexOfFirst { it.startsWith(added) } < texts.indexOf(renamed))
         assertFalse(texts.any { "old.txt" in it })
         assertFalse(old in ServiceLocator.runBlockingDb { dao.getIdsPrecededBefore(System.currentTimeMillis()) })
     }
-
-    /** The Compose root under [view]; the test lays it out, as a device's next frame would. */
-    private fun composeRoot(view: android.view.View): androidx.compose.ui.platform.ViewRootForTest? = view as? androidx.compose.ui.platform.ViewRootForTest
-        ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
 
     /** A folder's users as the server's metadata lists them (entity ids). */
     private fun folder(vararg users: Int) = JsonProvider.json.decodeFromString(FolderMetaData.serializer(),

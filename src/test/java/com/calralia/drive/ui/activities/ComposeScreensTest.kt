@@ -17,7 +17,6 @@ import app.ui.binding.BottomSheetBinding2
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
@@ -45,11 +44,7 @@ class ComposeScreensTest {
     private fun idle() = SignedIn.idle()
 
     /** MainActivity as StartActivity starts it for the deep link [link]. */
-    private fun open(link: String): MainActivity {
-        val start = Robolectric.buildActivity(StartActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
-        val main = SignedIn.await("MainActivity") { shadowOf(start).nextStartedActivity }
-        return Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
-    }
+    private fun open(link: String): MainActivity = SignedIn.openMain(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
 
     @Test
     fun theTrashOpensAndShowsThatItIsEmpty() {

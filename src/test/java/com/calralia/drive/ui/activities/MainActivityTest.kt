@@ -9,7 +9,6 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.DeepLink
@@ -30,11 +29,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
+import testing.ComposeTree.shownTexts
 import testing.SignedIn
 
 /** MainActivity as StartActivity hands over to it after a login against the stand-in server: its screens and their moves. */
@@ -58,31 +57,19 @@ class MainActivityTest {
 
     private fun idle() = SignedIn.idle()
 
-    private fun <T> awaitValue(what: () -> String, value: () -> T?): T = SignedIn.await(what(), value)
-
     /** Starts StartActivity with [intent] and then the MainActivity it hands over to. */
-    private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): MainActivity {
-        val start = Robolectric.buildActivity(StartActivity::class.java, intent).setup().get()
-        val main = awaitValue({ "MainActivity" }) { shadowOf(start).nextStartedActivity }
-        return Robolectric.buildActivity(MainActivity::class.java, main).setup().get().also { idle() }
-    }
+    private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): MainActivity =
+        SignedIn.openMain(intent).also { idle() }
 
     private fun MainActivity.shown(): Fragment = supportFragmentManager.findFragmentById(R.id.contentFrame)!!
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun MainActivity.awaitText(text: String) = awaitValue({ "\"$text\" in ${texts(shown().requireView())}" }) {
-        texts(shown().requireView()).firstOrNull { it == text }
+    private fun MainActivity.awaitText(text: String) = SignedIn.await({ "\"$text\" in ${shownTexts(shown().requireView())}" }) {
+        shownTexts(shown().requireView()).firstOrNull { it == text }
     }
 
     private fun MainActivity.row(name: String): View? {
         val rows = shown().requireView().findViewById<RecyclerView>(R.id.recycler_files)!!
-        return (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { name in texts(it) }
+        return (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { name in shownTexts(it) }
     }
 
     @Test
@@ -154,14 +141,14 @@ class MainActivityTest {
         val b = SearchListBinding.bind(search.requireView())
         assertFalse(b.emptyLayout.isShown)
         b.searchInput.setText("nothing like it")
-        awaitValue({ "the empty view" }) { b.emptyLayout.isShown.takeIf { it } }
-        assertFalse("a.txt" in texts(b.root))
+        SignedIn.await("the empty view") { b.emptyLayout.isShown.takeIf { it } }
+        assertFalse("a.txt" in shownTexts(b.root))
 
         // a folder hit opens in the folder browser
         b.searchInput.setText("doc")
         activity.awaitText("Docs")
         val rows = b.contentView.getChildAt(0) as RecyclerView
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Docs" in texts(it) }.performClick()
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Docs" in shownTexts(it) }.performClick()
         activity.awaitText("report.txt")
         assertTrue(activity.shown() is NavigationCallback)
         assertEquals("Docs", activity.title)

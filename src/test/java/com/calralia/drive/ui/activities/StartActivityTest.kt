@@ -4,8 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import app.deeplink.DeepLink
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.drive.ErrorMessages
 import app.fileversions.SetupStep
@@ -29,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import session.SessionHolder
 import stubs.server.StandInServer
 import testing.AppHost
+import testing.ComposeTree.shownTexts
 import testing.SignedIn
 
 /** StartActivity as the launcher starts it, against the stand-in server stored as the server setting. */
@@ -73,12 +72,6 @@ class StartActivityTest {
 
     private fun LoginFormBinding.button(): View = buttonProgress.findViewById<View>(R.id.progress_button_button)!!
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun aFreshStartGoesFromTheSplashToLogin() {
         val activity = launch()
@@ -112,8 +105,8 @@ class StartActivityTest {
 
         // the server's LGI-0006 is a session error, which the screen shows as its own login-failed text
         val refused = ErrorMessages.formatErrorWithCode(activity.getString(R.string.user_error_login_failed), 130)
-        SignedIn.await({ "the login error; shown: " + texts(activity.shown()!!.requireView()) }) {
-            texts(activity.shown()!!.requireView()).firstOrNull { it == refused }
+        SignedIn.await({ "the login error; shown: " + shownTexts(activity.shown()!!.requireView()) }) {
+            shownTexts(activity.shown()!!.requireView()).firstOrNull { it == refused }
         }
         assertEquals(SetupStep.LOGIN, activity.step())
         assertNull(shadowOf(activity).nextStartedActivity)
@@ -129,7 +122,7 @@ class StartActivityTest {
         form.submit("anna", "   ")
 
         val refused = ErrorMessages.formatErrorWithCode(activity.getString(R.string.label_error_password_empty), 51)
-        assertTrue(texts(form.root).toString(), refused in texts(form.root))
+        assertTrue(shownTexts(form.root).toString(), refused in shownTexts(form.root))
         assertEquals(SetupStep.LOGIN, activity.step())
         assertNull(SessionHolder.sessionId)
     }
