@@ -64,6 +64,7 @@ final class Dispatcher {
 	private final Store store;
 	private final Sync sync;
 	final Shares shares;
+	final Guard guard = new Guard();
 	/** When set, every drive call is refused with this app-version error (DRV-0028 or DRV-0029). */
 	volatile Err versionRefusal;
 	/** The server's own address, for the help and quota pages that its settings name. */
@@ -85,6 +86,7 @@ final class Dispatcher {
 			case "ajax/contacts" -> "contacts";
 			case "ajax/multifactor/device" -> "multifactor";
 			case "ajax/infostore" -> "infostore";
+			case "appsuite/api/oxguard/login" -> "oxguard";
 			default -> null;
 		};
 		if (path.equals("help") || path.equals("quota")) {
@@ -119,6 +121,7 @@ final class Dispatcher {
 				case "multiple" -> Reply.json(multiple(user, body, !"false".equals(query.get("continue"))));
 				case "contacts" -> Reply.json(contacts(user, action, query));
 				case "multifactor" -> Reply.json(multifactor(session, action, query, body));
+				case "oxguard" -> Reply.json(guard.login(user, action, json(body)));
 				default -> Versions.handles(action) ? new Versions(store).handle(user, action, query, body) : infostore(user, action, query);
 			};
 		} catch (Refused r) {
@@ -625,8 +628,20 @@ final class Dispatcher {
 					throw new Refused(Err.NOT_FOUND, "folder_id");
 				}
 				Store.Version v = file.current();
-				Store.FileItem copy = store.putVersion(target, Store.freeName(target.files, file.name), v.bytes(),
-						v.created(), v.modified(), v.contentType(), user);
+				String name = file.name;
+				byte[] bytes = v.bytes();
+				String type = v.contentType();
+				// Guard: an encrypted copy takes the suffix, a decrypted one loses it
+				if ("Encrypt".equals(p.get("cryptoAction"))) {
+					name += Guard.SUFFIX;
+					bytes = guard.encrypt(user, bytes);
+				} else if ("Decrypt".equals(p.get("cryptoAction"))) {
+					name = name.endsWith(Guard.SUFFIX) ? name.substring(0, name.length() - Guard.SUFFIX.length()) : name;
+					bytes = guard.decrypt(user, p.get("cryptoAuth"), bytes);
+					type = java.net.URLConnection.guessContentTypeFromName(name);
+				}
+				Store.FileItem copy = store.putVersion(target, Store.freeName(target.files, name), bytes,
+						v.created(), v.modified(), type, user);
 				return JsonUtil.obj("data", copy.id);
 			}
 			case "infostore/delete": {
@@ -722,7 +737,8 @@ final class Dispatcher {
 			int number = (int) p.num("version", file.current().number());
 			for (Store.Version v : file.versions) {
 				if (v.number() == number) {
-					return Reply.bytes(v.bytes(), v.contentType());
+					return Reply.bytes("Decrypt".equals(p.get("cryptoAction")) ? guard.decrypt(user, p.get("cryptoAuth"), v.bytes())
+							: v.bytes(), v.contentType());
 				}
 			}
 			throw new Refused(Err.NOT_FOUND, p.get("id") + " version " + number);

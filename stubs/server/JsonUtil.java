@@ -114,6 +114,7 @@ final class JsonUtil {
 		NOT_FOUND("DRV-0005", "USER_INPUT", 1, "The item %s was not found."),
 		EXISTS("DRV-0007", "CONFLICT", 9, "An item named %s already exists."),
 		OFFSET("DRV-0020", "USER_INPUT", 1, "The upload offset %s does not match the %s bytes received."),
+		GUARD_AUTH("GRD-0001", "PERMISSION_DENIED", 3, "The Guard authentication %s is not valid."),
 		BAD_REQUEST("SVL-0010", "USER_INPUT", 1, "Missing or wrong parameter: %s"),
 		UNKNOWN_ACTION("SVL-0002", "USER_INPUT", 1, "Unknown action %s in module %s."),
 		VERSION_UPDATE("DRV-0028", "ERROR", 8, "A newer version of the app is required."),

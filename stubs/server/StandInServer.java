@@ -104,6 +104,20 @@ public final class StandInServer implements AutoCloseable {
 		}
 	}
 
+	/** Gives the user Guard keys that the password unlocks. */
+	public void setGuardPassword(String userName, String password) {
+		synchronized (store) {
+			dispatcher.guard.passwords.put(store.usersByName.get(userName), password);
+		}
+	}
+
+	/** Stores the bytes encrypted with the user's Guard key as the file at path below the user's home. */
+	public void putEncryptedFile(String userName, String path, byte[] plain) {
+		synchronized (store) {
+			putFile(userName, path, dispatcher.guard.encrypt(store.usersByName.get(userName), plain));
+		}
+	}
+
 	/** Moves the file at path below the user's home to the trash, as a delete in another client does. */
 	public void trashFile(String userName, String path) {
 		synchronized (store) {
