@@ -47,6 +47,7 @@ import session.SessionHolder
 import stubs.server.StandInServer
 import testing.ComposeTree
 import testing.SignedIn
+import testing.SignedIn.idle
 
 /** The settings as a user opens them: logged in on the stand-in server, from the deep link or the automatic upload's screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,8 +64,6 @@ class PreferencesFragmentTest {
 
     @After
     fun stop() = server.close()
-
-    private fun idle() = SignedIn.idle()
 
     private fun Fragment.texts(): List<String> = ComposeTree.texts(view, merged = false)
 

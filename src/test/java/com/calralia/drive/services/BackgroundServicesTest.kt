@@ -5,7 +5,6 @@ import android.accounts.AccountManager
 import android.content.BroadcastReceiver
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import app.api.DriveNetwork
 import app.api.ResponseCallback
 import app.api.ResponseWrapper
@@ -29,16 +28,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import session.CredentialCipher
 import session.LoginRequest
 import session.SessionHolder
 import stubs.server.StandInServer
 import testing.AppHost
-import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import testing.SignedIn.await
 
 /** The services the system starts for the app, as it hands them intents, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,16 +64,6 @@ class BackgroundServicesTest {
         authenticate(credentials, ResponseCallback { reply.complete(it) })
         SessionHolder.saveSession(credentials, reply.get(10, TimeUnit.SECONDS).getOrThrow().value as AuthToken)
         DriveSettings.setCredentials(credentials)
-    }
-
-    private fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     @Test

@@ -24,6 +24,7 @@ import testing.ComposeTree.awaitText
 import testing.ComposeTree.click
 import testing.ComposeTree.texts
 import testing.SignedIn
+import testing.SignedIn.idle
 
 /** The Compose screens that a deep link opens in MainActivity, after a login through the screens, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,8 +41,6 @@ class ComposeScreensTest {
 
     @After
     fun stop() = server.close()
-
-    private fun idle() = SignedIn.idle()
 
     /** MainActivity as StartActivity starts it for the deep link [link]. */
     private fun open(link: String): MainActivity = SignedIn.openMain(Intent(Intent.ACTION_VIEW, Uri.parse(link)))

@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import testing.ComposeTree.shownTexts
 import testing.SignedIn
+import testing.SignedIn.idle
 
 /** MainActivity as StartActivity hands over to it after a login against the stand-in server: its screens and their moves. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,8 +55,6 @@ class MainActivityTest {
 
     @After
     fun stop() = server.close()
-
-    private fun idle() = SignedIn.idle()
 
     /** Starts StartActivity with [intent] and then the MainActivity it hands over to. */
     private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): MainActivity =

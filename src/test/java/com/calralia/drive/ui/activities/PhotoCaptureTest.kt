@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.core.net.toFile
@@ -34,8 +33,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import testing.AppHost
 import java.awt.image.BufferedImage
-import java.time.Duration
 import javax.imageio.ImageIO
+import testing.SignedIn.idle
 
 /** The add sheet's photo: the camera, then the photo's upload into the open folder. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,8 +55,6 @@ class PhotoCaptureTest {
         idle()
         while (shadowOf(main.get()).nextStartedActivity != null) Unit
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** Takes a photo for folder 7 with the system camera, which writes [photo] and answers OK. */
     private fun shoot(photo: (java.io.File) -> Unit): Intent {

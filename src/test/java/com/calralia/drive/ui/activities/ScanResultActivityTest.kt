@@ -3,7 +3,6 @@ package com.calralia.drive.ui.activities
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import androidx.core.net.toFile
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.ScanCropBinding
@@ -25,8 +24,9 @@ import java.awt.Color
 import java.awt.Polygon
 import java.awt.image.BufferedImage
 import java.io.File
-import java.time.Duration
 import javax.imageio.ImageIO
+import testing.SignedIn.idle
+import testing.SignedIn.await
 
 /** Scanning a document as a user does: the camera's photo, the crop along the page's corners, the upload. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,18 +37,6 @@ class ScanResultActivityTest {
         AppHost.startApplication()
         OpenCvHost.install()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    private fun <T> awaitValue(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     /** A 400x600 photo: a light page, tilted, on a dark desk. */
@@ -83,13 +71,13 @@ class ScanResultActivityTest {
         assertEquals(ScanCropActivity::class.java.name, cropRequest.intent.component!!.className)
         val crop = Robolectric.buildActivity(ScanCropActivity::class.java, cropRequest.intent).setup().get()
         val binding = ScanCropBinding.bind(crop.requireViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
-        val corners = awaitValue("the detected corners") { runCatching { binding.scanCropView.corners }.getOrNull()?.takeIf { it.topLeft.x > 0 } }
+        val corners = await("the detected corners") { runCatching { binding.scanCropView.corners }.getOrNull()?.takeIf { it.topLeft.x > 0 } }
         assertEquals(90.0, corners.topLeft.x, 8.0)
         assertEquals(100.0, corners.topRight.y, 8.0)
         assertEquals(320.0, corners.bottomRight.x, 8.0)
         assertEquals(500.0, corners.bottomLeft.y, 8.0)
         binding.confirmButton.performClick()
-        awaitValue("the crop") { crop.isFinishing.takeIf { it } }
+        await("the crop") { crop.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
         shadowOf(scan).receiveResult(cropRequest.intent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
         idle()

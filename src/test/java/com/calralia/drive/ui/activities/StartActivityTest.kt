@@ -29,6 +29,7 @@ import stubs.server.StandInServer
 import testing.AppHost
 import testing.ComposeTree.shownTexts
 import testing.SignedIn
+import testing.SignedIn.idle
 
 /** StartActivity as the launcher starts it, against the stand-in server stored as the server setting. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +51,6 @@ class StartActivityTest {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         return Robolectric.buildActivity(StartActivity::class.java, launcher).setup().get().also { idle() }
     }
-
-    private fun idle() = SignedIn.idle()
 
     private fun StartActivity.step() = viewModel.navigationState.value
 
