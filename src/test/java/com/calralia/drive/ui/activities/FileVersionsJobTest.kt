@@ -1,15 +1,21 @@
 package com.calralia.drive.ui.activities
 
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import androidx.appcompat.app.AlertDialog
 import app.drive.createVersionsIntent
 import app.fileversions.items
 import com.calralia.drive.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
@@ -38,6 +44,13 @@ class FileVersionsJobTest {
 
     private fun versionsOnServer() = server.versions("anna", "a.txt").map { String(it) }
 
+    /** Runs the activity that [started] names and gives what it starts in turn. */
+    @Suppress("UNCHECKED_CAST")
+    private fun runStarted(started: Intent): Intent {
+        val activity = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
+        return SignedIn.await("what ${started.component!!.shortClassName} starts") { shadowOf(activity).nextStartedActivity }
+    }
+
     /** The versions screen of [fileId], as the file's sheet opens it. */
     private fun open(fileId: Int) = Robolectric.buildActivity(VersionsActivity::class.java,
         RuntimeEnvironment.getApplication().createVersionsIntent(fileId)).setup().get()
@@ -55,6 +68,17 @@ class FileVersionsJobTest {
         SignedIn.await("three versions, the third current: ${screen.rows()}") {
             screen.rows().takeIf { it.size == 3 && it[0].startsWith("Version 3 · current") }
         }
+        // another app views text files: version 2 opens in it, downloaded (InfostoreDownloadDialogActivity) first
+        val viewer = ComponentName("org.example.viewer", "org.example.viewer.Viewer")
+        shadowOf(screen.packageManager).addActivityIfNotPresent(viewer)
+        shadowOf(screen.packageManager).addIntentFilterForActivity(viewer,
+            IntentFilter(Intent.ACTION_VIEW, "text/plain").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        screen.act(2, R.string.versions_open)
+        val download = runStarted(SignedIn.await("the open") { shadowOf(screen).nextStartedActivity })
+        val chooser = runStarted(runStarted(download))
+        val opened = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!
+        assertEquals("two", screen.contentResolver.openInputStream(opened)!!.use { String(it.readBytes()) })
+
         screen.act(1, R.string.versions_restore)
         SignedIn.await("version 1 current on the stand-in: ${versionsOnServer()}") { versionsOnServer().takeIf { it.last() == "one" } }
 
