@@ -4,6 +4,7 @@ import app.api.fetchDocument
 import app.files.db.ServiceLocator
 import drive.requests.Version
 import drive.requests.Versions
+import drive.settings.computeChecksum
 import drive.settings.getChecksum
 import drive.util.Interruptible
 import app.drive.exclusions.DirectoryExclusion
@@ -16,13 +17,17 @@ class VersionListLoader(private val rootId: String, private var resolver: Interr
         // The exclusions stored for this root are what the directory exclusions are built from.
         val excludes = ServiceLocator.database().selectiveExclusionDao.getEventsByRootId(rootId)
 
-        // Deleted entries are skipped; folders can add an original version but never a client one.
+        // Deleted entries are skipped; folders can add an original version, and a client one only while new on the device.
         files.filterNot { it.isDeleted }.forEach { info ->
             info.checksum?.let { checksum ->
                 cache.originalVersions.add(Version.of(info.name, checksum))
             }
             if (!info.isFolder) {
                 cache.clientVersions.add(Version.fromFileInfo(info, info.getChecksum(resolver)))
+            }
+            // a folder version (path, no name): the server, not having it, answers "sync", and the sync of its files makes it there
+            if (info.isFolder && info.isNew) {
+                cache.clientVersions.add(Version(info.path, null, computeChecksum(info, resolver)))
             }
         }
 

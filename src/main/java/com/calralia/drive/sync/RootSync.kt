@@ -87,10 +87,14 @@ internal class RootSync(private val rootId: String, path: String?) : Interruptib
         if (syncs.isNotEmpty()) {
             @Suppress("UNCHECKED_CAST")
             val parts = (DirectorySyncCommand(rootId, SyncFilesCommand(syncs), this).execute() as Outcome<List<Commands?>>).value
-            parts.forEach { part ->
+            parts.forEachIndexed { i, part ->
                 if (part == null || part.hasErrorId()) failures.add(IllegalStateException("syncfiles failed: ${part?.error}"))
-                // the folder's metadata (.drive-meta) last: it describes the rows the other commands make
-                else part.sortedBy { isDriveMetaName(it.newVersion?.name) }.forEach { runCommand(it) }
+                else {
+                    // the folder's metadata (.drive-meta) last: it describes the rows the other commands make
+                    part.sortedBy { isDriveMetaName(it.newVersion?.name) }.forEach { runCommand(it) }
+                    // a folder new on the device is on the server once its files were synced
+                    folderRow(syncs[i].path).takeIf { it.isNew }?.apply { state = 0; update(); changed(FileInfoEvent.Action.Updated, this) }
+                }
             }
         }
         // a file newly kept offline gets its content: the server sees no change in it

@@ -117,8 +117,8 @@ class FileActionsTest {
     }
 
     @Test
-    fun theAddSheetsFolderMakesANewFolderInTheShownOne() {
-        val main = signIn()
+    fun theAddSheetsFolderMakesANewFolderInTheShownOneAndOnTheServer() {
+        val main = signIn("/a.txt")
         val root = row("/")
 
         main.list().fabUpload.performClick()
@@ -130,6 +130,13 @@ class FileActionsTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).resultCode)
         assertEquals(root.id, row("/New").parentId)
+        assertTrue(server.hasFolder("anna", "/New"))
+
+        // a file moved into the new folder is inside it on the server
+        main.openSheet(row("/a.txt")).buttonSecond.performClick()
+        pickFolder(shadowOf(main).nextStartedActivity, "New")
+        SignedIn.awaitSync()
+        assertEquals("hello /a.txt", String(server.fileAt("anna", "/New/a.txt")!!))
     }
 
     @Test
