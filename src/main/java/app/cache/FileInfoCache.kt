@@ -154,7 +154,7 @@ abstract class FileInfoCache {
     }
 
     private fun hashOfFileInfo(fileInfo: FileInfo): Long? {
-        return hashOf(fileInfo.path, fileInfo.name)
+        return hashOf(fileInfo.directory, fileInfo.fileName)
     }
 
     private fun nameKeyOf(command: CommandInfo): String? {

@@ -10,7 +10,10 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
+import androidx.work.WorkManager
 import app.media.store.AutoUploadPaths
+import com.calralia.drive.automaticupload.AutomaticUpload.Mode
+import com.calralia.drive.automaticupload.AutomaticUpload.Mode.Companion.getPreferenceKey
 import drive.settings.DriveSettings
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -71,8 +74,6 @@ class AutomaticUploadTest {
     @Test
     fun aPhotoOfTheCameraFolderIsUploadedOnceIntoTheChosenFolder() {
         server.addUser("anna", "secret")
-        // the folder the user picked for the uploads, with a photo from another device in its Camera folder
-        server.putFile("anna", "/Photos/Camera/earlier.jpg", byteArrayOf(1, 2, 3))
         SignedIn.logIn(server, "anna", "secret")
         SignedIn.awaitSync()
         // the camera's photo, as the media store lists it
@@ -84,7 +85,7 @@ class AutomaticUploadTest {
             "INSERT INTO files VALUES (1, ?, 'external_primary', 'DCIM/Camera/', 'IMG_1.jpg', 'image/jpeg', 1700000000000, 1700000000, 1700000000, 0, 0)",
             arrayOf(photo.path))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        // the user's choices: the target folder, and the photos already on the device too
+        // the user's choices: the target folder (not on the server yet), and the photos already on the device too
         DriveSettings.putPreference("com.calralia.drive.model.Settings.mAutomaticUploadDirectory", "/Photos")
         DriveSettings.putPreference("com.calralia.drive.model.Settings.mAutomaticUploadImportMode", "1")
 
@@ -92,9 +93,14 @@ class AutomaticUploadTest {
         val uploaded = SignedIn.await("the photo on the server") { server.fileAt("anna", "/Photos/Camera/IMG_1.jpg") }
         assertArrayEquals(bytes, uploaded)
 
-        // a second run finds the photo uploaded already
+        // a second run finds the photo uploaded already: one version on the server, one row on the device
         AutomaticUpload.restart()
-        SignedIn.awaitSync()
+        SignedIn.await("the second run's end") {
+            WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag(Mode.ALL.getPreferenceKey()).get()
+                .takeIf { runs -> runs.all { it.state.isFinished } }
+        }
+        val rows = SignedIn.awaitSync().filter { it.path == "/Photos/Camera/IMG_1.jpg" }
         assertEquals(1, server.versions("anna", "/Photos/Camera/IMG_1.jpg").size)
+        assertEquals(1, rows.size)
     }
 }
