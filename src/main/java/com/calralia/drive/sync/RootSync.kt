@@ -92,8 +92,14 @@ internal class RootSync(private val rootId: String, path: String?) : Interruptib
                 else {
                     // the folder's metadata (.drive-meta) last: it describes the rows the other commands make
                     part.sortedBy { isDriveMetaName(it.newVersion?.name) }.forEach { runCommand(it) }
-                    // a folder new on the device is on the server once its files were synced
-                    folderRow(syncs[i].path).takeIf { it.isNew }?.apply { state = 0; update(); changed(FileInfoEvent.Action.Updated, this) }
+                    // a folder new on the device is on the server once its files were synced; the automatic
+                    // upload makes its folder before the folder above it has a row
+                    folderRow(syncs[i].path).takeIf { it.isNew }?.apply {
+                        state = 0
+                        parentId = parentId ?: folderRow(PathUtils.parentDirectory(path)).id
+                        update()
+                        changed(FileInfoEvent.Action.Updated, this)
+                    }
                 }
             }
         }

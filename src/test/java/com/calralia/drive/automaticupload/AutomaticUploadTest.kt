@@ -99,8 +99,10 @@ class AutomaticUploadTest {
             WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag(Mode.ALL.getPreferenceKey()).get()
                 .takeIf { runs -> runs.all { it.state.isFinished } }
         }
-        val rows = SignedIn.awaitSync().filter { it.path == "/Photos/Camera/IMG_1.jpg" }
+        val rows = SignedIn.awaitSync()
         assertEquals(1, server.versions("anna", "/Photos/Camera/IMG_1.jpg").size)
-        assertEquals(1, rows.size)
+        assertEquals(1, rows.count { it.path == "/Photos/Camera/IMG_1.jpg" })
+        // the new folder shows inside its parent
+        assertEquals(rows.single { it.path == "/Photos" }.id, rows.single { it.path == "/Photos/Camera" }.parentId)
     }
 }
