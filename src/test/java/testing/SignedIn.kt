@@ -1,5 +1,6 @@
 package testing
 
+import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -15,9 +16,11 @@ import app.api.ResponseCallback
 import app.api.ResponseWrapper
 import app.api.listPrivateRoots
 import app.files.db.ServiceLocator
+import app.gallery.DefaultFilesAdapter
 import app.preferences.AutomaticUploadSetupFragment
 import app.preferences.LoginFragment
 import app.ui.binding.DialogBinding
+import app.ui.binding.FilesScreenBinding
 import app.ui.binding.LoginFormBinding
 import com.calralia.drive.R
 import com.calralia.drive.sync.SyncScheduler
@@ -84,6 +87,21 @@ object SignedIn {
         val start = Robolectric.buildActivity(StartActivity::class.java, intent).setup().get()
         val main = await("MainActivity") { shadowOf(start).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }
         return Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+    }
+
+    /** The files list that MainActivity shows. */
+    fun MainActivity.filesList(): FilesScreenBinding =
+        FilesScreenBinding.bind(supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.recycler_files) != null }.requireView())
+
+    /** The rows that the files list shows. */
+    fun MainActivity.fileRows(): List<DefaultFilesAdapter.BaseViewHolder> =
+        filesList().recyclerFiles.let { r -> (0 until r.childCount).map { r.getChildViewHolder(r.getChildAt(it)) as DefaultFilesAdapter.BaseViewHolder } }
+
+    /** Runs the activity [started] names until it starts the next one, and gives that one. */
+    @Suppress("UNCHECKED_CAST")
+    fun runStarted(started: Intent): Intent {
+        val activity = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
+        return await("what ${started.component!!.shortClassName} starts") { shadowOf(activity).nextStartedActivity }
     }
 
     private object NoEndlessAnimations : InfiniteAnimationPolicy {

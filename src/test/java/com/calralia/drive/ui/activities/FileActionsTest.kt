@@ -10,7 +10,6 @@ import app.gallery.ImagesFilesAdapter
 import app.preferences.BrowseImagesFragment
 import app.ui.binding.DrawerMainBinding
 import android.view.ActionMode
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,9 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.files.db.ServiceLocator
-import app.gallery.DefaultFilesAdapter
 import app.ui.binding.BottomSheetBinding3
-import app.ui.binding.FilesScreenBinding
 import app.ui.binding.FragmentAddBottomSheetBinding
 import app.ui.sheet.FileSheetFragment
 import com.calralia.drive.R
@@ -43,7 +40,10 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 import testing.SignedIn
 import testing.SignedIn.await
+import testing.SignedIn.fileRows
+import testing.SignedIn.filesList
 import testing.SignedIn.idle
+import testing.SignedIn.runStarted
 import kotlin.concurrent.thread
 
 /** The file action sheet and the add sheet of the private folder's list, as a user reaches them after a login. */
@@ -74,15 +74,9 @@ class FileActionsTest {
 
     private fun reload(row: FileInfo): FileInfo = ServiceLocator.runBlockingDb { ServiceLocator.database().fileInfoDao.loadById(row.id)!! }
 
-    private fun MainActivity.rows(): List<DefaultFilesAdapter.BaseViewHolder> =
-        list().recyclerFiles.let { r -> (0 until r.childCount).map { r.getChildViewHolder(r.getChildAt(it)) as DefaultFilesAdapter.BaseViewHolder } }
-
-    private fun MainActivity.list(): FilesScreenBinding =
-        FilesScreenBinding.bind(supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.recycler_files) != null }.requireView())
-
     /** Taps the menu button of [file]'s row and gives the action sheet that opens. */
     private fun MainActivity.openSheet(file: FileInfo): BottomSheetBinding3 {
-        await("${file.name} in the list") { rows().firstOrNull { it.fileInfo.id == file.id } }.actionMenu.performClick()
+        await("${file.name} in the list") { fileRows().firstOrNull { it.fileInfo.id == file.id } }.actionMenu.performClick()
         idle()
         return supportFragmentManager.fragments.filterIsInstance<FileSheetFragment>().last().getBinding() as BottomSheetBinding3
     }
@@ -121,7 +115,7 @@ class FileActionsTest {
         val main = signIn("/a.txt")
         val root = row("/")
 
-        main.list().fabUpload.performClick()
+        main.filesList().fabUpload.performClick()
         idle()
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<FileSheetFragment>().single()
         (sheet.getBinding() as FragmentAddBottomSheetBinding).addFolderButton.performClick()
@@ -150,12 +144,6 @@ class FileActionsTest {
         assertTrue(reload(file).isFavorite)
     }
 
-    /** Runs the activity [started] names until it starts the next one, and gives that one. */
-    private fun runStarted(started: Intent): Intent {
-        val activity = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
-        return await("what ${started.component!!.shortClassName} starts") { shadowOf(activity).nextStartedActivity }
-    }
-
     /** Confirms the delete dialog that DeleteOrCancelDialogActivity shows for [started]. */
     private fun confirmDelete(started: Intent) {
         assertEquals(DeleteOrCancelDialogActivity::class.java.name, started.component!!.className)
@@ -176,10 +164,10 @@ class FileActionsTest {
         assertTrue(server.hasFile("anna", "Trash/a.txt"))
 
         // a long press selects b, a tap adds c, the action mode deletes both
-        val rows = await("b and c in the list") { main.rows().takeIf { r -> r.count { it.fileInfo.name in listOf("b.txt", "c.txt") } == 2 } }
+        val rows = await("b and c in the list") { main.fileRows().takeIf { r -> r.count { it.fileInfo.name in listOf("b.txt", "c.txt") } == 2 } }
         rows.single { it.fileInfo.name == "b.txt" }.base.performLongClick()
         idle()
-        main.rows().single { it.fileInfo.name == "c.txt" }.base.performClick()
+        main.fileRows().single { it.fileInfo.name == "c.txt" }.base.performClick()
         val mode = MainActivity::class.java.getDeclaredField("actionMode").apply { isAccessible = true }.get(main) as ActionMode
         mode.menu.performIdentifierAction(mode.menu.getItem(0).itemId, 0)
         idle()
@@ -259,9 +247,9 @@ class FileActionsTest {
         val main = signIn("/docs/x.txt")
         val picked = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "picked.bin").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
 
-        main.rows().single { it.fileInfo.name == "docs" }.base.performClick()
-        await("the docs folder") { main.rows().takeIf { r -> r.any { it.fileInfo.name == "x.txt" } } }
-        main.list().fabUpload.performClick()
+        main.fileRows().single { it.fileInfo.name == "docs" }.base.performClick()
+        await("the docs folder") { main.fileRows().takeIf { r -> r.any { it.fileInfo.name == "x.txt" } } }
+        main.filesList().fabUpload.performClick()
         idle()
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<FileSheetFragment>().single()
         (sheet.getBinding() as FragmentAddBottomSheetBinding).addFilesButton.performClick()

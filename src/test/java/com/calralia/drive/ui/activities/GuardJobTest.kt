@@ -13,7 +13,6 @@ import app.gallery.DefaultFilesAdapter
 import app.ralvanor.GuardPasswordManager
 import app.ralvanor.RememberDuration
 import app.ui.binding.BottomSheetBinding3
-import app.ui.binding.FilesScreenBinding
 import app.ui.binding.GuardLoginFormBinding
 import app.ui.sheet.FileSheetFragment
 import com.calralia.drive.R
@@ -35,7 +34,9 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 import testing.SignedIn
 import testing.SignedIn.await
+import testing.SignedIn.fileRows
 import testing.SignedIn.idle
+import testing.SignedIn.runStarted
 import kotlin.concurrent.thread
 
 /** A Guard (encrypted) file of the private folder's list: unlocked with a remembered password, opened and decrypted. */
@@ -53,16 +54,8 @@ class GuardJobTest {
     @After
     fun stop() = server.close()
 
-    private fun MainActivity.row(name: String): DefaultFilesAdapter.BaseViewHolder = await("$name in the list") {
-        val list = FilesScreenBinding.bind(supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.recycler_files) != null }.requireView()).recyclerFiles
-        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as DefaultFilesAdapter.BaseViewHolder }.firstOrNull { it.fileInfo.name == name }
-    }
-
-    /** Runs the activity [started] names until it starts the next one, and gives that one. */
-    private fun runStarted(started: Intent): Intent {
-        val activity = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
-        return await("what ${started.component!!.shortClassName} starts") { shadowOf(activity).nextStartedActivity }
-    }
+    private fun MainActivity.row(name: String): DefaultFilesAdapter.BaseViewHolder =
+        await("$name in the list") { fileRows().firstOrNull { it.fileInfo.name == name } }
 
     /** Runs the Guard login [started] names until it finishes, after [asked] answers its password dialog; without [asked] it shows none. */
     private fun unlock(started: Intent, asked: ((GuardLoginDialogActivity, AlertDialog) -> Unit)? = null) {
