@@ -149,10 +149,10 @@ private fun getFileUri(file: File, fileName: String): Uri {
 fun getClipUris(clipData: ClipData?): List<Uri> {
     if (clipData == null || clipData.itemCount == 0) return emptyList()
     var index = 0
-    // Walks the clip items by index, ending at itemCount; items whose uri fails the shareable
-    // check are dropped.
+    // Walks the clip items by index, ending at itemCount; items with no uri (a shared text) or
+    // whose uri fails the shareable check are dropped.
     return generateSequence { if (index < clipData.itemCount) clipData.getItemAt(index++) else null }
-        .map { it.uri }
+        .mapNotNull { it.uri }
         .filter { isUriShareable(it) }.toList()
 }
 
