@@ -1,6 +1,5 @@
 package com.calralia.drive.ui.activities
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -21,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 import testing.ComposeTree
 import testing.SignedIn
+import testing.SignedIn.runStarted
 import java.time.Duration
 
 /** A file's versions (job 20) after a login, as the stand-in holds them in its folder metadata. */
@@ -43,13 +43,6 @@ class FileVersionsJobTest {
     }
 
     private fun versionsOnServer() = server.versions("anna", "a.txt").map { String(it) }
-
-    /** Runs the activity that [started] names and gives what it starts in turn. */
-    @Suppress("UNCHECKED_CAST")
-    private fun runStarted(started: Intent): Intent {
-        val activity = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
-        return SignedIn.await("what ${started.component!!.shortClassName} starts") { shadowOf(activity).nextStartedActivity }
-    }
 
     /** The versions screen of [fileId], as the file's sheet opens it. */
     private fun open(fileId: Int) = Robolectric.buildActivity(VersionsActivity::class.java,
