@@ -6,6 +6,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
@@ -102,6 +104,19 @@ object SignedIn {
     fun runStarted(started: Intent): Intent {
         val activity = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
         return await("what ${started.component!!.shortClassName} starts") { shadowOf(activity).nextStartedActivity }
+    }
+
+    /** Picks [folder] in the folder picker that [started] opens, presses its done button, and gives the picker. */
+    @Suppress("UNCHECKED_CAST")
+    fun pickFolder(started: Intent, folder: String): Activity {
+        val picker = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
+        val tree = picker.findViewById<RecyclerView>(R.id.directories)!!
+        await("$folder in the picker") {
+            (0 until tree.childCount).map { tree.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.name)?.text == folder }
+        }.performClick()
+        idle()
+        shadowOf(picker).clickMenuItem(R.id.done)
+        return await("the picker to finish") { picker.takeIf { it.isFinishing } }
     }
 
     private object NoEndlessAnimations : InfiniteAnimationPolicy {

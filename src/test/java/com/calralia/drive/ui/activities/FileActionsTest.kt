@@ -11,8 +11,6 @@ import app.preferences.BrowseImagesFragment
 import app.ui.binding.DrawerMainBinding
 import android.view.ActionMode
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.calralia.drive.ui.activities.dialogs.DeleteOrCancelDialogActivity
 import com.calralia.drive.ui.activities.dialogs.ImportDialogActivity
 import java.io.File
@@ -43,6 +41,7 @@ import testing.SignedIn.await
 import testing.SignedIn.fileRows
 import testing.SignedIn.filesList
 import testing.SignedIn.idle
+import testing.SignedIn.pickFolder
 import testing.SignedIn.runStarted
 import kotlin.concurrent.thread
 
@@ -176,18 +175,6 @@ class FileActionsTest {
         confirmDelete(started)
         SignedIn.awaitSync()
         assertTrue(server.hasFile("anna", "Trash/b.txt") && server.hasFile("anna", "Trash/c.txt"))
-    }
-
-    /** Picks [folder] in the folder picker that [started] opens, and presses its done button. */
-    private fun pickFolder(started: Intent, folder: String) {
-        val picker = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
-        val tree = picker.findViewById<RecyclerView>(R.id.directories)!!
-        await("$folder in the picker") {
-            (0 until tree.childCount).map { tree.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.name)?.text == folder }
-        }.performClick()
-        idle()
-        shadowOf(picker).clickMenuItem(R.id.done)
-        await("the picker to finish") { picker.takeIf { it.isFinishing } }
     }
 
     @Test

@@ -7,9 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import app.files.db.ServiceLocator
 import com.calralia.drive.R
 import com.calralia.drive.ui.activities.dialogs.ImportDialogActivity
@@ -79,14 +77,7 @@ class ImportJobTest {
         dialog.findViewById<View>(R.id.cardView)!!.performClick()
         idle()
         val select = await("the folder picker") { shadowOf(import).nextStartedActivityForResult }
-        val picker = Robolectric.buildActivity(Class.forName(select.intent.component!!.className) as Class<Activity>, select.intent).setup().get()
-        val tree = picker.findViewById<RecyclerView>(R.id.directories)!!
-        await("docs in the picker") {
-            (0 until tree.childCount).map { tree.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.name)?.text == "docs" }
-        }.performClick()
-        idle()
-        shadowOf(picker).clickMenuItem(R.id.done)
-        await("the picker to finish") { picker.takeIf { it.isFinishing } }
+        val picker = SignedIn.pickFolder(select.intent, "docs")
         shadowOf(import).receiveResult(select.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         await("docs in the dialog") { dialog.findViewById<EditText>(R.id.emailInput)!!.text.toString().takeIf { it == "docs" } }
         upload(import, dialog)
