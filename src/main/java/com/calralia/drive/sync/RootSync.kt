@@ -10,6 +10,7 @@ import app.drive.metadata.FolderMetaData
 import app.drive.timeline.TimelineEventDispatcher
 import app.drive.timeline.TimelineEventDispatcher.TimelineEventListener
 import app.files.db.ServiceLocator
+import db.acknowledgeCommand
 import app.remote.DirectorySyncCommand
 import app.remote.DownloadRequest
 import app.remote.FileDownloadTask
@@ -126,6 +127,8 @@ internal class RootSync(private val rootId: String, path: String?) : Interruptib
                 "upload" -> {
                     logger.i { "upload ${command.itemPath}" }
                     UploadTask(rootId, command, AppContext.get(), this).execute()
+                    // the server holds the uploaded version now (a conflict leaves the row's state at 8)
+                    if (ServiceLocator.database().fileInfoDao.findByPath(rootId, command.itemPath)?.state == 0) worker.acknowledgeCommand(command.itemPath, command)
                 }
                 "remove" -> remove(command)
                 "edit" -> {

@@ -9,6 +9,7 @@ import drive.settings.SearchScopeType
 import drive.util.Interruptible
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -77,6 +78,7 @@ class TextEditorJobTest {
             versionsOnServer("a.txt").takeIf { it == listOf("alpha\nbeta\ngamma", edited) }
         }
         SignedIn.await("the save's end") { editor.viewModel.uiState.takeIf { !it.savePending } }
+        assertFalse("the saved text still counts as changed", editor.viewModel.uiState.textChanged)
         SignedIn.awaitSync()
     }
 
