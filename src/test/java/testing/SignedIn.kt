@@ -46,12 +46,16 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
 import session.SessionHolder
 import stubs.server.StandInServer
+import kotlin.concurrent.thread
 
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 /** A user's first start against the stand-in server: the app starts, the user logs in through StartActivity's screens. */
 object SignedIn {
 
     /** The app as a first start finds it: online, no session, [server] as the server setting. */
+    /** A test of a class after the first starts on an empty database: the JVM keeps the last test's database open. */
+    fun freshInstall() = thread { ServiceLocator.database().clearAllTables() }.join()
+
     fun startApp(server: StandInServer) {
         // Retrofit hands replies to the main thread only on Android's VM, as the screens expect
         System.setProperty("java.vm.name", "Dalvik")

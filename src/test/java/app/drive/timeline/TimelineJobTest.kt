@@ -37,7 +37,6 @@ import testing.SignedIn
 import testing.SignedIn.await
 import upload.actions.DirectoryDiffAction
 import java.util.concurrent.TimeUnit
-import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 
 /** The timeline screen (job 5): what the user and the server change shows there, newest first, for 30 days. */
@@ -50,8 +49,7 @@ class TimelineJobTest {
     fun freshInstall() {
         // a frame every 50 ms of the looper's clock: the screen's progress bar runs while the router names a batch
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(50))
-        // the JVM keeps the last test's database open
-        thread { ServiceLocator.database().clearAllTables() }.join()
+        SignedIn.freshInstall()
     }
 
     @After

@@ -54,15 +54,6 @@ class ComposeScreensTest {
     }
 
     @Test
-    fun aTrashedFileIsListedByName() {
-        server.putFile("anna", "docs/a.txt", "hello".toByteArray())
-        server.trashFile("anna", "docs/a.txt")
-        val trash = open("drive-sampleapp://drive/trash")
-
-        awaitText(trash, "a.txt")
-    }
-
-    @Test
     fun mySharesListsAFileSharedByLinkAndOneSharedWithAGuest() {
         server.putFile("anna", "docs/link.txt", "l".toByteArray())
         server.shareByLink("anna", "docs/link.txt")

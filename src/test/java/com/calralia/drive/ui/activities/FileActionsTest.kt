@@ -43,7 +43,6 @@ import testing.SignedIn.filesList
 import testing.SignedIn.idle
 import testing.SignedIn.pickFolder
 import testing.SignedIn.runStarted
-import kotlin.concurrent.thread
 
 /** The file action sheet and the add sheet of the private folder's list, as a user reaches them after a login. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,10 +51,7 @@ class FileActionsTest {
     private val server = StandInServer()
 
     @Before
-    fun freshInstall() {
-        // the JVM keeps the last test's database open
-        thread { ServiceLocator.database().clearAllTables() }.join()
-    }
+    fun freshInstall() = SignedIn.freshInstall()
 
     @After
     fun stop() = server.close()

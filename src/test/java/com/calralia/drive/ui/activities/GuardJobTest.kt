@@ -8,7 +8,6 @@ import android.content.IntentFilter
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import app.files.db.ServiceLocator
 import app.gallery.DefaultFilesAdapter
 import app.ralvanor.GuardPasswordManager
 import app.ralvanor.RememberDuration
@@ -37,7 +36,6 @@ import testing.SignedIn.await
 import testing.SignedIn.fileRows
 import testing.SignedIn.idle
 import testing.SignedIn.runStarted
-import kotlin.concurrent.thread
 
 /** A Guard (encrypted) file of the private folder's list: unlocked with a remembered password, opened and decrypted. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,10 +44,7 @@ class GuardJobTest {
     private val server = StandInServer()
 
     @Before
-    fun freshInstall() {
-        // the JVM keeps the last test's database open
-        thread { ServiceLocator.database().clearAllTables() }.join()
-    }
+    fun freshInstall() = SignedIn.freshInstall()
 
     @After
     fun stop() = server.close()

@@ -8,7 +8,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import app.files.db.ServiceLocator
 import com.calralia.drive.R
 import com.calralia.drive.ui.activities.dialogs.ImportDialogActivity
 import java.io.File
@@ -27,7 +26,6 @@ import stubs.server.StandInServer
 import testing.SignedIn
 import testing.SignedIn.await
 import testing.SignedIn.idle
-import kotlin.concurrent.thread
 
 /** Files and a text that another app shares with this one (the share sheet's ImportDialogActivity), into a picked folder. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,10 +34,7 @@ class ImportJobTest {
     private val server = StandInServer()
 
     @Before
-    fun freshInstall() {
-        // the JVM keeps the last test's database open
-        thread { ServiceLocator.database().clearAllTables() }.join()
-    }
+    fun freshInstall() = SignedIn.freshInstall()
 
     @After
     fun stop() = server.close()
