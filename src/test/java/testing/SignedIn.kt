@@ -52,10 +52,10 @@ import kotlin.concurrent.thread
 /** A user's first start against the stand-in server: the app starts, the user logs in through StartActivity's screens. */
 object SignedIn {
 
-    /** The app as a first start finds it: online, no session, [server] as the server setting. */
     /** A test of a class after the first starts on an empty database: the JVM keeps the last test's database open. */
     fun freshInstall() = thread { ServiceLocator.database().clearAllTables() }.join()
 
+    /** The app as a first start finds it: online, no session, [server] as the server setting. */
     fun startApp(server: StandInServer) {
         // Retrofit hands replies to the main thread only on Android's VM, as the screens expect
         System.setProperty("java.vm.name", "Dalvik")
