@@ -10,8 +10,10 @@ import app.fileversions.SetupStep
 import com.calralia.drive.R
 import app.preferences.AutomaticUploadSetupFragment
 import app.preferences.LoginFragment
+import app.preferences.MultiFactorSetupFragment
 import app.ui.binding.DialogBinding
 import app.ui.binding.LoginFormBinding
+import app.ui.binding.LoginFormBinding3
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -124,6 +126,40 @@ class StartActivityTest {
         assertTrue(shownTexts(form.root).toString(), refused in shownTexts(form.root))
         assertEquals(SetupStep.LOGIN, activity.step())
         assertNull(SessionHolder.sessionId)
+    }
+
+    @Test
+    fun aSecondFactorIsAskedForAfterThePasswordAndItsCodeLeadsToMainActivity() {
+        server.addUser("tomas", "secret")
+        val device = server.addMultifactorDevice("tomas", "TOTP", "123456")
+        val activity = launch()
+
+        activity.loginForm().submit("tomas", "secret")
+        val mfa = SignedIn.await("the code screen") { activity.shown() as? MultiFactorSetupFragment }
+        val form = LoginFormBinding3.bind(mfa.requireView())
+        val provider = activity.getString(R.string.login_mfa_enabled_message, "TOTP $device")
+        SignedIn.await({ "the provider's message; shown: " + shownTexts(form.root) }) { form.messageText.text.takeIf { it == provider } }
+        val button = form.loginButton.findViewById<View>(R.id.progress_button_button)!!
+
+        form.passwordInput.setText("   ")
+        button.performClick()
+        val empty = ErrorMessages.formatErrorWithCode(activity.getString(R.string.login_mfa_code_invalid_text), 51)
+        SignedIn.await({ "the screen's refusal; shown: " + shownTexts(form.root) }) { shownTexts(form.root).firstOrNull { it == empty } }
+
+        form.passwordInput.setText("654321")
+        button.performClick()
+        SignedIn.await({ "the server's error; shown: " + shownTexts(form.root) }) {
+            shownTexts(form.root).firstOrNull { it.startsWith("The authentication code is wrong.") }
+        }
+        assertEquals(SetupStep.MULTI_FACTOR_SETUP, activity.step())
+
+        form.passwordInput.setText("123456")
+        button.performClick()
+        val upload = SignedIn.await("the automatic upload step") { activity.shown() as? AutomaticUploadSetupFragment }
+        DialogBinding.bind(upload.requireView()).buttonNeutral.performClick()
+        idle()
+
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
