@@ -104,6 +104,14 @@ public final class StandInServer implements AutoCloseable {
 		}
 	}
 
+	/** Stores bytes as the next version of the file name in the user's public files. */
+	public void putPublicFile(String userName, String name, byte[] bytes) {
+		synchronized (store) {
+			Store.User user = store.usersByName.get(userName);
+			store.putVersion(user.publicFiles, name, bytes, 0, 0, "text/plain", user);
+		}
+	}
+
 	/** Gives the user Guard keys that the password unlocks. */
 	public void setGuardPassword(String userName, String password) {
 		synchronized (store) {

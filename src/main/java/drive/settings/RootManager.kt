@@ -395,6 +395,7 @@ object RootManager {
         startSynchronizationForInterestingRoots()
         // also trigger sync
         SyncStatus.register(true, SessionHolder.sessionId)
+        SyncScheduler.requestSync()
         // Whether it is initializing or changing, a RootsChangedEvent is posted below.
         if (changeSet.isInitialized) AppLogger.info("root ids initialized")
         else {

@@ -43,12 +43,13 @@ class MainActivityTest {
 
     private val server = StandInServer()
 
-    /** The user's private folder holds a.txt and the folder Docs with report.txt; the login's sync brings them. */
+    /** The user's private folder holds a.txt and the folder Docs with report.txt, the public files pub-flyer.txt; the login's sync brings them. */
     @Before
     fun start() {
         server.addUser("anna", "secret")
         server.putFile("anna", "a.txt", "alpha".toByteArray())
         server.putFile("anna", "Docs/report.txt", "report".toByteArray())
+        server.putPublicFile("anna", "pub-flyer.txt", "flyer".toByteArray())
         SignedIn.logIn(server, "anna", "secret")
         SignedIn.awaitSync()
     }
@@ -82,10 +83,13 @@ class MainActivityTest {
             drawer.toolbar.navigationView.menu.performIdentifierAction(screen.menuId, 0)
             idle()
             assertEquals(screen.name, DeepLink(screen).createDestination().javaClass, activity.shown().javaClass)
+            // the login's sync brought the public files, with no refresh
+            if (screen == DeepLink.RootScreen.DIRECTORY_PUBLIC) activity.awaitText("pub-flyer.txt")
         }
 
         drawer.toolbar.navigationView.menu.performIdentifierAction(DeepLink.RootScreen.DIRECTORY_PRIVATE.menuId, 0)
         idle()
+        activity.awaitText("a.txt")
         val bottom = activity.shown().requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         assertEquals(listOf("My files", "Favorites", activity.getString(R.string.navigate_images), "Offline"),
             (0 until bottom.menu.size()).map { bottom.menu.getItem(it).title.toString() })
