@@ -231,7 +231,7 @@ final class Dispatcher {
 	}
 
 	private Store.Folder root(Store.User user, Params p) {
-		Store.Folder root = store.root(user, p.get("root"));
+		Store.Folder root = Shares.SHARED_FILES.equals(p.get("root")) ? shares.sharedFiles(user) : store.root(user, p.get("root"));
 		if (root == null) {
 			throw new Refused(Err.NOT_FOUND, p.get("root"));
 		}
@@ -261,7 +261,7 @@ final class Dispatcher {
 	private List<JsonObject> subfolders(Store.User user, String parentId) {
 		List<Store.Folder> list;
 		if (parentId == null) {
-			list = List.of(user.home, user.publicFiles, user.trash);
+			list = List.of(user.home, user.publicFiles, shares.sharedFiles(user), user.trash);
 		} else {
 			Store.Folder parent = store.folders.get(parentId);
 			if (parent == null || parent.owner != user) {
@@ -556,7 +556,7 @@ final class Dispatcher {
 		List<JsonObject> files = new ArrayList<>();
 		for (Store.FileItem file : folder.files.values()) {
 			Map<String, Object> meta = new LinkedHashMap<>(permitted(fileMeta(file, path, null),
-					"extended_object_permissions", folder.owner, file.shared, file.linked, file.id));
+					"extended_object_permissions", file.folder.owner, file.shared, file.linked, file.id));
 			meta.put("versions", Versions.meta(file));
 			files.add((JsonObject) JsonUtil.of(meta));
 		}

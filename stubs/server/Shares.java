@@ -125,6 +125,26 @@ final class Shares {
 				"password", link.password()));
 	}
 
+	/** The id of each user's "Shared files", as the app's roots name it. */
+	static final String SHARED_FILES = "10";
+
+	/** The user's "Shared files": the folders and files that other users' invites give the user, outside the trash. */
+	Store.Folder sharedFiles(Store.User user) {
+		Store.Folder shared = new Store.Folder(SHARED_FILES, user, null, "Shared files", 0);
+		permissions.forEach((id, list) -> {
+			if (list.stream().anyMatch(p -> p.user() == user)) {
+				Store.Folder folder = store.folders.get(id);
+				Store.FileItem file = store.files.get(id);
+				if (folder != null && !store.inTrash(folder)) {
+					shared.folders.put(folder.name, folder);
+				} else if (file != null && !store.inTrash(file.folder)) {
+					shared.files.put(file.name, file);
+				}
+			}
+		});
+		return shared;
+	}
+
 	/** Whether the item is shared with a user or by a link here. */
 	boolean isShared(String itemId) {
 		return !permissions.getOrDefault(itemId, List.of()).isEmpty() || links.containsKey(itemId);

@@ -180,6 +180,16 @@ public final class StandInServer implements AutoCloseable {
 		}
 	}
 
+	/** Gives the user the bits on the folder or file at path below the owner's home, as the app's invite does. */
+	public void invite(String owner, String path, String userName, int bits) {
+		synchronized (store) {
+			Store.Folder folder = Store.resolve(store.usersByName.get(owner).home, path);
+			dispatcher.shares.permissions.computeIfAbsent(folder != null ? folder.id : itemAt(owner, path).id, id -> new java.util.ArrayList<>())
+					.add(new Shares.Permission(store.usersByName.get(userName), bits));
+			store.changed();
+		}
+	}
+
 	/** The messages of the invitations sent to the user, in order. */
 	public java.util.List<String> notificationsTo(String userName) {
 		synchronized (store) {

@@ -1,7 +1,9 @@
 package app.preferences
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.ProviderInfo
+import android.net.Uri
 import android.provider.DocumentsContract.Document
 import android.provider.DocumentsContract.Root
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +11,7 @@ import com.calralia.drive.documents.DriveDocumentsProvider
 import com.calralia.drive.ui.activities.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,11 +20,14 @@ import stubs.server.StandInServer
 import testing.ComposeTree.shownTexts
 import testing.SignedIn
 
-/** The private folder in MainActivity after a first login, as the user browses it, and the same folder through the documents provider. */
+/** The private folder in MainActivity after a first login, as the user browses it, and the same folder through the documents provider; the files shared with the user. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseJobTest {
 
     private val server = StandInServer()
+
+    @Before
+    fun freshInstall() = SignedIn.freshInstall()
 
     @After
     fun stop() = server.close()
@@ -64,5 +70,23 @@ class BrowseJobTest {
         main.onBackPressedDispatcher.onBackPressed()
         main.awaitNames(listOf("B", "a.txt"))
         assertEquals(false, main.isFinishing)
+    }
+
+    @Test
+    fun whatMiraSharedWithOskarIsListedInHisSharedFilesAndTheFolderOpens() {
+        server.addUser("mira", "secret")
+        server.addUser("oskar", "secret")
+        server.putFile("mira", "plan.txt", "plan".toByteArray())
+        server.putFile("mira", "Trip/route.txt", "route".toByteArray())
+        server.putFile("mira", "own.txt", "not shared".toByteArray())
+        server.invite("mira", "plan.txt", "oskar", 1)
+        server.invite("mira", "Trip", "oskar", 257)
+        SignedIn.logIn(server, "oskar", "secret")
+        SignedIn.awaitSync()
+
+        val main = SignedIn.openMain(Intent(Intent.ACTION_VIEW, Uri.parse("drive-sampleapp://drive/directoryShared")))
+        main.awaitNames(listOf("Trip", "plan.txt"))
+        main.list().let { list -> (0 until list.childCount).map { list.getChildAt(it) }.single { "Trip" in shownTexts(it) } }.performClick()
+        main.awaitNames(listOf("route.txt"))
     }
 }
