@@ -104,6 +104,14 @@ public final class StandInServer implements AutoCloseable {
 		}
 	}
 
+	/** Stores bytes as the next version of the file name in the user's public files. */
+	public void putPublicFile(String userName, String name, byte[] bytes) {
+		synchronized (store) {
+			Store.User user = store.usersByName.get(userName);
+			store.putVersion(user.publicFiles, name, bytes, 0, 0, "text/plain", user);
+		}
+	}
+
 	/** Gives the user Guard keys that the password unlocks. */
 	public void setGuardPassword(String userName, String password) {
 		synchronized (store) {
@@ -169,6 +177,16 @@ public final class StandInServer implements AutoCloseable {
 		synchronized (store) {
 			return dispatcher.shares.permissions.getOrDefault(itemAt(owner, path).id, java.util.List.of()).stream()
 					.filter(p -> p.user().name.equals(userName)).map(Shares.Permission::bits).findFirst().orElse(null);
+		}
+	}
+
+	/** Gives the user the bits on the folder or file at path below the owner's home, as the app's invite does. */
+	public void invite(String owner, String path, String userName, int bits) {
+		synchronized (store) {
+			Store.Folder folder = Store.resolve(store.usersByName.get(owner).home, path);
+			dispatcher.shares.permissions.computeIfAbsent(folder != null ? folder.id : itemAt(owner, path).id, id -> new java.util.ArrayList<>())
+					.add(new Shares.Permission(store.usersByName.get(userName), bits));
+			store.changed();
 		}
 	}
 
