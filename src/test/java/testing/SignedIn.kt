@@ -1,12 +1,17 @@
 package testing
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
@@ -19,15 +24,19 @@ import app.api.ResponseWrapper
 import app.api.listPrivateRoots
 import app.files.db.ServiceLocator
 import app.gallery.DefaultFilesAdapter
+import app.preferences.AddBottomSheetFragment
 import app.preferences.AutomaticUploadSetupFragment
 import app.preferences.LoginFragment
 import app.ui.binding.DialogBinding
 import app.ui.binding.FilesScreenBinding
+import app.ui.binding.FragmentAddBottomSheetBinding
 import app.ui.binding.LoginFormBinding
+import app.ui.sheet.BaseFileFragment
 import com.calralia.drive.R
 import com.calralia.drive.sync.SyncScheduler
 import com.calralia.drive.ui.activities.MainActivity
 import com.calralia.drive.ui.activities.StartActivity
+import com.calralia.drive.ui.activities.dialogs.ImportDialogActivity
 import drive.net.responses.SharedItems
 import drive.settings.DriveSettings
 import drive.settings.RootManager
@@ -42,6 +51,7 @@ import model.FileInfo
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
 import session.SessionHolder
@@ -71,6 +81,15 @@ object SignedIn {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         DriveSettings.putPreference("com.calralia.drive.model.Settings.mServerBaseUrl", server.baseUrl())
         DriveNetwork.initialize()
+    }
+
+    /** A camera app on the device, which the app's settings take as the system camera when the login resets them. */
+    fun installCamera() {
+        val camera = ComponentName("org.example.camera", "org.example.camera.Camera")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(camera)
+            addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
     }
 
     /** Logs [user] in and returns the intent that starts MainActivity; the login queues the sync of the private root. */
@@ -103,6 +122,15 @@ object SignedIn {
     fun MainActivity.fileRows(): List<DefaultFilesAdapter.BaseViewHolder> =
         filesList().recyclerFiles.let { r -> (0 until r.childCount).map { r.getChildViewHolder(r.getChildAt(it)) as DefaultFilesAdapter.BaseViewHolder } }
 
+    /** Opens the folder [name] of the files list and gives the add sheet that its add button opens there. */
+    fun MainActivity.addSheetIn(name: String): FragmentAddBottomSheetBinding {
+        await("$name in the list") { fileRows().firstOrNull { it.fileInfo.name == name } }.base.performClick()
+        await("the $name folder") { supportFragmentManager.fragments.filterIsInstance<BaseFileFragment>().single().currentFolder()?.takeIf { it.name == name } }
+        filesList().fabUpload.performClick()
+        idle()
+        return supportFragmentManager.fragments.filterIsInstance<AddBottomSheetFragment>().last().getBinding() as FragmentAddBottomSheetBinding
+    }
+
     /** Runs the activity [started] names until it starts the next one, and gives that one. */
     @Suppress("UNCHECKED_CAST")
     fun runStarted(started: Intent): Intent {
@@ -121,6 +149,16 @@ object SignedIn {
         idle()
         shadowOf(picker).clickMenuItem(R.id.done)
         return await("the picker to finish") { picker.takeIf { it.isFinishing } }
+    }
+
+    /** Runs the import dialog that [started] opens, presses its upload button, and waits until the sync has sent the files. */
+    fun upload(started: Intent): ImportDialogActivity {
+        val import = Robolectric.buildActivity(ImportDialogActivity::class.java, started).setup().get()
+        await("the import dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("the import to finish") { import.takeIf { it.isFinishing } }
+        awaitSync()
+        return import
     }
 
     private object NoEndlessAnimations : InfiniteAnimationPolicy {

@@ -27,7 +27,6 @@ class PhotoCapture(private val activity: MainActivity) {
 
     private fun upload(photo: Uri) {
         val import = Intent(activity, ImportDialogActivity::class.java)
-            .setAction("com.calralia.drive.UPLOAD_FILE")
             .withUris(listOf(photo))
         folderId?.let { import.putExtra(ScanResultActivity.EXTRA_PARENT_ID, it) }
         activity.startActivity(import)

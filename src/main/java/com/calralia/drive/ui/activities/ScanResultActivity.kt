@@ -71,7 +71,6 @@ class ScanResultActivity : BaseActivity() {
     private fun uploadPages() {
         if (viewModel.pageCount == 0) return
         val import = Intent(this, ImportDialogActivity::class.java)
-            .setAction("com.calralia.drive.UPLOAD_FILE")
             .withUris(viewModel.pages.map { it.uri })
         if (intent.hasExtra(EXTRA_PARENT_ID)) import.putExtra(EXTRA_PARENT_ID, intent.getIntExtra(EXTRA_PARENT_ID, 0))
         upload.launch(import)

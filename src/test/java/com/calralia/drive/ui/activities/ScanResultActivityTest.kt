@@ -3,12 +3,15 @@ package com.calralia.drive.ui.activities
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import androidx.core.net.toFile
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ScanCropBinding
 import app.ui.camera.CameraImagePicker
-import com.calralia.drive.ui.activities.dialogs.ImportDialogActivity
-import com.calralia.drive.ui.activities.dialogs.ImportDialogActivity.Companion.getUris
+import com.calralia.drive.R
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,26 +21,32 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.AppHost
+import stubs.server.StandInServer
 import testing.OpenCvHost
+import testing.SignedIn
 import java.awt.Color
 import java.awt.Polygon
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
+import testing.SignedIn.addSheetIn
 import testing.SignedIn.idle
 import testing.SignedIn.await
 
-/** Scanning a document as a user does: the camera's photo, the crop along the page's corners, the upload. */
+/** Scanning a document as a user does: the add sheet's scan, the camera's photo, the crop along the page's corners, the upload. */
 @RunWith(RobolectricTestRunner::class)
 class ScanResultActivityTest {
 
+    private val server = StandInServer()
+
     @Before
     fun start() {
-        AppHost.startApplication()
+        SignedIn.freshInstall()
         OpenCvHost.install()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
     }
+
+    @After
+    fun stop() = server.close()
 
     /** A 400x600 photo: a light page, tilted, on a dark desk. */
     private fun photographPage(file: File) {
@@ -52,12 +61,8 @@ class ScanResultActivityTest {
         ImageIO.write(photo, "jpg", file)
     }
 
-    @Test
-    fun aPhotographedPageIsCroppedToItsCornersAndHandedToTheImportIntoTheFolder() {
-        val scan = Robolectric.buildActivity(ScanResultActivity::class.java,
-            ScanResultActivity.createIntent(RuntimeEnvironment.getApplication(), 7)).setup().get()
-        idle()
-
+    /** Takes a page's photo with the system camera and crops it along the corners found; gives the cropped page. */
+    private fun scanPage(scan: ScanResultActivity): Uri {
         // the system camera (the default) is asked for the photo, and writes it where it is told
         val camera = shadowOf(scan).nextStartedActivityForResult
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.intent.action)
@@ -83,19 +88,44 @@ class ScanResultActivityTest {
         idle()
 
         // the cropped page is all page: light from corner to corner
-        val page = ImageIO.read((shadowOf(crop).resultIntent.getParcelableExtra<android.net.Uri>("EXTRA_RESULT"))!!.toFile())
+        val uri = shadowOf(crop).resultIntent.getParcelableExtra<Uri>("EXTRA_RESULT")!!
+        val page = ImageIO.read(uri.toFile())
         assertEquals(240.0, page.width.toDouble(), 12.0)
         assertEquals(420.0, page.height.toDouble(), 12.0)
         for ((x, y) in listOf(6 to 6, page.width - 7 to 6, 6 to page.height - 7, page.width - 7 to page.height - 7)) {
             assertTrue("pixel $x,$y is dark", Color(page.getRGB(x, y)).red > 180)
         }
+        return uri
+    }
 
-        // Upload hands the page to the import into folder 7
-        scan.requireViewById<android.view.View>(com.calralia.drive.R.id.scanUploadButton).performClick()
-        val upload = shadowOf(scan).nextStartedActivityForResult.intent
-        assertEquals(ImportDialogActivity::class.java.name, upload.component!!.className)
-        assertEquals("com.calralia.drive.UPLOAD_FILE", upload.action)
-        assertEquals(7, upload.getIntExtra(ScanResultActivity.EXTRA_PARENT_ID, 0))
-        assertEquals(listOf(shadowOf(crop).resultIntent.getParcelableExtra<android.net.Uri>("EXTRA_RESULT")), upload.getUris())
+    @Test
+    fun twoPhotographedPagesAreCroppedToTheirCornersAndUploadedIntoTheFolder() {
+        server.addUser("anna", "secret")
+        server.putFile("anna", "/Belege/2025.txt", "2025".toByteArray())
+        SignedIn.installCamera()
+        val started = SignedIn.logIn(server, "anna", "secret")
+        SignedIn.awaitSync()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        main.addSheetIn("Belege").scanDocumentButton.performClick()
+        idle()
+        val scan = Robolectric.buildActivity(ScanResultActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+
+        val first = scanPage(scan)
+        // the tile after the page takes the next one
+        val tiles = scan.requireViewById<RecyclerView>(R.id.scanPages)
+        await("the tile after page 1") { tiles.getChildAt(1)?.takeIf { tiles.childCount == 2 } }.performClick()
+        idle()
+        val second = scanPage(scan)
+
+        // Upload: the import dialog's upload button, then the sync
+        scan.requireViewById<android.view.View>(R.id.scanUploadButton).performClick()
+        SignedIn.upload(shadowOf(scan).nextStartedActivityForResult.intent)
+
+        assertEquals(2, setOf(first.lastPathSegment, second.lastPathSegment).size)
+        for (page in listOf(first, second)) {
+            assertArrayEquals(page.toFile().readBytes(), server.fileAt("anna", "/Belege/${page.lastPathSegment}"))
+        }
     }
 }
