@@ -19,6 +19,7 @@ import app.deeplink.DeepLink
 import app.preferences.NavigationArgs
 import app.preferences.NavigationCallback
 import app.preferences.StartScreen
+import app.review.InAppReview
 import app.ui.binding.DrawerMainBinding
 import com.calralia.drive.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -74,6 +75,8 @@ class MainActivity : AppCompatActivity() {
         supportFragmentManager.registerFragmentLifecycleCallbacks(bottomNavigation, false)
         if (savedInstanceState == null) {
             show(DeepLink.extractAndConsume(intent) ?: DeepLink.fromStartScreen(StartScreen.PRIVATE))
+            // the store review that OXDrive prepared, if any, starts over this screen once it shows
+            InAppReview.INSTANCE.launchReview(this)
         }
     }
 
