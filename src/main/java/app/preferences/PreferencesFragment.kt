@@ -62,6 +62,7 @@ import app.deeplink.DeepLink
 import app.drive.ContextState
 import app.drive.PermissionRequest
 import app.drive.PreferenceOption
+import app.files.db.FileInfoParentId
 import app.files.db.ServiceLocator
 import app.navigation.Navigation
 import app.ui.sheet.BasePreferenceFragment
@@ -372,12 +373,12 @@ class PreferencesFragment : BasePreferenceFragment() {
         DriveSettings.putPreference(ACCESS_MEDIA_LOCATION, result.isGrantedStatus)
     }
 
-    /** The row of the upload's target folder, else the private root, where the folder choice opens. */
-    suspend fun resolveAutoUploadParent(): FileInfo? {
+    /** The folder choice's parent, the folder it opens on (as the import's choice does): the upload's target folder, else the private root. */
+    suspend fun resolveAutoUploadParent(): FileInfoParentId? {
         val dao = ServiceLocator.database().fileInfoDao
         val rootId = RootManager.getRootIdForType(SearchScopeType.Private)
         val directory = DriveSettings.getString(UPLOAD_DIRECTORY).ifEmpty { "/" }
-        return dao.loadByDirectory(rootId, directory) ?: dao.loadByDirectory(rootId, "/")
+        return (dao.loadByDirectory(rootId, directory) ?: dao.loadByDirectory(rootId, "/"))?.let { FileInfoParentId(it.id) }
     }
 
     /** The folder that [intent], the folder choice's result, names. */

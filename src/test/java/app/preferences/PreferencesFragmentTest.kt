@@ -17,9 +17,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.files.db.ServiceLocator
 import app.fileversions.SetupStep
+import app.media.store.AutoUploadPaths
 import app.ui.binding.DrawerMainBinding
 import app.ui.binding.LoginFormBinding
 import com.calralia.drive.R
+import com.calralia.drive.automaticupload.AutomaticUpload
+import com.calralia.drive.automaticupload.AutomaticUploadTest
+import com.calralia.drive.sync.SyncScheduler
 import com.calralia.drive.ui.activities.AutomaticUploadPreferencesActivity
 import com.calralia.drive.ui.activities.AutomaticUploadToActivity
 import com.calralia.drive.ui.activities.LogoutActivity
@@ -32,6 +36,7 @@ import drive.settings.SearchScopeType
 import kotlinx.coroutines.runBlocking
 import model.FileInfo
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -48,6 +53,7 @@ import stubs.server.StandInServer
 import testing.ComposeTree
 import testing.SignedIn
 import testing.SignedIn.idle
+import java.io.File
 
 /** The settings as a user opens them: logged in on the stand-in server, from the deep link or the automatic upload's screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -193,7 +199,7 @@ class PreferencesFragmentTest {
     }
 
     @Test
-    fun theAutomaticUploadIsSwitchedOnWithItsTypesAndTargetFolderStored() {
+    fun theAutomaticUploadIsSwitchedOnWithItsTypesAndItsNextRunGoesIntoThePickedFolder() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val activity = Robolectric.buildActivity(AutomaticUploadPreferencesActivity::class.java).setup().get()
         val settings = activity.settings()
@@ -211,13 +217,31 @@ class PreferencesFragmentTest {
             DriveSettings.getBoolean("com.calralia.drive.model.Settings.mAutomaticUploadTypesVideo").takeIf { it }
         }
 
-        val photos = runBlocking { FileInfo(RootManager.getRootIdForType(SearchScopeType.Private), "/Photos").also { it.insert() } }
+        // Fotos, a folder of the user's on the server, reaches the device with a sync; the folder choice opens on the
+        // private folder, where the user picks it
+        server.putFile("anna", "Fotos/IMG_0.jpg", ByteArray(100))
+        SyncScheduler.requestSync(RootManager.getRootIdForType(SearchScopeType.Private))
+        SignedIn.awaitSync()
         settings.tap(activity.getString(R.string.settings_automatic_upload_target))
         val pick = SignedIn.await("the folder choice") { started(activity, AutomaticUploadToActivity::class.java) }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
-            Intent().putExtra("com.calralia.drive.intent.Extra.FILE_INFO_PARENT_ID", photos.id))
+        val picker = SignedIn.pickFolder(pick.intent, "Fotos")
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         SignedIn.await("the target folder stored") {
-            DriveSettings.getString("com.calralia.drive.model.Settings.mAutomaticUploadDirectory").takeIf { it == "/Photos" }
+            DriveSettings.getString("com.calralia.drive.model.Settings.mAutomaticUploadDirectory").takeIf { it == "/Fotos" }
         }
+
+        // the next automatic upload (AutomaticUploadTest drives one) puts the camera's two new photos into Fotos
+        val media = Robolectric.setupContentProvider(AutomaticUploadTest.MediaStoreProvider::class.java, "media")
+        val photos = (1..2).map { n ->
+            File(AutoUploadPaths.getExternalRoot(), "DCIM/Camera/IMG_$n.jpg").apply {
+                parentFile!!.mkdirs()
+                writeBytes(ByteArray(2000) { (it * n).toByte() })
+                media.rows.execSQL("INSERT INTO files VALUES (?, ?, 'external_primary', 'DCIM/Camera/', ?, 'image/jpeg', 1700000000000, 1700000000, 1700000000, 0, 0)",
+                    arrayOf(n, path, name))
+            }
+        }
+        DriveSettings.putPreference("com.calralia.drive.model.Settings.mAutomaticUploadImportMode", "1")
+        AutomaticUpload.restart()
+        photos.forEach { assertArrayEquals(it.readBytes(), SignedIn.await("${it.name} in Fotos") { server.fileAt("anna", "/Fotos/Camera/${it.name}") }) }
     }
 }
