@@ -41,7 +41,9 @@ final class NewInviteRoute extends Lambda implements Function3 {
         }
         // Every input is read fresh from the view model each time this recomposes, so it always
         // shows the current header, share data, contacts, message and search result.
-        ShareInviteActivity.newInviteScreen(this.activity, this.$navController, ShareInviteActivity.getViewModel(this.activity).getHeader(), ShareInviteActivity.getViewModel(this.activity).getState(), ShareInviteActivity.getViewModel(this.activity).getContacts(), ShareInviteActivity.getViewModel(this.activity).getMessage(), this.$controller, ShareInviteActivity.getViewModel(this.activity).getResult(), composer, 17039944);
+        // The changed flags mark only the activity and the nav controller as unstable: marking the
+        // message and the result so too made newInviteScreen keep its list built for their former values.
+        ShareInviteActivity.newInviteScreen(this.activity, this.$navController, ShareInviteActivity.getViewModel(this.activity).getHeader(), ShareInviteActivity.getViewModel(this.activity).getState(), ShareInviteActivity.getViewModel(this.activity).getContacts(), ShareInviteActivity.getViewModel(this.activity).getMessage(), this.$controller, ShareInviteActivity.getViewModel(this.activity).getResult(), composer, 72);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
