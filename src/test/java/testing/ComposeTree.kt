@@ -26,7 +26,9 @@ object ComposeTree {
         else -> emptyList()
     }
 
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    /** The node and those under it; a lazy list's rows kept for reuse (deactivated, not on the screen) are left out. */
+    private fun all(node: SemanticsNode): List<SemanticsNode> =
+        listOf(node) + node.children.filterNot { it.layoutInfo.isDeactivated }.flatMap { all(it) }
 
     /** The nodes under [view]: merged as a user sees them, or each element alone. */
     fun nodes(view: View?, merged: Boolean = false): List<SemanticsNode> = view?.let(::roots).orEmpty()

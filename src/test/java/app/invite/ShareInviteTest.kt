@@ -19,7 +19,10 @@ import testing.ComposeTree.input
 import testing.ComposeTree.texts
 import testing.SignedIn
 
-/** Inviting against the stand-in, as a user does it: bert invited to a file with a message, his role changed, him removed. */
+/**
+ * Inviting against the stand-in, as a user does it: bert and carla invited to a file with a message (bert picked twice
+ * is refused on the screen), bert's role changed, him removed, then carla.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ShareInviteTest {
 
@@ -35,6 +38,7 @@ class ShareInviteTest {
     fun bertIsInvitedWithAMessageGivenAnotherRoleAndRemovedWhileMySharesListsTheInvite() {
         server.addUser("anton", "secret")
         server.addUser("bert", "secret")
+        server.addUser("carla", "secret")
         server.putFile("anton", "report.txt", "numbers".toByteArray())
         SignedIn.logIn(server, "anton", "secret")
         val id = SignedIn.awaitSync().single { it.fileName == "report.txt" }.id
@@ -46,11 +50,17 @@ class ShareInviteTest {
         input(invite, "ber")
         val bert = SignedIn.await("bert among the people found") { texts(invite).firstOrNull { it.contains("bert", ignoreCase = true) } }
         click(invite, bert)
+        input(invite, "bert")
+        click(invite, bert)
+        awaitText(invite, invite.getString(R.string.contact_add_duplicate))
+        input(invite, "car")
+        click(invite, SignedIn.await("carla among the people found") { texts(invite).firstOrNull { it.contains("carla", ignoreCase = true) } })
         click(invite, invite.getString(R.string.share_invite_message_label))
         input(invite, "Here are the numbers")
         click(invite, invite.getString(R.string.ok))
         click(invite, invite.getString(R.string.share_invite_send))
         assertEquals(1, SignedIn.await("bert's permission") { server.inviteBits("anton", "report.txt", "bert") })
+        assertEquals(1, server.inviteBits("anton", "report.txt", "carla"))
         assertEquals(listOf("Here are the numbers"), server.notificationsTo("bert"))
         assertEquals(listOf("report.txt"), SignedIn.shares().invites.map { it.name })
 
@@ -63,6 +73,13 @@ class ShareInviteTest {
         click(manage, texts(manage).first { it.contains("bert", ignoreCase = true) })
         click(manage, manage.getString(R.string.share_invite_remove))
         SignedIn.await("bert removed") { (server.inviteBits("anton", "report.txt", "bert") == null).takeIf { it } }
+        SignedIn.await({ "anton and carla listed once each among ${texts(manage)}" }) {
+            texts(manage).filter { it.endsWith("@localhost") }.takeIf { it == listOf("anton@localhost", "carla@localhost") }
+        }
+        // a second after the removal its status is shown and bert's row let go: only then does a tap pick another
+        SignedIn.await("bert's row let go") { (manage.viewModel.dialogState.permission == null).takeIf { it } }
+        click(manage, "carla")
+        click(manage, manage.getString(R.string.share_invite_remove))
         SignedIn.await("the screen's end") { manage.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(manage).resultCode)
         assertEquals(emptyList<String>(), SignedIn.shares().invites.map { it.name })
