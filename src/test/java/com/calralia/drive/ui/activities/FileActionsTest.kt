@@ -89,7 +89,7 @@ class FileActionsTest {
 
     @Test
     fun theSheetRenamesAFileAndAFolderOnTheServer() {
-        val main = signIn("/a.txt", "/docs/x.txt")
+        val main = signIn("/a.txt", "/docs/x.txt", "/docs/y.txt", "/docs/sub/z.txt")
         val file = row("/a.txt")
         val folder = row("/docs")
 
@@ -103,6 +103,20 @@ class FileActionsTest {
         assertTrue(server.hasFolder("anna", "/papers"))
         assertEquals("b.txt", reload(file).name)
         assertEquals("/papers", reload(folder).path)
+        assertEquals("hello /docs/sub/z.txt", String(server.fileAt("anna", "/papers/sub/z.txt")!!))
+        assertEquals(listOf<String>(), SignedIn.awaitSync().map { it.path }.filter { it.startsWith("/docs") })
+
+        // the renamed folder and its subfolder list each item once, and a file of it opens
+        val names = { main.fileRows().map { it.fileInfo.name } }
+        val open = { name: String -> await(name) { main.fileRows().firstOrNull { it.fileInfo.name == name } }.base.performClick() }
+        open("papers")
+        assertEquals(listOf("sub", "x.txt", "y.txt"), await("papers' items") { names().takeIf { "sub" in it && "x.txt" in it } }.sorted())
+        open("sub")
+        assertEquals(listOf("z.txt"), await("sub's items") { names().takeIf { "z.txt" in it } })
+        open("z.txt")
+        val editor = runStarted(runStarted(runStarted(shadowOf(main).nextStartedActivity)))
+        assertEquals(TextEditorActivity::class.java.name, editor.component!!.className)
+        assertEquals("hello /docs/sub/z.txt", reload(row("/papers/sub/z.txt")).file.readText())
     }
 
     @Test

@@ -306,6 +306,8 @@ class SetNameDialogActivity : BaseDialogActivity() {
                 ).collectAll()
                 @Suppress("UNCHECKED_CAST")
                 (copyActionResult as List<Event>).applyChanges()
+                // the local store: every row under oldPath moves to newPath
+                getDatabase().fileInfoDao.updateDirectory(obj.rootId, oldPath, newPath)
             }
             EventLog.INSTANCE.record(EventLog.RenameEvent(obj))
             AppLogger.info("renamed $oldMediaKey to $newMediaKey")
