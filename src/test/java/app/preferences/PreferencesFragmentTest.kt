@@ -195,7 +195,7 @@ class PreferencesFragmentTest {
             DriveSettings.getBoolean("com.calralia.drive.model.Settings.mSyncPublicFiles", true).takeIf { !it }
         }
         SignedIn.await("the public root's rows dropped") { runBlocking { dao.loadByRootId(publicRoot) }.takeIf { it.isEmpty() } }
-        assertEquals(listOf(RootManager.getRootIdForType(SearchScopeType.Private)), RootManager.getActiveRootIds())
+        assertEquals(listOf(SearchScopeType.Private, SearchScopeType.Shared).map(RootManager::getRootIdForType), RootManager.getActiveRootIds())
     }
 
     @Test
