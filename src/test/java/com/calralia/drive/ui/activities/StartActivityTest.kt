@@ -86,6 +86,8 @@ class StartActivityTest {
 
         activity.loginForm().submit("anna", "secret")
         val upload = SignedIn.await("the automatic upload step") { activity.shown() as? AutomaticUploadSetupFragment }
+        val words = listOf(R.string.drive_setup_image_upload_enable, R.string.drive_setup_image_upload_configure, R.string.drive_setup_image_upload_done)
+        assertTrue(shownTexts(upload.requireView()).toString(), shownTexts(upload.requireView()).containsAll(words.map(activity::getString)))
         DialogBinding.bind(upload.requireView()).buttonNeutral.performClick()
         idle()
 
