@@ -1,6 +1,7 @@
 // Stand-in for the groupware file store the app talks to: the endpoints, each reply computed from the store.
 package stubs.server;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -179,6 +180,7 @@ final class Dispatcher {
 				yield Reply.json(commands(command == null ? List.of() : List.of(command)));
 			}
 			case "download" -> download(root, p);
+			case "jump" -> Reply.json(jump(root, p));
 			case "upload" -> Reply.json(upload(user, root, p, body));
 			case "moveFile" -> Reply.json(moveFile(root, p));
 			case "moveFolder" -> Reply.json(moveFolder(root, p));
@@ -316,6 +318,24 @@ final class Dispatcher {
 		}
 		int offset = (int) Math.min(p.num("offset", 0), version.bytes().length);
 		return Reply.bytes(Arrays.copyOfRange(version.bytes(), offset, version.bytes().length), version.contentType());
+	}
+
+	/** The address that opens the file in the browser with the view asked for: the view, then the file's path. */
+	private JsonObject jump(Store.Folder root, Params p) {
+		String method = required(p, "method");
+		if (!method.equals("edit") && !method.equals("preview")) {
+			throw new Refused(Err.BAD_REQUEST, "method");
+		}
+		Store.Folder folder = Store.resolve(root, p.get("path"));
+		Store.FileItem file = folder == null ? null : folder.files.get(required(p, "name"));
+		if (file == null) {
+			throw new Refused(Err.NOT_FOUND, p.get("path") + "/" + p.get("name"));
+		}
+		StringBuilder address = new StringBuilder(baseUrl + method);
+		for (String segment : Store.segments(Store.pathOf(root, file.folder) + "/" + file.name)) {
+			address.append('/').append(URLEncoder.encode(segment, StandardCharsets.UTF_8).replace("+", "%20"));
+		}
+		return JsonUtil.obj("data", JsonUtil.obj("redirectUrl", address.toString()));
 	}
 
 	/**

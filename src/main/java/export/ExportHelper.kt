@@ -5,15 +5,16 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import app.remote.FileDownloadTask2
 import com.calralia.drive.R
 import com.google.android.material.snackbar.Snackbar
+import concurrent.CancelToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 import model.FileInfo
-import util.showSnackbar
 import java.io.File
 
 /** Saves copies of drive files to the device's public Downloads folder. */
@@ -21,7 +22,7 @@ object ExportHelper {
 
     /**
      * Copies the local copy of each of [files] into Downloads under its name and reports the
-     * outcome on [view]; a file without a local copy is not exported.
+     * outcome on [view]; a file without a local copy is fetched from the server first.
      */
     fun export(view: View, files: List<FileInfo>) {
         GlobalScope.launch(Dispatchers.IO) {
@@ -34,13 +35,16 @@ object ExportHelper {
                 if (exported == files.size) {
                     Snackbar.make(view, view.context.getString(R.string.export_done, exported), Snackbar.LENGTH_SHORT).show()
                 } else {
-                    view.showSnackbar(textRes = R.string.export_failed)
+                    // showSnackbar shows an error only with its code, which a failed export has none of
+                    Snackbar.make(view, R.string.export_failed, Snackbar.LENGTH_SHORT).show()
                 }
             }
         }
     }
 
-    private fun exportFile(view: View, fileInfo: FileInfo): Boolean {
+    private suspend fun exportFile(view: View, fileInfo: FileInfo): Boolean {
+        // as open and share fetch it (DownloadDialogActivity): its bytes land in fileInfo.file
+        if (!fileInfo.file.exists()) FileDownloadTask2(fileInfo, CancelToken()).execute()
         val source = fileInfo.file
         if (!source.exists()) return false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

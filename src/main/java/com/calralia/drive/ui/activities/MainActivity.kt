@@ -13,6 +13,9 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import app.deeplink.ActionQueueKt
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.deeplink.BottomNavigationItem
 import app.deeplink.BottomNavigationKt
 import app.deeplink.DeepLink
@@ -269,7 +272,10 @@ class MainActivity : AppCompatActivity() {
     fun onBottomSheetEvent(event: BottomSheetEvent) {
         if (event.isFileAction()) {
             // the trash's own sheet posts Restore and Delete without a file, for TrashFragment
-            if (event.fileInfo != null) event.performAction(findViewById<android.view.View>(android.R.id.content)!!)
+            val content = findViewById<android.view.View>(android.R.id.content)!!
+            // edit in browser's openFile blocks until the server answers, and the answer comes through this thread: it runs on another
+            if (event.fileInfo != null && event.state == BottomSheetAction.EditBrowser) lifecycleScope.launch(Dispatchers.IO) { event.performAction(content) }
+            else if (event.fileInfo != null) event.performAction(content)
             return
         }
         val folder = shownFolder() ?: return

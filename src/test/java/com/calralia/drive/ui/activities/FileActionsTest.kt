@@ -13,7 +13,9 @@ import android.view.ActionMode
 import android.view.ViewGroup
 import com.calralia.drive.ui.activities.dialogs.DeleteOrCancelDialogActivity
 import com.calralia.drive.ui.activities.dialogs.ImportDialogActivity
+import java.io.ByteArrayOutputStream
 import java.io.File
+import android.provider.MediaStore
 import org.junit.Assert.assertArrayEquals
 import org.robolectric.RuntimeEnvironment
 import android.widget.EditText
@@ -37,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 import testing.SignedIn
+import testing.ComposeTree.shownTexts
 import testing.SignedIn.await
 import testing.SignedIn.fileRows
 import testing.SignedIn.filesList
@@ -271,5 +274,56 @@ class FileActionsTest {
         val gallery = Robolectric.buildActivity(GalleryActivity::class.java, started).setup().get()
 
         assertEquals(second.id, await("the gallery's page") { gallery.currentFile()?.takeIf { it.id == second.id } }.id)
+    }
+
+    /** Waits until the main screen shows [text], as its snackbars do. */
+    private fun MainActivity.awaitShown(text: String) =
+        await({ "\"$text\" among ${shownTexts(findViewById(android.R.id.content)!!)}" }) { text.takeIf { it in shownTexts(findViewById(android.R.id.content)!!) } }
+
+    @Test
+    fun theSheetsEditInBrowserOpensTheServersAddressOfTheFileOrSaysWhyNot() {
+        val main = signIn("/docs/cloud.txt", "/docs/gone.txt")
+        val gone = row("/docs/gone.txt")
+        // a browser
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(main.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(main.packageManager).addIntentFilterForActivity(browser,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
+
+        main.fileRows().single { it.fileInfo.name == "docs" }.base.performClick()
+        main.openSheet(row("/docs/cloud.txt")).buttonNinth.performClick()
+        // the main thread runs on while the server answers
+        val started = await("the browser") { shadowOf(main).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("${server.baseUrl()}edit/docs/cloud.txt", started.dataString)
+
+        // another client deleted the file (after the sync that the edit asked for): the stand-in refuses its address
+        SignedIn.awaitSync()
+        server.trashFile("anna", "/docs/gone.txt")
+        main.openSheet(gone).buttonNinth.performClick()
+        main.awaitShown(main.getString(R.string.dialog_text_unexpected_error) + " (DRV-0005)")
+    }
+
+    @Test
+    fun theSheetsExportSavesAFileNotOnTheDeviceIntoDownloads() {
+        val main = signIn("/cloud.txt", "/b.txt")
+        val file = row("/cloud.txt")
+        val other = row("/b.txt")
+        // what the export writes into the media store's first new Downloads row
+        val written = ByteArrayOutputStream()
+        shadowOf(main.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Downloads.EXTERNAL_CONTENT_URI}/1"), written)
+
+        main.openSheet(file).buttonEighth.performClick()
+        main.awaitShown(main.getString(R.string.export_done, 1))
+
+        val saved = shadowOf(main.contentResolver).insertStatements.single { it.uri == MediaStore.Downloads.EXTERNAL_CONTENT_URI }.contentValues
+        assertEquals(listOf("cloud.txt", "Download"),
+            listOf(saved.getAsString(MediaStore.MediaColumns.DISPLAY_NAME), saved.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)))
+        assertEquals("hello /cloud.txt", written.toString())
+
+        // without the server, the export of another file says it saved nothing
+        server.close()
+        main.openSheet(other).buttonEighth.performClick()
+        main.awaitShown(main.getString(R.string.export_failed))
     }
 }
