@@ -114,6 +114,9 @@ final class Dispatcher {
 			if (module.equals("drive") && versionRefusal != null) {
 				throw new Refused(versionRefusal);
 			}
+			if (module.equals("drive") && user.driveMissing) {
+				throw new Refused(Err.DRIVE_MISSING, user.name);
+			}
 			return switch (module) {
 				case "login" -> Reply.json(logout(session, action));
 				case "config" -> Reply.json(JsonUtil.obj("data", MODULES));

@@ -102,7 +102,7 @@ final class JsonUtil {
 
 	/**
 	 * The errors the stand-in gives. The app tests the prefixes SES-, LGI-, MFA- and the codes
-	 * DRV-0009 (failed integrity) and DRV-0016 (conflict); the other numbers are the stand-in's own.
+	 * DRV-0009 (failed integrity), DRV-0016 (conflict) and SVL-0016 (no drive); the other numbers are the stand-in's own.
 	 */
 	enum Err {
 		SESSION("SES-0203", "SESSION_INVALID", 4, "Session %s is unknown or has expired."),
@@ -117,6 +117,7 @@ final class JsonUtil {
 		GUARD_AUTH("GRD-0001", "PERMISSION_DENIED", 3, "The Guard authentication %s is not valid."),
 		BAD_REQUEST("SVL-0010", "USER_INPUT", 1, "Missing or wrong parameter: %s"),
 		UNKNOWN_ACTION("SVL-0002", "USER_INPUT", 1, "Unknown action %s in module %s."),
+		DRIVE_MISSING("SVL-0016", "PERMISSION_DENIED", 3, "User %s has no drive."),
 		VERSION_UPDATE("DRV-0028", "ERROR", 8, "A newer version of the app is required."),
 		VERSION_DEPRECATED("DRV-0029", "ERROR", 8, "This version of the app is no longer supported.");
 

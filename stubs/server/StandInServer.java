@@ -57,6 +57,13 @@ public final class StandInServer implements AutoCloseable {
 		}
 	}
 
+	/** Takes the user's drive away: from now on the user's drive calls are refused as from an account with no drive (SVL-0016). */
+	public void removeDrive(String name) {
+		synchronized (store) {
+			store.usersByName.get(name).driveMissing = true;
+		}
+	}
+
 	/** Makes a login of the user need a second factor: the given code on a device of the provider. */
 	public String addMultifactorDevice(String userName, String providerName, String secret) {
 		synchronized (store) {

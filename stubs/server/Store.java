@@ -28,6 +28,8 @@ final class Store {
 		Folder trash;
 		/** The account's public folder ("Public files"); the real server shares one among all users. */
 		Folder publicFiles;
+		/** Set when the server has no drive for the account: its drive calls are refused (SVL-0016). */
+		boolean driveMissing;
 		final List<Device> devices = new ArrayList<>();
 		/** Push tokens subscribed through ajax/drive subscribe. */
 		final java.util.Set<String> pushTokens = new java.util.LinkedHashSet<>();

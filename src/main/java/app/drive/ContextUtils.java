@@ -197,7 +197,7 @@ public abstract class ContextUtils {
      */
     public static void setupToolbarNavigation$default(MaterialToolbar toolbar, Activity activity, int tintAttr, Function0 onNavigationClick, int mask, Object marker) {
         if ((mask & 2) != 0) {
-            tintAttr = 2130968930;
+            tintAttr = com.calralia.drive.R.attr.toolbarNavigationTint;
         }
         if ((mask & 4) != 0) {
             onNavigationClick = null;

@@ -49,7 +49,7 @@ class ErrorFragment : BaseSheetFragment() {
         binding.titleText.setText(title)
         binding.subtitleText.setText(message)
         val toolbar = binding.toolbar
-        ContextUtils.setupToolbarNavigation(toolbar, requireActivity(), 2130968930, null)
+        ContextUtils.setupToolbarNavigation(toolbar, requireActivity(), R.attr.toolbarNavigationTint, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -438,7 +438,7 @@ public abstract class BaseOverlayFragment extends BindingFragment {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-        ContextUtils.replaceFragment$default(activity, fragment, R.id.fullscreen_container, false, 4, null);
+        ContextUtils.replaceFragment$default(activity, fragment, R.id.container, false, 4, null);
         // Marks the view model as showing a fullscreen error once the container is replaced.
         getViewModel().getValidationState().setShowingFullscreenError(true);
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.deeplink.DeepLink
 import android.view.View
+import android.widget.ImageButton
 import androidx.fragment.app.Fragment
 import app.drive.ErrorMessages
 import app.fileversions.SetupStep
@@ -14,6 +15,7 @@ import app.preferences.MultiFactorSetupFragment
 import app.ui.binding.DialogBinding
 import app.ui.binding.LoginFormBinding
 import app.ui.binding.LoginFormBinding3
+import app.ui.binding.ToolbarBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -113,6 +115,23 @@ class StartActivityTest {
         }
         assertEquals(SetupStep.LOGIN, activity.step())
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun anAccountWithNoDriveShowsTheErrorStepAndItsBackArrowReturnsToLogin() {
+        server.removeDrive("anna")
+        val activity = launch()
+
+        activity.loginForm().submit("anna", "secret")
+
+        val error = SignedIn.await("the error step") { activity.supportFragmentManager.findFragmentByTag("ErrorFragment")?.view }
+        val texts = listOf(R.string.error_title_no_drive_folder, R.string.error_message_no_drive_folder).map(activity::getString)
+        assertTrue(shownTexts(error).toString(), shownTexts(error).containsAll(texts))
+        val toolbar = ToolbarBinding.bind(error).toolbar
+        (0 until toolbar.childCount).map(toolbar::getChildAt).single { it is ImageButton }.performClick()
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("ErrorFragment"))
+        assertTrue(activity.loginForm().root.isShown)
     }
 
     @Test
