@@ -9,6 +9,7 @@ import app.ui.binding.MediaItemBinding
 import com.bumptech.glide.Glide
 import model.FileInfo
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -93,6 +94,10 @@ class GalleryActivityTest {
         val gallery = open(GalleryActivity.GalleryMode.IMAGES, photo)
 
         // shown, in place of the transparent placeholder
-        await("the image") { gallery.page()?.image?.takeIf { it.visibility == View.VISIBLE && it.drawable?.let { d -> d !is ColorDrawable } == true } }
+        val image = await("the image") { gallery.page()?.image?.takeIf { it.visibility == View.VISIBLE && it.drawable?.let { d -> d !is ColorDrawable } == true } }
+        // it fills the page, which fills the pager
+        val pager = gallery.requireViewById<ViewPager2>(com.calralia.drive.R.id.pager)
+        assertTrue(pager.width > 1 && pager.height > 1)
+        assertEquals(listOf(pager.width, pager.height), listOf(image.width, image.height))
     }
 }
