@@ -104,19 +104,23 @@ public final class StandInServer implements AutoCloseable {
 	public void putFile(String userName, String path, byte[] bytes) {
 		synchronized (store) {
 			Store.User user = store.usersByName.get(userName);
-			int slash = path.lastIndexOf('/');
-			Store.Folder folder = store.mkdirs(user.home, path.substring(0, Math.max(slash, 0)));
-			String type = java.net.URLConnection.guessContentTypeFromName(path);
-			store.putVersion(folder, path.substring(slash + 1), bytes, 0, 0, type == null ? "text/plain" : type, user);
+			put(user, user.home, path, bytes);
 		}
 	}
 
-	/** Stores bytes as the next version of the file name in the user's public files. */
-	public void putPublicFile(String userName, String name, byte[] bytes) {
+	/** Stores bytes as the next version of the file at path below the user's public files; missing folders are made. */
+	public void putPublicFile(String userName, String path, byte[] bytes) {
 		synchronized (store) {
 			Store.User user = store.usersByName.get(userName);
-			store.putVersion(user.publicFiles, name, bytes, 0, 0, "text/plain", user);
+			put(user, user.publicFiles, path, bytes);
 		}
+	}
+
+	private void put(Store.User user, Store.Folder root, String path, byte[] bytes) {
+		int slash = path.lastIndexOf('/');
+		Store.Folder folder = store.mkdirs(root, path.substring(0, Math.max(slash, 0)));
+		String type = java.net.URLConnection.guessContentTypeFromName(path);
+		store.putVersion(folder, path.substring(slash + 1), bytes, 0, 0, type == null ? "text/plain" : type, user);
 	}
 
 	/** Gives the user Guard keys that the password unlocks. */

@@ -276,9 +276,11 @@ class MainActivity : AppCompatActivity() {
         if (event.isFileAction()) {
             // the trash's own sheet posts Restore and Delete without a file, for TrashFragment
             val content = findViewById<android.view.View>(android.R.id.content)!!
-            // edit in browser's openFile blocks until the server answers, and the answer comes through this thread: it runs on another
-            if (event.fileInfo != null && event.state == BottomSheetAction.EditBrowser) lifecycleScope.launch(Dispatchers.IO) { event.performAction(content) }
-            else if (event.fileInfo != null) event.performAction(content)
+            if (event.fileInfo != null) {
+                // edit in browser's openFile blocks until the server answers, and the answer comes through this thread: it runs on another
+                if (event.state == BottomSheetAction.EditBrowser) lifecycleScope.launch(Dispatchers.IO) { event.performAction(content) }
+                else event.performAction(content)
+            }
             return
         }
         val folder = shownFolder() ?: return
