@@ -152,13 +152,15 @@ object SignedIn {
     }
 
     /** Runs the import dialog that [started] opens, presses its upload button, and waits until the sync has sent the files. */
-    fun upload(started: Intent): ImportDialogActivity {
-        val import = Robolectric.buildActivity(ImportDialogActivity::class.java, started).setup().get()
+    fun upload(started: Intent): ImportDialogActivity =
+        Robolectric.buildActivity(ImportDialogActivity::class.java, started).setup().get().also(::pressUpload)
+
+    /** Presses the upload button of [import]'s dialog, once it shows, and waits until the import ends and the sync has sent the files. */
+    fun pressUpload(import: ImportDialogActivity) {
         await("the import dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await("the import to finish") { import.takeIf { it.isFinishing } }
         awaitSync()
-        return import
     }
 
     private object NoEndlessAnimations : InfiniteAnimationPolicy {

@@ -20,9 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
+import testing.ComposeTree.awaitShown
 import testing.ComposeTree.awaitText
 import testing.ComposeTree.click
-import testing.ComposeTree.shownTexts
 import testing.ComposeTree.texts
 import testing.SignedIn
 import testing.SignedIn.idle
@@ -123,7 +123,7 @@ class ComposeScreensTest {
         click(about, about.getString(R.string.lb_used_libraries))
         val licences = SignedIn.await("the licences") { about.supportFragmentManager.fragments.firstOrNull { it is LibrariesFragment }?.takeIf { it.isResumed } }
         assertEquals(R.id.contentFrame, licences.id)
-        SignedIn.await({ "the licences' rows; shown: ${shownTexts(licences.requireView())}" }) { "AndroidX".takeIf { it in shownTexts(licences.requireView()) } }
+        awaitShown("AndroidX") { licences.requireView() }
         assertEquals(about.getString(R.string.mosp_preferences_opensource), about.supportActionBar!!.title)
     }
 

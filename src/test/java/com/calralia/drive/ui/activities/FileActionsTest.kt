@@ -39,7 +39,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 import testing.SignedIn
-import testing.ComposeTree.shownTexts
+import testing.ComposeTree
+import testing.SignedIn.addSheetIn
 import testing.SignedIn.await
 import testing.SignedIn.fileRows
 import testing.SignedIn.filesList
@@ -247,22 +248,14 @@ class FileActionsTest {
         val main = signIn("/docs/x.txt")
         val picked = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "picked.bin").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
 
-        main.fileRows().single { it.fileInfo.name == "docs" }.base.performClick()
-        await("the docs folder") { main.fileRows().takeIf { r -> r.any { it.fileInfo.name == "x.txt" } } }
-        main.filesList().fabUpload.performClick()
-        idle()
-        val sheet = main.supportFragmentManager.fragments.filterIsInstance<FileSheetFragment>().single()
-        (sheet.getBinding() as FragmentAddBottomSheetBinding).addFilesButton.performClick()
+        main.addSheetIn("docs").addFilesButton.performClick()
         idle()
         val started = shadowOf(main).nextStartedActivity
         val import = Robolectric.buildActivity(ImportDialogActivity::class.java, started).setup().get()
         val pick = shadowOf(import).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(import).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        await("the import dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        await("the import to finish") { import.takeIf { it.isFinishing } }
-        SignedIn.awaitSync()
+        SignedIn.pressUpload(import)
 
         assertArrayEquals(picked.readBytes(), server.fileAt("anna", "/docs/picked.bin"))
     }
@@ -291,8 +284,7 @@ class FileActionsTest {
     }
 
     /** Waits until the main screen shows [text], as its snackbars do. */
-    private fun MainActivity.awaitShown(text: String) =
-        await({ "\"$text\" among ${shownTexts(findViewById(android.R.id.content)!!)}" }) { text.takeIf { it in shownTexts(findViewById(android.R.id.content)!!) } }
+    private fun MainActivity.awaitShown(text: String) = ComposeTree.awaitShown(text) { findViewById(android.R.id.content)!! }
 
     @Test
     fun theSheetsEditInBrowserOpensTheServersAddressOfTheFileOrSaysWhyNot() {

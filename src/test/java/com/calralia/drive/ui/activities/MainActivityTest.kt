@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
+import testing.ComposeTree
 import testing.ComposeTree.shownTexts
 import testing.SignedIn
 import testing.SignedIn.idle
@@ -63,9 +64,7 @@ class MainActivityTest {
 
     private fun MainActivity.shown(): Fragment = supportFragmentManager.findFragmentById(R.id.contentFrame)!!
 
-    private fun MainActivity.awaitText(text: String) = SignedIn.await({ "\"$text\" in ${shownTexts(shown().requireView())}" }) {
-        shownTexts(shown().requireView()).firstOrNull { it == text }
-    }
+    private fun MainActivity.awaitText(text: String) = ComposeTree.awaitShown(text) { shown().requireView() }
 
     private fun MainActivity.row(name: String): View? {
         val rows = shown().requireView().findViewById<RecyclerView>(R.id.recycler_files)!!

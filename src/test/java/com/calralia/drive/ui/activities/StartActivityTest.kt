@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import session.SessionHolder
 import stubs.server.StandInServer
 import testing.AppHost
+import testing.ComposeTree.awaitShown
 import testing.ComposeTree.shownTexts
 import testing.SignedIn
 import testing.SignedIn.idle
@@ -165,7 +166,7 @@ class StartActivityTest {
         form.passwordInput.setText("   ")
         button.performClick()
         val empty = ErrorMessages.formatErrorWithCode(activity.getString(R.string.login_mfa_code_invalid_text), 51)
-        SignedIn.await({ "the screen's refusal; shown: " + shownTexts(form.root) }) { shownTexts(form.root).firstOrNull { it == empty } }
+        awaitShown(empty) { form.root }
 
         form.passwordInput.setText("654321")
         button.performClick()
