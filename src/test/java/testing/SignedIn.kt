@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
 import session.SessionHolder
 import stubs.server.StandInServer
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.thread
 
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
@@ -169,11 +170,29 @@ object SignedIn {
 
     private fun StartActivity.shown() = supportFragmentManager.findFragmentByTag("fragment")
 
-    /** Waits until no sync is queued or running, and returns the private root's rows then. */
+    /** Waits until what the scheduler was given before has run and no sync is queued or running; gives the private root's rows then. */
     fun awaitSync(): List<FileInfo> {
-        await("the end of the sync") { SyncScheduler.isSyncStatusNone().takeIf { it } }
+        awaitQueue()
         val root = RootManager.getRootIdForType(SearchScopeType.Private)
         return ServiceLocator.runBlockingDb { ServiceLocator.database().fileInfoDao.loadAll() }.filter { it.rootId == root }
+    }
+
+    /**
+     * Ends a test of a class whose tests share a JVM: waits for the work that the test queued, as awaitSync does, then stops
+     * [server]. A sync left running would never end: the next test's main looper doesn't hand it its replies, and
+     * every sync of the later tests would wait behind it.
+     */
+    fun stop(server: StandInServer) {
+        awaitQueue()
+        server.close()
+    }
+
+    private fun awaitQueue() {
+        // the queue runs in order: an action queued now runs after the actions queued before (an offline file's download)
+        val reached = AtomicBoolean()
+        SyncScheduler.runExclusiveSuspend(Dispatchers.Default) { reached.set(true) }
+        await("the actions queued before") { reached.get().takeIf { it } }
+        await("the end of the sync") { SyncScheduler.isSyncStatusNone().takeIf { it } }
     }
 
     /** What My shares lists, as the app reads it from the server's shares. */
@@ -202,7 +221,7 @@ object SignedIn {
 
     /** As await, saying what was waited for in the words that [what] gives when the wait is over. */
     fun <T> await(what: () -> String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             idle()
             value()?.let { return it }

@@ -51,6 +51,8 @@ class ShareInviteTest {
         val bert = SignedIn.await("bert among the people found") { texts(invite).firstOrNull { it.contains("bert", ignoreCase = true) } }
         click(invite, bert)
         input(invite, "bert")
+        // the second bert: the one found, below the one already in the list
+        SignedIn.await("bert found again") { texts(invite).count { it == bert }.takeIf { it > 1 } }
         click(invite, bert)
         awaitText(invite, invite.getString(R.string.contact_add_duplicate))
         input(invite, "car")

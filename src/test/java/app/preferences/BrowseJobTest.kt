@@ -30,7 +30,7 @@ class BrowseJobTest {
     fun freshInstall() = SignedIn.freshInstall()
 
     @After
-    fun stop() = server.close()
+    fun stop() = SignedIn.stop(server)
 
     private fun MainActivity.list(): RecyclerView =
         supportFragmentManager.fragments.filterIsInstance<NavigationCallback>().single().binding.recyclerFiles

@@ -69,7 +69,7 @@ class PreferencesFragmentTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() = SignedIn.stop(server)
 
     private fun Fragment.texts(): List<String> = ComposeTree.texts(view, merged = false)
 

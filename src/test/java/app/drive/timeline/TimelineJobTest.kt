@@ -53,7 +53,7 @@ class TimelineJobTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() = SignedIn.stop(server)
 
     private val dao get() = ServiceLocator.database().driveEventDao
 

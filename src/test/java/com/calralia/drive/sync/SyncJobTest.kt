@@ -22,7 +22,7 @@ class SyncJobTest {
     private val server = StandInServer()
 
     @After
-    fun stop() = server.close()
+    fun stop() = SignedIn.stop(server)
 
     private fun signedInWithFiles(): List<FileInfo> {
         server.addUser("anna", "secret")

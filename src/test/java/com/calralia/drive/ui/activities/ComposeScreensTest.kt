@@ -41,7 +41,7 @@ class ComposeScreensTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() = SignedIn.stop(server)
 
     /** MainActivity as StartActivity starts it for the deep link [link]. */
     private fun open(link: String): MainActivity = SignedIn.openMain(Intent(Intent.ACTION_VIEW, Uri.parse(link)))

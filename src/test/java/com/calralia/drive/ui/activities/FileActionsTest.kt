@@ -58,7 +58,7 @@ class FileActionsTest {
     fun freshInstall() = SignedIn.freshInstall()
 
     @After
-    fun stop() = server.close()
+    fun stop() = SignedIn.stop(server)
 
     /** Logs in, waits for the first sync, and shows MainActivity with the private folder's list. */
     private fun signIn(vararg files: String): MainActivity {

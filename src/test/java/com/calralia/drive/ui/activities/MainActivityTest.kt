@@ -56,7 +56,7 @@ class MainActivityTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() = SignedIn.stop(server)
 
     /** Starts StartActivity with [intent] and then the MainActivity it hands over to. */
     private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): MainActivity =

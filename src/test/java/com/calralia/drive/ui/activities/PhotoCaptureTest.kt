@@ -58,7 +58,7 @@ class PhotoCaptureTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() = SignedIn.stop(server)
 
     /** Takes a photo in the folder Projekte (the add sheet's photo) with the system camera, which writes [photo] and answers OK. */
     private fun shoot(photo: (java.io.File) -> Unit): Intent {

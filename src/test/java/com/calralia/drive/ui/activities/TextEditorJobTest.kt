@@ -26,7 +26,7 @@ class TextEditorJobTest {
     private val server = StandInServer()
 
     @After
-    fun stop() = server.close()
+    fun stop() = SignedIn.stop(server)
 
     /** Logs in with a.txt holding [text] and opens it in the editor, downloaded first as a tap on the file does. */
     private fun open(text: String): TextEditorActivity {
