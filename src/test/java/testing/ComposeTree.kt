@@ -86,11 +86,11 @@ object ComposeTree {
         SignedIn.idle()
     }
 
-    /** The texts of the text views shown under [view], blank ones left out. */
     /** Waits until the classic views under [view] (asked again each time) show [text]. */
     fun awaitShown(text: String, view: () -> View): String =
         SignedIn.await({ "\"$text\" among ${shownTexts(view())}" }) { text.takeIf { it in shownTexts(view()) } }
 
+    /** The texts of the text views shown under [view], blank ones left out. */
     fun shownTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }

@@ -111,9 +111,7 @@ class StartActivityTest {
 
         // the server's LGI-0006 is a session error, which the screen shows as its own login-failed text
         val refused = ErrorMessages.formatErrorWithCode(activity.getString(R.string.user_error_login_failed), 130)
-        SignedIn.await({ "the login error; shown: " + shownTexts(activity.shown()!!.requireView()) }) {
-            shownTexts(activity.shown()!!.requireView()).firstOrNull { it == refused }
-        }
+        awaitShown(refused) { activity.shown()!!.requireView() }
         assertEquals(SetupStep.LOGIN, activity.step())
         assertNull(shadowOf(activity).nextStartedActivity)
     }
