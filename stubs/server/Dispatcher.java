@@ -403,6 +403,9 @@ final class Dispatcher {
 		}
 		String newPath = p.get("newPath") != null ? p.get("newPath") : p.get("path");
 		String newName = p.get("newName") != null ? p.get("newName") : file.name;
+		if (newName.isBlank()) {
+			throw new Refused(Err.BAD_REQUEST, "newName");
+		}
 		Store.Folder target = Store.resolve(root, newPath);
 		if (target == null) {
 			throw new Refused(Err.NOT_FOUND, newPath);

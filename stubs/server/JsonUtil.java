@@ -87,8 +87,8 @@ final class JsonUtil {
 	}
 
 	/**
-	 * The error envelope the app reads (drive.net.responses base reply): message with %s placeholders, its params, code,
-	 * categories and a fresh error id; the id is what marks a reply as an error.
+	 * The error envelope the app reads (drive.net.responses base reply): the message with its params in place (the app
+	 * shows it as it comes), the params, code, categories and a fresh error id; the id is what marks a reply as an error.
 	 */
 	static JsonObject error(Err err, Object... params) {
 		List<String> texts = new ArrayList<>();
@@ -96,8 +96,9 @@ final class JsonUtil {
 			texts.add(String.valueOf(p));
 		}
 		String id = ThreadLocalRandom.current().nextInt(1_000_000, 9_999_999) + "-" + System.currentTimeMillis();
-		return obj("error", err.message, "error_params", texts, "categories", err.category, "category",
-				err.categoryNumber, "code", err.code, "error_id", id, "error_desc", String.format(err.message, params));
+		String message = String.format(err.message, params);
+		return obj("error", message, "error_params", texts, "categories", err.category, "category",
+				err.categoryNumber, "code", err.code, "error_id", id, "error_desc", message);
 	}
 
 	/**

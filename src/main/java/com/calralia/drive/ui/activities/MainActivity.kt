@@ -78,8 +78,8 @@ class MainActivity : AppCompatActivity() {
         supportFragmentManager.registerFragmentLifecycleCallbacks(bottomNavigation, false)
         if (savedInstanceState == null) {
             show(DeepLink.extractAndConsume(intent) ?: DeepLink.fromStartScreen(StartScreen.PRIVATE))
-            // the store review that OXDrive prepared, if any, starts over this screen once it shows
-            InAppReview.INSTANCE.launchReview(this)
+            // the store review that OXDrive prepared, if any, starts over this screen once it shows, once a run
+            if (InAppReview.INSTANCE.shouldRequestReview()) InAppReview.INSTANCE.launchReview(this)
         }
     }
 

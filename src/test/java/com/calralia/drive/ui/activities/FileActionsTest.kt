@@ -80,14 +80,15 @@ class FileActionsTest {
         return supportFragmentManager.fragments.filterIsInstance<FileSheetFragment>().last().getBinding() as BottomSheetBinding3
     }
 
-    /** Runs SetNameDialogActivity as it was started, types [name] and presses its button. */
-    private fun setName(started: Intent, name: String): SetNameDialogActivity {
+    /** Runs SetNameDialogActivity as it was started, types [name] and presses its button; gives the dialog once it finished, or shows [refusal]. */
+    private fun setName(started: Intent, name: String, refusal: String? = null): SetNameDialogActivity {
         assertEquals(SetNameDialogActivity::class.java.name, started.component!!.className)
         val dialogActivity = Robolectric.buildActivity(SetNameDialogActivity::class.java, started).setup().get()
         val dialog = await("the name dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
         dialog.findViewById<EditText>(R.id.title)!!.setText(name)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        await("the dialog to finish") { dialogActivity.takeIf { it.isFinishing } }
+        if (refusal != null) ComposeTree.awaitShown(refusal) { dialog.window!!.decorView }
+        else await("the dialog to finish") { dialogActivity.takeIf { it.isFinishing } }
         return dialogActivity
     }
 
@@ -121,6 +122,20 @@ class FileActionsTest {
         val editor = runStarted(runStarted(runStarted(shadowOf(main).nextStartedActivity)))
         assertEquals(TextEditorActivity::class.java.name, editor.component!!.className)
         assertEquals("hello /docs/sub/z.txt", reload(row("/papers/sub/z.txt")).file.readText())
+    }
+
+    @Test
+    fun theSheetsRenameShowsTheServersRefusalAndKeepsTheName() {
+        val main = signIn("/lemon.csv", "/Kiste/k.txt", "/Archiv/a.txt")
+
+        main.openSheet(row("/Kiste")).buttonFirst.performClick()
+        setName(shadowOf(main).nextStartedActivity, "Archiv", refusal = "An item named Archiv already exists. (DRV-0007)")
+        main.openSheet(row("/lemon.csv")).buttonFirst.performClick()
+        setName(shadowOf(main).nextStartedActivity, "", refusal = "Missing or wrong parameter: newName (SVL-0010)")
+
+        assertTrue(server.hasFolder("anna", "/Kiste"))
+        assertEquals("hello /lemon.csv", String(server.fileAt("anna", "/lemon.csv")!!))
+        assertEquals("lemon.csv", row("/lemon.csv").name)
     }
 
     @Test

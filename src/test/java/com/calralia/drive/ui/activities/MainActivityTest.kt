@@ -10,15 +10,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.DeepLink
 import app.preferences.BrowseRecentlyOpenedFragment
 import app.preferences.NavigationCallback
 import app.preferences.SearchFragment
+import app.review.InAppReview
 import app.ui.binding.DrawerMainBinding
 import app.ui.binding.SearchListBinding
 import com.calralia.drive.R
+import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.play.core.review.testing.FakeReviewManager
+import drive.settings.DriveSettings
 import drive.settings.RootManager
 import drive.settings.SearchScopeType
 import org.junit.After
@@ -167,5 +174,25 @@ class MainActivityTest {
 
         val pinned = shortcuts.pinnedShortcuts.single()
         assertEquals("drive-sampleapp://drive/recentlyOpened", pinned.intent!!.data.toString())
+    }
+
+    @Test
+    fun aSecondMainActivityOfTheRunLaunchesNoSecondReview() {
+        // installed two days ago, no review asked yet; the Play Store stands in as the review package's fake, whose
+        // prepared review info the app takes as OXDrive's prepareReview would
+        val review = InAppReview::class.java
+        DriveSettings.putPreference("com.calralia.drive.model.Settings.mInstallDate", System.currentTimeMillis() - 2 * 86_400_000L)
+        val store = FakeReviewManager(RuntimeEnvironment.getApplication())
+        review.getDeclaredField("reviewManager").apply { isAccessible = true }.set(null, store)
+        // the MainActivities of earlier tests in this JVM live on and still observe the prepared review
+        val prepared = review.getDeclaredField("reviewLiveData").apply { isAccessible = true }.get(null) as MutableLiveData<Any?>
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(prepared) as Iterable<Map.Entry<Observer<Any?>, *>>
+        observers.map { it.key }.forEach(prepared::removeObserver)
+        review.getDeclaredMethod("onReviewFlowComplete", Task::class.java).apply { isAccessible = true }.invoke(null, store.requestReviewFlow())
+
+        launch()
+        launch()
+
+        assertEquals(1, DriveSettings.getInt("com.calralia.drive.model.Settings.mAppReviewRequested", 0))
     }
 }
