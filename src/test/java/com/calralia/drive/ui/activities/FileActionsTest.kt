@@ -80,7 +80,7 @@ class FileActionsTest {
         return supportFragmentManager.fragments.filterIsInstance<FileSheetFragment>().last().getBinding() as BottomSheetBinding3
     }
 
-    /** Runs SetNameDialogActivity as it was started, types [name] and presses its button; gives the dialog once it finished, or shows [refusal]. */
+    /** Runs SetNameDialogActivity as it was started, types [name] and presses its button; gives the dialog once it finished, or once it shows [refusal]. */
     private fun setName(started: Intent, name: String, refusal: String? = null): SetNameDialogActivity {
         assertEquals(SetNameDialogActivity::class.java.name, started.component!!.className)
         val dialogActivity = Robolectric.buildActivity(SetNameDialogActivity::class.java, started).setup().get()
