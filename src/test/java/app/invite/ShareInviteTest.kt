@@ -71,6 +71,8 @@ class ShareInviteTest {
         click(manage, SignedIn.await("bert's row") { texts(manage).firstOrNull { it.contains("bert", ignoreCase = true) } })
         click(manage, manage.getString(R.string.share_role_editor))
         SignedIn.await("bert as editor") { server.inviteBits("anton", "report.txt", "bert")?.takeIf { it == 3 } }
+        // as after the removal below: a second after the change its status is shown and bert's row let go
+        SignedIn.await("bert's row let go after the change") { (manage.viewModel.dialogState.permission == null).takeIf { it } }
 
         click(manage, texts(manage).first { it.contains("bert", ignoreCase = true) })
         click(manage, manage.getString(R.string.share_invite_remove))

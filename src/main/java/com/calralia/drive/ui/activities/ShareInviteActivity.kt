@@ -80,7 +80,8 @@ class ShareInviteActivity : BaseActivity() {
         val action = if (route == "manageInvite") InviteAction.ManageInvite else InviteAction.NewInvite
         BackHandler(route == "newInvite" || route == "manageInvite") { ManageInviteToggleAction(navController, this).invoke() }
         LoadingScreenContent(navController, this, controller, action).invoke(PaddingValues(0.dp), currentComposer, 0)
-        if (controller.showSheet.value) {
+        // the sheet shows while a person is picked: the reset a second after a role change lets go of the one tapped then
+        if (controller.showSheet.value && viewModel.dialogState.permission != null) {
             val sheet: @Composable ColumnScope.() -> Unit = { RoleSheet(action, controller) }
             @Suppress("UNCHECKED_CAST")
             SheetsKt.OxModalBottomSheetLayout(controller, null, null, 0L, 0L, 0f, 0L, null, null,
