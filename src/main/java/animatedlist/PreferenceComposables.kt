@@ -300,7 +300,7 @@ fun PreferenceSwitchItem(
     PreferenceItem(
         iconId = iconId,
         title = title,
-        modifier = modifier.clickable(onClick = onClickHandler),
+        modifier = modifier.clickable(enabled = enabled, onClick = onClickHandler),
         summary = summary,
         enabled = enabled,
         trailing = {
