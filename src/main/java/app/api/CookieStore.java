@@ -134,7 +134,7 @@ public final class CookieStore implements okhttp3.CookieJar {
 	}
 
 	@Override
-	public void saveFromResponse(HttpUrl url, List cookies) {
+	public synchronized void saveFromResponse(HttpUrl url, List cookies) {
 		Intrinsics.checkNotNullParameter(url, "url");
 		Intrinsics.checkNotNullParameter(cookies, "cookies");
 		this.mergeCookies(url, cookies);
@@ -143,7 +143,7 @@ public final class CookieStore implements okhttp3.CookieJar {
 	}
 
 	@Override
-	public List loadForRequest(HttpUrl url) {
+	public synchronized List loadForRequest(HttpUrl url) {
 		Intrinsics.checkNotNullParameter(url, "url");
 		List cached = this.cookiesFor(url);
 		List cleaned = this.removeExpired(cached);
@@ -156,7 +156,7 @@ public final class CookieStore implements okhttp3.CookieJar {
 		return cleaned;
 	}
 
-	public final void clear() {
+	public final synchronized void clear() {
 		this.cookies.clear();
 		this.persist();
 	}
