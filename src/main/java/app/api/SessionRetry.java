@@ -7,8 +7,8 @@ import java.util.concurrent.CountDownLatch;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionRetry {
-	private static CountDownLatch isDone;
-	private static boolean isRetrying;
+	private static volatile CountDownLatch isDone;
+	private static volatile boolean isRetrying;
 	/**
 	 * Starts as Failure, so a caller that never waited on a retry reads Failure.
 	 */
@@ -76,8 +76,8 @@ public final class SessionRetry {
 	 * Must come before finishRetry, which throws if no latch has been created yet.
 	 */
 	public final void beginRetry() {
-		isRetrying = true;
 		isDone = new CountDownLatch(1);
+		isRetrying = true;
 	}
 
 	// Rethrows checked exceptions such as InterruptedException without declaring them.
