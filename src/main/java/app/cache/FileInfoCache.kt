@@ -105,12 +105,11 @@ abstract class FileInfoCache {
                 val oldId = index.idsByHash[fileInfo.id]
                 if (accepts(fileInfo)) {
                     if (oldId != null) {
-                        // The stored key is kept; the entry is replaced without rehashing its new
-                        // path or name.
-                        index.entriesById[oldId] = fileInfo
-                    } else {
-                        indexFile(fileInfo, index)
+                        // The entry is removed from its stored key and indexed again under its
+                        // new path or name.
+                        index.removeFile(oldId, fileInfo)
                     }
+                    indexFile(fileInfo, index)
                 } else if (oldId != null) {
                     // An entry that no longer passes accepts is dropped from the cache.
                     index.removeFile(oldId, fileInfo)
