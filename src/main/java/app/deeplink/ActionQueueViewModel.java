@@ -23,13 +23,14 @@ public final class ActionQueueViewModel extends ViewModel {
     }
 
     public final void runAndClearActions() {
-        // An action that enqueues to the same queue while running would make this iteration fail
-        // with a concurrent modification.
-        Iterator iterator = this.actions.iterator();
+        // Actions run from a copy, so an action that enqueues to the same queue while running
+        // leaves the new action queued for the next run.
+        List pending = new ArrayList(this.actions);
+        this.actions.clear();
+        Iterator iterator = pending.iterator();
         while (iterator.hasNext()) {
             Function0 action = (Function0) iterator.next();
             action.invoke();
         }
-        this.actions.clear();
     }
 }
