@@ -218,10 +218,10 @@ suspend fun renameFile(fileInfo: FileInfo, targetFileInfo: FileInfo) {
 
     fileInfo.apply {
         parentId = targetFileInfo.id
-        // A folder keeps its first path segment under the target path, while a file takes the
+        // A folder keeps its own last path segment under the target path, while a file takes the
         // target path itself.
         path = when (isFolder) {
-            true -> joinPath(targetFileInfo.path, firstPathSegment(path))
+            true -> joinPath(targetFileInfo.path, File(path).name)
             false -> targetFileInfo.path
         }
     }
