@@ -22,8 +22,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 public final class PermissionRequest {
     public static final Companion Companion = new Companion();
     /**
-     * Set when the system dialog is launched and cleared once the result is checked; it is read as
-     * a long, so it must be set before checkStatus runs.
+     * Set when the system dialog is launched and cleared once the result is checked; when it is
+     * null at checkStatus, only the platform rationale answer is used.
      */
     private Long requestedAt;
     /**
@@ -56,9 +56,9 @@ public final class PermissionRequest {
     // Permanently denied when the answer came back within 200 ms or no rationale would be shown
     private final boolean isPermanentlyDenied() {
         long now = System.currentTimeMillis();
-        long timeDiff = now - requestedAt;
-        boolean waitedLongEnough = timeDiff > 200L;
-        boolean permanentlyDenied = !Companion.isGranted(permission) && (!waitedLongEnough || !shouldShowRationale());
+        boolean waitedLongEnough = requestedAt == null || now - requestedAt > 200L;
+        boolean permanentlyDenied = !Companion.isGranted(permission) && (!waitedLongEnough
+                || !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission));
         requestedAt = null;
         return permanentlyDenied;
     }
