@@ -213,9 +213,8 @@ fun Context.openUrl(url: String) {
 }
 
 fun Context.shareFile(file: File) {
-    // createShareChooser returns null when no app handles the file, and passing null to
-    // startActivity throws.
-    startActivity(createShareChooser(getString(R.string.label_share_chooser), FileAction.SHARE, file))
+    // createShareChooser returns null when no app handles the file, and then nothing is started.
+    createShareChooser(getString(R.string.label_share_chooser), FileAction.SHARE, file)?.let { startActivity(it) }
 }
 
 fun Context.createShareTextIntent(text: String?, title: String): Intent? {
