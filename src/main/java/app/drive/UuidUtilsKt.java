@@ -21,7 +21,7 @@ public abstract class UuidUtilsKt {
         return uuid;
     }
 
-    public static final String crc32Hex(String text) {
+    public static final synchronized String crc32Hex(String text) {
         Intrinsics.checkNotNullParameter(text, "<this>");
         CRC32 checksum = crc32Instance;
         // Clears state left by the previous string; without it the result would depend on earlier
