@@ -61,7 +61,7 @@ public final class FileNameWatcher implements FileNameFilter.InvalidCharListener
             return false;
         }
 
-        boolean startsWithDot = StringsKt.endsWith(name, ".", false);
+        boolean startsWithDot = StringsKt.startsWith(name, ".", false);
         if (startsWithDot) {
             error = ErrorMessages.formatErrorWithCode(getResourceString(R.string.filename_cant_start_with), 52);
             this.inputLayout.setError(error);
