@@ -139,7 +139,7 @@ fun loadItems(source: LibraryCategory, folderId: Int? = null): List<FileInfo> {
                 when {
                     folderId != null -> fileInfoDao.loadChildren(folderId)
                     else -> {
-                        fileInfoDao.loadAll()
+                        fileInfoDao.loadAll().filter { it.isFavorite }
                     }
                 }
             }
