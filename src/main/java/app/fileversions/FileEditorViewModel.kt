@@ -51,7 +51,7 @@ class FileEditorViewModel : BaseFileViewModel() {
     private var pendingText: String? = null
     private lateinit var undoRedo: TextHistory
 
-    private lateinit var serverHash: String
+    private var serverHash: String? = null
     private val textFlow = MutableStateFlow<String?>(null)
     var textLayoutResult: TextLayoutResult? by mutableStateOf(null)
     private val searchFlow = MutableStateFlow<String?>(null)
@@ -167,7 +167,7 @@ class FileEditorViewModel : BaseFileViewModel() {
 
     private suspend fun loadFileContent(fileId: Int) {
         fileInfo = ServiceLocator.database().fileInfoDao.loadById(fileId)!!
-        fileInfo.serverHash?.also { serverHash = it }
+        serverHash = fileInfo.serverHash
         try {
             val bytes = FileInputStream(fileInfo.localFile).use { it.readBytes() }
             val decoder = StandardCharsets.UTF_8.newDecoder()
@@ -445,7 +445,7 @@ class FileEditorViewModel : BaseFileViewModel() {
         // Moves forward to the next match after the cursor, or back to the previous one, and wraps
         // around at either end.
         val target = if (forward) uiState.searchResults.firstOrNull { it > textFieldValue.selection.start } ?: uiState.searchResults.first()
-        else uiState.searchResults.lastOrNull { it < textFieldValue.selection.end } ?: uiState.searchResults.last()
+        else uiState.searchResults.lastOrNull { it < textFieldValue.selection.start } ?: uiState.searchResults.last()
         // The match is selected over the length of the raw query.
         textFieldValue = textFieldValue.copy(selection = TextRange(target, target + uiState.searchQuery.length))
         uiState = uiState.copy(searchTargetIndex = uiState.searchResults.indexOf(target) + 1)
