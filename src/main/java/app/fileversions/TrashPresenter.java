@@ -116,7 +116,7 @@ public final class TrashPresenter extends BaseFileViewModel {
          newItems = (List)null;
       }
 
-      this.setSelection(TrashSelection.copy$default(this.getSelection(), (TrashItem)null, newItems, 1, (Object)null));
+      this.setSelection(TrashSelection.copy$default(this.getSelection(), (TrashItem)null, newItems, 0, (Object)null));
    }
 
    public final void clearSelection() {
@@ -128,7 +128,7 @@ public final class TrashPresenter extends BaseFileViewModel {
       // Copies the current items so later changes to the selection cannot alter the loaded state
       // list.
       List allItems = CollectionsKt.toMutableList(this.getState().getItems());
-      this.setSelection(TrashSelection.copy$default(this.getSelection(), (TrashItem)null, allItems, 1, (Object)null));
+      this.setSelection(TrashSelection.copy$default(this.getSelection(), (TrashItem)null, allItems, 0, (Object)null));
    }
 
    public final void resetSelection() {
@@ -154,7 +154,7 @@ public final class TrashPresenter extends BaseFileViewModel {
     * Choosing a bottom-sheet item drops any multi-select list, so only one mode is active.
     */
    public final void selectItem(TrashItem item) {
-      this.setSelection(TrashSelection.copy$default(this.getSelection(), item, (List)null, 2, (Object)null));
+      this.setSelection(TrashSelection.copy$default(this.getSelection(), item, (List)null, 0, (Object)null));
    }
 
    public final void reload() {
