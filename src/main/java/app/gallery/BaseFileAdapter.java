@@ -61,9 +61,9 @@ public abstract class BaseFileAdapter extends RecyclerView.Adapter {
         this.callback = new SortedList.Callback() {
             @Override
             public void onInserted(int position, int count) {
-                // The count is passed first and 1 second, unlike the removal callback, which
+                // Position and count are passed, like the removal callback, which
                 // passes position and count.
-                BaseFileAdapter.this.getOnSelectionChanged().invoke(count, 1);
+                BaseFileAdapter.this.getOnSelectionChanged().invoke(position, count);
                 BaseFileAdapter.this.notifyItemRangeInserted(position, count);
             }
 
