@@ -323,6 +323,9 @@ class GalleryAdapter(
     override fun onViewAttachedToWindow(holder: ItemViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (holder.itemViewType == MediaType.VIDEO.code) {
+            if (holder.boundId == 0 && holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                onBindItem(holder, holder.bindingAdapterPosition)
+            }
             val playerView = holder.binding.player
             // Nothing is captured until a thumbnail view has been added to the player container.
             val thumb = findThumbnailImage(playerView) ?: return
@@ -352,6 +355,7 @@ class GalleryAdapter(
             val playerView = viewHolder.binding.player
             // Recycled video holders give their player back through PlayerHelper.
             PlayerHelper.release(playerView)
+            viewHolder.boundId = 0
         }
     }
 
@@ -405,14 +409,15 @@ class GalleryAdapter(
 
     private fun showErrorState(holder: ItemViewHolder) {
         val binding = holder.binding
-        binding.loading.fadeIn(300)
-        binding.error.fadeOut(300)
+        binding.loading.fadeOut(300)
+        binding.error.fadeIn(300)
     }
 
     private fun getPlayerContainer(view: PlayerView) =
         view.findViewById<View>(R.id.controller_container) as ViewGroup
 
     private fun addThumbnail(view: PlayerView, drawable: Drawable) {
+        findThumbnailImage(view)?.let { it.setImageDrawable(drawable); return }
         val thumbnail = SingleImageBinding.inflate(LayoutInflater.from(view.context))
         thumbnail.root.setImageDrawable(drawable)
         getPlayerContainer(view).addView(thumbnail.root)
