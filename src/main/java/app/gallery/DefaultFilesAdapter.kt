@@ -80,9 +80,9 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         LayoutInflater.from(parent.context).let {
             if (viewType == ViewType.GRID.ordinal) {
-                GridViewHolder(TransferCardBinding.inflate(it))
+                GridViewHolder(TransferCardBinding.inflate(it, parent, false))
             } else {
-                RowViewHolder(TransferCompactBinding.inflate(it))
+                RowViewHolder(TransferCompactBinding.inflate(it, parent, false))
             }
         }
 

@@ -254,7 +254,7 @@ class ImagesFilesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflator = LayoutInflater.from(parent.context)
-        val binding = CardItemBinding.inflate(inflator)
+        val binding = CardItemBinding.inflate(inflator, parent, false)
 
         return ViewHolder(binding)
     }

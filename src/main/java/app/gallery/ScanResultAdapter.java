@@ -108,11 +108,11 @@ public final class ScanResultAdapter extends RecyclerView.Adapter {
         ViewBinding binding = null;
         switch (type) {
             case PAGE:
-                binding = OverlayCardBinding.inflate(inflater);
+                binding = OverlayCardBinding.inflate(inflater, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 break;
             case NEW:
-                binding = TextOverlayBinding.inflate(inflater);
+                binding = TextOverlayBinding.inflate(inflater, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 break;
             default:
