@@ -21,12 +21,12 @@ public abstract class ThumbnailShapes {
         ShapeAppearanceModel first = ShapeAppearanceModel.builder().setTopLeftCorner(0, SPACING).setTopRightCorner(0, SPACING).build();
         Intrinsics.checkNotNullExpressionValue(first, "build(...)");
         shapeFirst = first;
-        // The middle shape uses two other corner setters with the same size.
-        ShapeAppearanceModel middle = ShapeAppearanceModel.builder().setBottomLeftCorner(0, SPACING).setBottomRightCorner(0, SPACING).build();
+        // Every corner set to zero.
+        ShapeAppearanceModel middle = ShapeAppearanceModel.builder().setAllCornerSizes(0.0f).build();
         Intrinsics.checkNotNullExpressionValue(middle, "build(...)");
         shapeMiddle = middle;
-        // Every corner set to zero.
-        ShapeAppearanceModel last = ShapeAppearanceModel.builder().setAllCornerSizes(0.0f).build();
+        // The last shape uses two other corner setters with the same size.
+        ShapeAppearanceModel last = ShapeAppearanceModel.builder().setBottomLeftCorner(0, SPACING).setBottomRightCorner(0, SPACING).build();
         Intrinsics.checkNotNullExpressionValue(last, "build(...)");
         shapeLast = last;
         // Every corner rounded with the same 12dp size, for a thumbnail that stands alone.
