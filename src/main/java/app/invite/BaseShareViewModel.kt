@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.drive.metadata.BaseMetaData
 import app.viewmodel.BaseFileViewModel
 import events.FileInfoEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,6 +41,7 @@ abstract class BaseShareViewModel : BaseFileViewModel() {
             val result = runCatching { withContext(Dispatchers.IO) { task() } }
             busy = false
             result.onSuccess { onDone() }.onFailure {
+                if (it is CancellationException) throw it
                 AppLogger.error(it, "share screen: loading failed")
                 navigator.showCriticalError()
             }
