@@ -25,6 +25,7 @@ public enum InviteAction {
     }
 
     public final boolean isNew() {
-        return this == NewInvite;
+        return this == NewInvite ||
+                this == NewCustomInvite;
     }
 }
