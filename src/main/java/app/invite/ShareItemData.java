@@ -167,7 +167,8 @@ public final class ShareItemData {
         boolean allFull = PermissionRoles.isFullRoleFlags(getRoleFlags())
                 && PermissionRoles.isFullInitialRole(getInitialRole())
                 && PermissionRoles.isFullAppliedRole(getAppliedRole())
-                && PermissionRoles.isFullStoredRole(getStoredRole());
+                && PermissionRoles.isFullStoredRole(getStoredRole())
+                && getLastRole() == 1;
         ItemPermission item = this.permission;
         Integer bits;
         // 403710016 with every role at its full level counts as unchanged
