@@ -18,7 +18,7 @@ class MediaStoreSource(
     override val stubs: List<String>?
         get() = MediaStoreUtils.filterValidUris(uris)
             ?.mapNotNull { uri ->
-                MediaStoreUtils.queryFirstRow(uri, AutoUploadPaths.projection)?.let { cursor ->
+                MediaStoreUtils.queryFirstRow(uri, AutoUploadPaths.projection)?.use { cursor ->
                     MediaStoreUtils.getAbsolutePath(cursor, uri)
                 }
             }?.takeIf { it.isNotEmpty() }?.toList()

@@ -23,7 +23,7 @@ internal suspend fun AutomaticUpload.NewPathDelegate.collectNewPaths(
         AppLogger.debug("getting paths from uris")
         // Rows whose query or file path comes back null are dropped.
         triggeredContentUris.mapNotNull {
-            queryFirstRow(it, AutoUploadPaths.projection)?.getFilePath(it)
+            queryFirstRow(it, AutoUploadPaths.projection)?.use { cursor -> cursor.getFilePath(it) }
         }
     } else {
         AppLogger.debug("getting paths from query")
