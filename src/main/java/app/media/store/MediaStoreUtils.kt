@@ -103,11 +103,13 @@ object MediaStoreUtils {
      * descriptor can be opened.
      */
     fun getFileSize(uri: Uri): Long? =
-        AppContext.getContext().contentResolver.openFileDescriptor(uri, "r")?.use {
-            it.statSize
-        } ?: UriStreams
-            .open(uri)
-            ?.use { UriStreams.streamSize(it) }
+        runCatching {
+            AppContext.getContext().contentResolver.openFileDescriptor(uri, "r")?.use {
+                it.statSize
+            }
+        }.getOrNull() ?: runCatching {
+            UriStreams.open(uri)?.use { UriStreams.streamSize(it) }
+        }.getOrNull()
 
     /**
      * get the name of the media's folder, the last segment of its path
@@ -144,7 +146,7 @@ object MediaStoreUtils {
      */
     fun queryFirstRow(uri: Uri, projection: Array<String>? = null): Cursor? =
         AppContext.getContext().contentResolver.query(uri, projection, null, null, null)?.let {
-            if (it.moveToFirst()) it else null
+            if (it.moveToFirst()) it else { it.close(); null }
         } ?: logDeferred("unable to query $uri")
 
     fun buildFileInfo(cursor: Cursor, contentUri: Uri): MediaItem? {
