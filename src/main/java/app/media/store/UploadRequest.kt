@@ -117,7 +117,8 @@ open class UploadRequest(
             // A page that comes back full means more rows may match; a shorter page is the last
             // one, and its items may be empty.
             if (c.count == limit.delayMillis) {
-                UploadTask.AbstractUploadTask.EmptyUploadTask()
+                if (items.isEmpty()) UploadTask.AbstractUploadTask.EmptyUploadTask()
+                else UploadTask.AbstractUploadTask.StubUploadTask(items)
             } else {
                 UploadTask.AbstractUploadTask.BatchUploadTask(items)
             }
