@@ -195,6 +195,7 @@ internal class PopupWrapper(
 
         // Old values are captured before being overwritten so the check below can detect changes.
         val oldElevation = this.elevation
+        val oldFocusable = this.focusable
         val oldOffset = this.offset
         val oldXOffset = this.xOffset
         val oldYOffset = this.yOffset
@@ -214,8 +215,9 @@ internal class PopupWrapper(
 
         if (
             popupLayout == null ||
-            // An elevation change only re-creates the popup when the factory's requiresRecreate() is false.
-            ((elevation != oldElevation) && !factory.requiresRecreate()) ||
+            // An elevation change only re-creates the popup when the factory's requiresRecreate() is true.
+            ((elevation != oldElevation) && factory.requiresRecreate()) ||
+            (focusable != oldFocusable) ||
             (offset != oldOffset) ||
             (xOffset != oldXOffset) ||
             (yOffset != oldYOffset) ||
