@@ -331,7 +331,7 @@ public final class MySharesFragment extends BaseScreenFragment {
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         // Every destination change is reported here. Only top destinations reveal the compose view
-        // and fade in the loading indicator.
+        // and hide the loading indicator.
         navigator.Register(rememberNavController, requireActivity, new Function1<NavDestination, Unit>() {
             @Override
             public Unit invoke(NavDestination navDestination) {
@@ -857,7 +857,7 @@ public final class MySharesFragment extends BaseScreenFragment {
 
     /**
      * Requires the binding from onViewCreated and throws if called before it. The loading
-     * indicator fades in and the compose view becomes VISIBLE.
+     * indicator is hidden and the compose view becomes VISIBLE.
      */
     private final void showLoading() {
         LoadingBinding $this$showLoading_u24lambda_u2421 = this.binding;
@@ -867,7 +867,7 @@ public final class MySharesFragment extends BaseScreenFragment {
         }
         CircularProgressIndicator loading = $this$showLoading_u24lambda_u2421.progressIndicator;
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
-        TextAnimator.fadeIn$default(loading, 0L, null, 14, null);
+        loading.hide();
         LoadingBinding mySharesBinding = this.binding;
         if (mySharesBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
