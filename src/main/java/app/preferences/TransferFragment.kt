@@ -330,20 +330,31 @@ abstract class TransferFragment : DirectorySelectFragment() {
                 // all of them; an empty list throws here.
                 val rootFolder = known.first().target
 
-                rootFolder.loadFully()
+                var failure: Throwable? = null
 
-                // lock the conflicting targets and record their deletion
-                known.forEach {
-                    it.target.markDeleting(true)
-                    it.target.deleteRemote()
+                try {
+                    rootFolder.loadFully()
 
-                    EventLog.INSTANCE.record(EventLog.DeleteEvent(it.target))
+                    // lock the conflicting targets and record their deletion
+                    known.forEach {
+                        it.target.markDeleting(true)
+                        it.target.deleteRemote()
+
+                        EventLog.INSTANCE.record(EventLog.DeleteEvent(it.target))
+                    }
+                } catch (error: Throwable) {
+                    failure = error
                 }
 
                 SyncScheduler.requestSync(rootFolder.rootId)
                 SyncScheduler.awaitSyncRunning {
                     SyncScheduler.runExclusiveSuspend(Dispatchers.IO) {
                         try {
+                            // A failure while loading or deleting the targets aborts the transfer.
+                            failure?.let {
+                                throw it
+                            }
+
                             // A failed sync of the root aborts the transfer, and the stored error
                             // reaches the UI as an Error state.
                             SyncScheduler.getReportableError(rootFolder.rootId)?.let {
