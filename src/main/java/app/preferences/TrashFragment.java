@@ -379,9 +379,9 @@ public final class TrashFragment extends BaseScreenFragment {
         }
         CircularProgressIndicator d = currentBinding.progressIndicator;
         Intrinsics.checkNotNullExpressionValue(d, "loading");
-        // The loading indicator runs the helper with the default arguments selected by mask 14.
+        // The loading indicator is hidden.
         // The compose content is then made visible.
-        TextAnimator.fadeIn$default(d, 0L, null, 14, null);
+        d.setVisibility(8);
         LoadingBinding latestBinding = this.binding;
         if (latestBinding != null) {
             resolvedBinding = latestBinding;
