@@ -12,8 +12,11 @@ public final class CircularRevealPlugin implements R7.a_2.b_2 {
 
   private final int duration;
 
+  private final OnFinishListener onFinishListener;
+
   public CircularRevealPlugin(int duration, OnFinishListener onFinishListener) {
     this.duration = duration;
+    this.onFinishListener = onFinishListener;
   }
 
   @Override
@@ -26,7 +29,7 @@ public final class CircularRevealPlugin implements R7.a_2.b_2 {
     }
 
     // Replaces the incoming painter with a reveal painter driven by this plugin's duration.
-    painter = RevealPainters.rememberRevealPainter(painter, imageBitmap, duration, null, $composer, 72, 0);
+    painter = RevealPainters.rememberRevealPainter(painter, imageBitmap, duration, onFinishListener, $composer, 72, 0);
 
     if (o_2.G()) {
       o_2.R();
@@ -51,7 +54,7 @@ public final class CircularRevealPlugin implements R7.a_2.b_2 {
       return false;
     }
 
-    if (!Intrinsics.areEqual(null, null)) {
+    if (!Intrinsics.areEqual(onFinishListener, plugin.onFinishListener)) {
       return false;
     }
 
@@ -60,13 +63,13 @@ public final class CircularRevealPlugin implements R7.a_2.b_2 {
 
   @Override
   public int hashCode() {
-    // Uses only duration, matching the fields equals compares.
-    return Integer.hashCode(duration) * 31;
+    // Uses duration and the listener, matching the fields equals compares.
+    return Integer.hashCode(duration) * 31 + (onFinishListener == null ? 0 : onFinishListener.hashCode());
   }
 
   @Override
   public String toString() {
-    return "CircularRevealPlugin(duration=" + duration + ", onFinishListener=" + null + ')';
+    return "CircularRevealPlugin(duration=" + duration + ", onFinishListener=" + onFinishListener + ')';
   }
 
   /**
