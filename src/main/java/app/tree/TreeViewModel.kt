@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import state.TreeState
+import java.util.Collections
 
 /**
  * Универсальный VM для дерева узлов любого типа [T].
@@ -25,7 +26,7 @@ abstract class TreeViewModel<T : Any>(typedId: T) : ViewModel() {
     }
 
     abstract val dataSource: NodeDataSource<T>
-    val childrenCache = mutableMapOf<T, List<TreeAdapter.TreeNode<T>>>()
+    val childrenCache: MutableMap<T, List<TreeAdapter.TreeNode<T>>> = Collections.synchronizedMap(mutableMapOf())
 
     /**
      * Results are cached per parent, so expanding the same node again reuses the first fetch
@@ -68,7 +69,7 @@ abstract class TreeViewModel<T : Any>(typedId: T) : ViewModel() {
 
     protected val tree = TreeAdapter(nodes)
 
-    val nodeStates = mutableMapOf<T, NodeState>()
+    val nodeStates: MutableMap<T, NodeState> = Collections.synchronizedMap(mutableMapOf())
 
     protected open suspend fun fetchChildren(
         type: String?,
