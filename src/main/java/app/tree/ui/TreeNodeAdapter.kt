@@ -73,7 +73,7 @@ class TreeNodeAdapter(
 
     private fun applyDefaultShape(holder: NodeViewHolder, isLast: Boolean) {
         holder.base.shapeAppearanceModel =
-            if (isLast) ThumbnailShapes.getMiddleShape() else ThumbnailShapes.getLastShape()
+            if (isLast) ThumbnailShapes.getLastShape() else ThumbnailShapes.getMiddleShape()
     }
 
     private fun applyAltShape(holder: NodeViewHolder, isLast: Boolean) {
