@@ -16,6 +16,7 @@ import androidx.core.net.UriKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -386,6 +387,15 @@ public class CameraImagePicker {
 
         public static final class CaptureViewModel extends ViewModel {
             public Uri output;
+            private SavedStateHandle state;
+
+            public CaptureViewModel() {
+            }
+
+            public CaptureViewModel(SavedStateHandle handle) {
+                state = handle;
+                output = handle.get("output");
+            }
 
             /**
              * Throws if read before createIntent has stored a URI.
@@ -400,6 +410,9 @@ public class CameraImagePicker {
             public final void setOutput(Uri uri) {
                 Intrinsics.checkNotNullParameter(uri, "<set-?>");
                 output = uri;
+                if (state != null) {
+                    state.set("output", uri);
+                }
             }
         }
     }
