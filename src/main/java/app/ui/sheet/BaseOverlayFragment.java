@@ -97,6 +97,8 @@ public abstract class BaseOverlayFragment extends BindingFragment {
      * Open dialogs keyed by error hash, in insertion order; N0 dismisses them all.
      */
     private final Map activeDialogs = new LinkedHashMap();
+    private ViewTreeObserver.OnGlobalLayoutListener bannerLayoutListener;
+    private ViewTreeObserver bannerTreeObserver;
 
     public BaseOverlayFragment() {
     }
@@ -224,8 +226,26 @@ public abstract class BaseOverlayFragment extends BindingFragment {
         getViewModel().getValidationState().setDialogData(null);
     }
 
+    private void removeBannerLayoutListener() {
+        if (bannerLayoutListener == null) {
+            return;
+        }
+        ViewTreeObserver observer = bannerTreeObserver;
+        if (observer == null || !observer.isAlive()) {
+            // Once the view was attached, the listener moved to its window's observer, which the
+            // window's decor view still gives after the view is detached.
+            observer = requireActivity().getWindow().getDecorView().getViewTreeObserver();
+        }
+        if (observer.isAlive()) {
+            observer.removeOnGlobalLayoutListener(bannerLayoutListener);
+        }
+        bannerLayoutListener = null;
+        bannerTreeObserver = null;
+    }
+
     private final void observeGuideline(Guideline guideline) {
         ViewTreeObserver viewTreeObserver;
+        removeBannerLayoutListener();
         // Placed once now; the listener below moves it again as the banner resizes.
         computeGuidelinePosition(guideline);
         ViewerOverlayBinding bannerBinding = getBannerBinding();
@@ -236,12 +256,14 @@ public abstract class BaseOverlayFragment extends BindingFragment {
         if (contentLayout == null || (viewTreeObserver = contentLayout.getViewTreeObserver()) == null) {
             return;
         }
-        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        bannerLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public final void onGlobalLayout() {
                 onBannerLayout(BaseOverlayFragment.this, guideline);
             }
-        });
+        };
+        bannerTreeObserver = viewTreeObserver;
+        viewTreeObserver.addOnGlobalLayoutListener(bannerLayoutListener);
     }
 
     private final boolean needsGuidelineUpdate() {
@@ -284,6 +306,7 @@ public abstract class BaseOverlayFragment extends BindingFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        removeBannerLayoutListener();
         // Dismisses every dialog still tracked; the map entries themselves are left in place.
         getViewModel().clearLayoutErrors(formInputs);
         for (Map.Entry entry : (Set<Map.Entry>) activeDialogs.entrySet()) {
