@@ -154,10 +154,10 @@ class BrowseController(
     }
 
     /**
-     * One entry means there is nothing to pop; goBack then returns false and lets the caller
+     * One entry or none means there is nothing to pop; goBack then returns false and lets the caller
      * handle the back press.
      */
-    fun isAtRoot() = stack.size == 1
+    fun isAtRoot() = stack.size <= 1
 
     fun isSpecialDirectory() = currentEntry().directory.isRoot()
 
