@@ -43,10 +43,11 @@ public final class ImagesPermissionActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
             FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
             Intrinsics.checkNotNullExpressionValue(beginTransaction, "beginTransaction()");
-            // Added on every run of this block, including after recreation, since
-            // savedInstanceState is not checked.
-            beginTransaction.add(R.id.containerView, new ImagesPermissionFragment());
-            beginTransaction.commit();
+            // Added only on first creation; after recreation the restored fragment is kept.
+            if (savedInstanceState == null) {
+                beginTransaction.add(R.id.containerView, new ImagesPermissionFragment());
+                beginTransaction.commit();
+            }
             return Unit.INSTANCE;
         });
     }
