@@ -4,7 +4,7 @@ import android.net.Uri
 import app.context.AppContext
 import app.files.db.ServiceLocator
 import model.FileInfo
-import java.io.File
+import java.util.Collections
 import java.io.FileNotFoundException
 import java.io.InputStream
 
@@ -18,6 +18,7 @@ class UriImporter private constructor(private val uri: Uri) {
         input = AppContext.get().contentResolver.openInputStream(uri) ?: throw FileNotFoundException(uri.toString())
         fileInfo.pendingPath = uri.toString()
         ServiceLocator.runBlockingDb { fileInfo.update() }
+        pending.add(uri)
     }
 
     /** Writes the content to the local copy of [fileInfo] and stores its size. */
@@ -26,6 +27,7 @@ class UriImporter private constructor(private val uri: Uri) {
         target.outputStream().use { output -> requireNotNull(input).copyTo(output) }
         fileInfo.size = target.length()
         ServiceLocator.runBlockingDb { fileInfo.update() }
+        pending.remove(uri)
     }
 
     fun release() {
@@ -36,8 +38,10 @@ class UriImporter private constructor(private val uri: Uri) {
     companion object {
         fun forUri(uri: Uri) = UriImporter(uri)
 
-        /** True for a copy the app wrote to its cache directory, such as shared text. */
-        fun isPending(uri: Uri): Boolean =
-            uri.scheme == "file" && uri.path?.let { File(it).parentFile } == AppContext.get().cacheDir
+        /** The URIs marked pending whose content was not written to its file. */
+        private val pending: MutableSet<Uri> = Collections.synchronizedSet(HashSet())
+
+        /** True for a URI marked pending whose import did not finish. */
+        fun isPending(uri: Uri): Boolean = uri in pending
     }
 }

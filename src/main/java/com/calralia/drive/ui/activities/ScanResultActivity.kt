@@ -1,5 +1,6 @@
 package com.calralia.drive.ui.activities
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -29,6 +30,7 @@ class ScanResultActivity : BaseActivity() {
     private lateinit var adapter: ScanResultAdapter
     private lateinit var scanner: ScanCaptureLauncher
     private val upload = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode != Activity.RESULT_OK) return@registerForActivityResult
         scanner.deleteAll()
         finish()
     }
