@@ -88,6 +88,7 @@ class ShareLinkActivity : BaseActivity() {
         link = value
         error = null
         password = value.password.orEmpty()
+        expiryDays = value.expiryDate?.let { ((it - System.currentTimeMillis() + DAY - 1) / DAY).toInt() }
     }
 
     private fun manageLink(action: String, info: FileInfo, expiry: Long?, password: String?): Call<ShareLink> =
