@@ -81,10 +81,10 @@ class StartActivity : AppCompatActivity() {
                 val startScreen = DriveSettings.getString("com.calralia.drive.model.Settings.mStartScreen")
                 // Check if startScreen is set and not private
                 if (startScreen.isNotEmpty() && startScreen != StartScreen.PRIVATE.value) {
-                    // first() throws if the stored value matches no StartScreen, so a stale or
-                    // unknown saved value ends startup with an exception.
-                    val match: StartScreen = StartScreen.values().first { it.value == startScreen }
-                    if (match.isAvailable()) {
+                    // firstOrNull() yields null if the stored value matches no StartScreen, so a
+                    // stale or unknown saved value is reset like an unavailable one.
+                    val match: StartScreen? = StartScreen.values().firstOrNull { it.value == startScreen }
+                    if (match != null && match.isAvailable()) {
                         mainActivityIntent.putExtra("EXTRA_DEEPLINK", DeepLink.fromStartScreen(match))
                     } else {
                         // A saved start screen that is no longer available is reset, so later
