@@ -139,10 +139,14 @@ class DeleteOrCancelDialogActivity : BaseDialogActivity() {
                 is LoadState.Success<*> -> {
                     @Suppress("UNCHECKED_CAST") val fileInfos = it.items as List<FileInfo>
                     // The message is set only after the rows arrive because the delete text is a
-                    // plural over the list size and names the first item, so an empty result would
-                    // throw at first().
-                    dialog.setMessage(buildMessage(curAction, fileInfos))
-                    dialog.show()
+                    // plural over the list size and names the first item, so an empty result
+                    // closes the activity instead.
+                    if (fileInfos.isEmpty()) {
+                        finish()
+                    } else {
+                        dialog.setMessage(buildMessage(curAction, fileInfos))
+                        dialog.show()
+                    }
                 }
 
                 else -> {
