@@ -690,9 +690,9 @@ class ImportDialogActivity : BaseDialogActivity() {
   }
 
   private fun saveNameInput() {
-    // For an upload action, Idle means the picker has not returned yet and no result exists, so
-    // currentResult would throw.
-    val shouldPreserveInput = !isUploadAction || (isUploadAction && viewModel.state.value !is Resource.Idle)
+    // Outside Success, for example Idle while the picker is open or Loading during setup, no
+    // result exists, so currentResult would throw.
+    val shouldPreserveInput = viewModel.state.value is Resource.Success
     if (shouldPreserveInput && viewModel.currentResult.hasUris()) {
       val nameInput = importBinding.passwordInput.text.toString()
       viewModel.renameTarget(nameInput)
