@@ -103,7 +103,7 @@ class InfostoreDownloadDialogActivity : BaseDialogActivity() {
       }
     }
 
-    viewModel.startDownload(downloadInfo)
+    if (viewModel.state.value is DownloadState.Initial) viewModel.startDownload(downloadInfo)
   }
 
   class DownloadViewModel : ViewModel() {
