@@ -206,6 +206,23 @@ public class ClearableEditText
             this.clearVisible = clearVisible;
         }
 
+        private SavedState(Parcel in) {
+            super(in);
+            this.clearVisible = in.readByte() != 0;
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
+
         public final boolean getClearVisible() {
             return clearVisible;
         }
