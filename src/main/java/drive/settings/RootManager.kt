@@ -181,12 +181,14 @@ object RootManager {
             val errorRoots = roots.filter { fi -> fi.hasError() || null != SyncScheduler.getReportableError(fi.rootId) }
             val result = errorRoots.map(FileInfo::rootId).toSet()
             GlobalScope.launch(Dispatchers.Main) {
-                // Overwrites both sets with the fresh result, so earlier unnotified roots that are
-                // no longer in error are dropped.
+                // Overwrites the error set with the fresh result; the unnotified set keeps pending roots
+                // still in error plus newly erroring roots, so roots no longer in error are dropped.
+                val previous = DriveSettings.getStringSet("com.calralia.drive.model.Settings.mErrorRoots")
+                val unnotified = getErrorRootsUnnotified().intersect(result) + (result - previous)
                 DriveSettings.putPreference("com.calralia.drive.model.Settings.mErrorRoots", result)
                 EventBus.getDefault().post(ErrorRootsChangedEvent(result))
-                DriveSettings.putPreference("com.calralia.drive.model.Settings.mErrorRootsUnnotified", result)
-                EventBus.getDefault().post(ErrorRootsUnnotifiedEvent(result))
+                DriveSettings.putPreference("com.calralia.drive.model.Settings.mErrorRootsUnnotified", unnotified)
+                EventBus.getDefault().post(ErrorRootsUnnotifiedEvent(unnotified))
             }
         }
     }
@@ -275,7 +277,9 @@ object RootManager {
         startSynchronizationForInterestingRoots()
         syncDatabaseForPrimaryRoot()
         // Registering again on a second loadRoots call would be rejected by EventBus.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     /**
