@@ -24,7 +24,7 @@ object FileNameResolver {
             if (it.directory.contains(uploadPath.invoke()))
                 // Only a cache hit converts the event; a miss keeps the original named event.
                 resolver(it.path, it.directory, it.name)?.let { resolved ->
-                    CameraFileAddedEvent(it.path, it.participant, it.name, 0, it.resources)
+                    CameraFileAddedEvent(it.path, it.participant, resolved, 0, it.resources)
                 } ?: it
             else it
         }
