@@ -66,6 +66,13 @@ public interface Stackable extends DriveEvent {
                 this();
             }
 
+            private static void updateInt(CRC32 digest, int value) {
+                digest.update(value >>> 24);
+                digest.update(value >>> 16);
+                digest.update(value >>> 8);
+                digest.update(value);
+            }
+
             /**
              * Type, rootId and author are required; a null subpath is skipped, so it gives a
              * different id from any non-null subpath, even an empty one.
@@ -81,11 +88,11 @@ public interface Stackable extends DriveEvent {
                     digest.reset();
                     // Update order matters: the same fields fed in another order give a different
                     // value.
-                    digest.update(Integer.hashCode(type.hashCode()));
-                    digest.update(Integer.hashCode(rootId.hashCode()));
-                    digest.update(Integer.hashCode(author.hashCode()));
+                    updateInt(digest, Integer.hashCode(type.hashCode()));
+                    updateInt(digest, Integer.hashCode(rootId.hashCode()));
+                    updateInt(digest, Integer.hashCode(author.hashCode()));
                     if (subpath != null) {
-                        digest.update(Integer.hashCode(subpath.hashCode()));
+                        updateInt(digest, Integer.hashCode(subpath.hashCode()));
                     }
                     // The value is read inside the lock, before another caller can reset the
                     // shared checksum.
