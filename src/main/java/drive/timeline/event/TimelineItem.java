@@ -57,19 +57,26 @@ public interface TimelineItem {
                 synchronized (ItemId.hasher) {
                     CRC32 hasher = ItemId.hasher;
                     hasher.reset();
-                    hasher.update(type.hashCode());
-                    hasher.update(rootFolder.hashCode());
+                    updateInt(hasher, type.hashCode());
+                    updateInt(hasher, rootFolder.hashCode());
                     if (file != null) {
-                        hasher.update(file.hashCode());
+                        updateInt(hasher, file.hashCode());
                     }
 
                     if (oldFile != null) {
-                        hasher.update(oldFile.hashCode());
+                        updateInt(hasher, oldFile.hashCode());
                     }
 
                     long newValue = hasher.getValue();
                     return new ItemId(newValue);
                 }
+            }
+
+            private static void updateInt(CRC32 hasher, int value) {
+                hasher.update(value >>> 24);
+                hasher.update(value >>> 16);
+                hasher.update(value >>> 8);
+                hasher.update(value);
             }
 
 
