@@ -12,6 +12,7 @@ public abstract class GlUtils {
     public static final String errorString(int value)
     {
         String result = GLU.gluErrorString(value);
+        if (result == null) result = "Unknown error 0x" + toHex(value);
         Intrinsics.checkNotNullExpressionValue(result, "gluErrorString(value)");
         return result;
     }
