@@ -343,8 +343,8 @@ class FileInfo(
     /** Transferred share of [size] in percent; 0 for an empty item. */
     fun progress(): Int = if (size > 0L) (offset * 100 / size).toInt() else 0
 
-    /** Waiting for its upload, or being uploaded (status 1). */
-    fun isUpload(): Boolean = isPendingUpload || hasStatus(1)
+    /** Waiting for its upload, or being uploaded (status 2). */
+    fun isUpload(): Boolean = isPendingUpload || hasStatus(2)
 
     /** A folder whose children are being synced (sync type 10). */
     fun isSyncing(): Boolean = hasStatus(10)

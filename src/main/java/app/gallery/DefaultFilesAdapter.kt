@@ -207,16 +207,16 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
 
     private fun getStatusText(context: Context, item: FileInfo): String {
         // The first matching case wins, so the order sets priority. A file marked for offline
-        // shows that text even when completed or failed. Status 2 with zero downloaded bytes shows
+        // shows that text even when completed or failed. Status 1 with zero downloaded bytes shows
         // the refresh text, not loading content.
         val resId = when {
             FileStateChecks.isMarkedForOffline(item) -> R.string.drive_file_status_marked_for_offline
             item.hasStatus(8) -> R.string.drive_file_status_completed
             item.hasSyncError() -> R.string.drive_file_status_error
             isPendingTransfer(item) -> R.string.drive_file_status_pending
-            item.hasStatus(1) -> R.string.drive_file_status_uploading
+            item.hasStatus(2) -> R.string.drive_file_status_uploading
             needsAttention(item) -> R.string.drive_file_status_refresh
-            item.hasStatus(2) -> R.string.drive_file_status_loading_content
+            item.hasStatus(1) -> R.string.drive_file_status_loading_content
             else -> {
                 return describeFile(context, item)
             }
@@ -225,9 +225,9 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
     }
 
     private fun isPendingTransfer(item: FileInfo): Boolean {
-        // && binds tighter than ||, so this is (status 1 with nothing uploaded yet) or (status 0
+        // && binds tighter than ||, so this is (status 2 with nothing uploaded yet) or (status 0
         // and an offline download).
-        return item.hasStatus(1) && item.uploadedBytes() == 0L || item.hasStatus(0) && item.isOfflineDownload()
+        return item.hasStatus(2) && item.uploadedBytes() == 0L || item.hasStatus(0) && item.isOfflineDownload()
     }
 
     private fun hasVisibleIndicator(holder: BaseViewHolder): Boolean {
@@ -239,7 +239,7 @@ open class DefaultFilesAdapter(private val context: Context, private val viewMod
     private fun needsAttention(item: FileInfo): Boolean {
         return item.hasStatus(7) ||
                 item.hasStatus(5) ||
-                item.hasStatus(2) && item.downloadedBytes() == 0L
+                item.hasStatus(1) && item.downloadedBytes() == 0L
     }
 
     private fun setCardColor(view: MaterialCardView, checked: Boolean) {
