@@ -2,12 +2,17 @@ package com.calralia.drive.ui.activities
 
 import android.content.Intent
 import android.net.Uri
+import android.view.ActionMode
 import android.view.View
 import android.webkit.WebView
 import app.context.AppContext
 import app.navigation.Navigation
 import app.preferences.LibrariesFragment
 import app.preferences.QuotaFragment
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
 import com.calralia.drive.R
 import org.junit.After
@@ -23,6 +28,7 @@ import stubs.server.StandInServer
 import testing.ComposeTree.awaitShown
 import testing.ComposeTree.awaitText
 import testing.ComposeTree.click
+import testing.ComposeTree.nodes
 import testing.ComposeTree.texts
 import testing.SignedIn
 import testing.SignedIn.idle
@@ -109,6 +115,31 @@ class ComposeScreensTest {
         awaitText(trash, trash.getString(R.string.no_files_found))
         assertFalse(server.hasFile("anna", "Trash/b.txt"))
         assertFalse(server.hasFile("anna", "docs/a.txt") || server.hasFile("anna", "docs/b.txt"))
+    }
+
+    @Test
+    fun aSheetClosedWithoutAChoiceLeavesItsFileOutOfALaterSelection() {
+        for (name in listOf("a.txt", "b.txt")) {
+            server.putFile("anna", "docs/$name", name.toByteArray())
+            server.trashFile("anna", "docs/$name")
+        }
+        val trash = open("drive-sampleapp://drive/trash")
+        awaitText(trash, "b.txt")
+
+        // a's sheet is closed without a choice, a long press selects b, and the action mode deletes it for good
+        click(trash, "a.txt")
+        (SignedIn.await("the trash sheet") { trash.supportFragmentManager.findFragmentByTag("TrashBottomSheet") } as DialogFragment).dialog!!.cancel()
+        idle()
+        val row = nodes(trash).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "b.txt" }
+        generateSequence(row) { it.parent }.first { SemanticsActions.OnLongClick in it.config }.config[SemanticsActions.OnLongClick].action!!.invoke()
+        idle()
+        val mode = MainActivity::class.java.getDeclaredField("actionMode").apply { isAccessible = true }.get(trash) as ActionMode
+        mode.menu.performIdentifierAction(R.id.trash_action_item2, 0)
+        idle()
+        click(trash, trash.getString(R.string.trash_delete_confirm))
+        SignedIn.await("b.txt deleted") { true.takeIf { !server.hasFile("anna", "Trash/b.txt") } }
+        assertTrue("a.txt was deleted with b.txt", server.hasFile("anna", "Trash/a.txt"))
+        awaitText(trash, "a.txt")
     }
 
     @Test
