@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4: the server's replies decode through the app's own serializers and the app's Json. */
+/** The server's replies decode through the app's own serializers and the app's Json. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerRepliesTest {
 
