@@ -19,7 +19,7 @@ class TreeAdapter<T : Any>(private val store: NodeStore<TreeNode<T>>) {
     fun collapseBranch(id: T, onRemoved: (TreeNode<T>) -> Unit) {
         val removed = store.filter { node -> node.hasAncestor(id) }
         if (removed.isEmpty()) return
-        store.replaceAll(removed)
+        store.removeAll(removed)
         removed.forEach {
             byId.remove(it.id)
             onRemoved(it)
@@ -74,7 +74,7 @@ class TreeAdapter<T : Any>(private val store: NodeStore<TreeNode<T>>) {
     interface NodeStore<N> : Iterable<N> {
         fun size(): Int
         fun refresh(node: N)
-        fun replaceAll(nodes: Collection<N>)
+        fun removeAll(nodes: Collection<N>)
         fun get(index: Int): N
         fun addAll(nodes: Collection<N>)
 

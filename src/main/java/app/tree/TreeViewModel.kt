@@ -57,7 +57,7 @@ abstract class TreeViewModel<T : Any>(typedId: T) : ViewModel() {
     protected val nodes: TreeAdapter.NodeStore<TreeAdapter.TreeNode<T>> = object : TreeAdapter.NodeStore<TreeAdapter.TreeNode<T>> {
         override fun size(): Int = differ.size()
         override fun refresh(node: TreeAdapter.TreeNode<T>) = differ.updateItemAt(indexOfNode(node.id), node)
-        override fun replaceAll(nodes: Collection<TreeAdapter.TreeNode<T>>) {
+        override fun removeAll(nodes: Collection<TreeAdapter.TreeNode<T>>) {
             differ.beginBatchedUpdates()
             nodes.forEach(differ::remove)
             differ.endBatchedUpdates()
