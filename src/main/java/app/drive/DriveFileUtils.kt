@@ -7,7 +7,6 @@ import app.cache.CacheManager
 import app.files.db.ServiceLocator
 import app.files.db.MediaFilters.listChildren
 import app.files.db.MediaFilters.listDescendants
-import app.drive.PathUtils.firstPathSegment
 import app.drive.PathUtils.isRootPath
 import app.drive.PathUtils.joinPath
 import app.drive.PathUtils.parentDirectory
@@ -84,7 +83,7 @@ suspend fun resolveFile(rootId: String, filePath: String, parentPath: String?): 
     }!!
 }
 
-private suspend fun loadChildFiles(fileInfo: FileInfo) = loadFileIds(listOf(fileInfo))
+private suspend fun loadAncestorFiles(fileInfo: FileInfo) = loadFileIds(listOf(fileInfo))
 
 /**
  * Events are sent only when the stored offline state differs from the requested one.
@@ -128,9 +127,9 @@ private suspend fun prepareFile(fileInfo: FileInfo) {
 }
 
 private suspend fun setChildrenState(fileInfo: FileInfo) {
-    loadChildFiles(fileInfo).forEach { child ->
-        child.state = 10
-        child.update()
+    loadAncestorFiles(fileInfo).forEach { ancestor ->
+        ancestor.state = 10
+        ancestor.update()
     }
 }
 
