@@ -44,7 +44,7 @@ import androidx.compose.ui.graphics.SolidColor;
 import java.util.List;
 
 public abstract class InteractionsKt {
-    public static final void contactAutoComplete(List autoCompleteList, kotlin.jvm.functions.Function1 onInputChanged, kotlin.jvm.functions.Function1 onConfirm, kotlin.jvm.functions.Function0 onClose, int labelResId, int actionResId, kotlin.jvm.functions.Function0 onTrailingAction, InviteResult contactAddState, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+    public static final void contactAutoComplete(List autoCompleteList, kotlin.jvm.functions.Function1 onInputChanged, kotlin.jvm.functions.Function1 onConfirm, kotlin.jvm.functions.Function0 onClose, int iconResId, int actionResId, kotlin.jvm.functions.Function0 onTrailingAction, InviteResult contactAddState, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(autoCompleteList, "autoCompleteList");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onInputChanged, "onInputChanged");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
@@ -193,7 +193,7 @@ public abstract class InteractionsKt {
                     // Outlined. isError follows showStatus, so the error styling and the status
                     // text appear together.
                     InteractionsKt.textField(value, onValueChange, fieldModifier, variant, false, false, null, ComposableSingletonsInteractionsKt.INSTANCE.getLambda_3(), null,
-                            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, -1012943632, true, new LabelTextContent(labelResId)),
+                            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, -1012943632, true, new LeadingIconContent(iconResId)),
                             androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, -771517762, true, new ActionButtonContent(actionResId, onTrailingAction)), showStatus, null, keyboardOptions, keyboardActions, false, 0, null,
                             null, false, composer2, 817892352, 6, 1020272);
                     composer2.startReplaceableGroup(-453242973);
@@ -282,7 +282,7 @@ public abstract class InteractionsKt {
                 public final void invoke(Composer composer2, int changed2) {
                     // OR-ing 1 into changed tells the re-run that its defaults were already
                     // resolved, so it uses the values passed back instead of computing them again.
-                    InteractionsKt.contactAutoComplete(autoCompleteList, onInputChanged, onConfirm, onClose, labelResId, actionResId, onTrailingAction, contactAddState, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    InteractionsKt.contactAutoComplete(autoCompleteList, onInputChanged, onConfirm, onClose, iconResId, actionResId, onTrailingAction, contactAddState, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override

@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Composable lambda that draws the label icon with a start padding and the surface-variant tint.
+ * Composable lambda that draws the leading icon with a start padding and the surface-variant tint.
  */
-final class LabelTextContent extends Lambda implements Function2 {
-    final int $labelRes;
+final class LeadingIconContent extends Lambda implements Function2 {
+    final int $iconRes;
 
-    LabelTextContent(int i) {
+    LeadingIconContent(int i) {
         super(2);
-        this.$labelRes = i;
+        this.$iconRes = i;
     }
 
     public final void RenderContent(Composer composer, int i) {
@@ -36,7 +36,7 @@ final class LabelTextContent extends Lambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1012943632, i, -1, "com.calralia.drive.ui.composables.ContactAutoComplete.<anonymous>.<anonymous>.<anonymous> (Interactions.kt:381)");
         }
-        Painter painter = PainterResources_androidKt.painterResource(this.$labelRes, composer, 0);
+        Painter painter = PainterResources_androidKt.painterResource(this.$iconRes, composer, 0);
         long colorOnSurfaceVariant = ComposeJava.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
         String stringResource = StringResources_androidKt.stringResource(2131952513, composer, 6);
         Modifier.Companion modifier = Modifier.Companion;
