@@ -16,6 +16,7 @@ import app.ui.binding.DialogBinding
 import app.ui.binding.LoginFormBinding
 import app.ui.binding.LoginFormBinding3
 import app.ui.binding.ToolbarBinding
+import drive.settings.DriveSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -205,5 +206,21 @@ class StartActivityTest {
 
         val main = SignedIn.await("MainActivity") { shadowOf(activity).nextStartedActivity }
         assertEquals(DeepLink.RootScreen.TRASH, DeepLink.getFromIntent(main)!!.screen)
+    }
+
+    @Test
+    fun aStoredStartScreenThatMatchesNoScreenIsResetAndTheAppStartsOnItsDefault() {
+        SignedIn.logIn(server, "anna", "secret")
+        AppHost.startApplication()
+        // a value no StartScreen has, as a later or older version may leave behind
+        DriveSettings.putPreference("com.calralia.drive.model.Settings.mStartScreen", "42")
+
+        val activity = launch()
+
+        val main = SignedIn.await("MainActivity") { shadowOf(activity).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertNull(DeepLink.getFromIntent(main))
+        assertTrue(activity.isFinishing)
+        assertEquals("0", DriveSettings.getString("com.calralia.drive.model.Settings.mStartScreen"))
     }
 }
