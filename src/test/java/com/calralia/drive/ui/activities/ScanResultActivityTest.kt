@@ -4,15 +4,20 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.core.net.toFile
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ScanCropBinding
 import app.ui.camera.CameraImagePicker
 import com.calralia.drive.R
+import com.calralia.drive.ui.activities.dialogs.ImportDialogActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 import testing.OpenCvHost
 import testing.SignedIn
@@ -43,6 +49,8 @@ class ScanResultActivityTest {
     fun start() {
         SignedIn.freshInstall()
         OpenCvHost.install()
+        // a new process has a new FileProvider path cache; the JVM keeps the last test's folders
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     @After
@@ -127,5 +135,36 @@ class ScanResultActivityTest {
         for (page in listOf(first, second)) {
             assertArrayEquals(page.toFile().readBytes(), server.fileAt("anna", "/Belege/${page.lastPathSegment}"))
         }
+    }
+
+    @Test
+    fun cancellingTheImportDialogKeepsTheScannedPageOnTheScanScreen() {
+        server.addUser("anna", "secret")
+        server.putFile("anna", "/Belege/2025.txt", "2025".toByteArray())
+        SignedIn.installCamera()
+        val started = SignedIn.logIn(server, "anna", "secret")
+        SignedIn.awaitSync()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        main.addSheetIn("Belege").scanDocumentButton.performClick()
+        idle()
+        val scan = Robolectric.buildActivity(ScanResultActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        val page = scanPage(scan)
+
+        // Upload, then Cancel on the import dialog; its result goes back to the scan screen
+        scan.requireViewById<android.view.View>(R.id.scanUploadButton).performClick()
+        val request = shadowOf(scan).nextStartedActivityForResult.intent
+        val import = Robolectric.buildActivity(ImportDialogActivity::class.java, request).setup().get()
+        await("the import dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        await("the import to end") { import.takeIf { it.isFinishing } }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(import).resultCode)
+        shadowOf(scan).receiveResult(request, shadowOf(import).resultCode, shadowOf(import).resultIntent)
+        idle()
+
+        assertFalse("the scan screen closed", scan.isFinishing)
+        assertTrue("the scanned page's file is gone", page.toFile().exists())
+        assertEquals(2, scan.requireViewById<RecyclerView>(R.id.scanPages).childCount)
+        assertNull(server.fileAt("anna", "/Belege/${page.lastPathSegment}"))
     }
 }
