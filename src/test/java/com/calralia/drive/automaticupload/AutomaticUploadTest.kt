@@ -18,6 +18,7 @@ import drive.settings.DriveSettings
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,8 +35,18 @@ class AutomaticUploadTest {
 
     private val server = StandInServer()
 
+    @Before
+    fun freshInstall() = SignedIn.freshInstall()
+
     @After
-    fun stop() = server.close()
+    fun stop() {
+        // the case's runs end in it: a run left over would read the next case's media store
+        SignedIn.await("the runs' end") {
+            WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag(Mode.ALL.getPreferenceKey()).get()
+                .takeIf { runs -> runs.all { it.state.isFinished } }
+        }
+        SignedIn.stop(server)
+    }
 
     /** The system's media store: one table of media rows, queried with the selection, grouping, order and limit the app sends. */
     class MediaStoreProvider : ContentProvider() {
@@ -64,6 +75,10 @@ class AutomaticUploadTest {
                 it.moveToFirst()
                 ParcelFileDescriptor.open(File(it.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY)
             }
+
+        /** A camera photo's row, [id] its _ID, listing [file] (which may be gone from the device). */
+        fun addPhoto(id: Int, file: File) = rows.execSQL("INSERT INTO files VALUES (?, ?, 'external_primary', 'DCIM/Camera/', ?, " +
+            "'image/jpeg', 1700000000000, 1700000000, 1700000000, 0, 0)", arrayOf(id, file.path, file.name))
 
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
@@ -104,5 +119,50 @@ class AutomaticUploadTest {
         assertEquals(1, rows.count { it.path == "/Photos/Camera/IMG_1.jpg" })
         // the new folder shows inside its parent
         assertEquals(rows.single { it.path == "/Photos" }.id, rows.single { it.path == "/Photos/Camera" }.parentId)
+    }
+
+    /**
+     * Anna (a user of the server) signed in, the app allowed to read the media store, [folder] chosen with the photos already
+     * on the device; each case has a folder of its own, as the app keeps the file index of the folder it last uploaded into.
+     */
+    private fun signedInWithMediaStore(folder: String): MediaStoreProvider {
+        SignedIn.logIn(server, "anna", "secret")
+        SignedIn.awaitSync()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        DriveSettings.putPreference("com.calralia.drive.model.Settings.mAutomaticUploadDirectory", folder)
+        DriveSettings.putPreference("com.calralia.drive.model.Settings.mAutomaticUploadImportMode", "1")
+        return Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+    }
+
+    /** A photo of the camera folder on the device. */
+    private fun cameraPhoto(name: String, bytes: ByteArray = ByteArray(3000) { (it * 7).toByte() }) =
+        File(AutoUploadPaths.getExternalRoot(), "DCIM/Camera/$name").apply { parentFile!!.mkdirs(); writeBytes(bytes) }
+
+    @Test
+    fun aPhotoDeletedAfterTheMediaStoreListedItDoesNotKeepTheOtherFromTheServer() {
+        server.addUser("anna", "secret")
+        val media = signedInWithMediaStore("/Pictures")
+        val photo = cameraPhoto("IMG_1.jpg")
+        media.addPhoto(1, photo)
+        // the newer photo was deleted, its row is still listed
+        media.addPhoto(2, File(photo.parentFile, "IMG_2.jpg").apply { delete() })
+
+        AutomaticUpload.setEnabled(true)
+        assertArrayEquals(photo.readBytes(), SignedIn.await("the photo on the server") { server.fileAt("anna", "/Pictures/Camera/IMG_1.jpg") })
+    }
+
+    @Test
+    fun twoNewPhotosAmongAFullPageOfPhotosOnTheServerAlreadyAreUploaded() {
+        // 998 photos backed up earlier: on the server, and still on the device
+        val old = (1..998).map { "IMG_$it.jpg" }
+        server.addUser("anna", "secret")
+        old.forEach { server.putFile("anna", "Backup/Camera/$it", it.toByteArray()) }
+        val media = signedInWithMediaStore("/Backup")
+        old.forEachIndexed { i, name -> media.addPhoto(i + 1, cameraPhoto(name, name.toByteArray())) }
+        // with two new photos the media store lists a full page of rows (the app reads 1000 at a time)
+        val new = (999..1000).map { n -> cameraPhoto("IMG_$n.jpg").also { media.addPhoto(n, it) } }
+
+        AutomaticUpload.setEnabled(true)
+        new.forEach { assertArrayEquals(it.readBytes(), SignedIn.await("${it.name} on the server") { server.fileAt("anna", "/Backup/Camera/${it.name}") }) }
     }
 }
