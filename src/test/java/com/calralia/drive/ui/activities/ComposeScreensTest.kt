@@ -94,14 +94,18 @@ class ComposeScreensTest {
         assertFalse(server.hasFile("anna", "Trash/a.txt"))
     }
 
-    @Test
-    fun deleteAndEmptyRemoveTrashedFilesForGood() {
+    /** The trash opened by its link, holding docs/a.txt and docs/b.txt. */
+    private fun trashWithAAndB(): MainActivity {
         for (name in listOf("a.txt", "b.txt")) {
             server.putFile("anna", "docs/$name", name.toByteArray())
             server.trashFile("anna", "docs/$name")
         }
-        val trash = open("drive-sampleapp://drive/trash")
-        awaitText(trash, "b.txt")
+        return open("drive-sampleapp://drive/trash").also { awaitText(it, "b.txt") }
+    }
+
+    @Test
+    fun deleteAndEmptyRemoveTrashedFilesForGood() {
+        val trash = trashWithAAndB()
 
         sheetButton(trash, "a.txt") { it.closeButton }
         click(trash, trash.getString(R.string.trash_delete_confirm))
@@ -119,12 +123,7 @@ class ComposeScreensTest {
 
     @Test
     fun aSheetClosedWithoutAChoiceLeavesItsFileOutOfALaterSelection() {
-        for (name in listOf("a.txt", "b.txt")) {
-            server.putFile("anna", "docs/$name", name.toByteArray())
-            server.trashFile("anna", "docs/$name")
-        }
-        val trash = open("drive-sampleapp://drive/trash")
-        awaitText(trash, "b.txt")
+        val trash = trashWithAAndB()
 
         // a's sheet is closed without a choice, a long press selects b, and the action mode deletes it for good
         click(trash, "a.txt")

@@ -106,8 +106,8 @@ class ScanResultActivityTest {
         return uri
     }
 
-    @Test
-    fun twoPhotographedPagesAreCroppedToTheirCornersAndUploadedIntoTheFolder() {
+    /** Anna signed in with a camera, the scan screen opened from the add sheet in her folder Belege. */
+    private fun scanScreenInBelege(): ScanResultActivity {
         server.addUser("anna", "secret")
         server.putFile("anna", "/Belege/2025.txt", "2025".toByteArray())
         SignedIn.installCamera()
@@ -117,8 +117,12 @@ class ScanResultActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
         main.addSheetIn("Belege").scanDocumentButton.performClick()
         idle()
-        val scan = Robolectric.buildActivity(ScanResultActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        idle()
+        return Robolectric.buildActivity(ScanResultActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { idle() }
+    }
+
+    @Test
+    fun twoPhotographedPagesAreCroppedToTheirCornersAndUploadedIntoTheFolder() {
+        val scan = scanScreenInBelege()
 
         val first = scanPage(scan)
         // the tile after the page takes the next one
@@ -139,17 +143,7 @@ class ScanResultActivityTest {
 
     @Test
     fun cancellingTheImportDialogKeepsTheScannedPageOnTheScanScreen() {
-        server.addUser("anna", "secret")
-        server.putFile("anna", "/Belege/2025.txt", "2025".toByteArray())
-        SignedIn.installCamera()
-        val started = SignedIn.logIn(server, "anna", "secret")
-        SignedIn.awaitSync()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
-        main.addSheetIn("Belege").scanDocumentButton.performClick()
-        idle()
-        val scan = Robolectric.buildActivity(ScanResultActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        idle()
+        val scan = scanScreenInBelege()
         val page = scanPage(scan)
 
         // Upload, then Cancel on the import dialog; its result goes back to the scan screen
