@@ -1,5 +1,6 @@
 package drive.timeline.event;
 
+import java.nio.ByteBuffer;
 import java.util.zip.CRC32;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,13 +67,6 @@ public interface Stackable extends DriveEvent {
                 this();
             }
 
-            private static void updateInt(CRC32 digest, int value) {
-                digest.update(value >>> 24);
-                digest.update(value >>> 16);
-                digest.update(value >>> 8);
-                digest.update(value);
-            }
-
             /**
              * Type, rootId and author are required; a null subpath is skipped, so it gives a
              * different id from any non-null subpath, even an empty one.
@@ -88,11 +82,11 @@ public interface Stackable extends DriveEvent {
                     digest.reset();
                     // Update order matters: the same fields fed in another order give a different
                     // value.
-                    updateInt(digest, Integer.hashCode(type.hashCode()));
-                    updateInt(digest, Integer.hashCode(rootId.hashCode()));
-                    updateInt(digest, Integer.hashCode(author.hashCode()));
+                    digest.update(ByteBuffer.allocate(4).putInt(Integer.hashCode(type.hashCode())).array());
+                    digest.update(ByteBuffer.allocate(4).putInt(Integer.hashCode(rootId.hashCode())).array());
+                    digest.update(ByteBuffer.allocate(4).putInt(Integer.hashCode(author.hashCode())).array());
                     if (subpath != null) {
-                        updateInt(digest, Integer.hashCode(subpath.hashCode()));
+                        digest.update(ByteBuffer.allocate(4).putInt(Integer.hashCode(subpath.hashCode())).array());
                     }
                     // The value is read inside the lock, before another caller can reset the
                     // shared checksum.

@@ -1,5 +1,6 @@
 package drive.timeline.event;
 
+import java.nio.ByteBuffer;
 import java.util.zip.CRC32;
 
 /**
@@ -57,26 +58,19 @@ public interface TimelineItem {
                 synchronized (ItemId.hasher) {
                     CRC32 hasher = ItemId.hasher;
                     hasher.reset();
-                    updateInt(hasher, type.hashCode());
-                    updateInt(hasher, rootFolder.hashCode());
+                    hasher.update(ByteBuffer.allocate(4).putInt(type.hashCode()).array());
+                    hasher.update(ByteBuffer.allocate(4).putInt(rootFolder.hashCode()).array());
                     if (file != null) {
-                        updateInt(hasher, file.hashCode());
+                        hasher.update(ByteBuffer.allocate(4).putInt(file.hashCode()).array());
                     }
 
                     if (oldFile != null) {
-                        updateInt(hasher, oldFile.hashCode());
+                        hasher.update(ByteBuffer.allocate(4).putInt(oldFile.hashCode()).array());
                     }
 
                     long newValue = hasher.getValue();
                     return new ItemId(newValue);
                 }
-            }
-
-            private static void updateInt(CRC32 hasher, int value) {
-                hasher.update(value >>> 24);
-                hasher.update(value >>> 16);
-                hasher.update(value >>> 8);
-                hasher.update(value);
             }
 
 
