@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NetworkPause {
 	private static CountDownLatch isDone;
 	private static boolean isPaused;
+	private static Runnable pendingResume;
 	public static final int $stable;
 	public static final NetworkPause INSTANCE = new NetworkPause();
 
@@ -56,10 +57,16 @@ public final class NetworkPause {
 		Intrinsics.checkNotNullParameter(reason, "reason");
 		// The log rounds down to whole seconds, so 1500 ms shows as 1.
 		timber.log.Timber.Forest.i("pausing network requests for " + length / 1000L + " seconds (" + reason + ")");
+		// A pause already in effect keeps its latch, so the requests waiting on it are released
+		// when the new pause ends; its own ResumeAction is taken back.
+		if (!isPaused) {
+			isDone = new CountDownLatch(1);
+		}
 		isPaused = true;
-		// A new latch is created for each pause, and the delayed ResumeAction later releases it.
-		isDone = new CountDownLatch(1);
-		HandlerUtils.postDelayedMain(length, ResumeAction.INSTANCE);
+		if (pendingResume != null) {
+			HandlerUtils.removeFromMainHandler(pendingResume);
+		}
+		pendingResume = HandlerUtils.postDelayedMain(length, ResumeAction.INSTANCE);
 	}
 
 	/**

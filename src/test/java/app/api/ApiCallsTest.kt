@@ -16,6 +16,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,12 +24,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import session.LoginRequest
 import session.SessionHolder
 import stubs.server.StandInServer
 import testing.FakeAndroidKeyStore
 import java.util.concurrent.CompletableFuture
+import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 /** The app's call layer against the stand-in server, reached through the server setting. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,5 +120,21 @@ class ApiCallsTest {
 
         assertTrue(reply.isSuccess())
         assertNotEquals(first, SessionHolder.sessionId)
+    }
+
+    @Test
+    fun aSecondPauseHoldsTheWaitingRequestsUntilItEnds() {
+        val request = okhttp3.Request.Builder().url(server.baseUrl()).build()
+        NetworkPause.INSTANCE.pause(1000, "too many requests")
+        val waiting = thread(isDaemon = true) { NetworkPause.INSTANCE.awaitIfPaused(request) }
+        NetworkPause.INSTANCE.pause(3000, "too many requests")
+        val mainLooper = shadowOf(android.os.Looper.getMainLooper())
+
+        mainLooper.idleFor(Duration.ofMillis(1500))
+        waiting.join(500)
+        assertTrue("still held after the first pause's time", waiting.isAlive)
+        mainLooper.idleFor(Duration.ofMillis(2000))
+        waiting.join(5000)
+        assertFalse(waiting.isAlive)
     }
 }
