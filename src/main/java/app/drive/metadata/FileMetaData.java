@@ -430,6 +430,9 @@ public final class FileMetaData extends BaseMetaData {
         if (output.shouldEncodeElementDefault(serialDesc, 15) || !Intrinsics.areEqual(self.extendedObjectPermissions, new ArrayList<>())) {
             output.encodeSerializableElement(serialDesc, 15, kSerializers[15], self.extendedObjectPermissions);
         }
+        if (output.shouldEncodeElementDefault(serialDesc, 16) || self.getTrashedDate() != null) {
+            output.encodeNullableSerializableElement(serialDesc, 16, LongSerializer.INSTANCE, self.getTrashedDate());
+        }
     }
 
     /* companion */
