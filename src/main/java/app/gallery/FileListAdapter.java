@@ -78,9 +78,8 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 throw new NoWhenBranchMatchedException();
         }
         gridLayoutManager.setSpanCount(spanCount);
-        // Marks 20 items as changed from position 0, which covers the 4 or 5 items either mode
-        // shows.
-        notifyItemRangeChanged(0, 20);
+        // The item count changes with the mode (4 or 5), so the whole list is reported changed.
+        notifyDataSetChanged();
     }
 
     @Override
