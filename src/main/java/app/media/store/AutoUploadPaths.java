@@ -92,7 +92,7 @@ public abstract class AutoUploadPaths {
 
   public static final String toRelativePath(String path) {
     Intrinsics.checkNotNullParameter(path, "<this>");
-    return CollectionsKt.joinToString(CollectionsKt.drop(StringsKt.split(path, new char[]{'/'}, false, 0), 1), "/", "", "", -1, "...", null);
+    return CollectionsKt.joinToString(CollectionsKt.dropLast(StringsKt.split(path, new char[]{'/'}, false, 0), 1), "/", "", "", -1, "...", null);
   }
 
   public static final String joinVolumePath(String relativePath, String volumeName) {

@@ -92,7 +92,7 @@ object MediaStoreUtils {
             else -> {
                 val path = cursor.getStringOrNull(MediaStore.Images.Media.DATA)
                     ?: return logDeferred("unable to get _data for $contentUri")
-                // _data holds an absolute path, convert it to a relative one
+                // _data holds the file's absolute path; its folder is kept
                 AutoUploadPaths.toRelativePath(path)
             }
         }
