@@ -40,12 +40,12 @@ public abstract class BaseScreenFragment extends BaseSheet {
     }
 
     private final void removeAnimationListener() {
-        // If the animation ends before the fragment is resumed, nothing runs and the listener
-        // stays set. onResume then skips the actions as well.
+        // If the animation ends before the fragment is resumed, nothing runs here and the cleared
+        // listener lets the next onResume run the actions.
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             ActionQueueKt.runPendingActions(this);
-            animationListener = null;
         }
+        animationListener = null;
     }
 
     @Override
