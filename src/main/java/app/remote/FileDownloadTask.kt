@@ -96,13 +96,14 @@ open class FileDownloadTask(
 
             importContent(fileInfo, cacheFile)
             importFileInternal(fileInfo, cacheFile)
-            EventBus.getDefault().unregister(this)
 
             return fileInfo
         } finally {
             // Runs on every exit, including the early return when cancelled and any exception, so
-            // the progress item added for a file without a state never stays in the tracker.
+            // the progress item added for a file without a state never stays in the tracker and
+            // the task leaves the event bus.
             progressNotifier?.let { UploadTracker.remove(it) }
+            EventBus.getDefault().unregister(this)
         }
     }
 
