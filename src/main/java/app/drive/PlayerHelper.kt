@@ -31,10 +31,9 @@ object PlayerHelper {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 when (playbackState) {
                     Player.STATE_READY -> onLoad()
-                    Player.STATE_ENDED -> {
-                        onComplete()
-                        onLoadNextVideo()
-                    }
+                    // idle again after a failure (or a stop): the page shows its error state
+                    Player.STATE_IDLE -> onComplete()
+                    Player.STATE_ENDED -> onLoadNextVideo()
                 }
             }
 
